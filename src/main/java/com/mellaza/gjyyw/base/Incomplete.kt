@@ -1,0 +1,6 @@
+package com.mellaza.gjyyw.base
+
+/**
+ * The operation is known to be incomplete
+ */
+sealed interface Incomplete

@@ -1,0 +1,6 @@
+package com.mellaza.gjyyw.video
+
+/**
+ * Sealed, and the cases here are Loading and Success.
+ */
+sealed class LoadingState

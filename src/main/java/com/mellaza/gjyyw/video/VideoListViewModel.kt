@@ -1,0 +1,48 @@
+package com.mellaza.gjyyw.video
+
+import androidx.lifecycle.viewModelScope
+import com.velbelix.gjyunyingw.model.VODListBean
+import com.velbelix.gjyunyingw.net.RetrofitHelper
+import com.mellaza.gjyyw.base.BaseViewModel
+import kotlinx.coroutines.launch
+
+class VideoListViewModel :
+    BaseViewModel<MyState>(MyState()) {
+
+    var currentPage = 1;
+    fun refresh() {
+        setState(state.copy(status = Loading))
+        viewModelScope.launch {
+            try {
+                val vodListBean: VODListBean = RetrofitHelper.getVideoAPI().getVideoList(1)
+                // Reset only after success, so a failed refresh keeps the previous page and list.
+                currentPage = 1
+                setState(state.copy(status = Success, videoList = vodListBean.entity?.courseList ?: emptyList()))
+            } catch (e: Exception) {
+                setState(state.copy(status = Error))
+                showMsg("获取数据失败")
+            }
+        }
+    }
+
+    fun loadPage() {
+        setState(state.copy(loadMore = Loading))
+        viewModelScope.launch {
+            try {
+                val vodListBean: VODListBean = RetrofitHelper.getVideoAPI().getVideoList(currentPage + 1)
+                val vodList = state.videoList.toMutableList()
+                vodListBean.entity?.courseList?.let {
+                    vodList.addAll(it)
+                    // Advances only when the page has a course list; a null list or a failed
+                    // request keeps the page, so the next call asks for it again.
+                    currentPage += 1
+                }
+                setState(state.copy(loadMore = Success, videoList = vodList))
+            } catch (e: Exception) {
+                setState(state.copy(loadMore = Error))
+                showMsg("获取数据失败")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.mellaza.gjyyw.wyh;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.velbelix.gjyunyingw.net.RetrofitHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+public class WyhListFragmentViewModel extends AndroidViewModel {
+    private MutableLiveData<List<CommitteeBean>> committeeList=new MutableLiveData<>();
+
+    public WyhListFragmentViewModel(Application application) {
+        super(application);
+    }
+
+    public LiveData<List<CommitteeBean>> getCommitteeList() {
+        return committeeList;
+    }
+
+    public void request(int type,String url) {
+        Observable<CommitteeListResponse> observable;
+        // Type 0 loads the council list, any other value the member list; both results are read
+        // from councliList.
+        if(type ==0){
+            observable = RetrofitHelper.getServiceAPI().getCouncilList(url);
+        }else{
+            observable= RetrofitHelper.getServiceAPI().getMemberList(url);
+        }
+        // Fetch on the io scheduler, deliver on the main thread: setValue below must be called
+        // from the main thread.
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommitteeListResponse>() {
+                    @Override
+                    public void accept(CommitteeListResponse articleListBaseResponse) throws Exception {
+                        committeeList.setValue(articleListBaseResponse.councliList);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        // Failure posts null rather than an empty list, so observers must handle
+                        // null.
+                        committeeList.setValue(null);
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.telnonia.baselib.activity;
+
+import android.content.Context;
+
+public interface JjIShareDelegate {
+
+    void wxShareLink(Context activity, String url, String content, String title);
+}

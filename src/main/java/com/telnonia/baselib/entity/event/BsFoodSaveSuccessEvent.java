@@ -1,0 +1,4 @@
+package com.telnonia.baselib.entity.event;
+
+/** 饮食信息记录成功 */
+public class BsFoodSaveSuccessEvent {}

@@ -1,0 +1,5 @@
+package com.telnonia.baselib.entity.event;
+
+/** 退出登录 */
+public class LogoutEvent {
+}

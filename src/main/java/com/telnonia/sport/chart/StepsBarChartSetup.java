@@ -1,0 +1,195 @@
+package com.telnonia.sport.chart;
+
+import android.graphics.Color;
+
+import com.telnonia.sport.modle.StepsCountItem;
+import com.telnonia.sport.view.mpchart.charts.BarChart;
+import com.telnonia.sport.view.mpchart.components.Legend;
+import com.telnonia.sport.view.mpchart.components.XAxis;
+import com.telnonia.sport.view.mpchart.components.YAxis;
+import com.telnonia.sport.view.mpchart.data.BarData;
+import com.telnonia.sport.view.mpchart.data.BarDataSet;
+import com.telnonia.sport.view.mpchart.data.BarEntry;
+import com.telnonia.sport.view.mpchart.formatter.ValueFormatter;
+import com.telnonia.sport.view.mpchart.interfaces.datasets.IBarDataSet;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the steps bar chart. X labels follow stepItems by index, with the same 12-item rule as
+ * the gain charts.
+ */
+public class StepsBarChartSetup {
+    private BarChart chart;
+    private YAxis leftAxis;
+    private YAxis rightAxis;
+    private XAxis xAxis;
+
+    BarDataSet barDataSet;
+
+    List<StepsCountItem> stepItems = new ArrayList<StepsCountItem>();
+
+    public StepsBarChartSetup(BarChart barChart) {
+        this.chart = barChart;
+        this.leftAxis = barChart.getAxisLeft();
+        this.rightAxis = chart.getAxisRight();
+
+        this.xAxis = chart.getXAxis();
+        this.chart.setNoDataText("暂无数据");
+    }
+
+
+    private void configureChart() {
+        DecimalFormat df = new DecimalFormat("#,###.##");
+        // background color
+        chart.setBackgroundColor(Color.WHITE);
+        chart.setDrawGridBackground(false);
+        //绘制值时禁用阴影
+        chart.setDrawBarShadow(false);
+        chart.setBorderColor(Color.parseColor("#ff0000"));
+        chart.setScaleEnabled(false);
+        chart.setScaleXEnabled(false);
+        chart.setScaleYEnabled(false);
+        chart.setDoubleTapToZoomEnabled(false);
+        chart.setDragDecelerationEnabled(true);
+
+        chart.a(10f, 0f, 10f, 10f);
+
+        chart.setDrawBorders(false);
+        chart.getDescription().a(false);
+        chart.setHardwareAccelerationEnabled(true);
+        chart.setDragDecelerationEnabled(true);
+
+        Legend legend = chart.getLegend();
+        legend.a(Legend.LegendForm.NONE);
+        legend.a(11f);
+        legend.a(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.a(Legend.LegendHorizontalAlignment.LEFT);
+        legend.a(Legend.LegendOrientation.HORIZONTAL);
+        legend.b(false);
+
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.c(false);
+        xAxis.c(-1f);
+        xAxis.b((float) stepItems.size());
+        xAxis.d(stepItems.size() != 12 ? 7 : 12);
+        leftAxis.c(true);
+        leftAxis.a(10f, 10f, 0.0f);
+        // 左轴标签以千步为单位，整数不带小数
+        leftAxis.a(new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float value) {
+                int leftkey = (int) value;
+                // The difference is zero only for whole values, so 3.0 prints "3k". Other values
+                // round to one decimal, so 2.46 prints "2.5k".
+                if ((leftkey-value) == 0){
+                    return String.valueOf(leftkey) + "k";
+                }
+                return Math.round(value * 10) / 10f+ "k";
+            }
+        });
+
+        rightAxis.c(0f);
+        leftAxis.c(0f);
+
+
+        leftAxis.a(Color.parseColor("#d5d5d5"));
+        rightAxis.a(false);
+    }
+
+    public void setData(List<StepsCountItem> items, List<BarEntry> entriesTwo, String label, int valId) {
+        // Assigned before renderBars so configureChart sizes the x axis from the new list and the
+        // formatter reads it.
+        this.stepItems = items;
+        renderBars(entriesTwo, label, valId);
+    }
+
+
+    private void renderBars(List<BarEntry> stepsDetailItems, String valueId, int levelId) {
+        configureChart();
+        // When data already exists, only the entries change. The formatter, colors, the
+        // 0.2/0.3/0.6 value and the 1.2 scale below run on the first build only.
+        if (chart.getData() != null &&
+                ((BarData) chart.getData()).b() > 0) {
+
+            barDataSet = (BarDataSet) ((BarData) chart.getData()).a(0);
+
+
+            barDataSet.b(stepsDetailItems);
+
+
+            barDataSet.J0();
+            ((BarData) chart.getData()).j();
+            chart.j();
+
+        } else {
+
+            barDataSet = new BarDataSet(stepsDetailItems, valueId);
+            barDataSet.a(getBarColors());
+            barDataSet.a(false);
+            barDataSet.d(9f);
+
+            barDataSet.b(1.0f);
+            barDataSet.c(15.0f);
+
+            ArrayList<IBarDataSet> dataSetss = new ArrayList<IBarDataSet>();
+
+
+            dataSetss.add(barDataSet);
+            BarData ba = new BarData(dataSetss);
+
+            xAxis.d(true);
+            xAxis.a(new ValueFormatter() {
+                @Override
+                public String getFormattedValue(float value) {
+                    //value是x轴的下标，从0开始，如果x轴下方没有东西
+                    // 可以大概判断是没有数据
+                    int index = (int) value;
+                    if (stepItems.size() == 0) {
+                        return "";
+                    } else if (stepItems.size() == 12 && index >= 0 && index < stepItems.size()) {
+                        return NumberUtil.formatNumber("" + (value + 1), "#.#");
+                    } else if (index < stepItems.size() && index >= 0) {
+                        return stepItems.get(index).getLabel();
+                    } else {
+                        return "";
+                    }
+                }
+            });
+
+            xAxis.a(Color.parseColor("#d5d5d5"));
+            xAxis.c(Color.parseColor("#d5d5d5"));
+            leftAxis.c(Color.parseColor("#d5d5d5"));
+            leftAxis.b(false);
+
+            leftAxis.c(0f);
+
+            if (stepItems.size() > 20) {
+                ba.a(0.6f);
+            } else if (stepItems.size() > 10) {
+                ba.a(0.3f);
+            } else {
+                ba.a(0.2f);
+            }
+            // set data
+            chart.setData(ba);
+
+            // Runs after setData(ba) and only on the first build. It passes 1.2 times the left
+            // axis k() value, e.g. 8 gives 9.6.
+            chart.getAxisLeft().b((float) (chart.getAxisLeft().k() * 1.2));
+
+        }
+    }
+
+    private int[] getBarColors() {
+        int[] colors = new int[2];
+
+        colors[1] = Color.parseColor("#C2C2C2");
+        colors[0] = Color.parseColor("#47ADED");
+        return colors;
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.telnonia.sport.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface Constraints {
+
+	// Names are written verbatim into CREATE TABLE. PRIMARY_KEY also selects the key for lookups.
+	Constraint[] value();
+
+	enum Constraint {
+		NOT_NULL, PRIMARY_KEY, AUTO_INCREMENT, DEFAULT
+	}
+
+}

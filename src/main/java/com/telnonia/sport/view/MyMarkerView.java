@@ -1,0 +1,71 @@
+package com.telnonia.sport.view;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.telnonia.sport.chart.DateUtils2;
+import com.telnonia.sport.modle.WeekGain;
+import com.telnonia.sport.view.charting.highlight.Highlight2;
+import com.telnonia.sport.view.charting.utils.ChartPoint;
+import com.telnonia.sport.view.mpchart.components.MarkerView;
+import com.telnonia.sport.view.mpchart.data.CandleEntry;
+import com.telnonia.sport.view.mpchart.data.Entry;
+
+import java.util.Date;
+import java.util.List;
+
+public class MyMarkerView extends MarkerView {
+
+    private TextView valueText;
+    private RelativeLayout container;
+    private List<WeekGain> weekGainList;
+
+    protected MyMarkerView() {
+        super(null, 0);
+    }
+
+    @Override
+    public void refreshContent(Entry entry, Highlight2 highlight) {
+        // Candle entries show their high value. Other entries show y and toggle the container
+        // according to the date of the matching list item.
+        if(entry instanceof CandleEntry){
+            CandleEntry ce=(CandleEntry)entry;
+            valueText.setText("累计收益："+String.valueOf(ce.getHigh()));
+        }else{
+
+            String x = String.valueOf(entry.getX());
+            valueText.setText("累计收益："+String.valueOf(entry.getY()));
+            // The float x is truncated to index weekGainList, and the size check keeps that index
+            // in range. setWeekGainList must be called before any refresh.
+            if (weekGainList.size() > entry.getX()) {
+                Date xDate = DateUtils2.parseDate(weekGainList.get((int) entry.getX()).getMdate(), "yyyy-MM-dd");
+                // Formatting and reparsing today drops the time of day, so the comparison is by
+                // calendar day.
+                Date localDate = DateUtils2.parseDate(DateUtils2.format3(new Date(), "yyyy-MM-dd"), "yyyy-MM-dd");
+                // True only for dates strictly before today.
+                if (!xDate.after(localDate) && xDate.compareTo(localDate) != 0) {
+                    //过去的日期显示内容
+                    container.setVisibility(VISIBLE);
+                } else {
+                    //当天及未来日隐藏内容
+                    container.setVisibility(GONE);
+                }
+            }
+        }
+        super.refreshContent(entry, highlight);
+    }
+
+    @Override
+    public ChartPoint getOffset() {
+        // Centres the marker horizontally on the point and places it entirely above it.
+        return new ChartPoint(-(getWidth() / 2), -getHeight());
+    }
+
+    public List<WeekGain> getWeekGainList() {
+        return weekGainList;
+    }
+
+    public void setWeekGainList(List<WeekGain> weekGainList) {
+        this.weekGainList = weekGainList;
+    }
+}

@@ -1,0 +1,72 @@
+package com.telnonia.sport.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import com.telnonia.sport.view.charting.highlight.BarHighlighter;
+import com.telnonia.sport.view.charting.highlight.Highlight2;
+import com.telnonia.sport.view.charting.interfaces.datasets.IBarDataSet;
+import com.telnonia.sport.view.mpchart.charts.BarChart;
+import com.telnonia.sport.view.mpchart.data.BarData2;
+import com.telnonia.sport.view.mpchart.data.Entry;
+
+public class SportGainBarChart extends BarChart {
+    private GainsMarkView markerView;//marker view
+
+    public SportGainBarChart(Context context) {
+        super(context);
+    }
+
+    public SportGainBarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SportGainBarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+
+    @Override
+    protected void drawMarkers(Canvas canvas) {//绘制MyMarkerView
+        // Nothing is drawn until a marker is set with setMyMarkerView.
+        if (markerView == null || !isDrawMarkersEnabled() || !valuesToHighlight()) {
+            return;
+        }
+        for (int i = 0; i < mIndicesToHighlight.length; i++) {
+            Highlight2 highlight = mIndicesToHighlight[i];
+            IBarDataSet set = ((BarData2) mData).getDataSetByIndex(highlight.getDataSetIndex());
+            Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
+            int deIndex = set.getEntryIndex(e);
+            //确保在最大可见范围内绘制标记
+            if (e == null || deIndex > set.getEntryCount() * mAnimator.getPhaseX()) {
+                continue;
+            }
+            float[] pos = getMarkerPosition(highlight);
+            // Only markers whose anchor lies in the content area are drawn.
+            if (!mViewPortHandler.isInBounds(pos[0], pos[1])) {
+                continue;//视图的范围不在内容偏移区的范围内
+            }
+            markerView.refreshContent(e, highlight);
+            // The x position follows the highlight, but y is getYMax() minus the marker height and
+            // ignores pos[1].
+            markerView.draw(canvas, pos[0], getYMax() - markerView.getHeight());
+        }
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        // Replaces the renderer set by super.init.
+        mRenderer = new GainBarRenderer(this, mAnimator, mViewPortHandler);
+        setHighlighter(new BarHighlighter(this));
+
+        // X轴两端各留半格
+        getXAxis().setSpaceMin(0.5f);
+        getXAxis().setSpaceMax(0.5f);
+    }
+
+    public void setMyMarkerView(GainsMarkView markerView) {
+        this.markerView = markerView;//设置MyMarkerView
+    }
+}

@@ -1,0 +1,201 @@
+package com.velbelix.gjyunyingw.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velbelix.gjyunyingw.R;
+
+/**
+ * Holds typed references to every view in the umeng_socialize_share layout, found once in bind.
+ * Every field is non-null once an instance exists, because bind throws rather than build a partial
+ * binding.
+ */
+public final class UmengSocializeShareBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  /**
+   * The same object as rootView. bind casts the root instead of looking it up.
+   */
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final RelativeLayout umengBack;
+
+  @NonNull
+  public final ImageView umengDel;
+
+  @NonNull
+  public final RelativeLayout umengImageEdge;
+
+  @NonNull
+  public final TextView umengShareBtn;
+
+  @NonNull
+  public final ImageView umengShareIcon;
+
+  @NonNull
+  public final RelativeLayout umengSocializeShareBottomArea;
+
+  @NonNull
+  public final EditText umengSocializeShareEdittext;
+
+  @NonNull
+  public final RelativeLayout umengSocializeShareTitlebar;
+
+  @NonNull
+  public final TextView umengSocializeShareWordNum;
+
+  @NonNull
+  public final TextView umengTitle;
+
+  @NonNull
+  public final TextView umengWebTitle;
+
+  private UmengSocializeShareBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout root, @NonNull RelativeLayout umengBack, @NonNull ImageView umengDel,
+      @NonNull RelativeLayout umengImageEdge, @NonNull TextView umengShareBtn,
+      @NonNull ImageView umengShareIcon,
+      @NonNull RelativeLayout umengSocializeShareBottomArea,
+      @NonNull EditText umengSocializeShareEdittext,
+      @NonNull RelativeLayout umengSocializeShareTitlebar,
+      @NonNull TextView umengSocializeShareWordNum, @NonNull TextView umengTitle,
+      @NonNull TextView umengWebTitle) {
+    this.rootView = rootView;
+    this.root = root;
+    this.umengBack = umengBack;
+    this.umengDel = umengDel;
+    this.umengImageEdge = umengImageEdge;
+    this.umengShareBtn = umengShareBtn;
+    this.umengShareIcon = umengShareIcon;
+    this.umengSocializeShareBottomArea = umengSocializeShareBottomArea;
+    this.umengSocializeShareEdittext = umengSocializeShareEdittext;
+    this.umengSocializeShareTitlebar = umengSocializeShareTitlebar;
+    this.umengSocializeShareWordNum = umengSocializeShareWordNum;
+    this.umengTitle = umengTitle;
+    this.umengWebTitle = umengWebTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UmengSocializeShareBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the returned tree is detached and its root's layout_* attributes have
+    // no container to resolve against.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UmengSocializeShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToRoot false even when attaching. This lets parent supply layout params
+    // while bind still gets the layout's own root, not parent. A true attachToParent with a null
+    // parent fails on addView.
+    View root = inflater.inflate(R.layout.umeng_socialize_share, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UmengSocializeShareBinding bind(@NonNull View rootView) {
+    // The cast runs before any lookup. A root that is not a RelativeLayout fails here with
+    // ClassCastException, not with the missing-view error below.
+    RelativeLayout root = (RelativeLayout) rootView;
+
+    int id;
+    // A failed lookup leaves this block with id still holding that view's id. If several views are
+    // absent, the error names only the first one in this order.
+    missingId: {
+      id = R.id.umeng_back;
+      RelativeLayout umengBack = ViewBindings.findChildViewById(rootView, id);
+      if (umengBack == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_del;
+      ImageView umengDel = ViewBindings.findChildViewById(rootView, id);
+      if (umengDel == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_image_edge;
+      RelativeLayout umengImageEdge = ViewBindings.findChildViewById(rootView, id);
+      if (umengImageEdge == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_share_btn;
+      TextView umengShareBtn = ViewBindings.findChildViewById(rootView, id);
+      if (umengShareBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_share_icon;
+      ImageView umengShareIcon = ViewBindings.findChildViewById(rootView, id);
+      if (umengShareIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_socialize_share_bottom_area;
+      RelativeLayout umengSocializeShareBottomArea = ViewBindings.findChildViewById(rootView, id);
+      if (umengSocializeShareBottomArea == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_socialize_share_edittext;
+      EditText umengSocializeShareEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (umengSocializeShareEdittext == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_socialize_share_titlebar;
+      RelativeLayout umengSocializeShareTitlebar = ViewBindings.findChildViewById(rootView, id);
+      if (umengSocializeShareTitlebar == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_socialize_share_word_num;
+      TextView umengSocializeShareWordNum = ViewBindings.findChildViewById(rootView, id);
+      if (umengSocializeShareWordNum == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_title;
+      TextView umengTitle = ViewBindings.findChildViewById(rootView, id);
+      if (umengTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_web_title;
+      TextView umengWebTitle = ViewBindings.findChildViewById(rootView, id);
+      if (umengWebTitle == null) {
+        break missingId;
+      }
+
+      return new UmengSocializeShareBinding((RelativeLayout) rootView, root, umengBack, umengDel,
+          umengImageEdge, umengShareBtn, umengShareIcon, umengSocializeShareBottomArea,
+          umengSocializeShareEdittext, umengSocializeShareTitlebar, umengSocializeShareWordNum,
+          umengTitle, umengWebTitle);
+    }
+    // getResourceName turns the int id into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
