@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by the pom before compiling: jetifies the four support-library artifacts, puts the classes of every
-# AAR on the class path (target/classes; the androidx.test ones on the test class path), links src/main/res with every
-# AAR's res/ through Debian's aapt into one resource package, writes the R classes (and com.telnonia.R2) beside the
-# sources, and points Robolectric at that package.
+# AAR on the class path (target/classes; the androidx.test ones on the test class path), adds the stand-ins of stubs/,
+# links src/main/res with every AAR's res/ through Debian's aapt into one resource package, writes the R classes (and
+# com.telnonia.R2) beside the sources, and points Robolectric at that package.
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -20,6 +20,9 @@ if [ ! -f $T/aar/.unpacked ]; then
   done
   touch $T/aar/.unpacked
 fi
+
+# stand-ins for libraries that no registry serves: stubs/<library>/ holds package folders, compiled with the app
+for d in stubs/*/; do [ -d "$d" ] && cp -r "$d". $T/src/; done
 
 res=(-S src/main/res)
 pkgs=com.telnonia:com.cynenix.mirhythm:com.torvovik.blecore
