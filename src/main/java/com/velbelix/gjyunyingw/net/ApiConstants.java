@@ -2,11 +2,11 @@ package com.velbelix.gjyunyingw.net;
 
 public class ApiConstants {
 
-    public static final String BASE_URL = "http://mobile.appserver.example/";
+    public static final String BASE_URL = System.getProperty("server.url", "http://mobile.appserver.example/");
     public static final String BASE_MALL_URL = "https://h5.mallserver.example";
-    public static final String BASE_CERTIFICATE_URL = "http://web.cert.certserver.example/";
+    public static final String BASE_CERTIFICATE_URL = System.getProperty("server.url", "http://web.cert.certserver.example/");
     public static final String BASE_INSURANCE_URL = "http://insurance.insureserver.example";
-    public static final String BASE_WX_URL = "https://pay.payserver.example/";
+    public static final String BASE_WX_URL = System.getProperty("server.url", "https://pay.payserver.example/");
     public static final String BASE_IMAGE_URL = "http://static.appserver.example";
     public static final String BASE_YOUJIAOLIANHE_URL = "file:///android_asset/youjiao/index.html";
     public static final String MEILIYUNMA_URL = "https://web.partner.example/beauty-web/pages/index/index";
