@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.telnonia.R;
 import com.telnonia.baselib.entity.event.ConnectionChangeEvent;
-import com.telnonia.baselib.utils.RxBus;
+import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.ErrorPageView;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.DefaultErrorPageView;
@@ -328,7 +328,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends RxAppCompat
 
     public void showLoadingDialog(String msg, boolean cancelable) {
         showLoadingDialog(msg);
-        mLoadingDialog.setDialogCancelable(cancelable);
+        mLoadingDialog.setBackCancelable(cancelable);
     }
 
     public void showLoadingDialog(String msg, long autoDismissDelay) {
@@ -349,7 +349,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends RxAppCompat
         if (null == mLoadingDialog) {
             mLoadingDialog = new LoadingDialog2(mActivity);
         }
-        mLoadingDialog.setDialogCancelable(true);
+        mLoadingDialog.setBackCancelable(true);
     }
 
     @Override

@@ -83,7 +83,7 @@ public abstract class BaseLazyLoadFragment2<P extends BasePresenter2> extends Rx
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog2(mContext);
         }
-        mLoadingDialog.setDialogCancelable(true);
+        mLoadingDialog.setBackCancelable(true);
     }
 
     public BaseLazyLoadFragment2() {
@@ -227,8 +227,8 @@ public abstract class BaseLazyLoadFragment2<P extends BasePresenter2> extends Rx
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         AppLogger.warn("onHiddenChanged hidden:" + hidden);
-        mUserVisible = hidden;
-        if (hidden) {
+        mUserVisible = !hidden;
+        if (!hidden) {
             loadDataIfNeeded();
         }
     }
@@ -277,6 +277,6 @@ public abstract class BaseLazyLoadFragment2<P extends BasePresenter2> extends Rx
      */
     public void showCancelableLoadingDialog(String msg, boolean cancelable) {
         showLoadingDialog(msg);
-        mLoadingDialog.setDialogCancelable(cancelable);
+        mLoadingDialog.setBackCancelable(cancelable);
     }
 }

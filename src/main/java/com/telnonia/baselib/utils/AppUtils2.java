@@ -100,14 +100,14 @@ public class AppUtils2 {
 
             RencareInstance.setInstance(AppUtils2.application);
             TorvovikBleManager.getInstance().init(AppUtils2.application);
-            AppConstants.ecgServerUrl = "http://cnapp.wecardio.com:28090";
-            AppConstants.ecgAccount = "YOUR_ECG_ACCOUNT";
-            AppConstants.ecgPassword = "YOUR_ECG_PASSWORD";
+            AppConstants.textValueA = "http://cnapp.wecardio.com:28090";
+            AppConstants.textValueB = "YOUR_ECG_ACCOUNT";
+            AppConstants.textValueC = "YOUR_ECG_PASSWORD";
 
-            StringConfig.rencareIpAddress = "203.0.113.10:9897";
-            StringConfig.rencareAccount = "examplehealth";
+            StringConfig.textA = "203.0.113.10:9897";
+            StringConfig.textB = "examplehealth";
             // Comes after setInstance because it goes through getInstance.
-            RencareInstance.getInstance().setIPAddress(StringConfig.rencareIpAddress);
+            RencareInstance.getInstance().setIPAddress(StringConfig.textA);
 
             Fresco.initialize(application);
 

@@ -1,0 +1,7 @@
+package com.telnonia.baselib.widget.tablayout.listener;
+
+/**
+ * One tab of a tab bar.
+ */
+public interface TabEntity2 extends CustomTabEntity {
+}
