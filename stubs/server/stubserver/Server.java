@@ -25,14 +25,13 @@ import java.util.concurrent.Executors;
 /**
  * The replacement server. {@link #start()} binds a free port on 127.0.0.1 and sets the system property
  * {@code server.url} ("http://127.0.0.1:PORT/"), which the code reads where it defines its base URLs (defaulting to its
- * own URL). Each part of the program answers its endpoints in its own class {@code stubserver.parts.<Part>} (one of
- * {@link #PARTS}) implementing {@link Part}; the server creates one of each present, which keeps that part's state in its
- * fields, and {@link #reset()} creates them afresh. Requests are served one at a time.
+ * own URL). Each part of the program answers its endpoints in its own class in package {@code stubserver.parts}
+ * implementing {@link Part}; the server finds and creates one of each (in name order), which keeps that part's state in
+ * its fields, and {@link #reset()} creates them afresh. Requests are served one at a time.
  */
 public final class Server {
 
     public static final String PROPERTY = "server.url";
-    static final String[] PARTS = {"Velbelix", "Mellaza", "Baselib", "Yywlib", "Usercenter", "Health", "Devices"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     /** The endpoints of one part of the program; its state lives in its own fields. */
@@ -112,14 +111,10 @@ public final class Server {
     public void any(String path, Handler h) { on("*", path, h); }
 
     private void loadParts() {
-        for (String name : PARTS) {
-            Class<?> c;
+        for (String name : partNames()) {
             try {
-                c = Class.forName("stubserver.parts." + name);
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            try {
+                Class<?> c = Class.forName("stubserver.parts." + name);
+                if (!Part.class.isAssignableFrom(c) || c.isInterface()) continue;
                 Part p = (Part) c.getDeclaredConstructor().newInstance();
                 parts.put(c, p);
                 p.register(this);
@@ -127,6 +122,33 @@ public final class Server {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The top-level classes of package stubserver.parts on the class path, in name order. */
+    private static java.util.SortedSet<String> partNames() {
+        java.util.SortedSet<String> names = new java.util.TreeSet<>();
+        try {
+            java.util.Enumeration<java.net.URL> urls = Server.class.getClassLoader().getResources("stubserver/parts");
+            while (urls.hasMoreElements()) {
+                java.net.URL url = urls.nextElement();
+                List<String> files = new ArrayList<>();
+                if (url.getProtocol().equals("jar")) {
+                    java.net.JarURLConnection conn = (java.net.JarURLConnection) url.openConnection();
+                    for (java.util.Enumeration<java.util.jar.JarEntry> e = conn.getJarFile().entries(); e.hasMoreElements(); ) {
+                        String n = e.nextElement().getName();
+                        if (n.startsWith("stubserver/parts/") && n.indexOf('/', 17) < 0) files.add(n.substring(17));
+                    }
+                } else {
+                    String[] list = new java.io.File(url.toURI()).list();
+                    if (list != null) files.addAll(java.util.Arrays.asList(list));
+                }
+                for (String f : files)
+                    if (f.endsWith(".class") && f.indexOf('$') < 0) names.add(f.substring(0, f.length() - 6));
+            }
+        } catch (IOException | java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return names;
     }
 
     private static String strip(String path) {
