@@ -400,7 +400,7 @@ public class MainActivity extends BaseBottomTabActivity {
         //实现httpManager接口的对象
         builder.setHttpManager(new UpdateAppHttpUtil());
         //更新地址
-        builder.setUpdateUrl("https://mobile.company.example/app/newVersion/get");
+        builder.setUpdateUrl(System.getProperty("server.url", "https://mobile.company.example/") + "app/newVersion/get");
         builder.setTopPic(R.drawable.top_3).setThemeColor(R.color.colorAccent);
         UpdateAppManager updateAppManager = builder.build();
         updateAppManager.checkNewApp(new UpdateCallback() {

@@ -1,0 +1,24 @@
+package com.velbelix.gjyunyingw.model;
+
+import java.io.Serializable;
+
+/**
+ * A housekeeping company.
+ */
+public class CompanyBean implements Serializable {
+    private long id;
+    private String company_name;
+    private String portrait;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getCompany_name() {
+        return company_name;
+    }
+
+    public String getPortrait() {
+        return portrait;
+    }
+}

@@ -1,0 +1,82 @@
+package com.velbelix.gjyunyingw.model;
+
+import com.mellaza.gjyyw.home.ExpertBean;
+import com.mellaza.gjyyw.wyh.WyhBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The home page's content.
+ */
+public class HomeBean {
+    private List<CourseBean> video;
+    private List<ArticlesBean> articles;
+    private List<GroupBean> groups;
+    private List<TopicBean> topics;
+    private List<WyhBean> wyh;
+    private List<com.velbelix.gjyunyingw.model.ArticlesBean.ArticleListBean> greatEvents;
+    private List<ExpertBean> expertBeans;
+
+    public List<CourseBean> getVideo() {
+        return video;
+    }
+
+    public List<ArticlesBean> getArticles() {
+        return articles;
+    }
+
+    public List<GroupBean> getGroups() {
+        return groups;
+    }
+
+    public List<TopicBean> getTopics() {
+        return topics;
+    }
+
+    public List<WyhBean> getWyh() {
+        return wyh;
+    }
+
+    public List<com.velbelix.gjyunyingw.model.ArticlesBean.ArticleListBean> getGreatEvents() {
+        return greatEvents;
+    }
+
+    public List<ExpertBean> getExpertBeans() {
+        return expertBeans;
+    }
+
+    /** An article of the home page. */
+    public static class ArticlesBean implements Serializable {
+        private long id;
+        private String title;
+        private String content;
+        private String picture;
+        private int clickTimes;
+        private String updateTime;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public int getClickTimes() {
+            return clickTimes;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+    }
+}

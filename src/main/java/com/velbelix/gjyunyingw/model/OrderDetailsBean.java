@@ -1,0 +1,35 @@
+package com.velbelix.gjyunyingw.model;
+
+/**
+ * A booking with its keeper and company.
+ */
+public class OrderDetailsBean {
+    private boolean success;
+    private EntityBean entity;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public EntityBean getEntity() {
+        return entity;
+    }
+
+    public static class EntityBean {
+        private OrderBean order;
+        private KeeperListBean keeper;
+        private CompanyBean company;
+
+        public OrderBean getOrder() {
+            return order;
+        }
+
+        public KeeperListBean getKeeper() {
+            return keeper;
+        }
+
+        public CompanyBean getCompany() {
+            return company;
+        }
+    }
+}
