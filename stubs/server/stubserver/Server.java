@@ -95,12 +95,17 @@ public final class Server {
         return type.cast(parts.get(type));
     }
 
-    /** Registers a handler; the path may hold {name} segments, read by {@link Request#path(String)}; "*" = any method. */
+    /**
+     * Registers a handler; the path may hold {name} segments, read by {@link Request#path(String)}; "*" = any method.
+     * An endpoint registered again by a later part is left to the first (and reported on stderr).
+     */
     public void on(String method, String path, Handler handler) {
         String[] segs = strip(path).split("/");
         for (Route r : routes)
-            if (r.method.equals(method) && java.util.Arrays.equals(r.segs, segs))
-                throw new IllegalStateException("endpoint registered twice: " + method + " " + path);
+            if (r.method.equals(method) && java.util.Arrays.equals(r.segs, segs)) {
+                System.err.println("stub server: " + method + " " + path + " is answered by an earlier part; this one is not used");
+                return;
+            }
         routes.add(new Route(method, segs, handler));
     }
 
