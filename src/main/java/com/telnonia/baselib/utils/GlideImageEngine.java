@@ -17,6 +17,7 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.telnonia.R;
 import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
@@ -172,4 +173,13 @@ public class GlideImageEngine implements ImageEngine {
                 });
     }
 
+    /**
+     * The preview's loading indicator shows while the picture loads and hides when it is shown.
+     */
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        if (callback != null) callback.onShowLoading();
+        loadImage(context, url, imageView, longImageView);
+        if (callback != null) imageView.post(callback::onHideLoading);
+    }
 }

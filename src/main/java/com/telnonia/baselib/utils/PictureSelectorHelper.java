@@ -24,14 +24,15 @@ public class PictureSelectorHelper {
     private int themeResId = R.style.picture_WeChat_style;
     private PictureParameterStyle pictureStyle = null;
     private PictureWindowAnimationStyle windowAnimationStyle = null;
+    private PictureCropParameterStyle cropParameterStyle = null;
     /**
      * Only a default; the constructor always overwrites it.
      */
     private int maxSelectNum = 1;
 
-    // themeResId 参数未被使用，始终使用默认的微信主题
     public PictureSelectorHelper(Activity activity, int themeResId, int maxSelectNum) {
         this.activity = activity;
+        this.themeResId = themeResId;
         this.maxSelectNum = maxSelectNum;
 
         // windowAnimationStyle
@@ -74,10 +75,6 @@ public class PictureSelectorHelper {
         pictureStyle.pictureRightDefaultTextColor = ContextCompat.getColor(activity, R.color.picture_color_53575e);
         // 相册右侧按钮有选择时字体颜色
         pictureStyle.pictureRightSelectedTextColor = ContextCompat.getColor(activity, R.color.picture_color_white);
-        // 相册右侧按钮不可点击背景
-        pictureStyle.pictureRightDefaultBackgroundStyle = R.drawable.picture_send_button_default_bg;
-        // 相册右侧按钮可点击背景
-        pictureStyle.pictureRightBackgroundStyle = R.drawable.picture_send_button_bg;
         // 选择框勾选样式
         pictureStyle.pictureCheckedStyle = R.drawable.picture_wechat_num_selector;
         // 相册列表标题栏背景样式
@@ -111,7 +108,7 @@ public class PictureSelectorHelper {
         // Same colour as the status bar and title bar, so the navigation bar blends with them.
         pictureStyle.pictureNavBarColor = Color.parseColor("#393a3e");
 
-        PictureCropParameterStyle cropParameterStyle = new PictureCropParameterStyle(
+        cropParameterStyle = new PictureCropParameterStyle(
                 ContextCompat.getColor(activity, R.color.bs_color_393A3E),
                 ContextCompat.getColor(activity, R.color.bs_color_393A3E),
                 Color.parseColor("#393a3e"),
@@ -131,6 +128,8 @@ public class PictureSelectorHelper {
                     .openGallery(PictureMimeType.ofImage())// 只选图片
                     .loadImageEngine(GlideImageEngine.getInstance()) // 外部传入图片加载引擎
                     .theme(themeResId)
+                    .setPictureStyle(pictureStyle)
+                    .setPictureCropStyle(cropParameterStyle)
                     .isWeChatStyle(true)// 是否开启微信相册风格
                     .maxSelectNum(maxSelectNum)// 最大图片选择数量
                     .minSelectNum(1)// 最小选择数量

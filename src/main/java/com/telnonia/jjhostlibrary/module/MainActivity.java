@@ -32,7 +32,7 @@ import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
 import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
-import com.telnonia.jjhostlibrary.entity.TabEntity;
+import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.jjhostlibrary.module.home.HomeFragment;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.usercenter.entity.event.ArchivesFinishEvent;
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity {
                 R.drawable.jj_ic_tab_mine_select
         };
         for (int i = 0; i < tabTitles.length; i++) {
-            tabEntities.add(new TabEntity(tabTitles[i]));
+            tabEntities.add(new HsTabEntity(tabTitles[i]));
         }
         mCommonTabLayout.setTabData(tabEntities);
         mCommonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {

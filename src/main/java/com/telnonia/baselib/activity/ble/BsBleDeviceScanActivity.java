@@ -31,7 +31,7 @@ import com.telnonia.baselib.utils.fastble.BleManager;
 import com.telnonia.baselib.utils.fastble.callback.BleScanCallback;
 import com.telnonia.baselib.utils.fastble.data.BleDevice;
 import com.telnonia.baselib.utils.fastble.scan.BleScanRuleConfig;
-import com.telnonia.baselib.widget.DividerItemDecoration2;
+import com.cynenix.mirhythm.view.adapter.DividerItemDecoration2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 
