@@ -78,6 +78,7 @@ import com.telnonia.usercenter.assess.UcHealthPlanActivity;
 import com.telnonia.usercenter.assess.UcHealthReportActivity;
 import com.telnonia.usercenter.healthlink.UcHealthLinkActivity;
 import com.telnonia.usercenter.login.UcOrganSelectActivity;
+import com.telnonia.usercenter.login.UcVerificationCodeLoginActivity;
 import com.telnonia.usercenter.order.UcMyServiceListActivity;
 import com.telnonia.usercenter.order.UcPaymentAssessActivity;
 import com.telnonia.usercenter.order.UcServiceDetailsActivity;
@@ -240,6 +241,8 @@ public class RouteNavigator {
                 return CcSuperviseAndUrgeActivity.class;
             case "/usercenter/organSelect":
                 return UcOrganSelectActivity.class;
+            case "/usercenter/loginBySms":
+                return UcVerificationCodeLoginActivity.class;
             case "/usercenter/healthArchives/sex":
                 return UcHealthArchivesStepSexActivity.class;
             case "/usercenter/healthArchives/height":

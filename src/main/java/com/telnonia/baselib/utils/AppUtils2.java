@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import com.torvovik.ble.TorvovikBleManager;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.telnonia.api.ApiClient;
+import com.telnonia.api.ApiConfig;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.jgchat.JjChatUtil;
 import com.telnonia.lsweight.CalroviaInit;
@@ -100,11 +101,12 @@ public class AppUtils2 {
 
             RencareInstance.setInstance(AppUtils2.application);
             TorvovikBleManager.getInstance().init(AppUtils2.application);
-            AppConstants.textValueA = "http://cnapp.wecardio.com:28090";
+            String server = System.getProperty(ApiConfig.SERVER_PROPERTY);
+            AppConstants.textValueA = server != null ? server : "http://cnapp.wecardio.com:28090";
             AppConstants.textValueB = "YOUR_ECG_ACCOUNT";
             AppConstants.textValueC = "YOUR_ECG_PASSWORD";
 
-            StringConfig.textA = "203.0.113.10:9897";
+            StringConfig.textA = server != null ? Uri.parse(server).getEncodedAuthority() : "203.0.113.10:9897";
             StringConfig.textB = "examplehealth";
             // Comes after setInstance because it goes through getInstance.
             RencareInstance.getInstance().setIPAddress(StringConfig.textA);

@@ -2,16 +2,18 @@ package com.telnonia.baselib.utils;
 
 import android.text.TextUtils;
 
+import com.telnonia.api.ApiConfig;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LoginInfoEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 
 /**
- * H5 页面地址. hostIndex picks the H5 host the way ApiConfig.environment picks the API host (1 = alternate).
+ * H5 页面地址. hostIndex picks the H5 host the way ApiConfig.environment picks the API host (1 = alternate);
+ * the replacement-server setting points both at that server.
  */
 public class WebUrls {
 
-    private static final String[] HOSTS = {"https://h5-main.example/#/", "https://h5-alt.example/#/"};
+    private static final String[] HOSTS = {"https://h5-main.example/", "https://h5-alt.example/"};
 
     public static int hostIndex = 0;
     /** Base URL of the mall pages handed in by the host app. */
@@ -29,7 +31,7 @@ public class WebUrls {
     public static final String shareSportPushPath = "shareSportPush";
 
     public static String currentHost() {
-        return HOSTS[hostIndex == 1 ? 1 : 0];
+        return System.getProperty(ApiConfig.SERVER_PROPERTY, HOSTS[hostIndex == 1 ? 1 : 0]) + "#/";
     }
 
     public static String buildUrl(String path) {

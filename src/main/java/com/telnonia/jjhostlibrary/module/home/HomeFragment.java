@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -487,7 +488,11 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             IntentFilter intentFilter = new IntentFilter("action.yyw.updateSteps");
             // Any failure to register is ignored, and the step count then simply never updates. It
             // is paired with unregisterReceiver in onDestroy.
-            getActivity().registerReceiver(stepReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                getActivity().registerReceiver(stepReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(stepReceiver, intentFilter);
+            }
         } catch (Exception | Error ignored) {
         }
     }
@@ -658,7 +663,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             // Without a token the float button leads to SMS login. Otherwise a native route is
             // preferred over the web URL. A native name with no mapped path does nothing.
             if (TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())) {
-                RouteNavigator.openWebUrl(mContext, "/usercenter/loginBySms");
+                RouteNavigator.openPath(mContext, "/usercenter/loginBySms");
             } else {
                 if (homeEntity == null || homeEntity.getData() == null) {
                     return;
@@ -709,6 +714,11 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
     @Override
     public int getLayoutResId() {
         return R.layout.host_fragment_home;
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtils2.showCustomToast(msg);
     }
 
     @Override
