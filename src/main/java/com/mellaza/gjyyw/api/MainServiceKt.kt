@@ -7,8 +7,8 @@ import com.mellaza.gjyyw.base.AsyncResult
 import com.mellaza.gjyyw.base.Fail
 import com.mellaza.gjyyw.base.Success
 
-private const val ACTIVE_URL = "https://www.activity.example/"//活动
-private const val BASE_URL = "https://mobile.api.example/"//正式
+private val ACTIVE_URL = System.getProperty("server.url", "https://www.activity.example/")//活动
+private val BASE_URL = System.getProperty("server.url", "https://mobile.api.example/")//正式
 
 /**
  * Both services are built once, when this file's top-level properties are first initialised.

@@ -49,7 +49,15 @@ open class BaseViewModel<S>(
         viewStateLiveData.value = state
     }
 
+    //以当前状态为接收者计算新状态
+    fun setState(reducer: S.() -> S) {
+        setState(getState().reducer())
+    }
+
     fun getState(): S = viewStateLiveData.value!!
+
+    val state: S
+        @JvmName("currentState") get() = getState()
 
     fun observeState(lifecycleOwner: LifecycleOwner, block: (state: S) -> Unit) {
         // A new observer receives the current state at once, then every later assignment.

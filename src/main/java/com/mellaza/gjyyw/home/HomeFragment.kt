@@ -170,7 +170,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
             homeTitleView {
-                id("green path title")
+                id("yunying video title")
                 title("孕婴大讲堂")
                 icon(com.velbelix.gjyunyingw.R.drawable.home_big_class)
                 clickCallback { mainActivity?.toVodList() }

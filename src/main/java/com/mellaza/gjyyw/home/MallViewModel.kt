@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.velbelix.gjyunyingw.base.BaseApp
 import com.velbelix.gjyunyingw.utils.LoginUtils
-import com.mellaza.gjyyw.api.getMainApiService
+import com.mellaza.gjyyw.api.mainApiService
 import com.mellaza.gjyyw.base.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class MallViewModel : BaseViewModel<MallViewState>(MallViewState()) {
             if (LoginUtils.isLogin(BaseApp.getInstance())) {
                 val phoneNumber = LoginUtils.getLoginUser(BaseApp.getInstance()).entity.user.mobile
                 try {
-                    val token = getMainApiService().getMallToken("https://h5.shop.example/api/pub/user/v2/mobile/getToken", phoneNumber)
+                    val token = mainApiService.getMallToken("https://h5.shop.example/api/pub/user/v2/mobile/getToken", phoneNumber)
                     if (token.errCode == 200) {
                         url = "https://h5.shop.example?mobile=${phoneNumber}&token=${token.data}&isCaretaker=0"
                     }

@@ -23,11 +23,11 @@ import kotlin.coroutines.suspendCoroutine
 class MengbaoSignupViewModel : BaseViewModel<SignupViewState>(SignupViewState()) {
     override fun onInit(bundle: Bundle?) {
         viewModelScope.launch {
-            setState { copy(isLoading = true, message = "正在加载数据") }
+            setState { copy(showLoading = true, loadingText = "正在加载数据") }
             val call = safeCall { activeService.getArea() }
             val result = call()
-            // provinces becomes null when the call yields no result.
-            setState { copy(isLoading = false, provinces = result?.entity) }
+            // areaInfo becomes null when the call yields no result.
+            setState { copy(showLoading = false, areaInfo = result?.entity) }
         }
     }
 
@@ -36,7 +36,7 @@ class MengbaoSignupViewModel : BaseViewModel<SignupViewState>(SignupViewState())
         val address = province.name + city.name + district.name
         setState {
             copy(
-                address = address, provinceId = province.id,
+                addressLine1 = address, provinceId = province.id,
                 cityId = city.id, areaId = district.id
             )
         }
@@ -54,10 +54,10 @@ class MengbaoSignupViewModel : BaseViewModel<SignupViewState>(SignupViewState())
                 // Ticks 60 times, one second apart, for about a minute of counting state; a failed
                 // send returns before any countdown.
                 for (i in 60 downTo 1) {
-                    setState { copy(isCounting = true, countdownText = "${i}秒") }
+                    setState { copy(isCountDown = true, countDownTime = "${i}秒") }
                     delay(1000)
                 }
-                setState { copy(isCounting = false) }
+                setState { copy(isCountDown = false) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 showMsg("获取验证码失败")
@@ -66,14 +66,14 @@ class MengbaoSignupViewModel : BaseViewModel<SignupViewState>(SignupViewState())
     }
 
     fun selectVideo(filePath: String) {
-        setState { copy(videoPath = filePath) }
+        setState { copy(filePath = filePath) }
     }
 
     fun submit(nickname: String, phone: String, phoneCode: String, addressLine2: String, filePath: String) {
         viewModelScope.launch {
-            setState { copy(isLoading = true, message = "正在报名..") }
+            setState { copy(showLoading = true, loadingText = "正在报名..") }
             // Wrapped in run so return@run after any failed step still reaches the line that
-            // clears isLoading.
+            // clears showLoading.
             run {
                 try {
                     //提交报名信息
@@ -104,7 +104,7 @@ class MengbaoSignupViewModel : BaseViewModel<SignupViewState>(SignupViewState())
                     if (isSuccess) {
                         activeService.checkSignup(1, phone, vid)
                         showMsg("报名成功")
-                        viewResult = true
+                        setViewResult(true)
                     } else {
                         activeService.checkSignup(2, phone, vid)
                         showMsg("上传视频失败")
@@ -114,7 +114,7 @@ class MengbaoSignupViewModel : BaseViewModel<SignupViewState>(SignupViewState())
                     showMsg("服务器错误,请稍后重试")
                 }
             }
-            setState { copy(isLoading = false) }
+            setState { copy(showLoading = false) }
         }
     }
 

@@ -16,7 +16,7 @@ class StreamingActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
   /**
    * 直播地址
    */
-  private val url = "rtmp://203.0.113.20:1935/myapp?carg=1/mystream?sarg=2"
+  private val url = System.getProperty("stream.url", "rtmp://203.0.113.20:1935/myapp?carg=1/mystream?sarg=2")
 
   lateinit var binding: ActivityStreamingBinding
 

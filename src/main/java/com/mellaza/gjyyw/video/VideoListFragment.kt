@@ -70,7 +70,7 @@ class VideoListFragment : BaseFragment() {
     // Each render rebuilds every item, and bean.id lets the diff keep unchanged rows.
     binding.vodRlv.withModels {
       state.videoList.forEach { bean ->
-        videoItemViewModel {
+        videoItemView {
           id(bean.id)
           bean(bean)
           clickListener { _ ->

@@ -11,22 +11,22 @@ class VideoListViewModel :
 
     var currentPage = 1;
     fun refresh() {
-        setState(state.copy(status = Loading))
+        setState(state.copy(loadingState = Loading))
         viewModelScope.launch {
             try {
                 val vodListBean: VODListBean = RetrofitHelper.getVideoAPI().getVideoList(1)
                 // Reset only after success, so a failed refresh keeps the previous page and list.
                 currentPage = 1
-                setState(state.copy(status = Success, videoList = vodListBean.entity?.courseList ?: emptyList()))
+                setState(state.copy(loadingState = Success, videoList = vodListBean.entity?.courseList ?: emptyList()))
             } catch (e: Exception) {
-                setState(state.copy(status = Error))
+                setState(state.copy(loadingState = Error))
                 showMsg("获取数据失败")
             }
         }
     }
 
     fun loadPage() {
-        setState(state.copy(loadMore = Loading))
+        setState(state.copy(loadMoreState = Loading))
         viewModelScope.launch {
             try {
                 val vodListBean: VODListBean = RetrofitHelper.getVideoAPI().getVideoList(currentPage + 1)
@@ -37,9 +37,9 @@ class VideoListViewModel :
                     // request keeps the page, so the next call asks for it again.
                     currentPage += 1
                 }
-                setState(state.copy(loadMore = Success, videoList = vodList))
+                setState(state.copy(loadMoreState = Success, videoList = vodList))
             } catch (e: Exception) {
-                setState(state.copy(loadMore = Error))
+                setState(state.copy(loadMoreState = Error))
                 showMsg("获取数据失败")
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velbelix.gjyunyingw.net.RetrofitHelper;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -27,7 +27,7 @@ public class WyhListFragmentViewModel extends AndroidViewModel {
     }
 
     public void request(int type,String url) {
-        Observable<CommitteeListResponse> observable;
+        Single<CommitteeListResponse> observable;
         // Type 0 loads the council list, any other value the member list; both results are read
         // from councliList.
         if(type ==0){
