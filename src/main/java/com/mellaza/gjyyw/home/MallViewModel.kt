@@ -19,7 +19,7 @@ class MallViewModel : BaseViewModel<MallViewState>(MallViewState()) {
             if (LoginUtils.isLogin(BaseApp.getInstance())) {
                 val phoneNumber = LoginUtils.getLoginUser(BaseApp.getInstance()).entity.user.mobile
                 try {
-                    val token = mainApiService.getMallToken("https://h5.shop.example/api/pub/user/v2/mobile/getToken", phoneNumber)
+                    val token = mainApiService.getMallToken(System.getProperty("server.url", "https://h5.shop.example/") + "api/pub/user/v2/mobile/getToken", phoneNumber)
                     if (token.errCode == 200) {
                         url = "https://h5.shop.example?mobile=${phoneNumber}&token=${token.data}&isCaretaker=0"
                     }
