@@ -99,12 +99,11 @@ public class HomeDiscussFragment extends BaseFragment {
     }
 
     /**
-     * This always reports two rows, whatever the list size. Only the first two topics are shown,
-     * and the list must hold at least two.
+     * Shows at most the first two topics.
      */
     @Override
     public int getItemCount() {
-      return 2;
+      return Math.min(2, super.getItemCount());
     }
   }
 }

@@ -73,12 +73,11 @@ public class HomeGreatEventFragment extends BaseFragment {
     }
 
     /**
-     * This always reports two rows. Only the first two events are shown, and the list must hold at
-     * least two.
+     * Shows at most the first two events.
      */
     @Override
     public int getItemCount() {
-      return 2;
+      return Math.min(2, super.getItemCount());
     }
   }
 

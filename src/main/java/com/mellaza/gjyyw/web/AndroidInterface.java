@@ -115,7 +115,7 @@ public class AndroidInterface {
         parameters.put("partnerid", req.partnerId);
         parameters.put("prepayid", req.prepayId);
         parameters.put("timestamp", req.timeStamp);
-        req.sign = "md5";
+        req.sign = createSign("UTF-8", parameters);
         return req;
     }
 

@@ -17,6 +17,7 @@ import com.mellaza.gjyyw.fangyi.FangyiActivity
 import com.mellaza.gjyyw.home.BannerItem
 import com.mellaza.gjyyw.home.WebviewActivity
 import com.mellaza.gjyyw.utils.ImageLoader
+import com.mellaza.gjyyw.utils.JJSDK
 
 class HomeBannerView(context: Context): FrameLayout(context), BGABanner.Adapter<ImageView, BannerItem> {
 
@@ -41,7 +42,7 @@ class HomeBannerView(context: Context): FrameLayout(context), BGABanner.Adapter<
             // banner must live in one.
             setDelegate { banner, itemView, model, position ->
                 if (model.jumpLink.startsWith("insurance", true)) {
-                    model.jumpLink.substringAfter("=")
+                    JJSDK.startInsurance(this@HomeBannerView.context as Activity, model.jumpLink.substringAfter("="))
                 } else if (TextUtils.equals(model.jumpLink,"epidemicNews")) {
                     //疫情实时播报
                     FangyiActivity.start(this@HomeBannerView.context as Activity)

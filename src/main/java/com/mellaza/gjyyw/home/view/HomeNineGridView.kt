@@ -10,6 +10,7 @@ import com.velbelix.gjyunyingw.R
 import com.velbelix.gjyunyingw.databinding.HomeNineGridBinding
 import com.velbelix.gjyunyingw.module.MainActivity
 import com.velbelix.gjyunyingw.utils.ToastUtils
+import com.mellaza.gjyyw.base.Navigator
 import com.mellaza.gjyyw.wyh.WyhActivity
 import com.mellaza.gjyyw.wyh.WyhBean
 
@@ -66,7 +67,7 @@ class HomeNineGridView(context: Context) : FrameLayout(context), View.OnClickLis
                 mainActivity.toZscx()
             }
             R.id.baoxiankefu -> {
-                mainActivity.toDsjList()
+                Navigator.toActivity(context, "baoxian/kefu")
             }
             // Passes null when no data has been set or no item has id 3.
             R.id.tuoyuzhongxin->{
