@@ -12,7 +12,7 @@ import com.telnonia.yywlib.lib.base.BaseFragment;
 import com.telnonia.yywlib.lib.data.CreateBabyEntity;
 import com.telnonia.yywlib.lib.http.ApiServices;
 import com.telnonia.yywlib.lib.utils.ScreenUtils;
-import com.telnonia.yywlib.lib.widget.DecimalScaleRulerView;
+import com.telnonia.baselib.widget.DecimalScaleRulerView;
 
 /**
  * Guide step that picks birth height and weight on two rulers.
@@ -53,14 +53,14 @@ public class BabyHeightFragment extends BaseFragment<ApiServices> {
     public void initView() {
 
         //初始化身高尺子
-        mHeightRulerView.setParam(ScreenUtils.dip2px(activity,10f),
+        mHeightRulerView.setTickSizes(ScreenUtils.dip2px(activity,10f),
                 ScreenUtils.dip2px(activity,32f),
                 ScreenUtils.dip2px(activity,24f),
                 ScreenUtils.dip2px(activity,14f),
                 ScreenUtils.dip2px(activity,9f),
                 ScreenUtils.dip2px(activity, 12f));
         // The height ruler starts at 45 and spans 30 to 60.
-        mHeightRulerView.initViewParam(defaultHeight, 30f, 60f, 1);
+        mHeightRulerView.setRange(defaultHeight, 30f, 60f, 1);
         mHeightRulerView.setValueChangeListener(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
@@ -71,14 +71,14 @@ public class BabyHeightFragment extends BaseFragment<ApiServices> {
         });
 
         //初始化体重尺子
-        mWeightRulerView.setParam(ScreenUtils.dip2px(activity,10f),
+        mWeightRulerView.setTickSizes(ScreenUtils.dip2px(activity,10f),
                 ScreenUtils.dip2px(activity,32f),
                 ScreenUtils.dip2px(activity,24f),
                 ScreenUtils.dip2px(activity,14f),
                 ScreenUtils.dip2px(activity,9f),
                 ScreenUtils.dip2px(activity, 12f));
         // The weight ruler starts at 3.5 and spans 1 to 5.
-        mWeightRulerView.initViewParam(defaultWeight, 1f, 5f, 1);
+        mWeightRulerView.setRange(defaultWeight, 1f, 5f, 1);
         mWeightRulerView.setValueChangeListener(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {

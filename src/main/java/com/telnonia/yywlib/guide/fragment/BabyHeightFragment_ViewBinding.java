@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.telnonia.R;
-import com.telnonia.yywlib.lib.widget.DecimalScaleRulerView;
+import com.telnonia.baselib.widget.DecimalScaleRulerView;
 
 /**
  * Connects both rulers, both value labels and the start button. The required lookups throw if a

@@ -1,0 +1,16 @@
+package com.telnonia.yywlib.lib.utils;
+
+import com.telnonia.baselib.utils.AppUtils3;
+
+public class DoubleUtils {
+
+    private DoubleUtils() {
+    }
+
+    /**
+     * True for a second tap within 500 ms of the previous one.
+     */
+    public static boolean isFastDoubleClick() {
+        return AppUtils3.isFastClick();
+    }
+}
