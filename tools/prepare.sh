@@ -25,6 +25,7 @@ fi
 for d in stubs/*/; do [ -d "$d" ] && cp -r "$d". $T/src/; done
 
 res=(-S src/main/res)
+[ -d src/main/assets ] && res+=(-A src/main/assets)
 pkgs=com.telnonia:com.cynenix.mirhythm:com.torvovik.blecore
 for d in $T/aar/*/; do
   [ -d "$d"res ] && res+=(-S "$d"res)
