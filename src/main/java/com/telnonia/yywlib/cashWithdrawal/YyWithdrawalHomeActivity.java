@@ -45,7 +45,7 @@ public class YyWithdrawalHomeActivity extends BaseActivity<ApiServices> {
     TextView mTvBankName;
     @BindView(R2.id.tv_bank_code)
     TextView mTvBankCode;
-    @BindView(R2.id.ll_un_bind)
+    @BindView(R2.id.ll_unbind)
     LinearLayout mLlUnBind;
     @BindView(R2.id.rl_verify_bind)
     RelativeLayout mRlVerifyBind;

@@ -40,7 +40,7 @@ public class YyForumActivity extends BaseListActivity<ApiServices, Result<List<Y
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "" + pageNo);
         params.put("pageSize", "" + pageSize);
-        params.put("type", "" + getInt("type", 0));
+        if (getInt("type", 0) == 1) params.put("type", "online_learning");
         return httpService.getForumList(params);
     }
 

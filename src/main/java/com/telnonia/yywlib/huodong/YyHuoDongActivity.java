@@ -48,11 +48,11 @@ public class YyHuoDongActivity extends BaseActivity<ApiServices> {
 
     private String[] mTypes = new String[]{"baby_keep_watch", "first_guardian", "online_learning", "baby_active", "baby_emergency"};
 
-    @BindView(R2.id.tabLayout)
+    @BindView(R2.id.tablayout)
     TabLayout mTabLayout;
     @BindView(R2.id.viewPager)
     ViewPager mViewPager;
-    @BindView(R2.id.uvp_banner)
+    @BindView(R2.id.ultra_viewpager)
     UltraViewPager mUvpBanner;
     @BindView(R2.id.cl_banner)
     ConstraintLayout mClBanner;
