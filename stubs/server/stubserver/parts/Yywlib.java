@@ -1,0 +1,425 @@
+// Replacement server, yywlib part: the yyw services (cloudbaby/..., cloudservice/user/fetchUserInfo) with their state.
+package stubserver.parts;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import stubserver.Server;
+
+import static stubserver.Server.obj;
+
+/**
+ * Users log in by mobile (cloudbaby/access/loginbymobile) and are known afterwards by the {@code _token} header. Each
+ * user has a bank card, a balance built from settled trades less withdrawals, a baby with growth records and a list of
+ * carers. {@link #settle} adds a settled trade (what the shop's order settlement does).
+ */
+public class Yywlib implements Server.Part {
+
+    /** Growth standard (months, median length cm boys, girls, median weight kg boys, girls). */
+    private static final double[][] STANDARD = {
+            {0, 49.9, 49.1, 3.3, 3.2}, {1, 54.7, 53.7, 4.5, 4.2}, {2, 58.4, 57.1, 5.6, 5.1}, {3, 61.4, 59.8, 6.4, 5.8},
+            {4, 63.9, 62.1, 7.0, 6.4}, {5, 65.9, 64.0, 7.5, 6.9}, {6, 67.6, 65.7, 7.9, 7.3}, {9, 72.0, 70.1, 8.9, 8.2},
+            {12, 75.7, 74.0, 9.6, 8.9}, {18, 82.3, 80.7, 10.9, 10.2}, {24, 87.1, 85.7, 12.2, 11.5}, {36, 96.1, 95.1, 14.3, 13.9}};
+    /** z-scores of the 3rd, 25th, 50th, 75th and 97th percentiles. */
+    private static final double[] Z = {-1.881, -0.674, 0, 0.674, 1.881};
+
+
+    /** The knowledge base: id, type, tag (keyword), title, content, date. */
+    private static final String[][] ARTICLES = {
+            {"1", "baby_emergency", "发烧", "宝宝发烧怎么办", "体温超过38.5℃时可在医生指导下用退烧药，多喝水，及时就医。", "2026-11-02"},
+            {"2", "baby_emergency", "呛奶", "宝宝呛奶的急救方法", "立即让宝宝侧卧或趴在大人腿上，轻拍背部帮助排出奶液。", "2026-11-05"},
+            {"3", "baby_keep_watch", "睡眠", "婴儿的睡眠规律", "新生儿每天睡16到20小时，逐渐形成昼夜节律。", "2026-10-12"},
+            {"4", "baby_keep_watch", "辅食", "什么时候添加辅食", "一般在6月龄左右开始添加辅食，从强化铁的米粉开始。", "2026-10-20"},
+            {"5", "online_learning", "抚触", "婴儿抚触课程", "抚触可以促进宝宝的血液循环和情绪稳定。", "2026-09-15"},
+            {"6", "online_learning", "洗澡", "新生儿洗澡教学", "水温保持在38到40℃，动作轻柔，注意保暖。", "2026-09-28"},
+            {"7", "baby_active", "亲子", "亲子运动会", "邀请宝宝和家长一起参加亲子运动会。", "2026-08-01"},
+            {"8", "baby_active", "讲座", "科学育儿讲座", "儿科专家讲解婴幼儿常见病的预防。", "2027-01-15"}};
+    /** Insurance products: id, name, description, url, customer service names and phones. */
+    private static final String[][] INSURANCES = {
+            {"1", "少儿住院医疗险", "0至17岁少儿住院医疗保障", "https://insurance.example/child-medical"},
+            {"2", "少儿意外险", "日常意外伤害保障", "https://insurance.example/child-accident"}};
+
+    public static class User {
+        public String mobile, token, name, sex, birth, height, weight;
+        /** Bank card: null until bound. */
+        public Map<String, Object> card;
+        public String testAmount;
+        public boolean pinless;
+        public int checks;
+        public BigDecimal frozen = BigDecimal.ZERO;
+        public final List<Map<String, Object>> trades = new ArrayList<>();
+        public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        public Map<String, Object> baby;
+        public final List<Map<String, Object>> growth = new ArrayList<>();
+        public final List<Map<String, Object>> carers = new ArrayList<>();
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    private int seq = 1;
+
+    private static Map<String, Object> ok(Object data) {
+        return obj("status", 200, "success", true, "message", "", "errorCode", "", "goLogin", false, "data", data);
+    }
+
+    private static Map<String, Object> fail(String message, String code) {
+        return obj("status", 400, "success", false, "message", message, "errorCode", code, "goLogin", false, "data", null);
+    }
+
+    private static final Map<String, Object> GO_LOGIN = obj("status", 401, "success", false, "message", "请重新登录",
+            "errorCode", "NOT_LOGIN", "goLogin", true, "data", null);
+
+    private User user(Server.Request r) {
+        String t = r.header("_token");
+        for (User u : users.values()) if (u.token.equals(t)) return u;
+        return null;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private String id() {
+        return String.valueOf(seq++);
+    }
+
+    /** The balance: settled trades less every withdrawal. */
+    public static BigDecimal available(User u) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map<String, Object> t : u.trades) sum = sum.add(new BigDecimal((String) t.get("amount")));
+        for (Map<String, Object> w : u.withdrawals) sum = sum.subtract(new BigDecimal((String) w.get("amount")));
+        return sum.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** Adds a settled trade of that amount to the user's income. */
+    public void settle(String mobile, String amount, String detail) {
+        users.get(mobile).trades.add(obj("id", id(), "amount", amount, "order_detail", detail, "showTime", now(),
+                "status", "settle", "userStatus", "1", "nickStatus", "已结算", "order_amount", amount,
+                "guardian_amount", amount, "total", amount));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    interface UserHandler {
+        Object handle(Server.Request r, User u) throws Exception;
+    }
+
+    private void auth(Server s, String method, String path, UserHandler h) {
+        s.on(method, path, r -> {
+            User u = user(r);
+            return u == null ? GO_LOGIN : h.handle(r, u);
+        });
+    }
+
+    private static JsonObject body(Server.Request r) {
+        JsonElement e = r.json();
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    @Override
+    public void register(Server s) {
+        s.post("cloudbaby/access/loginbymobile", r -> {
+            JsonObject p = body(r);
+            String mobile = str(p, "uid");
+            if (mobile.isEmpty()) return fail("缺少用户标识", "NO_UID");
+            User u = users.get(mobile);
+            if (u == null) {
+                u = new User();
+                u.mobile = mobile;
+                u.name = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
+                users.put(mobile, u);
+            }
+            u.token = UUID.randomUUID().toString();
+            u.sex = str(p, "sex");
+            u.birth = str(p, "birth");
+            u.height = str(p, "height");
+            u.weight = str(p, "weight");
+            return ok(obj("mobile", u.mobile, "token", u.token, "name", u.name, "sex", u.sex, "logined", true,
+                    "nameShow", u.name, "org", obj("id", "1", "name", "育婴网"), "relations", new ArrayList<>()));
+        });
+        auth(s, "GET", "cloudservice/user/fetchUserInfo", (r, u) -> ok(obj(
+                "user", obj("id", u.mobile, "mobile", u.mobile, "name", u.name, "nameShow", u.name),
+                "userInfo", obj("id", u.mobile, "phone", u.mobile, "birthday", u.birth, "gender", u.sex,
+                        "person_height", u.height, "person_weight", u.weight),
+                "healthPlanStatus", false, "payStatus", false, "hadPayColl", false)));
+
+        // knowledge, forum and home content
+        s.post("cloudbaby/commonknowledge/fetchkeywords", r -> {
+            List<String> tags = new ArrayList<>();
+            for (String[] a : ARTICLES) if (!tags.contains(a[2])) tags.add(a[2]);
+            return ok(tags);
+        });
+        s.post("cloudbaby/commonknowledge/fetchknowledgebykeyword", r -> {
+            String k = r.param("keyword", "").trim();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] a : ARTICLES)
+                if (!k.isEmpty() && (a[2].contains(k) || a[3].contains(k) || a[4].contains(k)))
+                    out.add(obj("id", a[0], "title", a[3], "content", a[4], "isLeaf", "1"));
+            return ok(out);
+        });
+        s.get("cloudbaby/commonknowledge/fetchconsults", r -> {
+            String type = r.param("type", "");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (String[] a : ARTICLES) if (type.isEmpty() || a[1].equals(type)) all.add(article(a));
+            int no = (int) r.longParam("pageNo", 1), size = (int) r.longParam("pageSize", 10);
+            return ok(all.subList(Math.min(all.size(), (no - 1) * size), Math.min(all.size(), no * size)));
+        });
+        s.get("cloudbaby/commonknowledge/fetchconsultdetail", r -> {
+            for (String[] a : ARTICLES) if (a[0].equals(r.param("id"))) return ok(article(a));
+            return fail("内容不存在", "NOT_FOUND");
+        });
+        auth(s, "GET", "cloudbaby/baby/homeinfo", (r, u) -> {
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            List<Map<String, Object>> old = new ArrayList<>(), coming = new ArrayList<>(), learning = new ArrayList<>(), banners = new ArrayList<>();
+            for (String[] a : ARTICLES) {
+                if (a[1].equals("baby_active")) {
+                    (a[5].compareTo(today) < 0 ? old : coming).add(article(a));
+                    banners.add(obj("pic", "", "url", "", "title", a[3], "content", a[4], "imgId", 0));
+                }
+                if (a[1].equals("online_learning")) learning.add(article(a));
+            }
+            return ok(obj("chief", chief(u), "isGaindain", false, "hasComplete", u.baby != null, "scaleUrl", "",
+                    "groupId", "", "banners", banners, "oldActivityList", old, "newActivityList", coming, "onlineLearning", learning));
+        });
+
+        // insurance
+        s.post("cloudbaby/babyinsurance/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] i : INSURANCES) out.add(insurance(i));
+            return ok(out);
+        });
+        s.post("cloudbaby/babyinsurance/fecthBabyInsurance", r -> {
+            for (String[] i : INSURANCES) if (i[0].equals(r.param("id"))) return ok(insurance(i));
+            return fail("产品不存在", "NOT_FOUND");
+        });
+
+        // cash: bank card, balance, withdrawals
+        auth(s, "POST", "cloudbaby/benefit/banks", (r, u) -> ok(banks()));
+        auth(s, "POST", "cloudbaby/benefit/fetchBankUser", (r, u) -> {
+            Map<String, Object> c = u.card == null ? new LinkedHashMap<>() : u.card;
+            String no = (String) c.getOrDefault("bankCardNumber", "");
+            return ok(obj("available", available(u).toPlainString(), "fronzen", u.frozen.toPlainString(),
+                    "bank_name", c.getOrDefault("bankName", ""), "bank_card_number", no,
+                    "bankCard", no.length() > 4 ? "**** **** **** " + no.substring(no.length() - 4) : no,
+                    "id_card", c.getOrDefault("idCard", ""), "username", c.getOrDefault("username", ""),
+                    "pinless", u.pinless, "phone", "400-800-1234", "icon", "", "id", u.mobile, "type", "bank"));
+        });
+        auth(s, "POST", "cloudbaby/benefit/bindCard", (r, u) -> {
+            JsonObject p = body(r);
+            String no = str(p, "bankCardNumber");
+            if (no.length() < 12 || !no.chars().allMatch(Character::isDigit)) return fail("银行卡号有误", "CARD_INVALID");
+            Map<String, Object> card = new LinkedHashMap<>();
+            for (String k : new String[]{"idCard", "bankName", "bankCardNumber", "username", "bankCode"}) card.put(k, str(p, k));
+            u.card = card;
+            u.pinless = false;
+            u.checks = 0;
+            // the small sum sent to the card, which the user reads off the statement and types back
+            u.testAmount = new BigDecimal(1 + Math.abs(no.hashCode() % 99)).movePointLeft(2).toPlainString();
+            return ok(null);
+        });
+        auth(s, "POST", "cloudbaby/benefit/checkValue", (r, u) -> {
+            if (u.card == null) return fail("请先绑定银行卡", "NO_CARD");
+            if (u.checks >= 2) return fail("验证次数已用完", "CHECK_TIME_OUT");
+            u.checks++;
+            String v = str(body(r), "checkValue");
+            try {
+                if (new BigDecimal(v).compareTo(new BigDecimal(u.testAmount)) == 0) {
+                    u.pinless = true;
+                    return ok(new ArrayList<>());
+                }
+            } catch (NumberFormatException ignored) {
+            }
+            return u.checks >= 2 ? fail("验证次数已用完", "CHECK_TIME_OUT") : fail("验证金额不正确", "CHECK_FAIL");
+        });
+        auth(s, "POST", "cloudbaby/benefit/unbindCard", (r, u) -> {
+            u.card = null;
+            u.pinless = false;
+            return ok(new ArrayList<>());
+        });
+        auth(s, "POST", "cloudbaby/benefit/withdrawalBankUser", (r, u) -> {
+            BigDecimal amount = available(u);
+            if (!u.pinless) return fail("请绑定银行卡", "NO_CARD");
+            if (amount.signum() <= 0) return fail("暂不可提现", "NO_BALANCE");
+            String no = (String) u.card.get("bankCardNumber");
+            String account = u.card.get("bankName") + "(" + no.substring(no.length() - 4) + ")";
+            u.withdrawals.add(obj("id", id(), "amount", amount.toPlainString(), "order_detail", "提现至" + account,
+                    "showTime", now(), "status", "paying", "userStatus", "0", "nickStatus", "提现中",
+                    "order_amount", amount.toPlainString(), "guardian_amount", amount.toPlainString(), "total", ""));
+            return ok(obj("phone", u.mobile, "payAccount", account, "money", amount.toPlainString(), "icon", ""));
+        });
+        auth(s, "POST", "cloudbaby/benefit/withdrawalRecordUser", (r, u) ->
+                ok(obj("total", String.valueOf(u.withdrawals.size()), "userWithdrawCashApply", page(u.withdrawals, r))));
+        auth(s, "POST", "cloudbaby/benefit/fecthSettleTrades", (r, u) -> {
+            List<Map<String, Object>> all = new ArrayList<>(u.trades);
+            all.addAll(u.withdrawals);
+            return ok(page(all, r));
+        });
+
+        // baby archive and growth records
+        s.post("cloudbaby/baby/initbabydata", r -> {
+            User u = user(r);
+            if (u == null) return GO_LOGIN;
+            return ok(obj("baby", u.baby, "chief", chief(u), "guardians", u.carers, "hasComplete", u.baby != null,
+                    "hasLogin", true, "hasBind", u.baby != null, "groupId", "", "messageCount", 0, "dietRecs", new ArrayList<>()));
+        });
+        auth(s, "POST", "cloudbaby/baby/newbaby", (r, u) -> {
+            u.baby = baby(body(r), id());
+            return ok(null);
+        });
+        auth(s, "POST", "cloudbaby/baby/updatebaby/{babyId}", (r, u) -> {
+            if (u.baby == null || !r.path("babyId").equals(u.baby.get("id"))) return fail("宝宝不存在", "NO_BABY");
+            for (Map.Entry<String, JsonElement> e : body(r).entrySet())
+                if (!e.getValue().isJsonNull() && !e.getKey().equals("id")) u.baby.put(e.getKey(), e.getValue().getAsString());
+            return ok(null);
+        });
+        auth(s, "POST", "cloudbaby/baby/fetchbabydata/{babyId}", (r, u) -> ok(u.growth));
+        auth(s, "POST", "cloudbaby/baby/selbabystandard", (r, u) -> ok(obj("boys", standard(1), "girls", standard(2), "chartList", u.growth)));
+        auth(s, "POST", "cloudbaby/baby/addbabydata", (r, u) -> {
+            Map<String, Object> g = growth(body(r), id());
+            u.growth.add(g);
+            u.growth.sort((a, b) -> ((String) a.get("today_date")).compareTo((String) b.get("today_date")));
+            return ok(g);
+        });
+        auth(s, "POST", "cloudbaby/baby/updatebabydata/{id}", (r, u) -> {
+            for (int i = 0; i < u.growth.size(); i++)
+                if (u.growth.get(i).get("id").equals(r.path("id"))) {
+                    u.growth.set(i, growth(body(r), r.path("id")));
+                    return ok(null);
+                }
+            return fail("记录不存在", "NOT_FOUND");
+        });
+        auth(s, "POST", "cloudbaby/baby/deletbabydata/{id}", (r, u) ->
+                u.growth.removeIf(g -> g.get("id").equals(r.path("id"))) ? ok(null) : fail("记录不存在", "NOT_FOUND"));
+        s.post("cloudbaby/baby/fetchsettingdata", r -> ok(obj(
+                "bornStatus", options("顺产", "剖宫产"), "matherDis", options("无", "妊娠高血压", "妊娠糖尿病"),
+                "neonatorums", options("无", "新生儿黄疸", "新生儿肺炎"), "hearScreens", options("通过", "未通过"),
+                "disScreens", options("正常", "异常"))));
+
+        // carers
+        auth(s, "POST", "cloudbaby/guardians/fetchguardians", (r, u) -> ok(u.carers));
+        auth(s, "POST", "cloudbaby/guardians/newguardian", (r, u) -> {
+            Map<String, Object> c = carer(body(r), id(), u);
+            u.carers.add(c);
+            return ok(null);
+        });
+        auth(s, "POST", "cloudbaby/guardians/liesUpdateBaby", (r, u) -> {
+            JsonObject p = body(r);
+            p.addProperty("isChief", "1");
+            u.carers.removeIf(c -> Integer.valueOf(1).equals(c.get("isChief")));
+            u.carers.add(0, carer(p, id(), u));
+            return ok(null);
+        });
+        auth(s, "POST", "cloudbaby/guardians/modifyguardian/{guardianId}", (r, u) -> {
+            for (int i = 0; i < u.carers.size(); i++)
+                if (u.carers.get(i).get("id").equals(r.path("guardianId"))) {
+                    u.carers.set(i, carer(body(r), r.path("guardianId"), u));
+                    return ok(null);
+                }
+            return fail("看护人不存在", "NOT_FOUND");
+        });
+        auth(s, "POST", "cloudbaby/guardians/deleteguardian/{guardianId}", (r, u) ->
+                u.carers.removeIf(c -> c.get("id").equals(r.path("guardianId"))) ? ok(null) : fail("看护人不存在", "NOT_FOUND"));
+    }
+
+
+    private static Map<String, Object> article(String[] a) {
+        return obj("id", a[0], "type", a[1], "tag", a[2], "title", a[3], "content", a[4], "tempContent", a[4],
+                "dateShow", a[5], "dateCreate", a[5], "typeName", a[2], "pictureImg", "", "photoUrl", "", "photo", "");
+    }
+
+    private static Map<String, Object> insurance(String[] i) {
+        return obj("id", i[0], "name", i[1], "description", i[2], "url", i[3], "picture", "", "fullPicture", "",
+                "fullDetailPicture", "", "fullShareUrl", i[3], "fullSharePicture", "", "addUser", 1,
+                "kefuName1", "客服一", "kefuModile1", "400-800-1234", "kefuName2", "客服二", "kefuModile2", "400-800-5678");
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, Server.Request r) {
+        int no = (int) r.longParam("pageNo", 1), size = (int) r.longParam("pageSize", 10);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = (no - 1) * size; i < all.size() && i < no * size; i++) out.add(all.get(all.size() - 1 - i));
+        return out;
+    }
+
+    private static List<Map<String, Object>> banks() {
+        List<Map<String, Object>> l = new ArrayList<>();
+        String[][] b = {{"中国工商银行", "ICBC"}, {"中国农业银行", "ABC"}, {"中国银行", "BOC"}, {"中国建设银行", "CCB"},
+                {"交通银行", "COMM"}, {"招商银行", "CMB"}, {"中国邮政储蓄银行", "PSBC"}};
+        for (String[] x : b) l.add(obj("bankName", x[0], "code", x[1], "icon", ""));
+        return l;
+    }
+
+    private static List<Map<String, Object>> options(String... names) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) l.add(obj("code", String.valueOf(i + 1), "name", names[i], "dindex", i));
+        return l;
+    }
+
+    private static List<Map<String, Object>> standard(int sex) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (double[] row : STANDARD) {
+            double h = row[sex], w = row[2 + sex];
+            l.add(obj("age", row[0], "type", sex == 1 ? "boy" : "girl",
+                    "hignMin", pct(h, 0.037, 0), "highMinority", pct(h, 0.037, 1), "highMiddle", pct(h, 0.037, 2),
+                    "highMost", pct(h, 0.037, 3), "highMax", pct(h, 0.037, 4),
+                    "weightMin", pct(w, 0.12, 0), "weightMinority", pct(w, 0.12, 1), "weightMiddle", pct(w, 0.12, 2),
+                    "weightMost", pct(w, 0.12, 3), "weightMax", pct(w, 0.12, 4)));
+        }
+        return l;
+    }
+
+    private static BigDecimal pct(double median, double cv, int i) {
+        return BigDecimal.valueOf(median * (1 + Z[i] * cv)).setScale(1, RoundingMode.HALF_UP);
+    }
+
+    private Map<String, Object> chief(User u) {
+        for (Map<String, Object> c : u.carers) if (Integer.valueOf(1).equals(c.get("isChief"))) return c;
+        return null;
+    }
+
+    private static Map<String, Object> carer(JsonObject p, String id, User u) {
+        String rel = str(p, "relation");
+        return obj("id", id, "name", str(p, "name"), "mobile", str(p, "mobile"), "relation", rel,
+                "relationName", rel, "occupation", str(p, "occupation"), "isChief", "1".equals(str(p, "isChief")) ? 1 : 0,
+                "area", str(p, "area"), "detailAddr", str(p, "detailAddr"), "userId", u.mobile, "chiefUserId", u.mobile,
+                "groupId", "");
+    }
+
+    private static Map<String, Object> baby(JsonObject p, String id) {
+        String sex = str(p, "sex");
+        return obj("id", id, "name", str(p, "name"), "nickname", str(p, "nickname"), "sex", sex,
+                "sexName", "male".equals(sex) || "1".equals(sex) ? "男" : sex.isEmpty() ? "" : "女", "birthday", str(p, "birthday"),
+                "headImg", str(p, "head_img"), "birthHeight", str(p, "birth_height"), "birthWeight", str(p, "birth_weight"),
+                "idCard", str(p, "id_card"), "birthStatus", str(p, "birth_status"), "week", str(p, "week"),
+                "midWifery", str(p, "midWifery"), "currentHeight", str(p, "current_height"),
+                "currentWeight", str(p, "current_weight"), "currentHeadCircumference", str(p, "current_head_circumference"),
+                "currentBust", str(p, "current_bust"));
+    }
+
+    private static Map<String, Object> growth(JsonObject p, String id) {
+        long t = p.has("todaytime") ? p.get("todaytime").getAsLong() : System.currentTimeMillis();
+        return obj("id", id, "baby_id", str(p, "baby_id"), "mouth", str(p, "mouth"),
+                "today_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t)),
+                "height", num(str(p, "height")), "weight", num(str(p, "weight")), "bust", num(str(p, "bust")),
+                "head_circumference", num(str(p, "head_circumference")));
+    }
+
+    private static BigDecimal num(String s) {
+        try {
+            return new BigDecimal(s);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+}
