@@ -249,7 +249,7 @@ public abstract class BaseLazyLoadFragment<T> extends Fragment {
         }
         // Every call resets cancelable to true, so a value set through showLoadingDialog(String,
         // boolean) lasts only until the next show.
-        mBaseLoadingDialog.setLoadingCancelable(true);
+        mBaseLoadingDialog.setBackCancelable(true);
     }
 
     /**
@@ -270,7 +270,7 @@ public abstract class BaseLazyLoadFragment<T> extends Fragment {
     public void showLoadingDialog(final String message, boolean cancelable) {
         showLoadingDialog(message);
         // Applied after the show so it overrides the reset done in initLoadingDialog.
-        mBaseLoadingDialog.setLoadingCancelable(cancelable);
+        mBaseLoadingDialog.setBackCancelable(cancelable);
     }
 
     public void showLoadingDialog(final String message, long duration) {
