@@ -334,7 +334,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             // A near-endless countdown used as a repeating poll. The interval argument is 8000,
             // and each tick fetches new messages.
             countDownHelper = new CountDownHelper(Long.MAX_VALUE, 8000);
-            countDownHelper.setTickListener(this);
+            countDownHelper.setListener(this);
         }
         countDownHelper.start();
     }
@@ -439,7 +439,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     private void fetchExpertMessages(boolean load) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("startTime", "" + lastTimestamp);
         ChatRepository.getInstance().fetchUserMessages(map, this,
                 new BaseSubscriber<ChatList>(mActivity) {
@@ -450,7 +450,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                             // Timestamps are compared as numbers, not strings, so lastTimestamp
                             // only moves forward; the last element of the reply is taken as the
                             // newest.
-                            if (AppUtils3.parseNumber(msg.getCreateTimestamp()) > AppUtils3.parseNumber(lastTimestamp)) {
+                            if (AppUtils3.parseLongSafe(msg.getCreateTimestamp()) > AppUtils3.parseLongSafe(lastTimestamp)) {
                                 lastTimestamp = msg.getCreateTimestamp();
                             }
                         }
@@ -485,7 +485,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     private void fetchChatWithReceiver(boolean load) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("startTime", "" + lastTimestamp);
         map.put("receiver", chatId);
         ChatRepository.getInstance().fetchCommunicationLog(map, this,
@@ -494,7 +494,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                     protected void onSuccess(ChatList chatList) {
                         if (chatList.getData() != null && chatList.getData().size() > 0) {
                             ChatMsg.DataBean msg = chatList.getData().get(chatList.getData().size() - 1);
-                            if (AppUtils3.parseNumber(msg.getCreateTimestamp()) > AppUtils3.parseNumber(lastTimestamp)) {
+                            if (AppUtils3.parseLongSafe(msg.getCreateTimestamp()) > AppUtils3.parseLongSafe(lastTimestamp)) {
                                 lastTimestamp = msg.getCreateTimestamp();
                             }
                         }
@@ -522,7 +522,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     private void fetchServiceMessages(boolean load) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("startTime", "" + lastTimestamp);
         ChatRepository.getInstance().fetchQuestionLog(map, this,
                 new BaseSubscriber<ChatList>(mActivity) {
@@ -530,7 +530,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                     protected void onSuccess(ChatList chatList) {
                         if (chatList.getData() != null && chatList.getData().size() > 0) {
                             ChatMsg.DataBean msg = chatList.getData().get(chatList.getData().size() - 1);
-                            if (AppUtils3.parseNumber(msg.getCreateTimestamp()) > AppUtils3.parseNumber(lastTimestamp)) {
+                            if (AppUtils3.parseLongSafe(msg.getCreateTimestamp()) > AppUtils3.parseLongSafe(lastTimestamp)) {
                                 lastTimestamp = msg.getCreateTimestamp();
                             }
                         }

@@ -128,7 +128,7 @@ public class CcSuperviseAndUrgeActivity extends BaseActivity {
     private void loadUnqualifiedMembers() {
         Map<String, String> map = new HashMap<>();
         map.put("groupId", groupId);
-        GroupRepository.getInstance().getUnqualifiedMembers(map, this, new BaseSubscriber<CcUnqualifiedMemberEntity>(mActivity, true) {
+        GroupRepository.getInstance().fetchOffgrade(map, this, new BaseSubscriber<CcUnqualifiedMemberEntity>(mActivity, true) {
             @Override
             protected void onSuccess(CcUnqualifiedMemberEntity entity) {
                 showMembers(entity);
@@ -147,7 +147,7 @@ public class CcSuperviseAndUrgeActivity extends BaseActivity {
     private void loadSuperviseMembers() {
         Map<String, String> map = new HashMap<>();
         map.put("groupId", groupId);
-        GroupRepository.getInstance().getSuperviseMembers(map, this, new BaseSubscriber<CcUnqualifiedMemberEntity>(mActivity, true) {
+        GroupRepository.getInstance().fetchOffgradeByWeek(map, this, new BaseSubscriber<CcUnqualifiedMemberEntity>(mActivity, true) {
             @Override
             protected void onSuccess(CcUnqualifiedMemberEntity entity) {
                 showMembers(entity);
@@ -216,7 +216,7 @@ public class CcSuperviseAndUrgeActivity extends BaseActivity {
     }
 
     private void sendPrivateMessage(Map<String, Object> map) {
-        GroupRepository.getInstance().sendMessage(map, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
+        GroupRepository.getInstance().fetchUrges(map, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
                 ToastUtils.showCustomToast("私信已发送");
@@ -229,7 +229,7 @@ public class CcSuperviseAndUrgeActivity extends BaseActivity {
     }
 
     private void sendRemindMessage(Map<String, Object> map) {
-        GroupRepository.getInstance().sendMessage(map, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
+        GroupRepository.getInstance().fetchUrges(map, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
                 ToastUtils.showCustomToast("私信已发送");

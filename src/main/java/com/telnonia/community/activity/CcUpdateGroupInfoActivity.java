@@ -160,7 +160,7 @@ public class CcUpdateGroupInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("groupId", groupId);
         map.put("groupName", name);
-        GroupRepository.getInstance().modifyGroupName(map, this, new BaseSubscriber<LibBaseEntity>(mActivity) {
+        GroupRepository.getInstance().updateGroupName(map, this, new BaseSubscriber<LibBaseEntity>(mActivity) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
                 ToastUtils.showCustomToast("修改成功");
@@ -194,7 +194,7 @@ public class CcUpdateGroupInfoActivity extends BaseActivity {
         map.put("groupId", groupId);
         map.put("userId", userId);
         map.put("nickName", name);
-        GroupRepository.getInstance().modifyMemberNickname(map, this, new BaseSubscriber<LibBaseEntity>(this, true) {
+        GroupRepository.getInstance().updateNickname(map, this, new BaseSubscriber<LibBaseEntity>(this, true) {
             @Override
             public void onCompleted() {
                 super.onCompleted();

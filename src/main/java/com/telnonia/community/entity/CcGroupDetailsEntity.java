@@ -110,6 +110,11 @@ public class CcGroupDetailsEntity extends BaseEntity {
              * Starts at -1 rather than 0 until a value is set, so 0 stays a distinct value.
              */
             private long jiguangGroupId = -1;
+            private String guardian;
+
+            public String getGuardian() {
+                return guardian;
+            }
 
             public String getGroupid() {
                 return groupid;

@@ -77,7 +77,7 @@ public class FamilyHistoryVLayoutAdapter extends LayoutAdapter<String> {
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return data.size();
     }
 
     /**

@@ -95,7 +95,7 @@ public class UcAddressListActivity extends BaseActivity {
         observeAddressChanges();
         //从哪来的，若是确认下单地址选择则做处理，否则只能编辑
         addressType = getIntent().getIntExtra("type",0);
-        AppCompatTextView textView = mTitleView.getRightTextView();
+        AppCompatTextView textView = mTitleView.getRightView();
         textView.setVisibility(View.VISIBLE);
         textView.setText("添加");
         textView.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class UcAddressListActivity extends BaseActivity {
             }
         });
         setupList();
-        mMultipleStatusView.a(R.layout.uc_layout_address_empty_view);
+        mMultipleStatusView.showStatusLayout(R.layout.uc_layout_address_empty_view);
     }
 
     private void setupList() {
@@ -180,13 +180,13 @@ public class UcAddressListActivity extends BaseActivity {
                 // an expiry toast, and other statuses change nothing.
                 if (TextUtils.equals("200", entity.getStatus())) {
                     if (entity.getData() != null && entity.getData().size() > 0) {
-                        mMultipleStatusView.a();
+                        mMultipleStatusView.showContent();
                         adapter.setNewData(entity.getData());
                         // Restores the offset captured before the refresh triggered by an add or
                         // edit.
                         mRecyclerView.scrollTo(0, scrollY);
                     } else {
-                        mMultipleStatusView.b();
+                        mMultipleStatusView.showStatusView();
                     }
                 } else if (TextUtils.equals("500", entity.getStatus())){
                     ToastUtils2.showCustomToast("账号已过期");
@@ -223,7 +223,7 @@ public class UcAddressListActivity extends BaseActivity {
                             adapter.remove(clickPosition);
                             if(adapter.getData().size() == 0){
                                 //显示空布局
-                                mMultipleStatusView.b();
+                                mMultipleStatusView.showStatusView();
                             }
                         }
                     }

@@ -81,7 +81,7 @@ public class UcModifyNicknameActivity extends BaseActivity {
     protected void initViews() {
         originalNickname = getIntent().getStringExtra("nickName");
         // The title bar's right-hand text view is restyled here to act as the save button.
-        saveButton = mTitleView.getRightTextView();
+        saveButton = mTitleView.getRightView();
         saveButton.setTextColor(ContextCompat.getColor(mActivity, R.color.base_white));
         saveButton.setVisibility(View.VISIBLE);
         saveButton.setPadding(ScreenUtils2.dp2px(mActivity, 8.0f), ScreenUtils2.dp2px(mActivity, 2.0f), ScreenUtils2.dp2px(mActivity, 8.0f), ScreenUtils2.dp2px(mActivity, 2.0f));

@@ -142,7 +142,7 @@ public class UcHealthLinkActivity extends BaseActivity {
      * 获取健康链接列表
      */
     private void loadHealthLinks(){
-        UserCenterRequests.getInstance().getHealthLinks(this, new BaseSubscriber<UcHealthLinkEntity>(mActivity, true) {
+        UserCenterRequests.getInstance().fetchHealthLink(this, new BaseSubscriber<UcHealthLinkEntity>(mActivity, true) {
             @Override
             public void onCompleted() {
                 super.onCompleted();

@@ -55,7 +55,7 @@ public class UcLoginActivity extends BaseActivity<LoginPresenter> implements Log
             mEtPsw.setText(SettingData.getInstance().getString(SettingData.USER_PWD));
             mCbRember.setChecked(true);
         }
-        mPresenter.loadInitialData(this);
+        mPresenter.checkVersion(this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class UcLoginActivity extends BaseActivity<LoginPresenter> implements Log
             finish();
         }else if (id == R.id.tv_login_commit){//登录
             if (checkInput()){
-                mPresenter.login(mActivity, mEtUsername.getText().toString(), mEtPsw.getText().toString());
+                mPresenter.loginByPassword(mActivity, mEtUsername.getText().toString(), mEtPsw.getText().toString());
             }
         }else if (id == R.id.tv_to_register){//注册
             startActivityForResult(new Intent(mActivity, UcRegisterActivity.class), 100);
@@ -104,7 +104,7 @@ public class UcLoginActivity extends BaseActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void onLoginSuccess(UserInfo info){
+    public void showUserInfo(UserInfo info){
         SettingData.getInstance().setString(SettingData.USER_MOBILE, mEtUsername.getText().toString());
         if (mCbRember.isChecked()){
             SettingData.getInstance().setString(SettingData.USER_PWD, mEtPsw.getText().toString());
@@ -116,12 +116,12 @@ public class UcLoginActivity extends BaseActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void onLoginError(HttpStatus httpStatus) {
+    public void showStatusError(HttpStatus httpStatus) {
 
     }
 
     @Override
-    public void onVerificationCodeReceived(UcVerificationCodeEntity entity) {
+    public void showVerificationCode(UcVerificationCodeEntity entity) {
 
     }
 }

@@ -100,7 +100,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
                         ToastUtils2.showCustomToast("请输入正确的手机号");
                         return;
                     }
-                    mPresenter.checkPhone(UcRegisterActivity.this,phone);
+                    mPresenter.checkUserExists(UcRegisterActivity.this,phone);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
      *
      */
     @Override
-    public void onRegisterSuccess(BaseEntity baseEntity) {
+    public void showRegisterResult(BaseEntity baseEntity) {
         //注册后返回登录
         Intent intent = new Intent();
         // The caller gets the entered phone and password as "mobile" and "pwd" extras with
@@ -182,7 +182,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
     }
 
     @Override
-    public void onCodeSent(UcVerificationCodeEntity codeEntity) {
+    public void showVerificationCode(UcVerificationCodeEntity codeEntity) {
         // Status is compared as the string "200". Any other status re-enables the button at once
         // without starting the countdown, so the user can retry.
         if (TextUtils.equals(codeEntity.getStatus(), "200")) {
@@ -194,11 +194,11 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
     }
 
     @Override
-    public void onRegisterError(HttpStatus httpStatus) {
+    public void showStatusError(HttpStatus httpStatus) {
         String errorCode = httpStatus.getCode();
         // Only the presenter's own errorCode re-enables the get-code button; other errors leave it
         // disabled.
-        if (TextUtils.equals(mPresenter.errorCode, errorCode)) {
+        if (TextUtils.equals(mPresenter.verificationErrorCode, errorCode)) {
             mTvGetAuthCode.setEnabled(true);
         }
     }
@@ -262,7 +262,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
         if (!TextUtils.isEmpty(companyCode)) {
             param.put("orgCode", companyCode);
         }
-        mPresenter.register(this, param);
+        mPresenter.registerUser(this, param);
     }
 
     private void sendVerificationCode() {
@@ -280,6 +280,6 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
         // The button is disabled before the request so repeated taps cannot send a second request.
         // onCodeSent, onRegisterError or onFinish2 enable it again.
         mTvGetAuthCode.setEnabled(false);
-        mPresenter.requestVerificationCode(mActivity, param);
+        mPresenter.sendRegisterCode(mActivity, param);
     }
 }

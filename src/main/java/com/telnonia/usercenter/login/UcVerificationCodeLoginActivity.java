@@ -79,7 +79,6 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
         // label in onTick2.
         countDownTimer = new CountDownHelper(60 * 1000, 1000);
         countDownTimer.setListener(this);
-        mPresenter.bindContext(this);
     }
 
     @Override
@@ -177,24 +176,24 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
     }
 
     @Override
-    public void onCodeSent(UcVerificationCodeEntity codeEntity) {
+    public void showVerificationCode(UcVerificationCodeEntity codeEntity) {
         ToastUtils2.showCustomToast("验证码发送成功");
         // The button stays enabled while the request runs. It is disabled only here and is
-        // re-enabled by onFinish2, or by onError for the presenter's errorCode.
+        // re-enabled by onFinish2, or by showStatusError for the presenter's verificationErrorCode.
         mTvGetAuthCode.setEnabled(false);
         countDownTimer.start();
     }
 
     @Override
-    public void onError(HttpStatus httpStatus) {
+    public void showStatusError(HttpStatus httpStatus) {
         String errorCode = httpStatus.getCode();
-        if (TextUtils.equals(mPresenter.errorCode, errorCode)) {
+        if (TextUtils.equals(mPresenter.verificationErrorCode, errorCode)) {
             mTvGetAuthCode.setEnabled(true);
         }
     }
 
     @Override
-    public void onLoginSuccess(UserInfo userInfo) {
+    public void showUserInfo(UserInfo userInfo) {
         // The phone is saved before routing so the next visit prefills it.
         SettingData.getInstance().setString(SettingData.USER_MOBILE,mEtPhone.getText().toString());
         Bundle bundle = new Bundle();
@@ -245,7 +244,7 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
             return;
         }
         param2.put("mobile", mobile);
-        mPresenter.requestVerificationCode(mActivity, param2);
+        mPresenter.sendVerificationCode(mActivity, param2);
     }
 
     private void login() {
@@ -260,7 +259,7 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
         if(!TextUtils.isEmpty(mEtInvitationCode.getText().toString().trim())) {
             param2.put("inviteCode",mEtInvitationCode.getText().toString());
         }
-        mPresenter.submitLogin(mActivity, param2);
+        mPresenter.loginByCode(mActivity, param2);
     }
 
     private boolean validateInput() {

@@ -239,7 +239,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void loadOrder(String serviceId) {
-        UserCenterRequests.getInstance().getConfirmOrder(this,serviceId, new BaseSubscriber<UcOrderEntity>(mActivity, true) {
+        UserCenterRequests.getInstance().confirmPay(this,serviceId, new BaseSubscriber<UcOrderEntity>(mActivity, true) {
             @Override
             public void onCompleted() {
                 super.onCompleted();
@@ -273,7 +273,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // The code is sent empty for third-party payment.
         params.put("code", "");
         params.put("payType", payType);
-        UserCenterRequests.getInstance().createPayOrder(params, this, new BaseSubscriber<LibBaseEntityV1<String>>(mActivity, true) {
+        UserCenterRequests.getInstance().createCollection(params, this, new BaseSubscriber<LibBaseEntityV1<String>>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntityV1<String> entity) {
                 // The returned data is a URL opened as a web page. Any "targetNative" from the
@@ -415,7 +415,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             params.put("addressId", defaultAddress.getId());
         }
         params.put("code", code);
-        UserCenterRequests.getInstance().exchangeByCode(params, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
+        UserCenterRequests.getInstance().useFavourCodeBuy(params, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
                 ToastUtils2.showCustomToast("兑换成功");

@@ -28,8 +28,8 @@ public class GroupTableDelegate extends LayoutAdapter<CcGroupTableEntity.DataBea
     }
 
     @Override
-    public void bindView(LayoutViewHolder holder, CcGroupTableEntity.DataBean bean) {
-        super.bindView(holder, bean);
+    public void bindItem(LayoutViewHolder holder, CcGroupTableEntity.DataBean bean) {
+        super.bindItem(holder, bean);
 
         //人员分布
         LinearLayout  ll_leader = holder.getView(R.id.ll_leader);

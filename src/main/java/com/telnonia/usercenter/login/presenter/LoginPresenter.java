@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter2<LoginView> {
     public void sendVerificationCode(Context context, Map<String, Object> params) {
         // No loading dialog is shown here. Server status errors and I/O failures both reach the
         // view through showStatusError with verificationErrorCode.
-        UserCenterRequests.getInstance().getLoginVerificationCode(params, getView(), new BaseSubscriber<UcVerificationCodeEntity>(context) {
+        UserCenterRequests.getInstance().loginSms(params, getView(), new BaseSubscriber<UcVerificationCodeEntity>(context) {
             @Override
             protected void onSuccess(UcVerificationCodeEntity entity) {
                 getView().showVerificationCode(entity);
@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter2<LoginView> {
         // This dialog is closed on every path: non-200 status, status error, failure, incomplete
         // login, and otherwise by fetchUserInfo's callbacks.
         showLoadingDialog(context);
-        UserCenterRequests.getInstance().loginByCode(params, getView(), new BaseSubscriber<UcLoginEntity>(context) {
+        UserCenterRequests.getInstance().loginByCodeV2(params, getView(), new BaseSubscriber<UcLoginEntity>(context) {
             @Override
             protected void onSuccess(UcLoginEntity entity) {
                 //200是登录成功的状态码
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter2<LoginView> {
     }
 
     public void checkVersion(Context context){
-        UserCenterRequests.getInstance().checkVersion(getView(), new BaseSubscriber<UcVersionEntity>(context) {
+        UserCenterRequests.getInstance().fetchVersion(getView(), new BaseSubscriber<UcVersionEntity>(context) {
 
             @Override
             protected void onSuccess(UcVersionEntity entity) {
@@ -172,7 +172,7 @@ public class LoginPresenter extends BasePresenter2<LoginView> {
      */
     public void fetchUserInfo(Context context) {
         // This method opens no dialog. Each callback closes the one opened by the login call.
-        UserCenterRequests.getInstance().getUserInfo(getView(),new BaseSubscriber<UserInfo>(context) {
+        UserCenterRequests.getInstance().fetchUserInfo(getView(),new BaseSubscriber<UserInfo>(context) {
 
             @Override
             protected void onSuccess(UserInfo entity) {

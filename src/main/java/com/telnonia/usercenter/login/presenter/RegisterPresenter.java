@@ -30,7 +30,7 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
      * 发送验证码
      */
     public void sendRegisterCode(Context context, Map<String, Object> params) {
-        UserCenterRequests.getInstance().getRegisterVerificationCode(params, getView(), new BaseSubscriber<UcVerificationCodeEntity>(context) {
+        UserCenterRequests.getInstance().registerSms(params, getView(), new BaseSubscriber<UcVerificationCodeEntity>(context) {
             @Override
             protected void onSuccess(UcVerificationCodeEntity entity) {
                 getView().showVerificationCode(entity);
@@ -60,7 +60,7 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
      * 注册
      */
     public void registerUser(Context context, Map<String, Object> params) {
-        UserCenterRequests.getInstance().register(params, getView(), new BaseSubscriber<BaseEntity>(context) {
+        UserCenterRequests.getInstance().registerUser(params, getView(), new BaseSubscriber<BaseEntity>(context) {
             @Override
             protected void onSuccess(BaseEntity entity) {
                 // Only status "200" counts as success. Any other status shows the server message
@@ -85,7 +85,7 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
      */
 
     public void checkUserExists(Context context, String phone) {
-        UserCenterRequests.getInstance().checkUserExists(phone, getView(), new BaseSubscriber<LibBaseEntity>(context) {
+        UserCenterRequests.getInstance().checkUser(phone, getView(), new BaseSubscriber<LibBaseEntity>(context) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
                 // getData is cast to CharSequence. Only the exact text "user already exists" shows
