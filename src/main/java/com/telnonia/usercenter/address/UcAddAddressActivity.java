@@ -26,7 +26,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils3;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
-import com.telnonia.baselib.utils.RxBus;
+import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.ClearEditText;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;

@@ -21,7 +21,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
-import com.telnonia.baselib.utils.RxBus;
+import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.MultipleStatusView;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;

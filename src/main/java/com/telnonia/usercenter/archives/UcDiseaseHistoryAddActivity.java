@@ -264,7 +264,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
                     if (diseases.size() > 0) {
                         boolean isSame = false;
                         for (int j = 0; j < diseases.size(); j++) {
-                            if (diseases.get(j).getName().equals(strList.get(i)) && diseases.get(j).getName().equals(strList.get(0))) {
+                            if (diseases.get(j).getName().equals(strList.get(i)) && diseases.get(j).getYear().equals(mTvTime.getText().toString())) {
                                 isSame = true;
                                 break;
                             }

@@ -28,7 +28,7 @@ import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.WeakHandler;
-import com.telnonia.baselib.utils.RxBus;
+import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.router.RouteNavigator;

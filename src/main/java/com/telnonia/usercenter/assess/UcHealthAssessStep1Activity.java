@@ -26,7 +26,7 @@ import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.RxBus;
+import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;

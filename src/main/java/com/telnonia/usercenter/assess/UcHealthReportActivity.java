@@ -161,6 +161,9 @@ public class UcHealthReportActivity extends BaseActivity {
                 showContent();
                 mReportData = entity.getData();
 
+                // The rows of both appended sections start empty, so a reload does not repeat them.
+                mLifeStyleAdapter.setNewData(new ArrayList<>());
+                mDiseaseScreensAdapter.setNewData(new ArrayList<>());
                 //生活方式干预
                 if(entity.getData().getWayOfLifes() != null){
                     if(entity.getData().getWayOfLifes().getDiet()!= null){

@@ -33,7 +33,7 @@ import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.Validators;
 import com.telnonia.baselib.utils.WebUrls;
-import com.telnonia.baselib.utils.EventBusUtils.RxBus;
+import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.usercenter.entity.UcVerificationCodeEntity;
 import com.telnonia.usercenter.login.presenter.LoginPresenter;

@@ -20,7 +20,7 @@ import com.telnonia.baselib.entity.event.BsPaymentFinishEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils3;
 import com.telnonia.baselib.utils.ToastUtils2;
-import com.telnonia.baselib.utils.RxBus;
+import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.dialog.BsPaymentMethodDialog;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.router.RouteNavigator;

@@ -88,14 +88,17 @@ public class UcSettingActivity extends BaseActivity {
      * 检测版本
      */
     private void checkVersion() {
-        // On success, the installed version is toasted as name and code joined by "--", for
+        // On success, the server's version code is compared with the installed one; when it is
+        // not newer, the installed version is toasted as name and code joined by "--", for
         // example "1.0.3--12".
         ApiClient.getInstance().fetchVersion(this, new BaseSubscriber<BsVersionEntity>(mActivity, true) {
             @Override
             protected void onSuccess(BsVersionEntity entity) {
-                ToastUtils2.showCustomToast(AppUtils2.getAppVersionName() + "--" + AppUtils2.getAppVersionCode());
-                NumberUtils.parseIntSafe(entity.getData().getVersionValue());
-                AppUtils2.getAppVersionCode();
+                if (NumberUtils.parseIntSafe(entity.getData().getVersionValue()) > AppUtils2.getAppVersionCode()) {
+                    ToastUtils2.showCustomToast("发现新版本");
+                } else {
+                    ToastUtils2.showCustomToast(AppUtils2.getAppVersionName() + "--" + AppUtils2.getAppVersionCode());
+                }
             }
 
             @Override
