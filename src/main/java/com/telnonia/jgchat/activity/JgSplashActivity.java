@@ -116,9 +116,10 @@ public class JgSplashActivity extends BaseActivity {
     private void loginJgIm() {
         LoadingDialog2 dialog = new LoadingDialog2(this, "加载中，请稍后");
         dialog.show();
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        // Only a dialog the user cancels closes the page; the login callbacks dismiss it and go on.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 finish();
             }
         });
@@ -176,7 +177,7 @@ public class JgSplashActivity extends BaseActivity {
         info.setGender(TextUtils.equals("男", SettingData.getInstance().getCurrentAccount().getUserInfo().getGenderName()) ? UserInfo.Gender.male : UserInfo.Gender.female);
         // The nickname falls back to the detailed name when it is empty.
         info.setNickname(TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getUser().getNickname()) ? SettingData.getInstance().getCurrentAccount().getUser().getNameDetail() : SettingData.getInstance().getCurrentAccount().getUser().getNickname());
-        info.setAvatar(TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getUserInfo().getPhoto()) ? (TextUtils.equals("男", SettingData.getInstance().getCurrentAccount().getUserInfo().getGenderName()) ? "https://assets.example/icons/female.png" : "https://assets.example/icons/male.png") : SettingData.getInstance().getCurrentAccount().getUserInfo().getPhoto());
+        info.setAvatar(TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getUserInfo().getPhoto()) ? (TextUtils.equals("男", SettingData.getInstance().getCurrentAccount().getUserInfo().getGenderName()) ? "https://assets.example/icons/male.png" : "https://assets.example/icons/female.png") : SettingData.getInstance().getCurrentAccount().getUserInfo().getPhoto());
         // The birthday string is expected in yyyy-MM-dd form.
         info.setBirthday(DateUtil.parseMillis(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday(), "yyyy-MM-dd"));
 
