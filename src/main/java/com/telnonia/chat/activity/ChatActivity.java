@@ -206,9 +206,9 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every RESULT_OK, whatever the request code, is taken as a picture-selector result and
-        // sent as an image.
-        if (resultCode == Activity.RESULT_OK) {
+        // Only the picture selector's result (request 188) is sent as an image; the preview also
+        // returns RESULT_OK.
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             chatType = "image";
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             sendSelectedImage();

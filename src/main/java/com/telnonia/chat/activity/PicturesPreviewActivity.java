@@ -65,6 +65,11 @@ public class PicturesPreviewActivity extends BaseActivity {
     }
 
     @Override
+    protected int attachLayoutRes() {
+        return R.layout.activity_pictures_preview;
+    }
+
+    @Override
     protected BasePresenter2 initPresenter() {
         return null;
     }
