@@ -56,11 +56,11 @@ public class UserFragment extends BaseLazyLoadFragment2 {
         throw null;
     }
 
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         throw new AbstractMethodError();
     }
 
-    protected void initView() {
+    protected void initViews() {
         throw new AbstractMethodError();
     }
 
@@ -72,11 +72,11 @@ public class UserFragment extends BaseLazyLoadFragment2 {
         throw new AbstractMethodError();
     }
 
-    protected void lazyLoad() {
+    protected void loadData() {
         throw new AbstractMethodError();
     }
 
-    protected void initListener() {
+    protected void initListeners() {
         throw new AbstractMethodError();
     }
 }
