@@ -32,8 +32,7 @@ for d in $T/aar/*/; do
   p=$(grep -o 'package="[^"]*"' "$d"AndroidManifest.xml 2>/dev/null | head -1 | cut -d'"' -f2 || true)
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m -J $T/src -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" --auto-add-overlay \
+aapt package -f -m -J $T/src -M src/main/AndroidManifest.xml "${res[@]}" --auto-add-overlay \
   --extra-packages "$pkgs" -I $FRAMEWORK -F $T/app.ap_
 sed 's/public final class R {/public final class R2 {/' $T/src/com/telnonia/R.java > $T/src/com/telnonia/R2.java
 
