@@ -2,6 +2,8 @@
 // kept in memory on this device; no IM server is reached.
 package cn.jpush.im.android.api;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +22,10 @@ public class JMessageClient {
     private static final Map<String, String> accounts = new HashMap<>();
     private static final Map<String, Conversation> conversations = new HashMap<>();
     private static UserInfo myInfo;
+
+    /** Called once with the application; everything is kept in memory, so there is nothing to open. */
+    public static synchronized void init(Context context) {
+    }
 
     public static synchronized void register(String userName, String password, RegisterOptionalUserInfo info, BasicCallback callback) {
         if (accounts.containsKey(userName)) {
