@@ -86,9 +86,6 @@ public final class Usercenter implements Server.Part {
                 ? ok("user already exists") : ok("user not exists"));
         s.post(UC + "user/registerUser", this::registerUser);
         s.post(UC + "access/choiceOrg", this::choiceOrg);
-        s.get(UC + "user/fetchUserInfo", r -> withAccount(r, a -> ok(userInfo(a))));
-        s.get(UC + "version/fetch/android", r -> ok(obj("versionValue", "" + publishedVersion,
-                "currentVersion", publishedVersion, "platform", "android", "forceUpdate", false)));
         s.post(UC + "user/improvearchive", r -> withAccount(r, a -> {
             JsonObject b = r.json().getAsJsonObject();
             for (String k : new String[]{"sex", "bornDate", "height", "weight"}) a.archive.put(k, str(b, k));
@@ -97,7 +94,6 @@ public final class Usercenter implements Server.Part {
             a.improved = true;
             return ok(null);
         }));
-        s.post(UC + "user/fetcharchive", r -> withAccount(r, a -> ok(archive(a))));
         s.post(UC + "user/updateuserinfo", r -> withAccount(r, a -> {
             a.nickname = str(r.json(), "nickName");
             return ok(null);
