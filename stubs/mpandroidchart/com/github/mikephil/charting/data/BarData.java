@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart v3.1.0 (not served): the members this project calls, with plain drawing of its own.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import java.util.List;
+
+public class BarData extends ChartData<IBarDataSet> {
+    private float mBarWidth = 0.85f;
+
+    public BarData() { super(); }
+    public BarData(IBarDataSet... dataSets) { super(dataSets); }
+    public BarData(List<IBarDataSet> dataSets) { super(dataSets); }
+
+    public void setBarWidth(float width) { mBarWidth = width; }
+    public float getBarWidth() { return mBarWidth; }
+}
