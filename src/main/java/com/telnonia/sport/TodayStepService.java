@@ -256,8 +256,8 @@ public class TodayStepService extends Service implements Handler.Callback {
         intent.putExtra("updateSteps", step);
         sendBroadcast(intent);
         if (mNotificationBuilder != null && mNotificationViews != null) {
-            double distance = StepMetrics.formatDistance(currentStep);
-            double calories = StepMetrics.formatCalories(currentStep);
+            String distance = StepMetrics.formatDistance(currentStep);
+            String calories = StepMetrics.formatCalories(currentStep);
             mNotificationViews.setTextViewText(R.id.tv_content, new SpanUtil().append("今日运动步数").setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.base_color_33))
                     .append(" " + step).setFontSize(30, true).setForegroundColor(getResources().getColor(R.color.base_black_25))
                     .append("步").setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.base_color_33))

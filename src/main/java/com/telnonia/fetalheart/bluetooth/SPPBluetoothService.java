@@ -217,7 +217,7 @@ public class SPPBluetoothService extends BluetoothBaseService {
     public void sendString(String content) {
         // Only the first call starts saving; later calls are ignored until saving stops.
         if (!parser.isSaving()) {
-            String dir = FhStorage.getDataDir();
+            String dir = FhStorage.getDataDir().getPath();
             parser.startSaving(dir, content);
         }
     }

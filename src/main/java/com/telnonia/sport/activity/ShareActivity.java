@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -181,7 +181,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     mUserName.setText(userName);
     if(userHeadUrl!=null){
-      t.a(ShareActivity.this).a(this.userHeadUrl).a(mUserHead);
+      Picasso.with(ShareActivity.this).load(this.userHeadUrl).into(mUserHead);
     }
     Bundle bundle = getIntent().getExtras();
     if(bundle!=null){
@@ -280,7 +280,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             String concent = sportStatistics.getDownloadInfo();
             String downloadTitle = sportStatistics.getDownloadTitle();
             if(code!=null){
-              t.a(ShareActivity.this).a(code).a(mDownLoadImg);
+              Picasso.with(ShareActivity.this).load(code).into(mDownLoadImg);
             }
             if(downloadTitle!=null){
               mDownLoadTitle.setText(downloadTitle);

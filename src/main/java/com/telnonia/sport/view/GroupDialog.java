@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.telnonia.R;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -81,7 +81,7 @@ public class GroupDialog extends Dialog {
                     checkBox.setChecked(false);
                 }
                 if(url != null){
-                    t.a(mContext).a(url).a(imgGroup);
+                    Picasso.with(mContext).load(url).into(imgGroup);
                 }
 
             }
