@@ -104,9 +104,9 @@ public class EcgViewActivity extends BaseActivity {
         initConfig();
         subscribeBleService();
 
-        mTitleView.getRightTextView().setVisibility(View.VISIBLE);
-        mTitleView.getRightTextView().setText(getResources().getString(R.string.torvovik_ecg_his));
-        mTitleView.getRightTextView().setOnClickListener(new View.OnClickListener() {
+        mTitleView.getRightView().setVisibility(View.VISIBLE);
+        mTitleView.getRightView().setText(getResources().getString(R.string.torvovik_ecg_his));
+        mTitleView.getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RouteNavigator.openPath(EcgViewActivity.this, "/torvovik/history");
@@ -228,7 +228,7 @@ public class EcgViewActivity extends BaseActivity {
      */
     private void initConfig() {
         TorvovikRequest request = TorvovikHttp.getConfig();
-        TorvovikClient.getService().getConfig(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult<Config>>() {
+        TorvovikClient.getService().fetchConfig(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult<Config>>() {
             @Override
             public void onResponse(Call<TorvovikResult<Config>> call, Response<TorvovikResult<Config>> response) {
                 if (response.body().isSuccessful()) {
@@ -411,7 +411,7 @@ public class EcgViewActivity extends BaseActivity {
             params.put("password","PASSWORD_PLACEHOLDER");
             params.put("app_id",AppConstants.textValueB);
             TorvovikRequest request = TorvovikHttp.getTorvovikRequest(TorvovikClient.config.getPat_register(),params);
-            TorvovikClient.getService().post(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult>() {
+            TorvovikClient.getService().postRequest(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult>() {
                 @Override
                 public void onResponse(Call<TorvovikResult> call, Response<TorvovikResult> response) {
                     if (response.body().isSuccessful()) {
@@ -489,7 +489,7 @@ public class EcgViewActivity extends BaseActivity {
         params.put("birthday",String.valueOf(birthday.getTime()/1000));
         params.put("mobile",SettingData.getInstance().getCurrentAccount().getUser().getNameDetail());
         TorvovikRequest request = TorvovikHttp.getSignedTorvovikRequest(TorvovikClient.config.getPat_modify(),params);
-        TorvovikClient.getService().post(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult>() {
+        TorvovikClient.getService().postRequest(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult>() {
             @Override
             public void onResponse(Call<TorvovikResult> call, Response<TorvovikResult> response) {
 
@@ -504,7 +504,7 @@ public class EcgViewActivity extends BaseActivity {
 
     private void uploadFile(final RequestBody requestBody) {
         final TorvovikRequest request = TorvovikHttp.getSignedTorvovikRequest(TorvovikClient.config.getUpload_file());
-        TorvovikClient.getService().uploadFile(request.getUrl(), requestBody).enqueue(new Callback<TorvovikResult<UploadResult>>() {
+        TorvovikClient.getService().uploadFileToUrl(request.getUrl(), requestBody).enqueue(new Callback<TorvovikResult<UploadResult>>() {
             @Override
             public void onResponse(Call<TorvovikResult<UploadResult>> call, final Response<TorvovikResult<UploadResult>> response) {
                 if (response.body().isSuccessful()) {
@@ -530,7 +530,7 @@ public class EcgViewActivity extends BaseActivity {
         params.put("test_time",String.valueOf(now/1000));
         params.put("type",String.valueOf(1));
         final TorvovikRequest addRecordRequest = TorvovikHttp.getSignedTorvovikRequest(TorvovikClient.config.getAdd_record(),params);
-        TorvovikClient.getService().post(addRecordRequest.getUrl(),addRecordRequest.getParams())
+        TorvovikClient.getService().postRequest(addRecordRequest.getUrl(),addRecordRequest.getParams())
                 .enqueue(new Callback<TorvovikResult>() {
                     @Override
                     public void onResponse(Call<TorvovikResult> call, final Response<TorvovikResult> response) {

@@ -212,7 +212,7 @@ public class HsBloodFatActivity extends BaseActivity {
         mEtValue2.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
         mEtValue3.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
 
-        mTitleRightView = mTitleView.getRightTextView();
+        mTitleRightView = mTitleView.getRightView();
         mTitleRightView.setVisibility(View.VISIBLE);
         mTitleRightView.setText("历史记录");
         mTitleRightView.setOnClickListener(new View.OnClickListener() {

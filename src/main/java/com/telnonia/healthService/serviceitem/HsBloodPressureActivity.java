@@ -181,7 +181,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                 }
             }
         });
-        historyView = mTitleView.getRightTextView();
+        historyView = mTitleView.getRightView();
         historyView.setVisibility(View.VISIBLE);
         //历史记录
         historyView.setText("历史记录");

@@ -50,7 +50,7 @@ public class Temp4GAddActivity extends BaseActivity implements View.OnClickListe
                 ToastUtils2.showShortToast("设备码不可为空");
             }else {
                 // The entry flag picks the endpoint: bindBaby4g for the isFromYyw entry,
-                // bindTemp4g otherwise.
+                // bindHaier4g otherwise.
                 if(fromYyw){
                     bindDevice4G();
                 }else {
@@ -91,9 +91,9 @@ public class Temp4GAddActivity extends BaseActivity implements View.OnClickListe
         fromYyw = getIntent().getBooleanExtra("isFromYyw", false);
         if(fromYyw){
             // The history link is only shown for the isFromYyw entry.
-            mTitleView.getRightTextView().setVisibility(View.VISIBLE);
-            mTitleView.getRightTextView().setText("历史记录");
-            mTitleView.getRightTextView().setOnClickListener(new View.OnClickListener() {
+            mTitleView.getRightView().setVisibility(View.VISIBLE);
+            mTitleView.getRightView().setText("历史记录");
+            mTitleView.getRightView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     RouteNavigator.openWebUrl(mActivity, WebUrls.buildUrl("animalheathistory"));
@@ -119,7 +119,7 @@ public class Temp4GAddActivity extends BaseActivity implements View.OnClickListe
                 // Other screens are notified before the field is cleared and the tip is refetched.
                 RxBus.getInstance().post(new Bind4GEvent());
                 et_username.setText("");
-                refresh4GTips();
+                refreshYywTips();
             }
             // Status errors are ignored, so the tip keeps whatever it last showed.
             @Override
@@ -155,7 +155,7 @@ public class Temp4GAddActivity extends BaseActivity implements View.OnClickListe
      * 绑定4G设备
      */
     private void addDevice4G() {
-        WearableRepository.getInstance().bindTemp4g(this, et_username.getText().toString(), new BaseSubscriber<BaseEntity>(mActivity, true) {
+        WearableRepository.getInstance().bindHaier4g(this, et_username.getText().toString(), new BaseSubscriber<BaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(BaseEntity baseEntity) {
                 RxBus.getInstance().post(new Bind4GEvent());
@@ -177,7 +177,7 @@ public class Temp4GAddActivity extends BaseActivity implements View.OnClickListe
      * 刷新4G绑定状态
      */
     private void refresh4GTips() {
-        WearableRepository.getInstance().fetchTemp4g(this, new BaseSubscriber<TwWatchEntity>(mActivity, false) {
+        WearableRepository.getInstance().fetchHaier4g(this, new BaseSubscriber<TwWatchEntity>(mActivity, false) {
             @Override
             protected void onSuccess(TwWatchEntity twWatchEntity) {
                 // Same rule as the Yyw tip: no entity or no data hides the tip rather than showing

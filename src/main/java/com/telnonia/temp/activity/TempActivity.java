@@ -358,7 +358,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void loadBindInfo() {
-        WearableRepository.getInstance().bindBaby4g(this,
+        WearableRepository.getInstance().fetchBracelet(this,
                 new BaseSubscriber<TwWatchEntity>(mActivity, true) {
                     @Override
                     protected void onStatusError(HttpStatus httpStatus) {

@@ -65,7 +65,7 @@ public class HsFoodPlanActivity extends BaseActivity {
     @Override
     protected void initData() {
         // On failure nothing is written, so every view keeps the text from its layout.
-        HealthServiceClient.getInstance().getFoodPlan(this, new BaseSubscriber<HsFoodPlanEntity>(mActivity,true) {
+        HealthServiceClient.getInstance().getDietPrescription(this, new BaseSubscriber<HsFoodPlanEntity>(mActivity,true) {
             @Override
             protected void onSuccess(HsFoodPlanEntity entity) {
                 planEntity = entity;
@@ -73,7 +73,7 @@ public class HsFoodPlanActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(HttpStatus status) {
+            protected void onStatusError(HttpStatus status) {
 
             }
         });

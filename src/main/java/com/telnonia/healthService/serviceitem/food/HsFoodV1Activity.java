@@ -137,7 +137,7 @@ public class HsFoodV1Activity extends BaseActivity {
     }
 
     private void loadHabitDiet() {
-        HealthServiceClient.getInstance().getFoodHabitDiet(this, new BaseSubscriber<HsFoodHabitDietReturnEntity>(mActivity) {
+        HealthServiceClient.getInstance().fetchDietHabitAndPrescription(this, new BaseSubscriber<HsFoodHabitDietReturnEntity>(mActivity) {
             @Override
             protected void onSuccess(HsFoodHabitDietReturnEntity entity) {
                 // A response without data counts as an error. The chain stops there and records
@@ -153,13 +153,13 @@ public class HsFoodV1Activity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(HttpStatus status) {
+            protected void onStatusError(HttpStatus status) {
                 showErrorPage(0);
                 hideLoadingDialog();
             }
 
             @Override
-            protected void onError(Throwable error) {
+            public void onError(Throwable error) {
                 super.onError(error);
                 showErrorPage(0);
                 hideLoadingDialog();
@@ -168,7 +168,7 @@ public class HsFoodV1Activity extends BaseActivity {
     }
 
     private void loadRecords() {
-        HealthServiceClient.getInstance().getFoodRecord(this, new BaseSubscriber<HsFoodRecordEntity>(mActivity) {
+        HealthServiceClient.getInstance().getDietRecord(this, new BaseSubscriber<HsFoodRecordEntity>(mActivity) {
             @Override
             protected void onSuccess(HsFoodRecordEntity entity) {
                 hideLoadingDialog();
@@ -187,13 +187,13 @@ public class HsFoodV1Activity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(HttpStatus status) {
+            protected void onStatusError(HttpStatus status) {
                 hideLoadingDialog();
                 showErrorPage(0);
             }
 
             @Override
-            protected void onError(Throwable error) {
+            public void onError(Throwable error) {
                 super.onError(error);
                 hideLoadingDialog();
                 showErrorPage(0);
