@@ -41,7 +41,7 @@ import com.telnonia.lsweight.WeightDescActivity;
 import com.telnonia.lsweight.api.WeightApiClient;
 import com.telnonia.lsweight.lsdevices.LsAddWeightActivity;
 import com.telnonia.lsweight.lsdevices.LsClaimListActivity;
-import com.telnonia.lsweight.lsdevices.LsEditBodyGitthActivity;
+import com.telnonia.lsweight.lsdevices.LsAddBodyGirthActivity;
 import com.telnonia.lsweight.lsdevices.LsHisActivity;
 import com.telnonia.lsweight.lsdevices.entity.WeightHomeEntity;
 import com.telnonia.lsweight.lsdevices.entity.WeightInfoDto;
@@ -159,7 +159,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
      */
     private void checkBodyCircumference() {
         if (homeData.getLeXinBodyCircumferenceVO() == null) {
-            startActivity(new Intent(mContext, LsEditBodyGitthActivity.class));
+            startActivity(new Intent(mContext, LsAddBodyGirthActivity.class));
         }
     }
 
@@ -234,7 +234,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
                     yOffset);
         } else if (view.getId() == R.id.rl_tw) {
             // This area always opens the editor, unlike the individual circumference cards.
-            startActivity(new Intent(mContext, LsEditBodyGitthActivity.class));
+            startActivity(new Intent(mContext, LsAddBodyGirthActivity.class));
         } else if (view.getId() == R.id.cv_xw || view.getId() == R.id.cv_yw || view.getId() == R.id.cv_tw || view.getId() == R.id.cv_sbw
                 || view.getId() == R.id.cv_dtw || view.getId() == R.id.cv_xtw) {
             //维度信息

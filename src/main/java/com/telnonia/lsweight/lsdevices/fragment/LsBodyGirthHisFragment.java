@@ -178,7 +178,7 @@ public class LsBodyGirthHisFragment extends BaseLazyLoadFragment2 {
     }
 
     private void fetchList() {
-        WeightApiClient.getInstance().getBodyGirthList((BaseActivity) getActivity(), new BaseSubscriber<LsBodyGirthListEntity>(mContext,true) {
+        WeightApiClient.getInstance().queryHistoryBodyInfo((BaseActivity) getActivity(), new BaseSubscriber<LsBodyGirthListEntity>(mContext,true) {
             @Override
             protected void onSuccess(LsBodyGirthListEntity entity) {
                 // A null entity, null data or an empty list all clear the rows and show the empty
@@ -308,7 +308,7 @@ public class LsBodyGirthHisFragment extends BaseLazyLoadFragment2 {
             ToastUtils2.showCustomToast("请选择要删除的数据");
             return;
         }
-        WeightApiClient.getInstance().deleteBodyGirthRecords(ids, this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
+        WeightApiClient.getInstance().delBodyCircumferenceInfo(ids, this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
             @Override
             protected void onSuccess(LibBaseEntity result) {
                 // Walks backwards so that removing index i does not shift items not yet visited. A

@@ -159,7 +159,7 @@ public class LsWeightHisFragment extends BaseLazyLoadFragment2 {
     }
 
     private void fetchList() {
-        WeightApiClient.getInstance().getWeightList(this, new BaseSubscriber<LsWeightListEntity>(mContext,true) {
+        WeightApiClient.getInstance().queryHistoryWeightInfo(this, new BaseSubscriber<LsWeightListEntity>(mContext,true) {
             @Override
             protected void onSuccess(LsWeightListEntity entity) {
                 // A null entity, null data or an empty list all clear the rows and show the empty
@@ -285,7 +285,7 @@ public class LsWeightHisFragment extends BaseLazyLoadFragment2 {
             ToastUtils2.showCustomToast("请选择要删除的数据");
             return;
         }
-        WeightApiClient.getInstance().deleteWeightRecords(ids, this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
+        WeightApiClient.getInstance().delWeightInfo(ids, this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
             @Override
             protected void onSuccess(LibBaseEntity result) {
                 // Walks backwards so that each removal does not shift items still to be visited.
