@@ -464,8 +464,8 @@ public class FhRecordTocoActivityLocal extends BaseActivity implements View.OnCl
     private void updateProgress(int curTime){
         recordView.setTime(curTime);
         String text = Listener.formatTime(curTime/1000);
-        // Index is curTime/500. For example, 10 000 ms reads entry 20.
-        updateReadout((int) (curTime / 500), text);
+        // One entry per 250 ms slot. For example, 10 000 ms reads entry 40.
+        updateReadout((int) (curTime / 250), text);
     }
 
     /**
