@@ -1,0 +1,82 @@
+package com.telnonia.lsweight.lsdevices;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telnonia.R;
+import com.telnonia.adapter.FragmentListAdapter;
+import com.telnonia.baselib.activity.BaseActivity;
+import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.entity.HsTabEntity;
+import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
+import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
+import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.lsweight.lsdevices.fragment.LsBodyGirthHisFragment;
+import com.telnonia.lsweight.lsdevices.fragment.LsWeightHisFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 乐心 - 历史记录: the weight history and the circumference history, one tab each.
+ */
+public class LsHisActivity extends BaseActivity {
+
+    private CommonTabLayout mCommonTabLayout;
+    private ViewPager mViewPager;
+
+    @Override
+    protected int getTitleResId() {
+        return R.string.ls_his_title;
+    }
+
+    @Override
+    protected int attachLayoutRes() {
+        return R.layout.ls_activity_his;
+    }
+
+    @Override
+    protected void attachView() {
+    }
+
+    @Override
+    protected BasePresenter2 initPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initViews() {
+        mCommonTabLayout = findViewById(R.id.commonTabLayout);
+        mViewPager = findViewById(R.id.viewPager);
+        String[] titles = {"体重记录", "围度记录"};
+        ArrayList<TabEntity2> tabEntities = new ArrayList<>();
+        for (String title : titles) {
+            tabEntities.add(new HsTabEntity(title));
+        }
+        mCommonTabLayout.setTabData(tabEntities);
+        mCommonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                mViewPager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(LsWeightHisFragment.newInstance());
+        fragments.add(LsBodyGirthHisFragment.newInstance());
+        mViewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mCommonTabLayout.setCurrentTab(position);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+    }
+}
