@@ -23,6 +23,8 @@ import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
+import com.telnonia.baselib.data.SettingData;
+import com.telnonia.baselib.entity.UserInfoEntity;
 import com.telnonia.baselib.utils.AppUtils3;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.ToastUtils2;
@@ -500,14 +502,20 @@ public class WeightHomeActivity extends BaseActivity {
         if ("02".equalsIgnoreCase(deviceInfo.getDeviceType()) ||
                 "01".equalsIgnoreCase(deviceInfo.getDeviceType())) {
             //If it's a weighing scale, then we need to configure the user info for it
+            // The scale computes body composition from the account's age, height and sex.
+            UserInfoEntity account = SettingData.getInstance().getCurrentAccount().getUserInfo();
+            String birthday = account.getBirthday() == null ? "" : account.getBirthday();
+            int age = DateUtil.calculateAge(birthday.contains("-") ? DateUtil.parseDateWithPattern(birthday, "yyyy-MM-dd")
+                    : DateUtil.toDate(AppUtils3.parseLongSafe(birthday)));
+            float weight = (float) AppUtils3.parseDoubleSafe(account.getPerson_weight());
             WeightUserInfo productUserInfo = new WeightUserInfo();
-            productUserInfo.setAge(34);
-            productUserInfo.setHeight(1.78f);
-            productUserInfo.setGoalWeight(78f);
+            productUserInfo.setAge(age);
+            productUserInfo.setHeight((float) AppUtils3.parseDoubleSafe(account.getPerson_height()) / 100f);
+            productUserInfo.setWeight(weight);
+            productUserInfo.setGoalWeight(weight);
             productUserInfo.setUnit(UnitType.UNIT_KG);
-            productUserInfo.setSex(SexType.FEMALE);
-            productUserInfo.setAthlete(true);
-            productUserInfo.setAthleteActivityLevel(3);
+            productUserInfo.setSex(TextUtils.equals("男", account.getGenderName()) ? SexType.MALE : SexType.FEMALE);
+            productUserInfo.setAthlete(false);
             productUserInfo.setMacAddress(deviceInfo.getMacAddress());
 
             LsBleManager.getInstance().setProductUserInfo(productUserInfo);

@@ -40,6 +40,7 @@ import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.lsweight.WeightDescActivity;
 import com.telnonia.lsweight.api.WeightApiClient;
 import com.telnonia.lsweight.lsdevices.LsAddWeightActivity;
+import com.telnonia.lsweight.lsdevices.LsFatScaleListActivity;
 import com.telnonia.lsweight.lsdevices.LsClaimListActivity;
 import com.telnonia.lsweight.lsdevices.LsAddBodyGirthActivity;
 import com.telnonia.lsweight.lsdevices.LsHisActivity;
@@ -215,8 +216,8 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
             moreMenuPopup.apply().setItemClickListener(new MoreMenuPopup.ItemClickListener() {
                 @Override
                 public void onClick(int position) {
-                    // Positions 0 to 2 open add weight, history and the device web page; any other
-                    // position does nothing.
+                    // Positions 0 to 3 open add weight, history, the device web page and the
+                    // scale list.
                     switch (position) {
                         case 0:
                             startActivity(new Intent(mContext, LsAddWeightActivity.class));
@@ -227,6 +228,9 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
                         case 2:
                             String url = WebUrls.buildUrl(WebUrls.lexinDevPath);
                             RouteNavigator.openWebUrl(mContext, url);
+                            break;
+                        case 3:
+                            startActivity(new Intent(mContext, LsFatScaleListActivity.class));
                             break;
                     }
                 }

@@ -2,6 +2,7 @@ package com.telnonia.lsweight.fragment;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -142,9 +143,9 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
         } else if (id == R.id.tv_question) {//打开网页
             RouteNavigator.openWebUrl(mContext, WebUrls.buildUrl(WebUrls.lexinDevPath));
         } else if (id == R.id.tv_get) {//结束测量
-            subscribeConnectionChange();
-        } else if (id == R.id.tv_ignore) {//忽略
             acceptWeight();
+        } else if (id == R.id.tv_ignore) {//忽略
+            subscribeConnectionChange();
         } else if (id == R.id.lib_iv_right_img) {//跳转秤列表
             startActivity(new Intent(mContext, LsFatScaleListActivity.class));
         }
@@ -249,7 +250,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
         });
     }
 
-    //确认归档
+    //忽略数据
     private void subscribeConnectionChange() {
         // Does nothing until a reading has arrived.
         if (weightData == null) {
@@ -279,7 +280,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
         });
     }
 
-    //忽略数据
+    //确认归档
     private void acceptWeight() {
         if (weightData == null) {
             return;
@@ -321,10 +322,14 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                Looper.prepare();
-                loadDataIfNeeded();
+                // The query is made on the main thread, so each tick returns at once.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadDataIfNeeded();
+                    }
+                });
                 pollCount = pollCount + 2;
-                Looper.loop();
             }
         };
         // The first query runs 2000 ms after scheduling, then every 2000 ms until cancelled.

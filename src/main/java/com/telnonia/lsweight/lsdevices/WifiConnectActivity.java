@@ -49,13 +49,13 @@ public class WifiConnectActivity extends BaseActivity {
                     .setPositiveText("设置")
                     .setNegativeText("取消")
                     .setCancelable(false)
-                    .setPositiveListener(new View.OnClickListener() {
+                    .setNegativeListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
                         }
                     })
-                    .setNegativeListener(new View.OnClickListener() {
+                    .setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent();

@@ -92,7 +92,6 @@ public class DeviceSettingHelper {
      */
     public static void confirmSportNotify(String macAddress, SportNotify notify, OnSettingListener listener) {
         if (notify == null || notify.getRequestType() != 1) {
-            notify.toString();
             return;
         }
         // One label per PhoneGpsStatus constant, in declaration order, so the choice list always
