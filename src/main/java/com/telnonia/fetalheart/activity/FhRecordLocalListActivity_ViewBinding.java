@@ -28,7 +28,7 @@ public class FhRecordLocalListActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         activity.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
         activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        activity.layout = Utils.findRequiredViewAsType(source, R.id.relative, "field 'layout'", RelativeLayout.class);
+        activity.layout_2 = Utils.findRequiredViewAsType(source, R.id.layout_2, "field 'layout_2'", RelativeLayout.class);
         // findRequiredView throws if the id is absent from source, so the layout must contain
         // every id bound here.
         View view = Utils.findRequiredView(source, R.id.select_all, "field 'selectall' and method 'onClick'");
@@ -74,7 +74,7 @@ public class FhRecordLocalListActivity_ViewBinding implements Unbinder {
             this.activity = null;
             activity.mSmartRefreshLayout = null;
             activity.mRecyclerView = null;
-            activity.layout = null;
+            activity.layout_2 = null;
             activity.selectall = null;
             activity.cancle = null;
             activity.delete = null;

@@ -358,7 +358,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
         receiver = new LocalReceiver();
         IntentFilter filter = new IntentFilter();
         // onReceive reloads the per-slot step data when this action arrives.
-        filter.addAction("com.today.step.refresh");
+        filter.addAction("action.yyw.updateSteps");
         registerReceiver(receiver, filter);
         Intent stepIntent = new Intent(this, TodayStepService.class);
         // BIND_AUTO_CREATE starts the service if it is not running. onServiceConnected then begins

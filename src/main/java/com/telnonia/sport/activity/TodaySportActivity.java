@@ -671,7 +671,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
     private void registerStepReceiver() {
         stepRefreshReceiver = new LocalReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.today.step.refresh");
+        intentFilter.addAction("action.yyw.updateSteps");
         registerReceiver(stepRefreshReceiver, intentFilter);
         Intent sintent = new Intent(this, TodayStepService.class);
         bindService(sintent, stepServiceConnection, Context.BIND_AUTO_CREATE);
@@ -863,9 +863,9 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
         lineChart.setGetPointListener(this);
 
         if(prefs.getBoolean("isSelectBar", false)){
-            showLineChart();
-        } else {
             showBarChart();
+        } else {
+            showLineChart();
         }
 
     }

@@ -95,7 +95,7 @@ public class TodaySportActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.l1 = Utils.findRequiredViewAsType(source, R.id.l1, "field 'l1'", RelativeLayout.class);
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", RelativeLayout.class);
         target.ll_bar = Utils.findRequiredViewAsType(source, R.id.ll_bar, "field 'll_bar'", LinearLayout.class);
         target.mTotalSteps = Utils.findRequiredViewAsType(source, R.id.text_steps, "field 'mTotalSteps'", MyTextView.class);
         target.mEffectSteps = Utils.findRequiredViewAsType(source, R.id.effect_steps, "field 'mEffectSteps'", MyTextView.class);
@@ -149,7 +149,7 @@ public class TodaySportActivity_ViewBinding implements Unbinder {
         target.mBgView = Utils.findRequiredView(source, R.id.bgview, "field 'mBgView'");
         target.search01 = Utils.findRequiredViewAsType(source, R.id.search01, "field 'search01'", LinearLayout.class);
         target.search02 = Utils.findRequiredViewAsType(source, R.id.search02, "field 'search02'", LinearLayout.class);
-        target.pr = Utils.findRequiredViewAsType(source, R.id.pr, "field 'pr'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
         target.mSportBarChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'mSportBarChart'", SportBarChart.class);
         target.sportTarget = Utils.findRequiredViewAsType(source, R.id.sportTarget, "field 'sportTarget'", SportTargetView.class);
         // Listener only, with no activity field; the description string names just the method, for
@@ -205,7 +205,7 @@ public class TodaySportActivity_ViewBinding implements Unbinder {
         target.mTitleRela = null;
         target.mAnswerQuestions = null;
         target.mBackText = null;
-        target.l1 = null;
+        target.contentLayout = null;
         target.ll_bar = null;
         target.mTotalSteps = null;
         target.mEffectSteps = null;
@@ -234,7 +234,7 @@ public class TodaySportActivity_ViewBinding implements Unbinder {
         target.mBgView = null;
         target.search01 = null;
         target.search02 = null;
-        target.pr = null;
+        target.progressBar = null;
         target.mSportBarChart = null;
         target.sportTarget = null;
 
