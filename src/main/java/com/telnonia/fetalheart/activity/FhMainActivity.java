@@ -94,6 +94,7 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             ToastUtils2.showCustomToast("蓝牙不支持");
             finish();
+            return;
         }
         // 初始化蓝牙适配器。
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
