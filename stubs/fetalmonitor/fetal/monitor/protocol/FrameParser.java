@@ -11,7 +11,8 @@ import java.io.IOException;
  * Frame layout (10 bytes): 0x55 0xAA, fhr1, toco, afm, sign, flags, batt, checksum, 0x03.
  * flags: bit0 afmFlag, bit1 isFhr1, bit2 isToco, bit3 isAfm, bit4 alertFlag, bit5 alertEnabled.
  * checksum: the low byte of the sum of bytes 2 to 7. A command is 0x55 0xAA 0xC0 command checksum.
- * While saving, each frame appends fhr1, toco and afm (one byte each) to &lt;dir&gt;/&lt;name&gt;.fhr.
+ * While saving, each frame appends a 10-byte record to &lt;dir&gt;/&lt;name&gt;.fhr: fhr1, afm, sign, toco, batt,
+ * 0, afmFlag, isFhr1, isToco, 0.
  */
 public class FrameParser {
     public static final int FRAME_LENGTH = 10;
@@ -85,7 +86,8 @@ public class FrameParser {
         f.batt = buffer[7] & 0xff;
         if (saving != null) {
             try {
-                saving.write(new byte[]{(byte) f.fhr1, (byte) f.toco, (byte) f.afm});
+                saving.write(new byte[]{(byte) f.fhr1, (byte) f.afm, (byte) f.sign, (byte) f.toco, (byte) f.batt, 0,
+                        (byte) f.afmFlag, (byte) f.isFhr1, (byte) f.isToco, 0});
             } catch (IOException e) {
                 stopSaving();
             }
