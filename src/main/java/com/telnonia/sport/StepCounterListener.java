@@ -11,9 +11,9 @@ import com.telnonia.sport.chart.DateUtils2;
 import java.util.Date;
 
 /**
- * Today's steps from the step-counter sensor, whose value counts from the phone's boot. The value
- * at the start of the day is kept as the offset; a new day, a midnight separation start or a
- * counter that went back (a reboot) restarts the offset.
+ * Today's steps from the step-counter sensor, whose value counts from the phone's boot: the
+ * counter less an offset, which the first value, a midnight separation start or a counter that went
+ * back (a reboot) sets so that today's steps so far are kept; a new day starts the count again.
  */
 public class StepCounterListener implements SensorEventListener {
     private static final String PREFS = "step_counter";
@@ -25,6 +25,7 @@ public class StepCounterListener implements SensorEventListener {
     private final StepCallback callback;
     private boolean separate;
     private boolean boot;
+    private boolean hasOffset;
     private int offset;
     private int steps;
     private String date;
@@ -34,7 +35,8 @@ public class StepCounterListener implements SensorEventListener {
         this.callback = callback;
         this.separate = separate;
         this.boot = boot;
-        this.offset = prefs.getInt(KEY_OFFSET, -1);
+        this.hasOffset = prefs.contains(KEY_OFFSET);
+        this.offset = prefs.getInt(KEY_OFFSET, 0);
         this.date = prefs.getString(KEY_DATE, today());
         this.steps = today().equals(date) ? prefs.getInt(KEY_STEPS, 0) : 0;
     }
@@ -59,7 +61,7 @@ public class StepCounterListener implements SensorEventListener {
             date = now;
             offset = counter;
             callback.onReset();
-        } else if (separate || offset < 0) {
+        } else if (separate || !hasOffset) {
             offset = counter - steps;
             separate = false;
         } else if (boot || counter < offset) {
@@ -67,6 +69,7 @@ public class StepCounterListener implements SensorEventListener {
             offset = counter - steps;
             boot = false;
         }
+        hasOffset = true;
         steps = Math.max(counter - offset, 0);
         prefs.edit().putInt(KEY_OFFSET, offset).putString(KEY_DATE, date).putInt(KEY_STEPS, steps).apply();
         callback.onCounterStep(steps);
