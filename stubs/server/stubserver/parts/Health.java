@@ -173,6 +173,8 @@ public class Health implements Server.Part {
 
     @Override
     public void register(Server s) {
+        registerDiet(s);
+        registerDevices(s);
         String hd = "cloudservice/healthdata/";
         s.post(hd + "uploadbloodpress", r -> {
             Map<String, String> v = values(r, "sp", "dp", "pr", "bo", "datetime");
@@ -297,5 +299,239 @@ public class Health implements Server.Part {
             }
             return ok(obj("tccount", tc, "tgcount", tg, "hdlccount", hdl, "ldlccount", ldl, "uacount", ua, "tclt", fats, "ualt", uas));
         });
+    }
+
+    /** The food catalogue: category, id, name, kcal, protein, fat and carbohydrate per 100 g. */
+    static final String[][] FOODS = {
+            {"主食", "101", "米饭", "116", "2.6", "0.3", "25.9"},
+            {"主食", "102", "馒头", "223", "7.0", "1.1", "47.0"},
+            {"主食", "103", "燕麦片", "367", "15.0", "6.7", "66.9"},
+            {"蔬菜", "201", "西兰花", "36", "4.1", "0.6", "4.3"},
+            {"蔬菜", "202", "番茄", "20", "0.9", "0.2", "4.0"},
+            {"蔬菜", "203", "黄瓜", "16", "0.8", "0.2", "2.9"},
+            {"肉蛋奶", "301", "鸡蛋", "144", "13.3", "8.8", "2.8"},
+            {"肉蛋奶", "302", "鸡胸肉", "133", "19.4", "5.0", "2.5"},
+            {"肉蛋奶", "303", "牛奶", "54", "3.0", "3.2", "3.4"},
+            {"水果", "401", "苹果", "53", "0.4", "0.2", "13.7"},
+            {"水果", "402", "香蕉", "93", "1.4", "0.2", "22.0"},
+    };
+    static final String[] MEALS = {"breakfast", "lunch", "dinner", "snack"};
+
+    static String[] food(String id) {
+        for (String[] f : FOODS) if (f[1].equals(id)) return f;
+        return null;
+    }
+
+    static Map<String, Object> foodItem(String[] f) {
+        return obj("id", f[1], "foodName", f[2], "foodEnergy", f[3], "everyHandred", "100", "unit", "g", "unitName", "克",
+                "unitWeight", "100", "foodWeight", "100", "danbaizhi", f[4], "zhifang", f[5], "tshhw", f[6],
+                "fullImageUrl", "", "imgUrl", "", "remark", f[0], "tuInfo", f[3] + "千卡/100克", "categoryName", f[0]);
+    }
+
+    static double num(JsonElement e) {
+        try {
+            return e == null || e.isJsonNull() ? 0 : Double.parseDouble(e.getAsString());
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+
+    static String kcal(double v) {
+        return String.valueOf(Math.round(v));
+    }
+
+    /** A meal's foods as the app shows them, energy from the catalogue and the weight eaten. */
+    static List<Map<String, Object>> mealRows(com.google.gson.JsonArray foods) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (foods == null) return rows;
+        for (JsonElement e : foods) {
+            JsonObject o = e.getAsJsonObject();
+            String[] f = food(o.has("foodid") ? o.get("foodid").getAsString() : "");
+            if (f == null) continue;
+            double weight = num(o.get("weight"));
+            rows.add(obj("foodid", f[1], "foodname", f[2], "imgUrl", "", "picture", "", "weight", kcal(weight), "unit", "g",
+                    "unitName", "克", "foodweight", kcal(weight), "foodweightShow", kcal(weight) + "克",
+                    "energy", kcal(Double.parseDouble(f[3]) * weight / 100)));
+        }
+        return rows;
+    }
+
+    /** Energy, protein, fat and carbohydrate of a meal's foods (kcal and g). */
+    static double[] totals(com.google.gson.JsonArray foods) {
+        double[] t = new double[4];
+        if (foods == null) return t;
+        for (JsonElement e : foods) {
+            JsonObject o = e.getAsJsonObject();
+            String[] f = food(o.has("foodid") ? o.get("foodid").getAsString() : "");
+            if (f == null) continue;
+            double w = num(o.get("weight")) / 100;
+            for (int i = 0; i < 4; i++) t[i] += Double.parseDouble(f[3 + i]) * w;
+        }
+        return t;
+    }
+
+    static com.google.gson.JsonArray meal(JsonObject day, String meal) {
+        return day != null && day.has(meal) && day.get(meal).isJsonArray() ? day.getAsJsonArray(meal) : null;
+    }
+
+    /** The diet plan: 1800 kcal, or the habit's total once one is given; 30/40/25/5 % by meal. */
+    static double[] plan(Account a) {
+        double total = 1800;
+        if (a.dietHabit != null) {
+            JsonObject habit = com.google.gson.JsonParser.parseString(a.dietHabit).getAsJsonObject();
+            double sum = 0;
+            for (String m : MEALS) sum += totals(meal(habit, m))[0];
+            if (sum > 0) total = sum;
+        }
+        return new double[]{total * 0.3, total * 0.4, total * 0.25, total * 0.05, total};
+    }
+
+    void registerDiet(Server s) {
+        String qd = "cloudservice/qdSport/";
+        s.post("cloudservice/food/fetchallfoods", r -> {
+            Map<String, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
+            for (String[] f : FOODS) byCategory.computeIfAbsent(f[0], k -> new ArrayList<>()).add(foodItem(f));
+            List<Map<String, Object>> data = new ArrayList<>();
+            int code = 1;
+            for (Map.Entry<String, List<Map<String, Object>>> e : byCategory.entrySet())
+                data.add(obj("categoryName", e.getKey(), "categoryCode", String.valueOf(code++), "foods", e.getValue()));
+            return ok(data);
+        });
+        s.post("cloudservice/food/searchfoods", r -> {
+            String name = r.param("foodName", "");
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (String[] f : FOODS) if (!name.isEmpty() && f[2].contains(name)) data.add(foodItem(f));
+            return ok(data);
+        });
+        s.post(qd + "uploadDietPrescription", r -> {
+            JsonObject req = r.json().getAsJsonObject();
+            String date = req.has("mdate") ? req.get("mdate").getAsString() : fmt(System.currentTimeMillis(), "yyyy-MM-dd");
+            Account a = account(r);
+            JsonObject day = a.dietByDate.containsKey(date) ? com.google.gson.JsonParser.parseString(a.dietByDate.get(date)).getAsJsonObject() : new JsonObject();
+            for (String m : MEALS) if (meal(req, m) != null) day.add(m, meal(req, m));
+            a.dietByDate.put(date, day.toString());
+            return ok(null);
+        });
+        s.get(qd + "fetchDietData", r -> {
+            Account a = account(r);
+            String date = r.param("mdate", fmt(System.currentTimeMillis(), "yyyy-MM-dd"));
+            JsonObject day = a.dietByDate.containsKey(date) ? com.google.gson.JsonParser.parseString(a.dietByDate.get(date)).getAsJsonObject() : new JsonObject();
+            double[] p = plan(a);
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String m : MEALS) {
+                data.put(m, mealRows(meal(day, m)));
+                data.put(m + "Total", kcal(totals(meal(day, m))[0]));
+            }
+            data.put("mealsintake", obj("breakfast", kcal(p[0]), "lunch", kcal(p[1]), "dinner", kcal(p[2]), "snack", kcal(p[3]), "total", kcal(p[4])));
+            return ok(data);
+        });
+        s.get(qd + "fetchDietProscription", r -> {
+            double[] p = plan(account(r));
+            return ok(obj("breakfast", kcal(p[0]), "lunch", kcal(p[1]), "dinner", kcal(p[2]), "other", kcal(p[3]), "total", kcal(p[4]),
+                    "prate", "15", "frate", "25", "crate", "60"));
+        });
+        s.post(qd + "uploaddiethabit", r -> {
+            account(r).dietHabit = r.body;
+            return ok(null);
+        });
+        s.post(qd + "emptyRecipes", r -> {
+            account(r).dietHabit = null;
+            return ok(null);
+        });
+        s.post(qd + "fetchdiethabitrecipse", r -> {
+            Account a = account(r);
+            JsonObject habit = a.dietHabit == null ? new JsonObject() : com.google.gson.JsonParser.parseString(a.dietHabit).getAsJsonObject();
+            double[] p = plan(a);
+            Map<String, Object> data = new LinkedHashMap<>();
+            double eaten = 0;
+            for (String m : MEALS) {
+                data.put(m, mealRows(meal(habit, m)));
+                eaten += totals(meal(habit, m))[0];
+            }
+            Map<String, Object> intake = obj("breakfast", kcal(p[0]), "lunch", kcal(p[1]), "dinner", kcal(p[2]), "snack", kcal(p[3]), "total", kcal(p[4]));
+            data.put("planintake", intake);
+            data.put("mealsintake", intake);
+            data.put("intake", kcal(eaten));
+            data.put("balance", (int) Math.round(p[4] - eaten));
+            data.put("begindate", fmt(System.currentTimeMillis(), "yyyy-MM-dd"));
+            data.put("lampText", "");
+            return ok(data);
+        });
+        s.post(qd + "fetchdiethabitandproc", r -> {
+            Account a = account(r);
+            String date = r.param("mdate", fmt(System.currentTimeMillis(), "yyyy-MM-dd"));
+            JsonObject day = a.dietByDate.containsKey(date) ? com.google.gson.JsonParser.parseString(a.dietByDate.get(date)).getAsJsonObject() : new JsonObject();
+            JsonObject habit = a.dietHabit == null ? new JsonObject() : com.google.gson.JsonParser.parseString(a.dietHabit).getAsJsonObject();
+            double[] p = plan(a);
+            Map<String, Object> data = new LinkedHashMap<>();
+            double[] eaten = new double[4], habitSum = new double[4];
+            for (int i = 0; i < MEALS.length; i++) {
+                double[] t = totals(meal(day, MEALS[i])), h = totals(meal(habit, MEALS[i]));
+                data.put(MEALS[i], (int) Math.round(p[i]));
+                data.put("ci_" + MEALS[i], (int) Math.round(t[0]));
+                data.put("habit" + MEALS[i], (int) Math.round(h[0]));
+                for (int k = 0; k < 4; k++) { eaten[k] += t[k]; habitSum[k] += h[k]; }
+            }
+            data.put("totalCal", (int) Math.round(p[4]));
+            data.put("ci_protein", (int) Math.round(eaten[1]));
+            data.put("ci_fat", (int) Math.round(eaten[2]));
+            data.put("ci_cho", (int) Math.round(eaten[3]));
+            double energy = eaten[1] * 4 + eaten[2] * 9 + eaten[3] * 4;
+            data.put("ci_proteinPercent", energy == 0 ? 0 : (int) Math.round(eaten[1] * 4 * 100 / energy));
+            data.put("ci_fatPercent", energy == 0 ? 0 : (int) Math.round(eaten[2] * 9 * 100 / energy));
+            data.put("ci_choPercent", energy == 0 ? 0 : (int) Math.round(eaten[3] * 4 * 100 / energy));
+            data.put("proteinPercent", 15);
+            data.put("fatPercent", 25);
+            data.put("choPercent", 60);
+            data.put("habitprotein", (int) Math.round(habitSum[1]));
+            data.put("habitfat", (int) Math.round(habitSum[2]));
+            data.put("habitcho", (int) Math.round(habitSum[3]));
+            return ok(data);
+        });
+    }
+
+    /** Whether the account (token) has a diet habit on file; the home data reports it as hashabit. */
+    public boolean hasDietHabit(String token) {
+        Account a = accounts.get(token == null ? "" : token);
+        return a != null && a.dietHabit != null;
+    }
+
+    void registerDevices(Server s) {
+        s.post("cloudservice/jjsport/uploadsportdata", r -> {
+            Map<String, String> v = values(r, "mdate", "sportstr");
+            if (!v.containsKey("mdate")) return fail("缺少日期");
+            account(r).stepsByDate.put(v.get("mdate"), v.getOrDefault("sportstr", ""));
+            return ok(null);
+        });
+        s.post("cloudservice/group/fetchsuborganiztions", r -> ok(new ArrayList<>()));
+        s.post("cloudservice/haier/bindbracelet", r -> {
+            Map<String, String> v = values(r, "braceletNo");
+            if (v.get("braceletNo") == null || v.get("braceletNo").isEmpty()) return fail("手环编号为空");
+            account(r).braceletNo = v.get("braceletNo");
+            return ok(null);
+        });
+        s.post("cloudservice/haier/fetchbracelet", r -> ok(account(r).braceletNo == null ? null : obj("braceletNo", account(r).braceletNo)));
+        s.post("cloudservice/haier/bind4g", r -> {
+            account(r).haier4g = r.param("braceletNo");
+            return ok(null);
+        });
+        s.post("cloudservice/haier/fetch4g", r -> ok(account(r).haier4g == null ? null : obj("braceletNo", account(r).haier4g)));
+        s.post("cloudbaby/baby/bind4g", r -> {
+            account(r).baby4g = r.param("braceletNo");
+            return ok(null);
+        });
+        s.post("cloudbaby/baby/fetch4g", r -> ok(account(r).baby4g == null ? null : obj("braceletNo", account(r).baby4g)));
+        s.post("cloudservice/animalheat/addAnimalheat", r -> {
+            Map<String, String> v = values(r, "animalheat", "mdate");
+            if (!v.containsKey("animalheat")) return fail("请先测量体温");
+            account(r).temperatures.add(obj("animalheat", v.get("animalheat"), "mdate", v.get("mdate")));
+            return ok(null);
+        });
+    }
+
+    /** The temperatures saved for the account, oldest first (animalheat, mdate). */
+    public List<Map<String, Object>> temperatures(String token) {
+        Account a = accounts.get(token == null ? "" : token);
+        return a == null ? new ArrayList<>() : a.temperatures;
     }
 }
