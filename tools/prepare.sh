@@ -15,7 +15,7 @@ if [ ! -f $T/aar/.unpacked ]; then
   done
   for j in $T/jetified/*.jar; do unzip -q -o "$j" -d $T/classes; done
   for d in $T/aar/*/; do
-    case $(basename "$d") in monitor|espresso-idling-resource) dest=$T/test-classes ;; *) dest=$T/classes ;; esac
+    case $(basename "$d") in monitor-*|espresso-idling-resource-*) dest=$T/test-classes ;; *) dest=$T/classes ;; esac
     for j in "$d"classes.jar "$d"libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$dest"; done
   done
   touch $T/aar/.unpacked
