@@ -14,6 +14,7 @@ import com.cynenix.mirhythm.util.DateUtil;
 import com.cynenix.mirhythm.util.RsaCipher;
 import com.cynenix.mirhythm.util.StringUtils2;
 import com.cynenix.mirhythm.greendao.DBHelper;
+import com.cynenix.mirhythm.exception.UnknownWebServiceException;
 import com.cynenix.mirhythm.greendao.DaoMaster;
 import com.cynenix.mirhythm.greendao.DaoSession;
 
@@ -73,7 +74,11 @@ public class RencareInstance {
      * Preferences are initialised first, ahead of config, logger and database setup.
      */
     public static void setInstance(Application instance) {
-        System.loadLibrary("rtecg");
+        try {
+            System.loadLibrary("rtecg");
+        } catch (UnsatisfiedLinkError e) {
+            // Without the native library the algthm classes' Java implementations run.
+        }
         RencareInstance.instance = instance;
         AppPreferences2.init(instance);
         ConfigLoader.loadConfig("global_config", RencareInstance.instance);
@@ -140,8 +145,9 @@ public class RencareInstance {
                 try {
                     List<WSResponseBean> beans = xmlObjectParserUtil.parseByRootTag(result);
                     mResponseBean = beans.get(0);
-                    // A non-zero code calls neither onCompleted nor onError on the listener.
-                    if (mResponseBean.getCode() == 0) {
+                    if (mResponseBean.getCode() != 0) {
+                        onError(new UnknownWebServiceException());
+                    } else {
                         // Cuts the id out of the raw response text, e.g.
                         // "...<serverid>42</serverid>..." gives "42". A missing tag throws
                         // ArrayIndexOutOfBoundsException, which is caught below and reported

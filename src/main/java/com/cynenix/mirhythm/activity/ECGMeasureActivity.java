@@ -77,7 +77,7 @@ import com.cynenix.mirhythm.util.TimeFormatUtil;
 import com.cynenix.mirhythm.config.Logger;
 import com.cynenix.mirhythm.wsoperate.MeasurePresenter;
 import com.cynenix.mirhythm.wsoperate.WsOperator;
-import com.cynenix.mirhythm.view.dialog.BottomMenuItem;
+import com.cynenix.mirhythm.view.menu.BottomMenuItem;
 import com.cynenix.mirhythm.view.dialog.CustomDialog;
 import com.cynenix.mirhythm.view.draw.SurfaceWaveRenderer;
 import com.cynenix.mirhythm.view.progress.LoadingView;
@@ -280,7 +280,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                 mCharacteristics.clear();
                 // Succeeds only when all four expected characteristics are found; otherwise the
                 // screen exits.
-                if (discoverGatt(mBleService.getSupportedGattServices())) {
+                if (discoverGatt(mBleService.getGattServices())) {
                     Logger.logMessage("LogUtil-measure-displayGattServices", "success");
                     handler.sendEmptyMessage(1);
                 } else {
@@ -336,7 +336,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     rssi = -999;
                 }
                 if (!mInBackground) {
-                    mBleSignal.setImageResource(mECGMeasurePresneter.getRssiIcon(rssi));
+                    mBleSignal.setImageResource(mECGMeasurePresneter.getBleSignalIcon(rssi));
                 }
                 // Each RSSI result schedules the next read 300 ms later. This keeps polling going
                 // for as long as the service keeps answering.
@@ -431,11 +431,11 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                             sendCommand();
                             break;
                         case 2:
-                            mECGMeasurePresneter.handleDeviceAck();
+                            mECGMeasurePresneter.deleteAbNormalsAndRefresh();
                             break;
                         case 3:
                             sensor.setType(-1);
-                            mECGMeasurePresneter.updateDevice(sensor, mUser);
+                            mECGMeasurePresneter.bindDevice(sensor, mUser);
                             mSample = false;
                             onSampleStateChanged(mSample);
                             break;
@@ -446,7 +446,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                             } else {
                                 onSampleStateChanged(mSample);
                             }
-                            mBleService.setBLEDataConsumer(ECGMeasureActivity.this);
+                            mBleService.addDataListener(ECGMeasureActivity.this);
                             break;
                         case 5:
                             mStateSynced = false;
@@ -680,7 +680,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     if (!StringUtils2.isBlank((String) msg.obj)) {
                         mCustodyMessage = (String) msg.obj;
                     }
-                    mWSCenter.getFtpInfo(mUser.getMPatientName(), mRealtime, mRecordInfo);
+                    mWSCenter.fetchFtpPath(mUser.getMPatientName(), mRealtime, mRecordInfo);
                     break;
                 // 监护验证
                 case 926: {
@@ -690,7 +690,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     // isAlerted decides from the custody type and server time limit whether
                     // custody can start. Otherwise a pending start either asks about realtime
                     // custody or records locally as type "1".
-                    if (mECGMeasurePresneter.isAlerted(mCustodyType, timeLimit)) {
+                    if (mECGMeasurePresneter.isAuthorized(mCustodyType, timeLimit)) {
                         startCustody();
                     } else if (mCustodyFlag) {
                         if (mRealtime) {
@@ -756,7 +756,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                 // 0.205.
                 mECGLength = mSamplingRate / (mGain * mEcgsampling);
                 surfaceWaveRenderer = new SurfaceWaveRenderer(ECGMeasureActivity.this, mSurfaceView);
-                surfaceWaveRenderer.drawBackground();
+                surfaceWaveRenderer.refresh();
             }
 
             @Override
@@ -788,7 +788,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
 
     @Override
     protected void initViews() {
-        mRootView = View.inflate(this, R.layout.fragment_ecg_measure, null);
+        rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         mSurfaceView = (SurfaceView) findView(R.id.ecg_wave);
         mHeartRateText = (TextView) findView(R.id.ecg_measure_hr_num);
         mLoadingView = (LoadingView) findView(R.id.connecting_progress);
@@ -893,7 +893,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     public void onClick(View v) {
                         if (!ClickGuard.isDoubleClick()) {
                             // ClickGuard drops rapid repeat taps so the custody menu opens once.
-                            mECGMeasurePresneter.showCustodyMenu(0, getWindow().getDecorView(), null);
+                            mECGMeasurePresneter.loadAbNormal(0, getWindow().getDecorView(), null);
                         }
                     }
                 });
@@ -1055,7 +1055,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                             float gain = Float.valueOf(value.trim().replace(getResources().getString(R.string.surface_view_gain_unit), "").trim());
                             AppPreferences2.getInstance().putDefaultValue("gain_persist_preferences", gain);
                             surfaceWaveRenderer.setGain(gain);
-                            surfaceWaveRenderer.drawBackground();
+                            surfaceWaveRenderer.refresh();
                         }
                     }).create().show();
         }
@@ -1205,16 +1205,16 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     short[] ecgData = ArrayUtil.toShortArray(mTempECGList);
                     AbNormalRhythm ecgAbnormalEvent = new AbNormalRhythm(null, eventAtCycles[0], "", mDeviceAddress, new Date(), mUser.getId());
                     if (!flag) {
-                        mECGMeasurePresneter.saveEvent(ecgAbnormalEvent, ecgData);
+                        mECGMeasurePresneter.saveAbNormalRhythm(ecgAbnormalEvent, ecgData);
                     }
                 } else if (xmark && eventCycles == mLatestTrigger[1] + mTempMaxSize / 3 && -1 != eventAtCycles[1]) {
                     short[] ecgData = ArrayUtil.toShortArray(mTempECGList);
                     AbNormalRhythm ecgAbnormalEvent = new AbNormalRhythm(null, eventAtCycles[1], "", mDeviceAddress, new Date(), mUser.getId());
-                    mECGMeasurePresneter.saveEvent(ecgAbnormalEvent, ecgData);
+                    mECGMeasurePresneter.saveAbNormalRhythm(ecgAbnormalEvent, ecgData);
                 } else if (ymark && eventCycles == mLatestTrigger[2] + mTempMaxSize / 3 && -1 != eventAtCycles[2]) {
                     short[] ecgData = ArrayUtil.toShortArray(mTempECGList);
                     AbNormalRhythm ecgAbnormalEvent = new AbNormalRhythm(null, eventAtCycles[2], "", mDeviceAddress, new Date(), mUser.getId());
-                    mECGMeasurePresneter.saveEvent(ecgAbnormalEvent, ecgData);
+                    mECGMeasurePresneter.saveAbNormalRhythm(ecgAbnormalEvent, ecgData);
                 }
 
                 // 信号储存满1分钟
@@ -1424,13 +1424,13 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
         // clears both.
         if (!mReconnect) {
             // 刷新背景
-            surfaceWaveRenderer.drawBackground();
+            surfaceWaveRenderer.refresh();
             mSampleDataList.clear();
         }
     }
 
     private void hideLoading() {
-        mRootView.setAlpha(1.0F);
+        rootView.setAlpha(1.0F);
         mLoadingView.setVisibility(View.GONE);
         mSampleStart.setEnabled(true);
         mSampleStart.setClickable(true);
@@ -1439,7 +1439,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
     // 等待动画
     private void showLoading(int resId) {
         mLoadingView.setLoadingText(getResources().getString(resId));
-        mRootView.setAlpha(0.5F);
+        rootView.setAlpha(0.5F);
         mLoadingView.setVisibility(View.VISIBLE);
         mSampleStart.setEnabled(false);
         mSampleStart.setClickable(false);
@@ -1516,7 +1516,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
     public void resumeSample() {
         mSample = true;
         onSampleStateChanged(true);
-        mECGMeasurePresneter.resumeRecord(mRecordInfo);
+        mECGMeasurePresneter.saveRecord(mRecordInfo);
         if (!mSavePower) {
             mSavePower = true;
             // -1 keeps mLatestEvent below 22 while no real event type is stored.
@@ -1616,13 +1616,13 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
      */
     private String getCustodyTypeName() {
         return mCustodyType.equals("2") ?
-                mECGMeasurePresneter.getDefaultCustody(1).getName() : mECGMeasurePresneter.getDefaultCustody(2).getName();
+                mECGMeasurePresneter.getDefaultBottomMenu(1).getName() : mECGMeasurePresneter.getDefaultBottomMenu(2).getName();
     }
 
     // 重新采集 清除上次保存的事件
     private void restartRec() {
         RTECG.initDiagnose(mSamplingRate, 2.6564F, (short) 1);
-        mECGMeasurePresneter.deleteEventList();
+        mECGMeasurePresneter.deleteAbNormals();
         eventAtCycles[0] = 254;
         mCycles = 0;
         mStart = true;
@@ -1809,7 +1809,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
             renderer.recycleBackground();
         }
         if (mBleService != null) {
-            mBleService.removeBLEDataConsumer(this);
+            mBleService.removeDataListener(this);
         }
         mBleService = null;
         // unregisterReceiver throws IllegalArgumentException if the receiver was never registered,
@@ -1845,7 +1845,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                         endEcgRequest();
                     } else if (stringId == R.string.dialog_message_exit_ecgmeasure) {
                         if (FtpUploadManager.getInstance().isRunning()) {
-                            mBleService.setTimestamp(mElapsedSeconds, sensor, mUser.getId().longValue(), mUser.getMPatientName());
+                            mBleService.setElapsedTime(mElapsedSeconds, sensor, mUser.getId().longValue(), mUser.getMPatientName());
                         }
                         realExit();
                         mSample = false;
@@ -1892,7 +1892,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
             sensor.setType(-1);
         }
 
-        mECGMeasurePresneter.updateDevice(sensor, mUser);
+        mECGMeasurePresneter.bindDevice(sensor, mUser);
         showNormal();
         mStateSynced = true;
         mReconnect = false;
@@ -1985,7 +1985,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
             case 2:
                 // The selected custody type is read later when asking about realtime custody and
                 // when warning of a type change.
-                custodyType = mECGMeasurePresneter.getSelectedCustody();
+                custodyType = mECGMeasurePresneter.getSelectedBottomMenu();
                 Logger.logMessage("LogUtil-measure-SelectedBottomMenuItem", "" + custodyType.getName());
                 break;
             default:

@@ -615,7 +615,7 @@ public class ECGMeasureReportActivity extends BaseActivity {
                     waveView.appendData(shorts, false);
                 }
                 // The rate is 128 samples per second, so 460800 samples give 3600 seconds.
-                timeSetFragment.setTotalSeconds(shorts.length / 128);
+                timeSetFragment.addDuration(shorts.length / 128);
             }
 
 
@@ -653,7 +653,7 @@ public class ECGMeasureReportActivity extends BaseActivity {
                     caseModel.setmData(shorts);
                     bindCaseData();
                     runDiagnosis(shorts);
-                    timeSetFragment.setTotalSeconds(shorts.length / 128);
+                    timeSetFragment.addDuration(shorts.length / 128);
                     loadingView.setLoadingText(getResources().getString(R.string.loading_view_text_analysis));
                 } else {
                     onLoadFinished(false);

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -46,7 +47,7 @@ public class RenCareActivity extends BaseActivity implements FragmentHistoryPage
             // missing.
             if ("com.cynenix.pay.ACTION_PAY_SUCCESS_RESULT".equals(intent.getAction())) {
                 int payError = intent.getIntExtra("payErrorCode", -1);
-                FragmentHistoryPage historyPage = (FragmentHistoryPage) fragmentAdapter.getItem(1);
+                FragmentHistoryPage historyPage = historyFragment;
             }
         }
     };
@@ -104,7 +105,11 @@ public class RenCareActivity extends BaseActivity implements FragmentHistoryPage
         super.onStart();
         // Registered in onStart and unregistered in onStop, so results arrive only while the
         // activity is visible.
-        registerReceiver(payReceiver, RenCareActivity.createPayFilter());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payReceiver, RenCareActivity.createPayFilter(), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payReceiver, RenCareActivity.createPayFilter());
+        }
     }
 
     @Override
@@ -170,7 +175,7 @@ public class RenCareActivity extends BaseActivity implements FragmentHistoryPage
     };
 
     @Override
-    public void showHistoryPage() {
+    public void onRecordsClick() {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The history fragment is created once and reused; its click callback is set only at
         // creation.
@@ -192,7 +197,7 @@ public class RenCareActivity extends BaseActivity implements FragmentHistoryPage
      * Clears the default preferences and finishes the activity.
      */
     @Override
-    public void exitApp() {
+    public void onFinishClick() {
         AppPreferences2.getInstance().clearDefaultPrefs();
         finish();
     }

@@ -17,7 +17,7 @@ import com.cynenix.mirhythm.bean.model.CountrySortModel;
 import com.cynenix.mirhythm.util.StringUtils2;
 import com.cynenix.mirhythm.wsoperate.CountrySortComparator;
 import com.cynenix.mirhythm.view.adapter.CountrySortAdapter;
-import com.cynenix.mirhythm.view.edittext.ClearEditText;
+import com.telnonia.baselib.widget.ClearEditText;
 import com.cynenix.mirhythm.view.popup.SideBar;
 
 import java.util.ArrayList;

@@ -127,7 +127,11 @@ public class DFragmentDeviceList extends BaseDFragment
     // 判断本机蓝牙是否开启
     bleScanHelper = new BluetoothChecker(activity, handler, bluetoothAdapter);
     // The receiver is registered here and removed in onDestroy.
-    activity.registerReceiver(gattReceiver, buildGattFilter());
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      activity.registerReceiver(gattReceiver, buildGattFilter(), Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      activity.registerReceiver(gattReceiver, buildGattFilter());
+    }
 
     deviceAdapter = new BleDeviceAdapter(activity);
   }

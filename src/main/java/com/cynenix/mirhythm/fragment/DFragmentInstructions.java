@@ -46,6 +46,6 @@ public class DFragmentInstructions extends BaseDFragment
   public void onResume() {
     super.onResume();
     // The dialog is set up again on every resume.
-    dialogHelper.setupDialog(getDialog());
+    dialogHelper.setDialogSize(getDialog());
   }
 }

@@ -121,7 +121,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
                     if (connectDevice()) {
                         isTransferring = true;
                         createProgressDialog(R.string.transffering_files);
-                        dataTransfer.start();
+                        dataTransfer.startPolling();
                         // The first request is queued, not written here, so it runs only after
                         // this message returns and the listener below is registered; no reply can
                         // arrive before the fragment is listening.
@@ -137,15 +137,15 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
                     // Kept so that case 6 can resend the same bytes. arg1 is the file type this
                     // command concerns.
                     pendingBytes = (byte[]) msg.obj;
-                    dataTransfer.setCommandType(msg.arg1);
-                    dataTransfer.write(pendingBytes);
+                    dataTransfer.setCommandArg(msg.arg1);
+                    dataTransfer.send(pendingBytes);
                     break;
                 case 6:
                     // Resends the last command while retryCount is 0, 1 or 2, so a command gets
                     // three resends and the fourth failure aborts. The counter is reset by each
                     // step that succeeds (7, 9, 4002, received bytes) and by resetTransfer.
                     if (3 > retryCount) {
-                        dataTransfer.write(pendingBytes);
+                        dataTransfer.send(pendingBytes);
                         retryCount++;
                     } else {
                         abortImport();
@@ -166,7 +166,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
                     break;
                 case 8:
                     pendingBytes = BleCommands.END_TRANSFER;
-                    dataTransfer.write(pendingBytes);
+                    dataTransfer.send(pendingBytes);
                     break;
                 case 9:
                     retryCount = 0;
@@ -188,7 +188,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
                         showProgressDialog(R.string.transffering_files);
 
                         pendingBytes = BleCommands.READ_DATA;
-                        dataTransfer.write(pendingBytes);
+                        dataTransfer.send(pendingBytes);
                     } else {
                         Message message = obtainMessage();
                         message.what = 7;
@@ -1084,7 +1084,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
             // The listener is removed before closing, so no further onBytes calls reach the
             // fragment.
             dataTransfer.removeListener(this);
-            dataTransfer.close();
+            dataTransfer.disconnect();
         }
     }
 
@@ -1194,7 +1194,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
         updateProgress(transferredBytes);
         if (transferredBytes < totalBytes) {
             pendingBytes = BleCommands.READ_DATA;
-            dataTransfer.write(pendingBytes);
+            dataTransfer.send(pendingBytes);
         } else {
             postHandlerMessage(8, 0, null);
         }

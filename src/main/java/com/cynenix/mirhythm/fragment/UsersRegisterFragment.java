@@ -235,7 +235,7 @@ public class UsersRegisterFragment extends DialogFragment {
                     props.put("xml", registerRequest.toXml());
                     // The same "user_register" operation serves all three modes. The mode code
                     // inside the XML tells them apart.
-                    String res = service.callService(props, "user_register");
+                    String res = (String) service.callService(props, "user_register");
                     subscriber.onNext(res);
                 } catch (InterruptedException e) {
                     subscriber.onError(e);

@@ -112,7 +112,7 @@ public class WarnListFragment extends DialogFragment {
             // Clicks are ignored during a refresh, so a deletion cannot run against a list that is
             // being replaced.
             if (!ClickGuard.isDoubleClick() && !refreshLayout.isRefreshing()) {
-                warnListModel.deleteAbNormalsAndRefresh(position, recyclerView, loadingBar);
+                warnListModel.loadAbNormal(position, recyclerView, loadingBar);
             }
         }
     };

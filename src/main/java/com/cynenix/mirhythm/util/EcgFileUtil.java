@@ -250,7 +250,7 @@ public class EcgFileUtil {
 		}
 		if (count != 0) {
 			int finalLen = (int) (count * 1.5);
-			byte[] finaltData = new byte[finalLen];
+			byte[] finaltData = DataProgress.convShortsToBytes(dtemps);
 			System.arraycopy(finaltData, 0, pack, rawLen - finalLen, finalLen);
 		}
 		return pack;

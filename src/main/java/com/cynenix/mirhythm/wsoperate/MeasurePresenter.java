@@ -357,7 +357,7 @@ public class MeasurePresenter implements Serializable {
                     }
 
                     public void refreshAbNormals(User user) {
-                        mContext.startRecording();
+                        mContext.resumeSample();
                     }
                 });
     }

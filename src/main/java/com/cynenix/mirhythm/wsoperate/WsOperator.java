@@ -1051,7 +1051,7 @@ public class WsOperator {
         paramMap.put("CustodyType", custodyType);
         // timeLimit is derived from the current date through addValidityDays and formatted by
         // formatNow.
-        String timeLimit = DateUtil.formatNow(DateUtil.addValidityDays(new Date()));
+        String timeLimit = DateUtil.formatDatetime(DateUtil.addValidityDays(new Date()));
         paramMap.put("timeLimit", timeLimit);
         paramMap.put("deviceid", deviceId);
         return (String) service.callService(paramMap, "submit_custody_info");

@@ -68,7 +68,7 @@ public class UserInfoRequest {
             sexLeaf.setValue("M");
         }
         // age
-        Date birthDay = DateUtil.formatDate(user.getMPatientBirthday(), DateUtil.datePattern);
+        Date birthDay = DateUtil.parseDate(user.getMPatientBirthday(), DateUtil.datePattern);
         ageLeaf.setValue(String.valueOf(TimeFormatUtil.getAgeInYears(birthDay)));
         ageUnitLeaf.setValue("Y"); // Fixed value. Y = year
         // height

@@ -51,8 +51,8 @@ public class LineChartDataBuilder {
         points = new ArrayList<PointValue>();
         points.add(new PointValue(samples.size() + offset, (short) intMaxY));
         line.setValues(points);
-        line.a(0); // 透明
-        line.b(1); // 线厚
+        line.setColor(0); // 透明
+        line.setStrokeWidth(1); // 线厚
         seriesList.add(line);
 
         final Line line2 = new Line();
@@ -62,8 +62,8 @@ public class LineChartDataBuilder {
         }
         points.add(new PointValue(samples.size() + offset, (short) intMinY));
         line2.setValues(points);
-        line2.a(0); // transparent
-        line2.b(1); // line thickness
+        line2.setColor(0); // transparent
+        line2.setStrokeWidth(1); // line thickness
         seriesList.add(line2);
     }
 
@@ -95,12 +95,12 @@ public class LineChartDataBuilder {
         }
 
         Line line = new Line(points);
-        line.a(Color.rgb(28, 155, 207));
-        line.b(true);
-        line.a(false);
-        line.b(1);
-        line.d(true);
-        line.c(pointsVisible);
+        line.setColor(Color.rgb(28, 155, 207));
+        line.setCubic(true);
+        line.setHasLabels(false);
+        line.setStrokeWidth(1);
+        line.setHasLines(true);
+        line.setHasPoints(pointsVisible);
         seriesList.add(line);
 
         addExtremaPoints(maxY, minY);
@@ -113,12 +113,12 @@ public class LineChartDataBuilder {
      */
     public void applyToChart() {
         Axis axisX = new Axis(axes);
-        axisX.a(Color.BLACK);
-        Axis axisY = new Axis().a(true);
-        axisY.a(Color.BLACK);
-        chartData.a(axisX);
-        chartData.b(axisY);
-        chartData.b(Float.NEGATIVE_INFINITY);
+        axisX.setTextColor(Color.BLACK);
+        Axis axisY = new Axis().setHasLines(true);
+        axisY.setTextColor(Color.BLACK);
+        chartData.setAxisXBottom(axisX);
+        chartData.setAxisYLeft(axisY);
+        chartData.setBaseValue(Float.NEGATIVE_INFINITY);
         chartView.setLineChartData(chartData);
     }
 

@@ -265,6 +265,12 @@ public class SurfaceWaveRenderer {
         drawBackground();
     }
 
+    /** Starts the sweep again over a clean grid. */
+    public void clearWave() {
+        backgroundDrawn = false;
+        drawBackground();
+    }
+
     /**
      * 绘制背景色
      */

@@ -1,0 +1,68 @@
+// Stand-in for the obfuscated ksoap2 HttpTransportSE (not served): posts the envelope over HTTP and hands the reply to it.
+package org.a.b;
+
+import org.a.a.l;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public class b_2 {
+    private final String url;
+    private final int timeout;
+    /** debug */
+    public boolean d;
+    public String requestDump;
+    public String responseDump;
+
+    public b_2(String url, int timeout) {
+        this.url = url;
+        this.timeout = timeout;
+    }
+
+    /** call */
+    public void a(String soapAction, l envelope) throws Exception {
+        byte[] body = envelope.write().getBytes(StandardCharsets.UTF_8);
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(timeout);
+        connection.setReadTimeout(timeout);
+        connection.setDoOutput(true);
+        connection.setRequestMethod("POST");
+        if (envelope.version == l.VER12) {
+            connection.setRequestProperty("Content-Type", "application/soap+xml;charset=utf-8;action=\"" + soapAction + "\"");
+        } else {
+            connection.setRequestProperty("Content-Type", "text/xml;charset=utf-8");
+            connection.setRequestProperty("SOAPAction", soapAction);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        int status = connection.getResponseCode();
+        InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        String reply = in == null ? "" : read(in);
+        connection.disconnect();
+        if (d) {
+            requestDump = new String(body, StandardCharsets.UTF_8);
+            responseDump = reply;
+        }
+        if (status >= 400 && !reply.contains("Fault")) {
+            throw new IOException("HTTP " + status);
+        }
+        envelope.parse(reply);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            buffer.write(chunk, 0, n);
+        }
+        in.close();
+        return buffer.toString("UTF-8");
+    }
+}
