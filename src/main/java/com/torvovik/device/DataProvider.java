@@ -301,5 +301,7 @@ public class DataProvider {
         dataPartTwoListener = null;
         bloodPressureListener = null;
         bloodSugarListener = null;
+        offlineECGListener = null;
+        bodyFatScaleListener = null;
     }
 }

@@ -13,7 +13,7 @@ import com.torvovik.util.UuidUtils;
 
 /**
  * Single-passage device with sampling 200 and AD unit 840. Data arrives only through notifications
- * and is decoded by WeCardioSTDConverter.
+ * and is decoded by WeCardioSTDFConverter.
  */
 class SimpleBLE extends SimpleTorvovikDevice {
     private final int samplingRate = 200;
@@ -33,7 +33,7 @@ class SimpleBLE extends SimpleTorvovikDevice {
     private float progress;
 
     SimpleBLE() {
-        converter = new WeCardioSTDConverter();
+        converter = new WeCardioSTDFConverter();
     }
 
     @Override

@@ -144,7 +144,7 @@ class WeCardioLTSConverter implements IConverter {
                     }
                 }
 
-                key = k;
+                key = 2 * k;
                 byte[] ch2 = part_2.get(key);
                 while (ch2 == null) {
                     if ((key -= 2) < 0) {
@@ -154,7 +154,7 @@ class WeCardioLTSConverter implements IConverter {
                     }
                 }
 
-                key = k;
+                key = 2 * k;
                 byte[] ch3 = part_2.get(key + 1);
                 while (ch3 == null) {
                     if ((key -= 2) < 0) {

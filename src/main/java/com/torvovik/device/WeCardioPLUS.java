@@ -35,7 +35,7 @@ class WeCardioPLUS extends SimpleTorvovikDevice {
     private float progress;
 
     WeCardioPLUS() {
-        converter = new WeCardioPLUSConverter();
+        converter = new WeCardioLTSConverter();
     }
 
     @Override

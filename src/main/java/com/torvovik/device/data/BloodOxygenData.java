@@ -1,0 +1,7 @@
+package com.torvovik.device.data;
+
+/**
+ * A blood oxygen reading.
+ */
+public class BloodOxygenData {
+}

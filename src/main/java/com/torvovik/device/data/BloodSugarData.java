@@ -1,0 +1,7 @@
+package com.torvovik.device.data;
+
+/**
+ * A blood glucose reading.
+ */
+public class BloodSugarData {
+}
