@@ -4,42 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
+import java.net.URI;
 import java.util.concurrent.Callable;
 
-import server.MirhythmFtp;
-import server.MirhythmSoap;
+import stubserver.Server;
+import stubserver.parts.Devices;
 
-/** Starts the SOAP and FTP replacements on this machine for one test, and waits on the main looper. */
+/** The replacement server for one test, its address in the form the host hands the ECG sub-app, and a wait on the main looper. */
 public class EcgServers {
-    public final MirhythmFtp ftp;
-    public final MirhythmSoap soap;
-    private final HttpServer http;
-
-    public EcgServers() throws Exception {
-        ftp = new MirhythmFtp(Files.createTempDirectory("ftp").toFile());
-        ftp.start();
-        soap = new MirhythmSoap(ftp);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext(MirhythmSoap.PATH, soap);
-        http.start();
+    private EcgServers() {
     }
 
-    public String address() {
-        return "127.0.0.1:" + http.getAddress().getPort();
+    /** Fresh server state; returns the "host:port" the host passes to RencareInstance.setIPAddress. */
+    public static String start() {
+        Server.start();
+        Server server = Server.reset();
+        URI uri = URI.create(server.url());
+        return uri.getHost() + ":" + uri.getPort();
     }
 
-    public File ftpRoot() {
-        return ftp.getRoot();
-    }
-
-    public void stop() {
-        http.stop(0);
-        ftp.stop();
+    public static Devices devices() {
+        return Server.start().part(Devices.class);
     }
 
     public static void await(Callable<Boolean> condition) throws Exception {

@@ -9,7 +9,6 @@ import com.cynenix.mirhythm.exception.NetworkConnectException;
 import com.cynenix.mirhythm.exception.UnknownWebServiceException;
 import com.cynenix.mirhythm.util.AppPreferences2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,19 +19,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class RencareInstanceTest {
-    private EcgServers servers;
     private final AtomicReference<Object> result = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
-        servers = new EcgServers();
+        String address = EcgServers.start();
         RencareInstance.setInstance(RuntimeEnvironment.getApplication());
-        RencareInstance.getInstance().setIPAddress(servers.address());
-    }
-
-    @After
-    public void tearDown() {
-        servers.stop();
+        RencareInstance.getInstance().setIPAddress(address);
     }
 
     private void createAccount(String name) throws Exception {
@@ -77,7 +70,7 @@ public class RencareInstanceTest {
 
     @Test
     public void anUnreachableServiceReachesTheListenerAsAnError() throws Exception {
-        servers.stop();
+        RencareInstance.getInstance().setIPAddress("127.0.0.1:1");
         createAccount("张三");
         assertTrue(String.valueOf(result.get()), result.get() instanceof NetworkConnectException);
     }

@@ -1,5 +1,5 @@
-// Replacement for the ECG service's FTP host: an Apache FtpServer on this machine, one account, rooted at the folder the SOAP replacement reads uploaded records from.
-package server;
+// Replacement server, devices part: the ECG service's FTP host, an Apache FtpServer on this machine, one account, rooted at the folder the SOAP replacement reads uploaded records from.
+package stubserver.parts;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -34,7 +34,11 @@ public class MirhythmFtp {
         return port;
     }
 
+    /** Starts the server once; returns its port. */
     public synchronized int start() throws FtpException, IOException {
+        if (server != null) {
+            return port;
+        }
         root.mkdirs();
         try (ServerSocket probe = new ServerSocket(0)) {
             port = probe.getLocalPort();

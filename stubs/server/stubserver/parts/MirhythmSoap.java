@@ -1,8 +1,5 @@
-// Replacement for the ECG sub-app's SOAP web service (the host the app is given with RencareInstance.setIPAddress): every method the app calls, answered from the state earlier calls left and from the files uploaded to MirhythmFtp's folder.
-package server;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
+// Replacement server, devices part: the ECG sub-app's SOAP web service (the address the app is given with RencareInstance.setIPAddress), every method it calls answered from the state earlier calls left and from the files uploaded to MirhythmFtp's folder.
+package stubserver.parts;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -13,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -28,8 +24,8 @@ import java.util.UUID;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-public class MirhythmSoap implements HttpHandler {
-    public static final String PATH = "/MirhythmService.asmx";
+public class MirhythmSoap {
+    public static final String PATH = "MirhythmService.asmx";
 
     /** A patient of an account, as synced with sync_users. */
     static class Patient {
@@ -57,12 +53,10 @@ public class MirhythmSoap implements HttpHandler {
         this.ftp = ftp;
     }
 
-    @Override
-    public void handle(HttpExchange exchange) throws IOException {
-        String reply;
-        int status = 200;
+    /** Answers one SOAP request: the HTTP status and the reply envelope. */
+    public Object[] answer(byte[] request) {
         try {
-            Document doc = parse(exchange.getRequestBody());
+            Document doc = parse(new ByteArrayInputStream(request));
             Element method = firstChild(firstChild(doc.getDocumentElement(), "Body"), null);
             Map<String, String> params = new LinkedHashMap<>();
             for (Node n = method.getFirstChild(); n != null; n = n.getNextSibling()) {
@@ -72,18 +66,11 @@ public class MirhythmSoap implements HttpHandler {
             }
             String name = method.getLocalName();
             String result = call(name, params);
-            reply = envelope("<" + name + "Response xmlns=\"" + method.getNamespaceURI() + "\"><" + name + "Result>"
-                    + escape(result) + "</" + name + "Result></" + name + "Response>");
+            return new Object[]{200, envelope("<" + name + "Response xmlns=\"" + method.getNamespaceURI() + "\"><" + name
+                    + "Result>" + escape(result) + "</" + name + "Result></" + name + "Response>")};
         } catch (Exception e) {
-            status = 500;
-            reply = envelope("<soap:Fault><soap:Code><soap:Value>soap:Receiver</soap:Value></soap:Code><soap:Reason><soap:Text>"
-                    + escape(String.valueOf(e.getMessage())) + "</soap:Text></soap:Reason></soap:Fault>");
-        }
-        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/soap+xml; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            return new Object[]{500, envelope("<soap:Fault><soap:Code><soap:Value>soap:Receiver</soap:Value></soap:Code>"
+                    + "<soap:Reason><soap:Text>" + escape(String.valueOf(e.getMessage())) + "</soap:Text></soap:Reason></soap:Fault>")};
         }
     }
 
@@ -133,6 +120,7 @@ public class MirhythmSoap implements HttpHandler {
                 return code(0, String.valueOf(segments.get(key).size()));
             }
             case "ftp_limit_got": {
+                ftp.start();
                 String limit = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ROOT)
                         .format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
                 return "<root><code>0</code><msg></msg><ftpuserid>" + MirhythmFtp.USER + "</ftpuserid><ftppwd>"

@@ -1,0 +1,56 @@
+// Replacement server, devices part: the ECG sub-app's SOAP service (MirhythmService.asmx, with its FTP host) and the host's ECG start/end calls.
+package stubserver.parts;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.Server;
+
+import static stubserver.Server.obj;
+
+/**
+ * The SOAP service keeps accounts, patients, custody and records; uploaded files land in a temporary FTP root.
+ * A measurement started with {@code ecg/startEcg} under a token is open until {@code ecg/endEcg} closes it.
+ */
+public class Devices implements Server.Part {
+    private final MirhythmFtp ftp;
+    private final MirhythmSoap soap;
+    private final Map<String, Long> openMeasurements = new LinkedHashMap<>();
+
+    public Devices() {
+        File root = new File(System.getProperty("java.io.tmpdir"), "mirhythm-ftp-" + System.nanoTime());
+        ftp = new MirhythmFtp(root);
+        soap = new MirhythmSoap(ftp);
+    }
+
+    public MirhythmFtp ftp() {
+        return ftp;
+    }
+
+    @Override
+    public void register(Server server) {
+        server.post(MirhythmSoap.PATH, request -> {
+            Object[] reply = soap.answer(request.body.getBytes(StandardCharsets.UTF_8));
+            return new Server.Reply((Integer) reply[0], "application/soap+xml; charset=utf-8",
+                    ((String) reply[1]).getBytes(StandardCharsets.UTF_8));
+        });
+        server.post("ecg/startEcg", request -> {
+            String token = request.param("token", "");
+            if (token.isEmpty()) {
+                return obj("status", 500, "message", "请先登录");
+            }
+            if (openMeasurements.containsKey(token)) {
+                return obj("status", 500, "message", "已有正在进行的测量");
+            }
+            openMeasurements.put(token, System.currentTimeMillis());
+            return obj("status", 200, "message", "ok", "data", obj("validHours", 24));
+        });
+        server.post("ecg/endEcg", request -> {
+            Long started = openMeasurements.remove(request.param("token", ""));
+            return started == null ? obj("status", 500, "message", "没有正在进行的测量")
+                    : obj("status", 200, "message", "ok", "data", obj("minutes", (System.currentTimeMillis() - started) / 60000));
+        });
+    }
+}
