@@ -76,12 +76,15 @@ public class EcgFileUtil {
 			toast = Toast.makeText(context, "", duration);
 		}
 		toast.setText(message);
+		// Text toasts of apps targeting Android 11+ have no view to style.
+		if (toast.getView() != null) {
 		toast.getView().setPadding(context.getResources().getDimensionPixelSize(R.dimen.dp_dimen_8),
 				context.getResources().getDimensionPixelSize(R.dimen.dp_dimen_8), context.getResources().getDimensionPixelSize(R.dimen.dp_dimen_8), context.getResources().getDimensionPixelSize(R.dimen.dp_dimen_8));
 		toast.setGravity(gravity, 0, 0);
 		toast.getView().setBackground(context.getResources().getDrawable(R.drawable.toast_background_drawable));
 		TextView textView = (TextView) toast.getView().findViewById(android.R.id.message);
 		textView.setTextColor(Color.WHITE);
+		}
 		toast.show();
 	}
 	

@@ -1,0 +1,87 @@
+package com.cynenix.mirhythm.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynenix.mirhythm.EcgServers;
+import com.cynenix.mirhythm.R;
+import com.cynenix.mirhythm.RencareInstance;
+import com.cynenix.mirhythm.greendao.DBHelper;
+import com.cynenix.mirhythm.greendao.User;
+import com.cynenix.mirhythm.util.AppPreferences2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RenCareActivityTest {
+    private DBHelper db;
+
+    @Before
+    public void setUp() {
+        String address = EcgServers.start();
+        RencareInstance.setInstance(RuntimeEnvironment.getApplication());
+        RencareInstance.getInstance().setIPAddress(address);
+        RencareInstance.getInstance().initData("1000", "张三");
+        db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+    }
+
+    /** What the host's AppUtils3.startRenCareActivity starts. */
+    private RenCareActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenCareActivity.class)
+                .putExtra("_token", "token-1").putExtra("network_address", "http://127.0.0.1/");
+        return Robolectric.buildActivity(RenCareActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView.Adapter<?> patients(RenCareActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.home_page_users_recyclerview);
+        return list.getAdapter();
+    }
+
+    @Test
+    public void patientsAreSyncedToTheServiceAndComeBackOnAFreshInstall() throws Exception {
+        AppPreferences2.getInstance().putDefaultValue("first_open_app", false);
+        User patient = new User();
+        patient.setMPatientName("张三");
+        patient.setMAccountName("1000");
+        patient.setMPatientHeight(160);
+        patient.setMPatientWeight(55);
+        patient.setMPatientSex((byte) 1);
+        patient.setMPatientBirthday("1990-01-01");
+        patient.setIsSynchronoused(false);
+        patient.setIsExistInWeb(false);
+        db.insert(patient);
+
+        RenCareActivity first = open();
+        assertEquals("token-1", AppPreferences2.getInstance().getToken());
+        EcgServers.await(() -> patients(first).getItemCount() == 1);
+        assertTrue(db.queryUser("张三").getIsSynchronoused());
+
+        // a fresh install: nothing stored, first open pulls the account's patients from the service
+        db.deleteUser(db.queryUser("张三"));
+        AppPreferences2.getInstance().putDefaultValue("first_open_app", true);
+        RenCareActivity second = open();
+        EcgServers.await(() -> patients(second).getItemCount() == 1);
+        User back = db.queryUser("张三");
+        assertEquals(Integer.valueOf(160), back.getMPatientHeight());
+        assertEquals(Integer.valueOf(55), back.getMPatientWeight());
+        RecyclerView list = second.findViewById(R.id.home_page_users_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        TextView name = list.getChildAt(0).findViewById(R.id.home_page_user_name);
+        assertEquals("张三", name.getText().toString());
+    }
+}
