@@ -85,7 +85,7 @@ public class KeeperFirstAdapter extends BaseDelegateAdapter<HFilterBean> impleme
             mStartDate.setText(data.getServiceStartDate());
         }
 
-        if ("0".equals(data.getServiceStartDate()) || data.getServiceEndDate() == null) {
+        if ("0".equals(data.getServiceEndDate()) || data.getServiceEndDate() == null) {
             mEndDate.setText("请选择");
         } else {
             mEndDate.setText(data.getServiceEndDate());

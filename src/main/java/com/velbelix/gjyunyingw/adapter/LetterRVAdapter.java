@@ -38,6 +38,7 @@ public class LetterRVAdapter extends BaseRecyclerViewAdapter<LetterBean.EntityBe
             });
         }else{
             letterBinding.setVisibility(View.GONE);
+            holder.getView(R.id.letter_layout).setOnClickListener(null);
         }
         letterDate.setText(bean.getUpdateTime());
         letterContent.setText(bean.getContent());

@@ -118,6 +118,8 @@ public class OrderRVAdapter extends BaseRecyclerViewAdapter<OrderBean> {
         // and sign only at 40.
         if (data.getState() <= 4 && data.getState() != -1) {
             orderCancel.setVisibility(View.VISIBLE);
+            orderPay.setVisibility(View.GONE);
+            orderSigned.setVisibility(View.GONE);
         } else {
             orderCancel.setVisibility(View.GONE);
             if (data.getState() == 50) {

@@ -214,7 +214,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
             // With a server start, both ends are formatted directly. Otherwise the end comes from
             // getNextDay on the due date and serverdays. Either way, dashes are shown as slashes.
             if (orderBean.getServerstart() != null) {
-                mOrderService.setText(String.valueOf(DateUtils.dateToStrShort(orderBean.getServerstart().replace("-", "/")) + "-" +
+                mOrderService.setText(String.valueOf(DateUtils.dateToStrShort(orderBean.getServerstart()).replace("-", "/") + "-" +
                         DateUtils.dateToStrShort(orderBean.getServerend()).replace("-", "/")));
             } else {
                 String startTime = DateUtils.dateToStrShort(orderBean.getDuedate());
@@ -364,7 +364,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     }
 
     /**
-     * Codes not listed here, such as 40 and 50 used in setData, give an empty label.
+     * Codes not listed here give an empty label.
      */
     private String getState(int state) {
         String result = "";
@@ -395,6 +395,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 break;
             case 8:
                 result = "已评价";
+                break;
+            case 40:
+                result = "待确认";
+                break;
+            case 50:
+                result = "待支付";
                 break;
         }
         return result;

@@ -106,6 +106,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         // load-more requests to this same callback.
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
+        loading.cancel();
     }
 
     private void initEvent() {

@@ -130,7 +130,7 @@ public class ReservationAffirmActivity extends BaseActivity<ReservationPresenter
             ReservationSucceedActivity.actionStart(mContext,type);
             finish();
         } else {
-            RxToast.success("订单创建失败");
+            RxToast.error("订单创建失败");
         }
         loading.cancel();
     }

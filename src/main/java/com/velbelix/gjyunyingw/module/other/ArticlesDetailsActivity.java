@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.velbelix.gjyunyingw.R;
 import com.velbelix.gjyunyingw.base.BaseActivity;
 import com.velbelix.gjyunyingw.model.ArticlesBean;
+import com.velbelix.gjyunyingw.model.HomeBean;
 import com.velbelix.gjyunyingw.utils.DateUtils;
 import com.velbelix.gjyunyingw.utils.StatusBarUtil;
 import com.velbelix.gjyunyingw.utils.StringUtils;
@@ -124,6 +125,21 @@ public class ArticlesDetailsActivity extends BaseActivity implements View.OnClic
         intent.putExtra(ARTICLES_BEAN, articlesBean);
         intent.putExtra(ARTICLES_TITLE, title);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens an article of the home feed, which comes in the feed's own form.
+     */
+    public static void actionStart(Context context, HomeBean.ArticlesBean homeArticle, String title) {
+        ArticlesBean.ArticleListBean articlesBean = new ArticlesBean.ArticleListBean();
+        articlesBean.setId(homeArticle.getId());
+        articlesBean.setTitle(homeArticle.getTitle());
+        articlesBean.setContent(homeArticle.getContent());
+        articlesBean.setDescription(homeArticle.getDescription());
+        articlesBean.setPicture(homeArticle.getPicture());
+        articlesBean.setClickTimes(homeArticle.getClickTimes());
+        articlesBean.setUpdateTime(homeArticle.getUpdateTime());
+        actionStart(context, articlesBean, title);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class ForgetPWActivity extends BaseActivity<ForgetPWPresenter> implements
 
     @Override
     public void showError(String message) {
-
+        loading.cancel(RxDialogLoading.cancelType.error, getString(R.string.register_error_07));
     }
 
     @Override

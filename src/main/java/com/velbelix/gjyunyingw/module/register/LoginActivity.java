@@ -143,6 +143,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     childrenBean.setGender(0);
                     childrenBean.setUser_id(user.getEntity().getUser().getId());
                     childList.add(childrenBean);
+                    user.getEntity().getUser().setChildren(childList);
                 }
             }
 
@@ -237,7 +238,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         loginUser(userTxt, passwordTxt);
     }
 
-    @OnClick(R.id.privacyBtn)
+    @OnClick(R.id.privacy)
     public void onClickPrivacy() {
         WebviewActivity.start(this, "用户隐私政策", "https://static.app.example/upload/page/privacy-policy.html");
     }

@@ -148,6 +148,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
 
   @Override public void showSendError(String msg) {
     loading.cancel(RxDialogLoading.cancelType.error, msg);
+    if (timer != null) {
+      timer.cancel();
+    }
     initSendBt();
   }
 

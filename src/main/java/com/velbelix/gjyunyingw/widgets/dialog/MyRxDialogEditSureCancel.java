@@ -90,7 +90,7 @@ public class MyRxDialogEditSureCancel extends RxDialog {
         mTvCancel = view.findViewById(R.id.tv_cancle);
         editText = view.findViewById(R.id.editText);
         // The title view is bound here, so setContent changes the title text.
-        mTvContent = view.findViewById(R.id.tv_title);
+        mTvContent = view.findViewById(R.id.textView10);
         womanImage = view.findViewById(R.id.image_woman);
         manImage = view.findViewById(R.id.image_man);
         mName = view.findViewById(R.id.binding_name);

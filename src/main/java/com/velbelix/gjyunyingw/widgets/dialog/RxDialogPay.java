@@ -294,7 +294,7 @@ public class RxDialogPay extends RxDialog {
 
             @Override
             public void onFinish() {
-                cancel();
+                RxDialogPay.this.cancel();
             }
         }.start();
     }
