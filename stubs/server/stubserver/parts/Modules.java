@@ -28,6 +28,16 @@ public class Modules implements Server.Part {
     final List<Map<String, Object>> orders = new ArrayList<>();
     long nextId = 1000;
 
+    /** Accounts by mobile; each holds the fields of the app's User.EntityBean.UserBean plus its password. */
+    final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    /** The text of the last picture code handed out, and the SMS codes sent, by mobile. */
+    String graphCode;
+    final Map<String, String> smsCodes = new LinkedHashMap<>();
+    final Map<Long, List<Map<String, Object>>> letters = new LinkedHashMap<>();
+    /** The newest published app version (version code as text). */
+    String publishedVersion = "58";
+    final java.util.Random random = new java.util.Random();
+
     public Modules() {
         companies.add(obj("id", 1L, "company_name", "安心家政服务有限公司", "portrait", "upload/company/1.jpg"));
         // type 1 月嫂 (priced per 26 days), 2 育儿嫂, 3 保姆
@@ -82,6 +92,197 @@ public class Modules implements Server.Part {
         s.post("app/order/cancel/{id}", this::cancelOrder);
         s.get("app/order/comfirmorder/{order_id}", this::signOrder);
         s.get("app/order/prepayment", this::prepayment);
+
+        s.get("graphical/genericRandomCode", r -> graphicCode());
+        s.post("app/sendMobileCode2", this::sendCode);
+        s.post("app/domobileregisterNew", this::register);
+        s.get("app/dologin", this::login);
+        s.post("app/user/forgetPwd", this::forgetPassword);
+        s.post("app/user/update/pwd", this::alterPassword);
+        s.get("app/logOff", this::logOff);
+        s.post("app/user/nickNameUp", this::nickname);
+        s.post("app/user/updateavatar", this::avatar);
+        s.get("upload/avatar/{file}", this::avatarImage);
+        s.post("app/bindingRelationship/to_binding", r -> obj("success", true, "message", "0", "entity", null));
+        s.post("app/user/letter", this::letters);
+        s.post("app/letter/delete", this::deleteLetter);
+        s.post("app/newVersion/get", r -> obj("success", true, "message", "", "entity",
+                obj("appVersionManage", obj("version_number", publishedVersion, "version_name", "1." + publishedVersion,
+                        "update_log", "修复已知问题，提升稳定性", "download_url", "http://mobile.appserver.example/download/app.apk"))));
+    }
+
+    // ---- account
+
+    static Map<String, Object> fail(String message) {
+        return obj("success", false, "message", message, "entity", null);
+    }
+
+    static Map<String, Object> ok(Object entity) {
+        return obj("success", true, "message", "", "entity", entity);
+    }
+
+    Map<String, Object> userById(long id) {
+        for (Map<String, Object> u : users.values()) if ((Long) u.get("id") == id) return u;
+        return null;
+    }
+
+    /** The User answer: the account without its password. */
+    static Map<String, Object> userAnswer(Map<String, Object> u) {
+        Map<String, Object> view = new LinkedHashMap<>(u);
+        view.remove("password");
+        return ok(obj("user", view));
+    }
+
+    /** A picture of a new four-digit code; the code is kept for the next SMS request. */
+    Server.Reply graphicCode() throws java.io.IOException {
+        graphCode = String.valueOf(1000 + random.nextInt(9000));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(100, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 26));
+        g.drawString(graphCode, 16, 29);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return new Server.Reply(200, "image/png", out.toByteArray());
+    }
+
+    static boolean isMobile(String mobile) {
+        return mobile != null && mobile.matches("1\\d{10}");
+    }
+
+    /** sendType 1: a code to register a new number; 2: a code to reset the password of a registered one. */
+    Object sendCode(Request r) {
+        String mobile = r.param("mobile");
+        if (mobile == null || mobile.isEmpty()) return fail("mobileIsNull");
+        if (!isMobile(mobile)) return fail("mobileFormatError");
+        if (graphCode == null || !graphCode.equals(r.param("graphicalCode"))) return fail("图形验证码错误");
+        graphCode = null;
+        boolean registered = users.containsKey(mobile);
+        if ("1".equals(r.param("sendType")) && registered) return fail("regMobileExist");
+        if ("2".equals(r.param("sendType")) && !registered) return fail("该手机号未注册");
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(mobile, code);
+        return ok("验证码已发送");
+    }
+
+    boolean takeCode(String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    Object register(Request r) {
+        String mobile = r.param("mobile");
+        if (mobile == null || mobile.isEmpty()) return fail("mobileIsNull");
+        if (!isMobile(mobile)) return fail("mobileFormatError");
+        if (users.containsKey(mobile)) return fail("regMobileExist");
+        if (!takeCode(mobile, r.param("code"))) return fail("codeError");
+        String password = r.param("password", "");
+        if (password.length() < 6) return fail("密码长度为6-18位");
+        long id = nextId++;
+        List<Object> children = new ArrayList<>();
+        List<String> names = r.params("c_name"), birthdays = r.params("c_birthday"), genders = r.params("c_gender");
+        for (int i = 0; i < birthdays.size(); i++) {
+            children.add(obj("id", nextId++, "user_id", id, "name", i < names.size() ? names.get(i) : "宝宝",
+                    "birthday", birthdays.get(i), "gender", i < genders.size() ? Integer.parseInt(genders.get(i)) : 0,
+                    "img", null, "create_time", now()));
+        }
+        Map<String, Object> u = obj("id", id, "mobile", mobile, "password", password, "nickname", r.param("nickname"),
+                "avatar", null, "gender", (int) r.longParam("gender", 1), "is_children", (int) r.longParam("is_children", 0),
+                "incubation_state", (int) r.longParam("incubation_state", 0),
+                "average_menstrual_period", (int) r.longParam("average_menstrual_period", 28),
+                "last_menstrual_perio", r.param("last_menstrual_period"),
+                "expected_date_of_childbirth", r.param("expected_date_of_childbirth"), "children", children);
+        users.put(mobile, u);
+        letter(id, 1, 0, "系统消息", "欢迎注册，祝您和宝宝健康快乐！");
+        return userAnswer(u);
+    }
+
+    Object login(Request r) {
+        String mobile = r.param("email");
+        if (mobile == null || mobile.isEmpty()) return fail("mobileIsNull");
+        Map<String, Object> u = users.get(mobile);
+        if (u == null || !u.get("password").equals(r.param("Password"))) return fail("账号或密码错误");
+        return userAnswer(u);
+    }
+
+    Object forgetPassword(Request r) {
+        String mobile = r.param("mobile");
+        Map<String, Object> u = users.get(mobile);
+        if (u == null) return fail("该手机号未注册");
+        if (!takeCode(mobile, r.param("code"))) return fail("codeError");
+        String password = r.param("newpwd", "");
+        if (password.length() < 6 || password.length() > 18) return fail("密码长度为6-18位");
+        u.put("password", password);
+        return ok("密码修改成功");
+    }
+
+    Object alterPassword(Request r) {
+        Map<String, Object> u = userById(r.longParam("userId", -1));
+        if (u == null) return fail("用户不存在");
+        if (!u.get("password").equals(r.param("oldpwd"))) return fail("原密码错误");
+        u.put("password", r.param("newpwd"));
+        return ok("密码修改成功");
+    }
+
+    Object logOff(Request r) {
+        Map<String, Object> u = userById(r.longParam("userId", -1));
+        if (u == null) return fail("用户不存在");
+        users.remove(u.get("mobile"));
+        letters.remove(u.get("id"));
+        return ok("注销成功");
+    }
+
+    Object nickname(Request r) {
+        Map<String, Object> u = userById(r.longParam("userId", -1));
+        String nickname = r.param("nickname");
+        if (u == null) return fail("用户不存在");
+        if (nickname == null || nickname.trim().isEmpty()) return fail("昵称不能为空");
+        u.put("nickname", nickname.trim());
+        return ok(null);
+    }
+
+    final Map<String, byte[]> avatars = new LinkedHashMap<>();
+
+    Object avatar(Request r) {
+        Map<String, Object> u = userById(r.longParam("userId", -1));
+        if (u == null) return fail("用户不存在");
+        byte[] image;
+        try {
+            image = java.util.Base64.getMimeDecoder().decode(r.param("avatar", ""));
+        } catch (IllegalArgumentException e) {
+            return fail("图片格式错误");
+        }
+        if (image.length == 0) return fail("图片格式错误");
+        String file = u.get("id") + "_" + (avatars.size() + 1) + ".jpg";
+        avatars.put(file, image);
+        String url = System.getProperty(Server.PROPERTY, "/") + "upload/avatar/" + file;
+        u.put("avatar", url);
+        return ok(obj("avatar", url));
+    }
+
+    Object avatarImage(Request r) {
+        byte[] image = avatars.get(r.path("file"));
+        return image == null ? new Server.Reply(404, "text/plain", new byte[0]) : new Server.Reply(200, "image/jpeg", image);
+    }
+
+    void letter(long userId, int type, long brid, String showname, String content) {
+        letters.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, obj("id", nextId++, "type", type, "brid", brid,
+                "showname", showname, "content", content, "updateTime", now()));
+    }
+
+    Object letters(Request r) {
+        List<Map<String, Object>> list = letters.getOrDefault(r.longParam("userId", -1), new ArrayList<>());
+        return ok(obj("letterList", page(list, (int) r.longParam("currentPage", 1), 10)));
+    }
+
+    Object deleteLetter(Request r) {
+        List<Map<String, Object>> list = letters.getOrDefault(r.longParam("userId", -1), new ArrayList<>());
+        long id = r.longParam("msgId", -1);
+        return list.removeIf(l -> (Long) l.get("id") == id) ? ok("删除成功") : fail("删除失败");
     }
 
     // ---- homemaking
