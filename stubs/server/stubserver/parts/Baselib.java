@@ -187,15 +187,17 @@ public class Baselib implements Server.Part {
                 "ecgCode", owner.get("ecgCode"), "ecgCodes", u.ecgCodes);
     }
 
-    /** Adds an ECG service code (query ecgCode) to the user; a code already held is refused. */
+    /** Adds an ECG service code (query ecgCode), valid for a year, to the user; a code already held is refused. */
     private Object addEcgCode(User u, Request request) {
         String code = request.param("ecgCode", "").trim();
         if (code.isEmpty()) return fail("400", "心电码不能为空", false);
         for (Map<String, Object> c : u.ecgCodes) {
             if (code.equals(c.get("ecgCode"))) return fail("409", "该心电码已添加", false);
         }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        u.ecgCodes.add(obj("id", ++ecgCodeIds, "userId", u.mobile, "ecgCode", code, "ecgExpireTime", "", "dateCreateShow", now));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        Date now = new Date();
+        String expires = format.format(new Date(now.getTime() + 365L * 24 * 3600 * 1000));
+        u.ecgCodes.add(obj("id", ++ecgCodeIds, "userId", u.mobile, "ecgCode", code, "ecgExpireTime", expires, "dateCreateShow", format.format(now)));
         return ok(null);
     }
 }

@@ -41,12 +41,12 @@ public class HomeMoreCheckItemAdapter extends BaseQuickAdapter<HomeCheckItemEnti
             @Override
             public void onClick(View v) {
 
-                if (!item.isNative() && TextUtils.isEmpty(item.getTargetPath())) {
+                if (!item.isNative()) {
                     if (!TextUtils.isEmpty(item.getTargetPath())) {
                         RouteNavigator.openWebUrl(mContext, item.getTargetPath());
                     }
                 } else {
-                    // Reached for native items and for any item with a non-empty target path.
+                    // Reached for native items.
                     RouteNavigator.openPath(mContext, item.getTargetPath());
                 }
 

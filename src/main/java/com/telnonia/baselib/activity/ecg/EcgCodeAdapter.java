@@ -16,6 +16,6 @@ public class EcgCodeAdapter extends BaseQuickAdapter<BsEcgCodeEntity.DataBean.Ec
     protected void convert(BaseViewHolder helper, BsEcgCodeEntity.DataBean.EcgCodeEntity item) {
         AppLogger.warn("EcgCodeEntity:" + item.getDateCreateShow());
         helper.setText(R.id.tv_name, "服务号：" + item.getEcgCode())
-              .setText(R.id.tv_date, "过期时间：" + item.getDateCreateShow());
+              .setText(R.id.tv_date, "过期时间：" + item.getEcgExpireTime());
     }
 }

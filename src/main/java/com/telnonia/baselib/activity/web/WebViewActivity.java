@@ -222,7 +222,7 @@ public class WebViewActivity extends BaseActivity {
             if (null == uploadMessage) {
                 return;
             }
-            Uri result = intent == null || resultCode != 20 ? null : resultCode == -1 ? intent.getData() : null;
+            Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
             uploadMessage.onReceiveValue(result);
             uploadMessage = null;
         } else if (requestCode == 258) {
@@ -444,7 +444,6 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void call(BsPaymentFinishEvent data) {
                 handlePaymentResult();
-                finish();
             }
         });
     }
@@ -559,7 +558,7 @@ public class WebViewActivity extends BaseActivity {
             return;
         }
         if (!TextUtils.isEmpty(titleByUrl.get(url))) {
-            if (!titleByUrl.get(mWebView.getUrl()).contains(",")) {
+            if (!titleByUrl.get(url).contains(",")) {
                 return;
             }
             rightTitleView.setVisibility(View.VISIBLE);
