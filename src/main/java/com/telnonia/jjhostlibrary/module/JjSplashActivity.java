@@ -1,7 +1,6 @@
 package com.telnonia.jjhostlibrary.module;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -181,7 +180,7 @@ public class JjSplashActivity extends BaseActivity {
     }
 
     private void showPermissionDialog(final String[] permisions) {
-        Dialog dialog = new AlertDialog(mActivity).setDialogCancelable(false).setTitleText("授权失败，如要使用该功能请重新授权")
+        AlertDialog dialog = new AlertDialog(mActivity).setDialogCancelable(false).setTitleText("授权失败，如要使用该功能请重新授权")
                 .setNegativeButtonText("取消").setPositiveButtonText("重新授权 ").setPositiveClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -653,7 +653,7 @@ public class WebViewActivity extends BaseActivity {
             // android 5.0以上版本调用此方法需要额外处理
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                openFileChooser(filePathCallback);
+                WebViewActivity.this.openFileChooser(filePathCallback);
                 return true;
             }
         });
