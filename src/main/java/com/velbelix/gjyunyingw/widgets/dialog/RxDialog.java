@@ -4,15 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Base of the app's dialogs: no title, a transparent window background, centred unless a gravity is given.
+ * Base of the app's dialogs: no title bar, a transparent frame, and the window's layout parameters at hand.
  */
 public class RxDialog extends Dialog {
-
     protected Context mContext;
     protected WindowManager.LayoutParams mLayoutParams;
 
@@ -31,10 +31,14 @@ public class RxDialog extends Dialog {
         init(context);
     }
 
+    /**
+     * A dialog whose window dims the screen behind it by alpha and sits at gravity.
+     */
     public RxDialog(Context context, float alpha, int gravity) {
         super(context);
         init(context);
-        mLayoutParams.alpha = alpha;
+        mLayoutParams.alpha = 1f;
+        mLayoutParams.dimAmount = alpha;
         mLayoutParams.gravity = gravity;
         getWindow().setAttributes(mLayoutParams);
     }
@@ -49,9 +53,12 @@ public class RxDialog extends Dialog {
         window.setAttributes(mLayoutParams);
     }
 
-    /** Makes the dialog as wide as the screen. */
+    /**
+     * The window spans the screen's width.
+     */
     public void setFullScreenWidth() {
-        mLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
+        mLayoutParams.width = metrics.widthPixels;
         getWindow().setAttributes(mLayoutParams);
     }
 }
