@@ -1,4 +1,4 @@
-// Replacement server, yywlib part: the yyw services (cloudbaby/..., cloudservice/user/fetchUserInfo) with their state.
+// Replacement server, yywlib part: the yyw services (cloudbaby/...) with their state; sign-in is the base part's.
 package stubserver.parts;
 
 import com.google.gson.JsonElement;
@@ -12,14 +12,13 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import stubserver.Server;
 
 import static stubserver.Server.obj;
 
 /**
- * Users log in by mobile (cloudbaby/access/loginbymobile) and are known afterwards by the {@code _token} header. Each
+ * Users are the ones the base part signs in (cloudbaby/access/loginbymobile), known by the {@code _token} header. Each
  * user has a bank card, a balance built from settled trades less withdrawals, a baby with growth records and a list of
  * carers. {@link #settle} adds a settled trade (what the shop's order settlement does).
  */
@@ -50,7 +49,7 @@ public class Yywlib implements Server.Part {
             {"2", "少儿意外险", "日常意外伤害保障", "https://insurance.example/child-accident"}};
 
     public static class User {
-        public String mobile, token, name, sex, birth, height, weight;
+        public String mobile;
         /** Bank card: null until bound. */
         public Map<String, Object> card;
         public String testAmount;
@@ -64,7 +63,9 @@ public class Yywlib implements Server.Part {
         public final List<Map<String, Object>> carers = new ArrayList<>();
     }
 
+    /** Each user's state by mobile number. */
     public final Map<String, User> users = new LinkedHashMap<>();
+    private Server server;
     private int seq = 1;
 
     private static Map<String, Object> ok(Object data) {
@@ -78,10 +79,20 @@ public class Yywlib implements Server.Part {
     private static final Map<String, Object> GO_LOGIN = obj("status", 401, "success", false, "message", "请重新登录",
             "errorCode", "NOT_LOGIN", "goLogin", true, "data", null);
 
+    /** This part's state for the user that the base part signed in with the request's token, or null. */
     private User user(Server.Request r) {
-        String t = r.header("_token");
-        for (User u : users.values()) if (u.token.equals(t)) return u;
-        return null;
+        Baselib.User signedIn = server.part(Baselib.class).user(r);
+        if (signedIn == null) return null;
+        return state(signedIn.mobile);
+    }
+
+    /** That user's state, created empty at first use. */
+    public User state(String mobile) {
+        return users.computeIfAbsent(mobile, m -> {
+            User u = new User();
+            u.mobile = m;
+            return u;
+        });
     }
 
     private static String str(JsonObject o, String k) {
@@ -103,7 +114,7 @@ public class Yywlib implements Server.Part {
 
     /** Adds a settled trade of that amount to the user's income. */
     public void settle(String mobile, String amount, String detail) {
-        users.get(mobile).trades.add(obj("id", id(), "amount", amount, "order_detail", detail, "showTime", now(),
+        state(mobile).trades.add(obj("id", id(), "amount", amount, "order_detail", detail, "showTime", now(),
                 "status", "settle", "userStatus", "1", "nickStatus", "已结算", "order_amount", amount,
                 "guardian_amount", amount, "total", amount));
     }
@@ -130,31 +141,7 @@ public class Yywlib implements Server.Part {
 
     @Override
     public void register(Server s) {
-        s.post("cloudbaby/access/loginbymobile", r -> {
-            JsonObject p = body(r);
-            String mobile = str(p, "uid");
-            if (mobile.isEmpty()) return fail("缺少用户标识", "NO_UID");
-            User u = users.get(mobile);
-            if (u == null) {
-                u = new User();
-                u.mobile = mobile;
-                u.name = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
-                users.put(mobile, u);
-            }
-            u.token = UUID.randomUUID().toString();
-            u.sex = str(p, "sex");
-            u.birth = str(p, "birth");
-            u.height = str(p, "height");
-            u.weight = str(p, "weight");
-            return ok(obj("mobile", u.mobile, "token", u.token, "name", u.name, "sex", u.sex, "logined", true,
-                    "nameShow", u.name, "org", obj("id", "1", "name", "育婴网"), "relations", new ArrayList<>()));
-        });
-        auth(s, "GET", "cloudservice/user/fetchUserInfo", (r, u) -> ok(obj(
-                "user", obj("id", u.mobile, "mobile", u.mobile, "name", u.name, "nameShow", u.name),
-                "userInfo", obj("id", u.mobile, "phone", u.mobile, "birthday", u.birth, "gender", u.sex,
-                        "person_height", u.height, "person_weight", u.weight),
-                "healthPlanStatus", false, "payStatus", false, "hadPayColl", false)));
-
+        server = s;
         // knowledge, forum and home content
         s.post("cloudbaby/commonknowledge/fetchkeywords", r -> {
             List<String> tags = new ArrayList<>();
