@@ -23,6 +23,8 @@ public class CommonTabLayout extends LinearLayout {
     private static final int UNSELECTED_COLOR = Color.parseColor("#757575");
 
     private final List<CustomTabEntity> tabs = new ArrayList<>();
+    /** Each tab's unread badge, hidden until a caller shows it. */
+    private final List<TextView> msgViews = new ArrayList<>();
     private OnTabSelectListener listener;
     private int currentTab;
 
@@ -39,7 +41,11 @@ public class CommonTabLayout extends LinearLayout {
         tabs.clear();
         tabs.addAll(data);
         removeAllViews();
+        msgViews.clear();
         for (int i = 0; i < tabs.size(); i++) {
+            TextView msg = new TextView(getContext());
+            msg.setVisibility(GONE);
+            msgViews.add(msg);
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
@@ -69,6 +75,14 @@ public class CommonTabLayout extends LinearLayout {
 
     public int getCurrentTab() {
         return currentTab;
+    }
+
+    public TextView getMsgView(int position) {
+        return msgViews.get(position);
+    }
+
+    public void hideMsg(int position) {
+        msgViews.get(position).setVisibility(GONE);
     }
 
     public int getTabCount() {
