@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telnonia.R;
+import com.telnonia.baselib.widget.dialog.BaseDialog;
 import com.telnonia.yywlib.lib.utils.ScreenUtils;
 
 /**
