@@ -23,7 +23,7 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new AlertDialog.Builder(adapter.mContext)
+        new AlertDialog.Builder(adapter.activity)
                 .setTitle(null)
                 .setMessage(adapter.activity.getString(R.string.uc_confirm_delete_record_title))
                 .setNegativeButton(adapter.activity.getString(R.string.uc_cancel), new DialogInterface.OnClickListener() {

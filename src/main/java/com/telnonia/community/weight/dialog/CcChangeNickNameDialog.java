@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnonia.R;
@@ -22,6 +23,16 @@ public class CcChangeNickNameDialog extends BaseDialog {
      */
     protected CcChangeNickNameDialog() {
         super(null);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.cc_dialog_change_nickname;
+    }
+
+    @Override
+    public void bindView(View view) {
+        ButterKnife.bind(this, view);
     }
 
     @OnClick({6356})
