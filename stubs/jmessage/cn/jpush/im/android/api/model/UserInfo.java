@@ -17,6 +17,11 @@ public class UserInfo {
         return userName;
     }
 
+    /** The stand-in serves one app and names no app key. */
+    public String getAppKey() {
+        return null;
+    }
+
     /** The stand-in keeps no avatar files. */
     public File getAvatarFile() {
         return null;
