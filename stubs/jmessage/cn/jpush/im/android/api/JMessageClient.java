@@ -1,13 +1,16 @@
 // Stand-in for the JMessage IM SDK (not served): accounts, the logged-in user and conversations,
-// kept in memory on this device; no IM server is reached.
+// kept in memory on this device; no IM server is reached. Messages sent reach the other user when they log in here.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.options.RegisterOptionalUserInfo;
 import cn.jpush.im.api.BasicCallback;
@@ -21,6 +24,7 @@ public class JMessageClient {
 
     private static final Map<String, String> accounts = new HashMap<>();
     private static final Map<String, Conversation> conversations = new HashMap<>();
+    private static final Map<String, List<Message>> messages = new HashMap<>();
     private static UserInfo myInfo;
 
     /** Called once with the application; everything is kept in memory, so there is nothing to open. */
@@ -62,6 +66,24 @@ public class JMessageClient {
 
     public static synchronized Conversation getGroupConversation(long groupId) {
         return conversations.get("group:" + groupId);
+    }
+
+    /** Delivers a message: it shows in the conversation of its sender and of its receiver (or group). */
+    public static synchronized void sendMessage(Message message) {
+        messages.computeIfAbsent(logKey(message.getFromUser().getUserName(), message.getTargetID()), k -> new ArrayList<>()).add(message);
+    }
+
+    /** The messages of the conversation as the logged-in user sees it. */
+    public static synchronized List<Message> messagesOf(Conversation conversation) {
+        if (myInfo == null) return new ArrayList<>();
+        return new ArrayList<>(messages.getOrDefault(logKey(myInfo.getUserName(), conversation.getTarget()), new ArrayList<>()));
+    }
+
+    /** One log per group, and one per pair of users whoever of the two looks at it. */
+    private static String logKey(String me, String target) {
+        if (target.startsWith("group:")) return target;
+        String other = target.substring("single:".length(), target.lastIndexOf('@'));
+        return me.compareTo(other) < 0 ? me + "|" + other : other + "|" + me;
     }
 
     /** Keeps a conversation created by Conversation.create*. */
