@@ -471,7 +471,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         if (DeviceUtils.getManufacturer().equals("Xiaomi")) {
             BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
             mNotificationBuilder = new NotificationHelper.NotificationBuilder(this, mNotificationManager, "stepChannelId", "示例应用记步服务", iconId)
-                    .setContentTitle("查看详情")
+                    .setTitle("查看详情")
                     .setContentText(new SpanUtil().append("今日运动步数").setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.base_color_33))
                             .append(" " + currentTotalSteps).setFontSize(30, true).setForegroundColor(getResources().getColor(R.color.base_black_25))
                             .append("步").setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.base_color_33))

@@ -229,6 +229,19 @@ public class NotificationHelper {
         }
 
         /**
+         * Sets the priority, e.g. -2 for minimum; the channel's importance decides how it shows.
+         *
+         * @param priority the priority, e.g. -2 for minimum
+         * @return the builder
+         */
+        public NotificationBuilder setPriority(final int priority) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                builder.setPriority(priority);
+            }
+            return this;
+        }
+
+        /**
          * The channel-id constructor exists only from API 26, and this method is called only
          * inside that version check.
          */

@@ -45,7 +45,7 @@ public class TorvovikClient {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
-                    AppLogger.withTag("Retrofit").log(message);
+                    AppLogger.withTag("Retrofit").debug(message);
                 }
             });
             // BODY logs the headers and full bodies of every request and response, including login

@@ -389,13 +389,13 @@ public class HsFoodV1Activity extends BaseActivity {
     private void refreshMealFragment() {
         if (mealFragment == null)
             return;
-        if (mealFragment.getMealType() == MealType.Breakfast) {
+        if (mealFragment.isBaseLayoutEnabled() == MealType.Breakfast) {
             mealFragment.setData(breakfastEntity, recordEntity, habitEntity.getData().getBreakfast());
-        } else if (mealFragment.getMealType() == MealType.Lunch) {
+        } else if (mealFragment.isBaseLayoutEnabled() == MealType.Lunch) {
             mealFragment.setData(lunchEntity, recordEntity, habitEntity.getData().getLunch());
-        } else if (mealFragment.getMealType() == MealType.Dinner) {
+        } else if (mealFragment.isBaseLayoutEnabled() == MealType.Dinner) {
             mealFragment.setData(dinnerEntity, recordEntity, habitEntity.getData().getDinner());
-        } else if (mealFragment.getMealType() == MealType.Snack) {
+        } else if (mealFragment.isBaseLayoutEnabled() == MealType.Snack) {
             mealFragment.setData(snackEntity, recordEntity, habitEntity.getData().getSnack());
         }
     }
