@@ -8,5 +8,7 @@ public class AppConstants {
 	public static String textValueA = "";
 	public static String textValueB = "";
 	public static String textValueC = "";
+	/** Base of the ECG cloud's Retrofit client, whose calls name full URLs; read through server.url. */
+	public static String BASE_URL = System.getProperty("server.url", "https://api.example/");
 
 }
