@@ -35,7 +35,7 @@ public class LsBodyGirthHisAdapter extends BaseQuickAdapter<LsBodyGirthListEntit
 
         // waist-to-hip ratio
         helper.setText(R.id.tv_time, item.getAddTime())
-                .setText(R.id.tv_value, AppUtils3.formatDecimalPattern(BigDecimalUtils.divide2(item.getWaistline(), item.getHipline(), 2) + "", "#.##"));
+                .setText(R.id.tv_value, AppUtils3.formatDecimalPattern(BigDecimalUtils.divideStrings(item.getWaistline(), item.getHipline(), 2) + "", "#.##"));
 
         // The check area and the content area both report clicks, so the host tells selection from
         // opening by view id.
