@@ -96,10 +96,10 @@ public class LineChartDataBuilder {
 
         Line line = new Line(points);
         line.setColor(Color.rgb(28, 155, 207));
-        line.setHasLines(true);
-        line.setFilled(false);
+        line.setCubic(true);
+        line.setHasLabels(false);
         line.setStrokeWidth(1);
-        line.setHasLabelsOnlyForSelected(true);
+        line.setHasLines(true);
         line.setHasPoints(pointsVisible);
         seriesList.add(line);
 
