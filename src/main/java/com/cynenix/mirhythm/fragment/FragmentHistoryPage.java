@@ -1094,7 +1094,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
      * ignored while a transfer runs or when ClickGuard reports a double click.
      */
     private void restoreViewState() {
-        super.isLoading(operatorProgressBar, refreshLayout);
+        super.enableViews(operatorProgressBar, refreshLayout);
         importRecordsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

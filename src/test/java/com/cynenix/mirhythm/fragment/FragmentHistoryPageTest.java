@@ -1,0 +1,108 @@
+package com.cynenix.mirhythm.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.a.a.b_2;
+import com.cynenix.mirhythm.EcgServers;
+import com.cynenix.mirhythm.R;
+import com.cynenix.mirhythm.RencareInstance;
+import com.cynenix.mirhythm.activity.RenCareActivity;
+import com.cynenix.mirhythm.algthm.DataProgress;
+import com.cynenix.mirhythm.greendao.DBHelper;
+import com.cynenix.mirhythm.greendao.MirhythmRecord;
+import com.cynenix.mirhythm.util.AppPreferences2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import stubdevices.UsbEcgRecorder;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentHistoryPageTest {
+    private DBHelper db;
+
+    @Before
+    public void setUp() {
+        String address = EcgServers.start();
+        RencareInstance.setInstance(RuntimeEnvironment.getApplication());
+        RencareInstance.getInstance().setIPAddress(address);
+        RencareInstance.getInstance().initData("1000", "张三");
+        AppPreferences2.getInstance().putDefaultValue("first_open_app", false);
+        db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalCacheDir(), 100000, 50000, 50000);
+    }
+
+    @After
+    public void tearDown() {
+        b_2.plugIn(null);
+    }
+
+    private RenCareActivity openHistory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenCareActivity.class)
+                .putExtra("_token", "token-1").putExtra("network_address", "http://127.0.0.1/");
+        RenCareActivity activity = Robolectric.buildActivity(RenCareActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.records_tv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Every stored record; the history list itself shows only the logged-in patient's. */
+    private static List<MirhythmRecord> allRecords() {
+        return RencareInstance.getInstance().getDaoSession(RuntimeEnvironment.getApplication()).getMirhythmRecordDao().loadAll();
+    }
+
+    /** Three seconds of a 128 Hz recording, packed 8 samples to 13 bytes. */
+    private static byte[] ecgFile() {
+        byte[] file = new byte[48 * 13];
+        short[] four = new short[4];
+        for (int group = 0; group < 48; group++) {
+            for (int half = 0; half < 2; half++) {
+                for (int i = 0; i < 4; i++) {
+                    four[i] = (short) (2048 + ((group * 8 + half * 4 + i) % 128 == 0 ? 400 : 0));
+                }
+                System.arraycopy(DataProgress.convShortsToBytes(four), 0, file, group * 13 + half * 6, 6);
+            }
+        }
+        return file;
+    }
+
+    @Test
+    public void importsTheRecordingOfTheUsbRecorder() throws Exception {
+        byte[] info = ("Record Date = 2026-12-01\r\nRecord Time = 09:30:00\r\nTime passed = 3\r\nUser Flag = guid-42\r\n")
+                .getBytes(StandardCharsets.US_ASCII);
+        byte[] ecg = ecgFile();
+        b_2.plugIn(new UsbEcgRecorder(info, ecg, new byte[]{1, 2, 3}));
+
+        RenCareActivity activity = openHistory();
+        activity.findViewById(R.id.import_records_tv).performClick();
+        EcgServers.await(() -> !allRecords().isEmpty());
+
+        List<MirhythmRecord> records = allRecords();
+        assertEquals(1, records.size());
+        MirhythmRecord record = records.get(0);
+        assertTrue(record.getIsImported());
+        assertEquals("guid-42", record.getMRecordGuid());
+        assertEquals("3", record.getMTimePassed());
+        assertArrayEquals(ecg, Files.readAllBytes(new File(record.getMFileAbsolutePath()).toPath()));
+    }
+}
