@@ -32,7 +32,7 @@ public class MirhythmSoap {
         String name, sex, age, height, weight, phone;
     }
 
-    /** A record whose files the app uploads under {@code <userid>/<guid>}. */
+    /** A record whose files the app uploads as {@code /<userid>/<guid>.dat} and {@code .inf} (paths under the app's record folder and the FTP root alike). */
     static class Record {
         String userId, patientName, guid;
         Date examTime;
@@ -134,7 +134,7 @@ public class MirhythmSoap {
                 r.guid = UUID.randomUUID().toString().replace("-", "");
                 r.examTime = new Date();
                 records.put(r.guid, r);
-                return code(0, r.userId + "/" + r.guid);
+                return code(0, "/" + r.userId + "/" + r.guid);
             }
             case "is_datafile_exist": {
                 Record r = records.get(p.get("filename"));
@@ -145,7 +145,7 @@ public class MirhythmSoap {
                 if (r == null || !r.userId.equals(p.get("userid")) || !datFile(r).exists()) {
                     return code(3, "no file");
                 }
-                return "<root><code>0</code><filename>" + r.userId + "/" + r.guid + ".dat</filename></root>";
+                return "<root><code>0</code><filename>/" + r.userId + "/" + r.guid + ".dat</filename></root>";
             }
             case "get_records":
                 return getRecords(p.get("userid"));

@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.a.a.b_2;
 import com.cynenix.mirhythm.EcgServers;
@@ -17,6 +23,7 @@ import com.cynenix.mirhythm.algthm.DataProgress;
 import com.cynenix.mirhythm.greendao.DBHelper;
 import com.cynenix.mirhythm.greendao.MirhythmRecord;
 import com.cynenix.mirhythm.util.AppPreferences2;
+import com.cynenix.mirhythm.util.FileConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +67,9 @@ public class FragmentHistoryPageTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenCareActivity.class)
                 .putExtra("_token", "token-1").putExtra("network_address", "http://127.0.0.1/");
         RenCareActivity activity = Robolectric.buildActivity(RenCareActivity.class, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.records_tv).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -104,5 +111,52 @@ public class FragmentHistoryPageTest {
         assertEquals("guid-42", record.getMRecordGuid());
         assertEquals("3", record.getMTimePassed());
         assertArrayEquals(ecg, Files.readAllBytes(new File(record.getMFileAbsolutePath()).toPath()));
+    }
+
+    private static void longPressFirstRecordAndChoose(RenCareActivity activity, int menuIndex) {
+        RecyclerView list = activity.findViewById(R.id.history_records_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup row = (ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0);
+        row.getChildAt(menuIndex).performClick();
+    }
+
+    @Test
+    public void uploadsARecordToTheServiceAndDownloadsItBack() throws Exception {
+        File dir = new File(FileConstants.rhythmBaseDir, "2026/12/01/093000");
+        dir.mkdirs();
+        byte[] ecg = ecgFile();
+        Files.write(new File(dir, FileConstants.ecgDataFileName).toPath(), ecg);
+        Files.write(new File(dir, FileConstants.ecgInfoFileName).toPath(), "Record Date = 2026-12-01\r\n".getBytes(StandardCharsets.US_ASCII));
+        MirhythmRecord record = new MirhythmRecord();
+        record.setMPatientName("张三");
+        record.setMAccountName("1000");
+        record.setMFileName(FileConstants.ecgDataFileName);
+        record.setMFileAbsolutePath(new File(dir, FileConstants.ecgDataFileName).getPath());
+        record.setMExamDateTime(new java.util.Date());
+        record.setMDeviceId("RC0001");
+        record.setIsImported(true);
+        record.setIsUploaded(false);
+        record.setIsDownloaded(false);
+        record.setIsFromWeb(false);
+        record.setIsDiagnosed(false);
+        db.insert(record);
+
+        RenCareActivity activity = openHistory();
+        EcgServers.await(() -> ((RecyclerView) activity.findViewById(R.id.history_records_recyclerview)).getAdapter().getItemCount() == 1);
+        longPressFirstRecordAndChoose(activity, 1);
+        EcgServers.await(() -> db.queryRecord(record.getId()).getIsUploaded());
+
+        MirhythmRecord uploaded = db.queryRecord(record.getId());
+        File onServer = new File(EcgServers.devices().ftp().getRoot(), "1000/" + uploaded.getMWsRecordGuid() + ".dat");
+        assertArrayEquals(ecg, Files.readAllBytes(onServer.toPath()));
+
+        longPressFirstRecordAndChoose(activity, 2);
+        EcgServers.await(() -> db.queryRecord(record.getId()).getIsDownloaded());
+        assertArrayEquals(ecg, Files.readAllBytes(new File(db.queryRecord(record.getId()).getMFileAbsolutePath()).toPath()));
     }
 }
