@@ -26,6 +26,10 @@ public class FrameParser extends Worker implements ProtocolHandler {
 
     private ValueListener listener;
 
+    public void setValueListener(ValueListener listener) {
+        this.listener = listener;
+    }
+
     private DeviceSink display;
 
     private FrameCounter frameCounter;
