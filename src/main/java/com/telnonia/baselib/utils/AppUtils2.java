@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import com.torvovik.ble.TorvovikBleManager;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.telnonia.api.ApiClient;
+import com.telnonia.api.ApiConfig;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.jgchat.JjChatUtil;
 import com.telnonia.lsweight.CalroviaInit;
@@ -100,14 +101,15 @@ public class AppUtils2 {
 
             RencareInstance.setInstance(AppUtils2.application);
             TorvovikBleManager.getInstance().init(AppUtils2.application);
-            AppConstants.ecgServerUrl = "http://cnapp.wecardio.com:28090";
-            AppConstants.ecgAccount = "YOUR_ECG_ACCOUNT";
-            AppConstants.ecgPassword = "YOUR_ECG_PASSWORD";
+            String server = System.getProperty(ApiConfig.SERVER_PROPERTY);
+            AppConstants.textValueA = server != null ? server : "http://cnapp.wecardio.com:28090";
+            AppConstants.textValueB = "YOUR_ECG_ACCOUNT";
+            AppConstants.textValueC = "YOUR_ECG_PASSWORD";
 
-            StringConfig.rencareIpAddress = "203.0.113.10:9897";
-            StringConfig.rencareAccount = "examplehealth";
+            StringConfig.textA = server != null ? Uri.parse(server).getEncodedAuthority() : "203.0.113.10:9897";
+            StringConfig.textB = "examplehealth";
             // Comes after setInstance because it goes through getInstance.
-            RencareInstance.getInstance().setIPAddress(StringConfig.rencareIpAddress);
+            RencareInstance.getInstance().setIPAddress(StringConfig.textA);
 
             Fresco.initialize(application);
 

@@ -40,8 +40,9 @@ import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.lsweight.WeightDescActivity;
 import com.telnonia.lsweight.api.WeightApiClient;
 import com.telnonia.lsweight.lsdevices.LsAddWeightActivity;
+import com.telnonia.lsweight.lsdevices.LsFatScaleListActivity;
 import com.telnonia.lsweight.lsdevices.LsClaimListActivity;
-import com.telnonia.lsweight.lsdevices.LsEditBodyGitthActivity;
+import com.telnonia.lsweight.lsdevices.LsAddBodyGirthActivity;
 import com.telnonia.lsweight.lsdevices.LsHisActivity;
 import com.telnonia.lsweight.lsdevices.entity.WeightHomeEntity;
 import com.telnonia.lsweight.lsdevices.entity.WeightInfoDto;
@@ -159,7 +160,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
      */
     private void checkBodyCircumference() {
         if (homeData.getLeXinBodyCircumferenceVO() == null) {
-            startActivity(new Intent(mContext, LsEditBodyGitthActivity.class));
+            startActivity(new Intent(mContext, LsAddBodyGirthActivity.class));
         }
     }
 
@@ -215,8 +216,8 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
             moreMenuPopup.apply().setItemClickListener(new MoreMenuPopup.ItemClickListener() {
                 @Override
                 public void onClick(int position) {
-                    // Positions 0 to 2 open add weight, history and the device web page; any other
-                    // position does nothing.
+                    // Positions 0 to 3 open add weight, history, the device web page and the
+                    // scale list.
                     switch (position) {
                         case 0:
                             startActivity(new Intent(mContext, LsAddWeightActivity.class));
@@ -228,13 +229,16 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
                             String url = WebUrls.buildUrl(WebUrls.lexinDevPath);
                             RouteNavigator.openWebUrl(mContext, url);
                             break;
+                        case 3:
+                            startActivity(new Intent(mContext, LsFatScaleListActivity.class));
+                            break;
                     }
                 }
             }).showAtAnchorView(view, 2, 4, xOffset,
                     yOffset);
         } else if (view.getId() == R.id.rl_tw) {
             // This area always opens the editor, unlike the individual circumference cards.
-            startActivity(new Intent(mContext, LsEditBodyGitthActivity.class));
+            startActivity(new Intent(mContext, LsAddBodyGirthActivity.class));
         } else if (view.getId() == R.id.cv_xw || view.getId() == R.id.cv_yw || view.getId() == R.id.cv_tw || view.getId() == R.id.cv_sbw
                 || view.getId() == R.id.cv_dtw || view.getId() == R.id.cv_xtw) {
             //维度信息
