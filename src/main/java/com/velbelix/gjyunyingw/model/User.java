@@ -86,6 +86,10 @@ public class User implements Serializable {
             public List<ChildrenBean> getChildren() {
                 return children;
             }
+
+            public void setChildren(List<ChildrenBean> children) {
+                this.children = children;
+            }
         }
     }
 }
