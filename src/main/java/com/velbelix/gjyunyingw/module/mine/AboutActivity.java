@@ -32,6 +32,16 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean toggleOverridePendingTransition() {
+        return false;
+    }
+
+    @Override
+    protected TransitionMode getOverridePendingTransitionMode() {
+        return null;
+    }
+
+    @Override
     protected void createPresenter() {
     }
 

@@ -48,6 +48,16 @@ public class AlterPasswordActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean toggleOverridePendingTransition() {
+        return false;
+    }
+
+    @Override
+    protected TransitionMode getOverridePendingTransitionMode() {
+        return null;
+    }
+
+    @Override
     protected void createPresenter() {
     }
 

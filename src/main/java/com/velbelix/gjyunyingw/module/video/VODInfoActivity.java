@@ -74,6 +74,16 @@ public class VODInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean toggleOverridePendingTransition() {
+        return false;
+    }
+
+    @Override
+    protected TransitionMode getOverridePendingTransitionMode() {
+        return null;
+    }
+
+    @Override
     protected void createPresenter() {
     }
 
