@@ -42,14 +42,16 @@ public class Modules implements Server.Part {
     final List<Map<String, Object>> subjects = new ArrayList<>();
     final List<Map<String, Object>> groups = new ArrayList<>();
     final Map<Long, java.util.Set<Long>> members = new LinkedHashMap<>();
-    final List<Map<String, Object>> topics = new ArrayList<>();
+    private final List<Map<String, Object>> ownTopics = new ArrayList<>();
     final Map<Long, List<Map<String, Object>>> comments = new LinkedHashMap<>();
     final java.util.Set<String> praised = new java.util.HashSet<>();
     final List<Map<String, Object>> tags = new ArrayList<>();
     final List<Map<String, Object>> questions = new ArrayList<>();
     final Map<Long, List<Map<String, Object>>> replies = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> articles = new LinkedHashMap<>();
-    final List<Map<String, Object>> courses = new ArrayList<>();
+    private final List<Map<String, Object>> ownCourses = new ArrayList<>();
+    private Server server;
+    private boolean synced;
     final Map<Long, List<Map<String, Object>>> assessments = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> certificates = new LinkedHashMap<>();
     static final long EDITOR = 1L;
@@ -97,7 +99,7 @@ public class Modules implements Server.Part {
         }
         for (int i = 1; i <= 3; i++) {
             long id = nextId++;
-            courses.add(obj("id", id, "name", "专家课堂第" + i + "讲", "title", "专家课堂第" + i + "讲", "logo", null, "mobileLogo", null,
+            ownCourses.add(obj("id", id, "name", "专家课堂第" + i + "讲", "title", "专家课堂第" + i + "讲", "logo", null, "mobileLogo", null,
                     "playcount", 100 * i, "teacherList", List.of(obj("name", "王医生", "education", "妇产科主任医师")),
                     "courseKpointList", List.of(obj("courseId", id, "name", "专家课堂第" + i + "讲", "videourl", "vid" + id,
                             "pageCount", 100 * i, "playcount", 100 * i))));
@@ -135,6 +137,7 @@ public class Modules implements Server.Part {
 
     @Override
     public void register(Server s) {
+        server = s;
         s.post("app/keeper/keeperIndexSel", r -> conditions());
         s.post("app/keeper/query_page", this::queryKeepers);
         s.post("app/keeper/detail", this::keeperDetail);
@@ -185,8 +188,8 @@ public class Modules implements Server.Part {
         s.get("app/dsj/query", r -> articlePage("dsj", r));
         s.get("app/zcwj/query", r -> articlePage("zcwj", r));
         s.post("app/search/index", this::search);
-        s.post("app/course/allVideo", r -> ok(obj("courseList", page(courses, (int) r.longParam("currentPage", 1), 10))));
-        s.post("app/course/relevantCourse", r -> ok(obj("relevantCourseList", courses.stream()
+        s.post("app/course/allVideo", r -> ok(obj("courseList", page(courses(), (int) r.longParam("currentPage", 1), 10))));
+        s.post("app/course/relevantCourse", r -> ok(obj("relevantCourseList", courses().stream()
                 .filter(c -> (Long) c.get("id") != r.longParam("id", -1)).collect(Collectors.toList()))));
         s.post("app/course/assess/list", r -> ok(obj("assessList", page(assessments.getOrDefault(r.longParam("courseId", -1),
                 new ArrayList<>()), (int) r.longParam("currentPage", 1), 10))));
@@ -359,6 +362,37 @@ public class Modules implements Server.Part {
         return image == null ? new Server.Reply(404, "text/plain", new byte[0]) : new Server.Reply(200, "image/jpeg", image);
     }
 
+    // ---- content shared with the home feed (part Velbelix): its topics, courses and articles are these too
+
+    private void sync() {
+        if (synced || server == null) return;
+        synced = true;
+        Velbelix home = server.part(Velbelix.class);
+        if (home == null) return;
+        home.topics.addAll(ownTopics);
+        ownTopics.clear();
+        home.courses.addAll(ownCourses);
+        ownCourses.clear();
+        for (Map<String, Object> a : home.articles)
+            articles.get(Boolean.TRUE.equals(a.get("greatEvent")) ? "dsj" : "590221666156544").add(0, a);
+    }
+
+    private List<Map<String, Object>> topicStore() {
+        Velbelix home = synced && server != null ? server.part(Velbelix.class) : null;
+        return home != null ? home.topics : ownTopics;
+    }
+
+    List<Map<String, Object>> topics() {
+        sync();
+        return topicStore();
+    }
+
+    List<Map<String, Object>> courses() {
+        sync();
+        Velbelix home = server == null ? null : server.part(Velbelix.class);
+        return home != null ? home.courses : ownCourses;
+    }
+
     // ---- groups and topics
 
     void group(int subject, String name, String introduction) {
@@ -380,7 +414,7 @@ public class Modules implements Server.Part {
         int count = members.get(g.get("id")).size();
         v.put("memberNum", count);
         v.put("joinNum", count);
-        v.put("topicCounts", (int) topics.stream().filter(t -> t.get("groupId").equals(g.get("id"))).count());
+        v.put("topicCounts", (int) topics().stream().filter(t -> java.util.Objects.equals(t.get("groupId"), g.get("id"))).count());
         v.put("jobType", (Long) g.get("cusId") == userId ? 2 : members.get(g.get("id")).contains(userId) ? 1 : 0);
         return v;
     }
@@ -410,7 +444,7 @@ public class Modules implements Server.Part {
     }
 
     List<Map<String, Object>> sortedTopics(Predicate<Map<String, Object>> filter, boolean hot) {
-        List<Map<String, Object>> list = topics.stream().filter(filter).collect(Collectors.toList());
+        List<Map<String, Object>> list = topics().stream().filter(filter).collect(Collectors.toList());
         if (hot) list.sort(Comparator.comparingInt(t -> -(num(t.get("praiseCounts")) + num(t.get("commentCounts")))));
         return list;
     }
@@ -419,7 +453,7 @@ public class Modules implements Server.Part {
         long user = r.longParam("userId", -1);
         Map<String, Object> g = groupById(r.longParam("groupId", -1));
         if (g == null) return fail("圈子不存在");
-        List<Map<String, Object>> list = sortedTopics(t -> t.get("groupId").equals(g.get("id")), "yes".equals(r.param("hot")));
+        List<Map<String, Object>> list = sortedTopics(t -> java.util.Objects.equals(t.get("groupId"), g.get("id")), "yes".equals(r.param("hot")));
         return ok(obj("jobType", groupView(g, user).get("jobType"), "topicList", page(list, (int) r.longParam("currentPage", 1), 10)));
     }
 
@@ -431,14 +465,14 @@ public class Modules implements Server.Part {
     void topic(long userId, int groupIndex, String title, String content) {
         Map<String, Object> a = author(userId);
         String time = now();
-        topics.add(0, obj("id", nextId++, "groupId", groups.get(groupIndex - 1).get("id"), "cusId", userId, "title", title,
+        topicStore().add(0, obj("id", nextId++, "groupId", groups.get(groupIndex - 1).get("id"), "cusId", userId, "title", title,
                 "content", content, "avatar", a.get("avatar"), "nickName", a.get("nickname"), "user", a,
                 "browseCounts", 0, "commentCounts", 0, "praiseCounts", 0, "createTime", time, "mobileStringDate", time.substring(0, 16),
                 "htmlImages", "", "htmlImagesList", new ArrayList<>()));
     }
 
     Map<String, Object> topicById(long id) {
-        for (Map<String, Object> t : topics) if ((Long) t.get("id") == id) return t;
+        for (Map<String, Object> t : topics()) if ((Long) t.get("id") == id) return t;
         return null;
     }
 
@@ -552,10 +586,12 @@ public class Modules implements Server.Part {
 
     Object articlePage(String category, Request r) {
         List<Map<String, Object>> list = articles.getOrDefault(category, new ArrayList<>());
+        sync();
         return obj("status", "1", "msg", "", "data", obj("articleList", page(list, (int) r.longParam("currentPage", 1), 10)));
     }
 
     Object search(Request r) {
+        sync();
         String word = r.param("searchName", "").trim();
         List<Map<String, Object>> found = new ArrayList<>();
         if (!word.isEmpty())
