@@ -1,5 +1,6 @@
-// Replacement server, health SDK base part: sign-in by mobile for the outer host, the user's profile and archive, the
-// home page and the ECG codes. Other parts reach the same users through user(token).
+// Replacement server, health SDK base part: sign-in by mobile (the SDK's outer host and the yyw entry alike), the user's
+// profile, archive and the app version, the home page, and the ECG service settings and codes of the signed-in account.
+// Accounts are the user centre's; a sign-in by mobile also opens the yyw user under the same token.
 package stubserver.parts;
 
 import com.google.gson.JsonElement;
@@ -13,7 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 
 import stubserver.Server;
 import stubserver.Server.Request;
@@ -22,80 +22,53 @@ import static stubserver.Server.obj;
 
 public class Baselib implements Server.Part {
 
-    /** The app id the host hands in; any other is refused. */
+    /** The app ids of the two entries (the SDK's host, the yyw entry); any other is refused. */
     static final String APP_ID = "YOUR_APP_ID";
+    static final String YYW_APP_ID = "YOUR_YYW_APP_KEY";
 
-    /** One SDK user, created by the host's sign-in and kept by mobile number. */
-    public static final class User {
-        public final String mobile;
-        public String token;
-        public String nickname;
-        public String sex = "";
-        public String birthday = "";
-        public String height = "";
-        public String weight = "";
-        public boolean healthPlanStatus;
-        public boolean payStatus;
-        public boolean hadPayColl;
-        public final List<Map<String, Object>> diseases = new ArrayList<>();
-        public final List<Map<String, Object>> familyDiseases = new ArrayList<>();
-        final List<Map<String, Object>> ecgCodes = new ArrayList<>();
-
-        User(String mobile) {
-            this.mobile = mobile;
-            this.nickname = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
-        }
-
-        /** The archive counts as improved once sex, birthday, height and weight are known. */
-        public boolean archiveImproved() {
-            return !sex.isEmpty() && !birthday.isEmpty() && !height.isEmpty() && !weight.isEmpty();
-        }
-    }
-
-    private final Map<String, User> byMobile = new LinkedHashMap<>();
-    private final Map<String, User> byToken = new LinkedHashMap<>();
+    private Server server;
+    /** ECG service codes by mobile number. */
+    private final Map<String, List<Map<String, Object>>> ecgCodes = new LinkedHashMap<>();
     private int ecgCodeIds;
-    private String serverUrl;
-
-    /** The user signed in with that token, or null. */
-    public User user(String token) {
-        return token == null ? null : byToken.get(token);
-    }
-
-    public User user(Request request) {
-        return user(request.header("_token"));
-    }
 
     @Override
     public void register(Server server) {
-        serverUrl = server.url();
+        this.server = server;
         server.post("cloudbaby/access/loginbymobile", this::loginByMobile);
-        server.get("cloudservice/user/fetchUserInfo", r -> signedIn(r, u -> ok(userData(u))));
-        server.post("cloudservice/user/fetcharchive", r -> signedIn(r, u -> ok(archive(u))));
-        server.get("cloudservice/home/fetchhomeinfonew", r -> signedIn(r, u -> ok(home(u))));
-        server.post("cloudservice/access/ruikangecginfo", r -> signedIn(r, u -> ok(ecgInit(u))));
-        server.get("cloudservice/ecg/fetchecginfo", r -> signedIn(r, u -> ok(ecgInfo(u))));
-        server.post("cloudservice/ecg/addecginfo", r -> signedIn(r, u -> addEcgCode(u, r)));
-        server.get("cloudservice/version/fetch/android", r -> ok(obj("versionCode", 1, "versionName", "1.0", "forceUpdate", false, "content", "")));
+        server.get("cloudservice/user/fetchUserInfo", r -> signedIn(r, a -> ok(accounts().userInfo(a))));
+        server.post("cloudservice/user/fetcharchive", r -> signedIn(r, a -> ok(accounts().archive(a))));
+        server.get("cloudservice/version/fetch/android", r -> {
+            int version = accounts().publishedVersion;
+            return ok(obj("versionValue", "" + version, "currentVersion", version, "platform", "android", "forceUpdate", false));
+        });
+        server.get("cloudservice/home/fetchhomeinfonew", r -> signedIn(r, a -> ok(home(a))));
+        server.post("cloudservice/access/ruikangecginfo", r -> signedIn(r, a -> ok(ecgInit(a))));
+        server.get("cloudservice/ecg/fetchecginfo", r -> signedIn(r, a -> ok(ecgInfo(a))));
+        server.post("cloudservice/ecg/addecginfo", r -> signedIn(r, a -> addEcgCode(a, r)));
+    }
+
+    /** Accounts are the user centre's: one person signs in by SMS or through the host alike. */
+    private Usercenter accounts() {
+        return server.part(Usercenter.class);
     }
 
     private interface SignedIn {
-        Object handle(User user) throws Exception;
+        Object handle(Usercenter.Account account) throws Exception;
     }
 
-    /** Answers for the signed-in user; an unknown or missing token asks the app to sign in again. */
+    /** Answers for the signed-in account; an unknown or missing token asks the app to sign in again. */
     private Object signedIn(Request request, SignedIn handler) throws Exception {
-        User user = user(request);
-        if (user == null) return fail("401", "登录已过期，请重新登录", true);
-        return handler.handle(user);
+        Usercenter.Account account = accounts().tokens.get(request.header("_token"));
+        if (account == null) return fail("401", "账号已过期", true);
+        return handler.handle(account);
     }
 
     static Map<String, Object> ok(Object data) {
-        return obj("status", "200", "message", "成功", "goLogin", false, "data", data);
+        return obj("status", "200", "success", true, "message", "成功", "goLogin", false, "data", data);
     }
 
     static Map<String, Object> fail(String status, String message, boolean goLogin) {
-        return obj("status", status, "message", message, "goLogin", goLogin, "data", null);
+        return obj("status", status, "success", false, "message", message, "goLogin", goLogin, "data", null);
     }
 
     private static String text(JsonObject body, String name) {
@@ -103,62 +76,84 @@ public class Baselib implements Server.Part {
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     }
 
+    /** The host's sex code: 1 is male, 0 or 2 female; the words themselves pass as they are. */
+    static String sex(String code) {
+        switch (code) {
+            case "1": case "男": return "男";
+            case "0": case "2": case "女": return "女";
+            default: return null;
+        }
+    }
+
+    /**
+     * The host hands in its user's number and body data: the account is opened on first sign-in (in the host's
+     * organisation, the first the server has), its archive takes the data given, and a new token names it.
+     */
     private Object loginByMobile(Request request) {
         JsonElement json = request.json();
         JsonObject body = json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
-        if (!APP_ID.equals(text(body, "app_id"))) return fail("403", "应用未授权", false);
+        String appId = text(body, "app_id");
+        if (!APP_ID.equals(appId) && !YYW_APP_ID.equals(appId)) return fail("403", "应用未授权", false);
         String mobile = text(body, "uid");
         if (!mobile.matches("1\\d{10}")) return fail("400", "手机号格式不正确", false);
-        User user = byMobile.computeIfAbsent(mobile, User::new);
-        if (!text(body, "height").isEmpty()) user.height = text(body, "height");
-        if (!text(body, "weight").isEmpty()) user.weight = text(body, "weight");
-        if (!text(body, "sex").isEmpty()) user.sex = text(body, "sex");
-        if (!text(body, "birth").isEmpty()) user.birthday = text(body, "birth");
-        if (user.token != null) byToken.remove(user.token);
-        user.token = UUID.randomUUID().toString().replace("-", "");
-        byToken.put(user.token, user);
-        return ok(obj("mobile", user.mobile, "token", user.token, "name", user.mobile, "logined", true,
-                "improveStatus", user.archiveImproved(), "sex", user.sex,
-                "healthPlanStatu", user.healthPlanStatus ? "1" : "0"));
+        Usercenter uc = accounts();
+        Usercenter.Account a = uc.accounts.get(mobile);
+        if (a == null) {
+            a = new Usercenter.Account();
+            a.mobile = mobile;
+            a.batch = 1;
+            a.batchNo = mobile + "-1";
+            uc.accounts.put(mobile, a);
+        }
+        if (a.org == null) a.org = Usercenter.ORGS[0][0];
+        if (sex(text(body, "sex")) != null) a.archive.put("sex", sex(text(body, "sex")));
+        if (!text(body, "birth").isEmpty()) a.archive.put("bornDate", text(body, "birth"));
+        if (!text(body, "height").isEmpty()) a.archive.put("height", text(body, "height"));
+        if (!text(body, "weight").isEmpty()) a.archive.put("weight", text(body, "weight"));
+        a.improved = a.archive.get("sex") != null && a.archive.get("bornDate") != null
+                && a.archive.get("height") != null && a.archive.get("weight") != null;
+        if (a.token != null) uc.tokens.remove(a.token);
+        a.token = "H" + Long.toHexString(Double.doubleToLongBits(Math.random()));
+        uc.tokens.put(a.token, a);
+        Yywlib yyw = server.part(Yywlib.class);
+        if (yyw != null) {
+            Yywlib.User u = yyw.users.computeIfAbsent(mobile, m -> new Yywlib.User());
+            if (u.mobile == null) {
+                u.mobile = mobile;
+                u.name = "用户" + mobile.substring(mobile.length() - 4);
+            }
+            u.token = a.token;
+            u.sex = text(body, "sex");
+            u.birth = text(body, "birth");
+            u.height = text(body, "height");
+            u.weight = text(body, "weight");
+        }
+        Map<String, Object> info = uc.loginInfo(a);
+        info.put("nameShow", a.nickname.isEmpty() ? mobile : a.nickname);
+        info.put("relations", new ArrayList<>());
+        return ok(info);
     }
 
-    private static String genderName(User u) {
-        return "1".equals(u.sex) || "男".equals(u.sex) ? "男" : "2".equals(u.sex) || "0".equals(u.sex) || "女".equals(u.sex) ? "女" : "";
-    }
-
-    private Map<String, Object> userData(User u) {
-        Map<String, Object> user = obj("id", u.mobile, "name", u.mobile, "mobile", u.mobile, "nickname", u.nickname,
-                "nameShow", u.nickname, "nameDetail", u.nickname);
-        Map<String, Object> info = obj("id", u.mobile, "phone", u.mobile, "birthday", u.birthday, "gender", u.sex,
-                "genderName", genderName(u), "person_height", u.height, "person_weight", u.weight,
-                "healthPlanStatus", u.healthPlanStatus, "payStatus", u.payStatus, "hadPayColl", u.hadPayColl);
-        return obj("user", user, "userInfo", info, "healthPlanStatus", u.healthPlanStatus, "payStatus", u.payStatus,
-                "hadPayColl", u.hadPayColl, "improveStatus", u.archiveImproved(), "accumulatePoints", 0);
-    }
-
-    private Map<String, Object> archive(User u) {
-        return obj("borndate", u.birthday, "nickname", u.nickname, "sextype", u.sex, "height", u.height,
-                "weight", u.weight, "dieases", u.diseases, "homedieases", u.familyDiseases);
-    }
-
-    /** The ECG services reach this server too: its address, as host:port for the patch. */
-    private Map<String, Object> ecgInit(User u) {
-        String authority = URI.create(serverUrl).getAuthority();
-        return obj("cardEcg", obj("appid", APP_ID, "ip", serverUrl, "password", u.token),
-                "pasterEcg", obj("ip", authority, "userId", u.mobile),
+    /** The ECG services are this server too: its address, and host:port for the patch. */
+    private Map<String, Object> ecgInit(Usercenter.Account a) {
+        String url = server.url();
+        return obj("cardEcg", obj("appid", APP_ID, "ip", url, "password", a.token),
+                "pasterEcg", obj("ip", URI.create(url).getAuthority(), "userId", a.mobile),
                 "dietStatus", false, "sportStatus", false, "homeFlag", true, "sportFlag", false,
-                "paySlowStatus", u.payStatus);
+                "paySlowStatus", accounts().paid(a));
     }
 
-    private Map<String, Object> home(User u) {
+    private Map<String, Object> home(Usercenter.Account a) {
         float weight;
         try {
-            weight = Float.parseFloat(u.weight);
+            weight = Float.parseFloat(String.valueOf(a.archive.get("weight")));
         } catch (NumberFormatException e) {
             weight = 0;
         }
+        boolean assessed = a.body != null;
+        boolean paid = accounts().paid(a);
         List<Object> ecgItems = new ArrayList<>();
-        ecgItems.add(serviceItem("心电贴检测", "/base/ecg/codelist", u.ecgCodes.size()));
+        ecgItems.add(serviceItem("心电贴检测", "/base/ecg/codelist", codes(a).size()));
         List<Object> screeningItems = new ArrayList<>();
         screeningItems.add(serviceItem("体温监测", "/temp/main", 0));
         screeningItems.add(serviceItem("血压管理", "/healthService/bloodPressure", 0));
@@ -166,9 +161,9 @@ public class Baselib implements Server.Part {
         classes.add(obj("code", "ecg_class", "name", "心电服务", "imgUrl", "", "servicesItems", ecgItems));
         classes.add(obj("code", "screening_class", "name", "健康筛查", "imgUrl", "", "servicesItems", screeningItems));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        return obj("weight", weight, "healthPlanStatus", u.healthPlanStatus, "hadPayColl", u.hadPayColl,
-                "hashabit", 0, "msgCount", 0, "countTrend", 0, "gainValue", "0", "starTime", today, "endTime", today,
-                "payTitle", u.payStatus ? "" : "完成健康评估，获取专属健康计划",
+        return obj("weight", weight, "healthPlanStatus", assessed, "hadPayColl", paid, "hashabit", 0, "msgCount", 0,
+                "countTrend", 0, "gainValue", "0", "starTime", today, "endTime", today,
+                "payTitle", paid ? "" : "完成健康评估，获取专属健康计划",
                 "serviceClasses", classes, "sportCountDto", new ArrayList<>(), "sportCount", new ArrayList<>(),
                 "gainCount", new ArrayList<>(), "weightCount", new ArrayList<>(), "baseServices", new ArrayList<>(),
                 "banners", new ArrayList<>(), "homeInfo", obj("caltarget", 0, "reportnum", "0", "tempreture", ""));
@@ -179,25 +174,29 @@ public class Baselib implements Server.Part {
                 "totalUseTime", 0, "leftUseTime", 0, "imgUrl", "", "picture", "");
     }
 
-    private Map<String, Object> ecgInfo(User u) {
-        Map<String, Object> owner = obj("name", u.mobile, "nameShow", u.nickname, "phone", u.mobile,
-                "birthday", u.birthday, "genderName", genderName(u),
-                "ecgCode", u.ecgCodes.isEmpty() ? "" : u.ecgCodes.get(u.ecgCodes.size() - 1).get("ecgCode"));
-        return obj("avaliable", u.ecgCodes.size(), "canPlay", !u.ecgCodes.isEmpty(), "user", owner,
-                "ecgCode", owner.get("ecgCode"), "ecgCodes", u.ecgCodes);
+    private List<Map<String, Object>> codes(Usercenter.Account a) {
+        return ecgCodes.computeIfAbsent(a.mobile, m -> new ArrayList<>());
     }
 
-    /** Adds an ECG service code (query ecgCode), valid for a year, to the user; a code already held is refused. */
-    private Object addEcgCode(User u, Request request) {
+    private Map<String, Object> ecgInfo(Usercenter.Account a) {
+        List<Map<String, Object>> codes = codes(a);
+        Object last = codes.isEmpty() ? "" : codes.get(codes.size() - 1).get("ecgCode");
+        Map<String, Object> owner = obj("name", a.mobile, "nameShow", a.nickname.isEmpty() ? a.mobile : a.nickname,
+                "phone", a.mobile, "birthday", a.archive.get("bornDate"), "genderName", a.archive.get("sex"), "ecgCode", last);
+        return obj("avaliable", codes.size(), "canPlay", !codes.isEmpty(), "user", owner, "ecgCode", last, "ecgCodes", codes);
+    }
+
+    /** Adds an ECG service code (query ecgCode), valid for a year, to the account; a code already held is refused. */
+    private Object addEcgCode(Usercenter.Account a, Request request) {
         String code = request.param("ecgCode", "").trim();
         if (code.isEmpty()) return fail("400", "心电码不能为空", false);
-        for (Map<String, Object> c : u.ecgCodes) {
+        for (Map<String, Object> c : codes(a)) {
             if (code.equals(c.get("ecgCode"))) return fail("409", "该心电码已添加", false);
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         Date now = new Date();
         String expires = format.format(new Date(now.getTime() + 365L * 24 * 3600 * 1000));
-        u.ecgCodes.add(obj("id", ++ecgCodeIds, "userId", u.mobile, "ecgCode", code, "ecgExpireTime", expires, "dateCreateShow", format.format(now)));
+        codes(a).add(obj("id", ++ecgCodeIds, "userId", a.mobile, "ecgCode", code, "ecgExpireTime", expires, "dateCreateShow", format.format(now)));
         return ok(null);
     }
 }

@@ -4,18 +4,21 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
+import com.telnonia.baselib.widget.tablayout.widget.MsgView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 底部/顶部 tab 栏: one equal-width tab per entity, title under its icon; the current tab shows its
- * selected icon and colour. A tap selects the tab and tells the listener.
+ * selected icon and colour, and may carry a message dot. A tap selects the tab and tells the listener.
  */
 public class CommonTabLayout extends LinearLayout {
 
@@ -41,9 +44,14 @@ public class CommonTabLayout extends LinearLayout {
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
             final int position = i;
-            TextView tab = new TextView(getContext());
-            tab.setGravity(Gravity.CENTER);
-            tab.setText(tabs.get(i).getTabTitle());
+            FrameLayout tab = new FrameLayout(getContext());
+            TextView title = new TextView(getContext());
+            title.setGravity(Gravity.CENTER);
+            title.setText(tabs.get(i).getTabTitle());
+            tab.addView(title, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            MsgView dot = new MsgView(getContext());
+            dot.setVisibility(View.GONE);
+            tab.addView(dot, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
             tab.setOnClickListener(v -> {
                 if (position == currentTab) {
                     if (listener != null) listener.onTabReselect(position);
@@ -75,9 +83,14 @@ public class CommonTabLayout extends LinearLayout {
         return tabs.size();
     }
 
+    /** The message dot of the tab at position, or null when there is no such tab. */
+    protected MsgView tabMsg(int position) {
+        return position >= 0 && position < getChildCount() ? (MsgView) ((FrameLayout) getChildAt(position)).getChildAt(1) : null;
+    }
+
     private void updateTabs() {
         for (int i = 0; i < getChildCount(); i++) {
-            TextView tab = (TextView) getChildAt(i);
+            TextView tab = (TextView) ((FrameLayout) getChildAt(i)).getChildAt(0);
             boolean selected = i == currentTab;
             tab.setSelected(selected);
             tab.setTextColor(selected ? SELECTED_COLOR : UNSELECTED_COLOR);
