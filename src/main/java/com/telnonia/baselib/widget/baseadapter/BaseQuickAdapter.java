@@ -214,6 +214,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Makes the view the only header. */
+    public void setHeaderView(View header) {
+        if (mHeaderLayout != null) mHeaderLayout.removeAllViews();
+        addHeaderView(header);
+    }
+
     public void removeAllHeaderView() {
         if (mHeaderLayout != null) mHeaderLayout.removeAllViews();
         notifyDataSetChanged();
