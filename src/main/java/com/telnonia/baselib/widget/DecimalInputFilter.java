@@ -4,28 +4,24 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Lets a number field take at most {@code digits} places after the decimal point (two by
- * default), and no second point.
+ * Lets a number field take at most the given count of decimals (one by default) and a single point.
  */
 public class DecimalInputFilter implements InputFilter {
 
-    private final int digits;
+    private final int decimals;
 
     public DecimalInputFilter() {
-        this(2);
+        this(1);
     }
 
-    public DecimalInputFilter(int digits) {
-        this.digits = digits;
+    public DecimalInputFilter(int decimals) {
+        this.decimals = decimals;
     }
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
-                + dest.subSequence(dend, dest.length());
-        int dot = result.indexOf('.');
-        if (dot < 0) return null;
-        if (result.indexOf('.', dot + 1) >= 0 || result.length() - dot - 1 > digits) return "";
-        return null;
+        String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+        if (result.isEmpty()) return null;
+        return result.matches("\\d*(\\.\\d{0," + decimals + "})?") ? null : "";
     }
 }
