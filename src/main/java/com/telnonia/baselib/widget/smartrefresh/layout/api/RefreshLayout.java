@@ -13,5 +13,17 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore();
 
+    /** Ends the refresh after {@code delayed} milliseconds. */
+    default RefreshLayout finishRefresh(int delayed) {
+        getLayout().postDelayed(this::finishRefresh, delayed);
+        return this;
+    }
+
+    /** Ends the loading of more after {@code delayed} milliseconds. */
+    default RefreshLayout finishLoadMore(int delayed) {
+        getLayout().postDelayed(this::finishLoadMore, delayed);
+        return this;
+    }
+
     RefreshLayout setEnableLoadMore(boolean enabled);
 }
