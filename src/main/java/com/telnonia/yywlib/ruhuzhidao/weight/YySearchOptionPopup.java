@@ -18,7 +18,7 @@ import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
-import com.telnonia.baselib.widget.dialog.BaseDialog;
+import com.telnonia.baselib.widget.popup.BasePopup;
 import com.telnonia.baselib.widget.dialog.BottomListDialog;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
 import com.telnonia.yywlib.lib.data.YyGroupEntity;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Popup listing YyGroupEntity names; tapping a row dismisses it and reports that row's position.
  */
-public class YySearchOptionPopup extends BaseDialog<YySearchOptionPopup> {
+public class YySearchOptionPopup extends BasePopup<YySearchOptionPopup> {
 
 
     @BindView(R2.id.recyclerView)
