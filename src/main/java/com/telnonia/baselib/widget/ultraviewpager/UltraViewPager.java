@@ -37,4 +37,72 @@ public class UltraViewPager extends RelativeLayout {
     public ViewPager getViewPager() {
         return viewPager;
     }
+
+    public enum ScrollMode { HORIZONTAL, VERTICAL }
+
+    /** ScrollMode under its other name. */
+    public enum e { HORIZONTAL, VERTICAL }
+
+    public enum Orientation { HORIZONTAL, VERTICAL }
+
+    /** Orientation under its other name. */
+    public enum c_2 { HORIZONTAL, VERTICAL }
+
+    private UltraViewPagerIndicator indicator;
+    private int autoScrollMs;
+    private final Runnable autoScroll = new Runnable() {
+        @Override
+        public void run() {
+            PagerAdapter adapter = viewPager.getAdapter();
+            if (autoScrollMs <= 0 || adapter == null || adapter.getCount() < 2) return;
+            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % adapter.getCount(), true);
+            postDelayed(this, autoScrollMs);
+        }
+    };
+
+    /** The pages scroll sideways only. */
+    public void setScrollMode(ScrollMode mode) {
+    }
+
+    public void setScrollMode(e mode) {
+    }
+
+    /** Adds the page dots and returns their builder. */
+    public UltraViewPagerIndicator initIndicator() {
+        if (indicator == null) {
+            indicator = new UltraViewPagerIndicator(this);
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    indicator.invalidate();
+                }
+            });
+        }
+        return indicator;
+    }
+
+    public UltraViewPagerIndicator c() {
+        return initIndicator();
+    }
+
+    public UltraViewPagerIndicator getIndicator() {
+        return indicator;
+    }
+
+    /** The last page is followed by the first when scrolling on its own. */
+    public void setInfiniteLoop(boolean infinite) {
+    }
+
+    /** Turns to the next page every {@code intervalMs} milliseconds. */
+    public void setAutoScroll(int intervalMs) {
+        autoScrollMs = intervalMs;
+        removeCallbacks(autoScroll);
+        postDelayed(autoScroll, intervalMs);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(autoScroll);
+        super.onDetachedFromWindow();
+    }
 }
