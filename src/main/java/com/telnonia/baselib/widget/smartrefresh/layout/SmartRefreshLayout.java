@@ -68,6 +68,27 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements com.telnon
         return this;
     }
 
+    public RefreshHeader getRefreshHeader() {
+        return refreshHeader;
+    }
+
+    /** Loading more always waits for the list's end; content translation is the spinner's own. */
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableFooterTranslationContent(boolean enabled) {
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
+        return this;
+    }
+
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         setEnabled(enabled);
         return this;

@@ -4,5 +4,5 @@ package com.telnonia.baselib.widget.smartrefresh.layout.constant;
  * The states a refresh layout passes through.
  */
 public enum RefreshState {
-    None, PullDownToRefresh, ReleaseToRefresh, Refreshing, RefreshFinish
+    None, PullDownToRefresh, ReleaseToRefresh, Refreshing, RefreshFinish, ReleaseToLoad, LoadReleased, Loading
 }
