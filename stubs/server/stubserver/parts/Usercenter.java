@@ -17,9 +17,9 @@ import stubserver.Server.Request;
 import static stubserver.Server.obj;
 
 /**
- * The SDK's users are the base part's ({@link Baselib}): an SMS code sent to a number is the one that signs it in here
- * (and opens the user on first use), and its token names the user on every later call. Each user's account here keeps
- * its organisation, questionnaires, addresses, orders and feedback; the archive and profile are written to the user. Payment answers unpaid: an order is paid only when a test calls {@link #pay(String)}; a favour
+ * Accounts live here: an SMS code sent to a number is the one that logs it in (and opens the account on first use), a
+ * token names the account on every later call. Each account keeps its organisation, archive, questionnaires, addresses,
+ * orders and feedback. Payment answers unpaid: an order is paid only when a test calls {@link #pay(String)}; a favour
  * code works only once {@link #issueFavourCode(String)} has issued it.
  */
 public final class Usercenter implements Server.Part {
@@ -28,9 +28,12 @@ public final class Usercenter implements Server.Part {
     private final Random random = new Random();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     final Map<String, Account> accounts = new LinkedHashMap<>();
+    final Map<String, Account> tokens = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final List<String> favourCodes = new ArrayList<>();
     private int nextId = 1;
+    /** The version code of the newest app build the server offers. */
+    public int publishedVersion = 1;
 
     /** The organisations a new account may choose from. */
     static final String[][] ORGS = {{"ORG01", "社区卫生服务中心"}, {"ORG02", "妇幼保健院"}};
@@ -38,9 +41,10 @@ public final class Usercenter implements Server.Part {
     static final String[][] PACKAGES = {{"1", "慢病管理套餐", "199.00", "血压计"}, {"2", "健康评估服务", "9.90", ""}};
 
     static final class Account {
-        Baselib.User user;
-        String mobile, password, org, batchNo;
+        String mobile, password, token, nickname = "", org, batchNo;
         int batch;
+        boolean improved;
+        Map<String, Object> archive = new LinkedHashMap<>();
         final Map<Integer, String> answers = new LinkedHashMap<>();
         Map<String, String> body;
         String tcmAnswers;
@@ -60,9 +64,7 @@ public final class Usercenter implements Server.Part {
 
     /** The payment service reports the order as paid. */
     public void pay(String orderNo) {
-        Order o = orders.get(orderNo);
-        o.paid = true;
-        paid(accounts.get(o.mobile));
+        orders.get(orderNo).paid = true;
     }
 
     /** An administrator issues a favour code that buys one package. */
@@ -80,27 +82,20 @@ public final class Usercenter implements Server.Part {
         s.post(UC + "smsShortMessage/loginSms", this::sendCode);
         s.post(UC + "smsShortMessage/registerSms", this::sendCode);
         s.post(UC + "access/loginByCode", this::login);
-        s.post(UC + "user/checkuser", r -> base().byMobile(str(r.json(), "name")) != null
+        s.post(UC + "user/checkuser", r -> accounts.containsKey(str(r.json(), "name"))
                 ? ok("user already exists") : ok("user not exists"));
         s.post(UC + "user/registerUser", this::registerUser);
         s.post(UC + "access/choiceOrg", this::choiceOrg);
         s.post(UC + "user/improvearchive", r -> withAccount(r, a -> {
             JsonObject b = r.json().getAsJsonObject();
-            Baselib.User u = a.user;
-            u.sex = text(b, "sex");
-            u.birthday = text(b, "bornDate");
-            u.height = text(b, "height");
-            u.weight = text(b, "weight");
-            u.familyDiseases.clear();
-            for (JsonElement e : arr(b, "homedieases")) u.familyDiseases.add(obj("name", str(e, "name"), "relation", str(e, "relation")));
-            u.diseases.clear();
-            for (JsonElement e : arr(b, "dieases")) u.diseases.add(obj("name", str(e, "name"), "year", str(e, "year")));
+            for (String k : new String[]{"sex", "bornDate", "height", "weight"}) a.archive.put(k, str(b, k));
+            a.archive.put("homedieases", b.get("homedieases"));
+            a.archive.put("dieases", b.get("dieases"));
+            a.improved = true;
             return ok(null);
         }));
         s.post(UC + "user/updateuserinfo", r -> withAccount(r, a -> {
-            String name = str(r.json(), "nickName");
-            if (name == null || name.trim().isEmpty()) return fail("昵称不能为空");
-            a.user.nickname = name;
+            a.nickname = str(r.json(), "nickName");
             return ok(null);
         }));
         s.post(UC + "feedback/create", r -> withAccount(r, a -> {
@@ -166,7 +161,6 @@ public final class Usercenter implements Server.Part {
             o.addressId = str(b, "addressId");
             o.paid = true;
             orders.put(o.no, o);
-            paid(a);
             return ok(null);
         }));
         s.post(UC + "tradeOrder/fetchslowinfo", r -> withAccount(r, a -> {
@@ -227,7 +221,6 @@ public final class Usercenter implements Server.Part {
             Map<String, String> body = new LinkedHashMap<>();
             for (String k : new String[]{"kb", "sbp", "dbp", "glu", "tc", "tg", "hdlc", "ldlc"}) body.put(k, str(r.json(), k));
             a.body = body;
-            a.user.healthPlanStatus = true;
             return ok(null);
         }));
         s.post(UC + "questions/question/redo", r -> withAccount(r, a -> {
@@ -428,7 +421,7 @@ public final class Usercenter implements Server.Part {
                 for (Map<String, Object> l : letters)
                     if (g.id.equals(l.get("groupid")) && m.getKey().equals(l.get("sendUserid")) && a.mobile.equals(l.get("receiveUserid"))) unread++;
                 members.add(obj("userid", m.getKey(), "name", m.getKey(), "phone", m.getKey(),
-                        "nickName", m.getValue().isEmpty() && u != null ? u.user.nickname : m.getValue(),
+                        "nickName", m.getValue().isEmpty() && u != null ? u.nickname : m.getValue(),
                         "type", g.leader.equals(m.getKey()) ? "leader" : "member", "gender", u == null ? null : gender(u),
                         "imgUrl", "", "unReadMessage", unread, "memberCount", g.members.size()));
             }
@@ -479,7 +472,8 @@ public final class Usercenter implements Server.Part {
                 Account u = accounts.get(m);
                 if (u == null) continue;
                 if ("male".equals(gender(u))) male++;
-                if (!u.user.diseases.isEmpty()) slow++;
+                Object d = u.archive.get("dieases");
+                if (d instanceof JsonArray && ((JsonArray) d).size() > 0) slow++;
                 if (u.body != null) assessed++;
             }
             return ok(obj("groupId", g.id, "totalMember", n, "maleRadio", male, "femaleRadio", n - male,
@@ -494,7 +488,7 @@ public final class Usercenter implements Server.Part {
             if (g == null || !g.leader.equals(a.mobile)) return fail("只有群主可以提醒成员");
             for (JsonElement uid : arr(r.json(), "uids"))
                 letters.add(obj("id", "" + nextId++, "groupid", g.id, "sendUserid", a.mobile, "receiveUserid", uid.getAsString(),
-                        "nickName", a.user.nickname, "privateLetter", "群主提醒您完成今日的健康目标", "dateCreateShow", now(), "showView", ""));
+                        "nickName", a.nickname, "privateLetter", "群主提醒您完成今日的健康目标", "dateCreateShow", now(), "showView", ""));
             return ok(null);
         }));
         s.post(G + "getUserPrivateLetter", r -> withAccount(r, a -> {
@@ -580,8 +574,8 @@ public final class Usercenter implements Server.Part {
     }
 
     static String gender(Account u) {
-        String sex = u.user.sex;
-        return "男".equals(sex) || "1".equals(sex) ? "male" : "女".equals(sex) || "2".equals(sex) ? "female" : null;
+        Object sex = u.archive.get("sex");
+        return "男".equals(sex) ? "male" : "女".equals(sex) ? "female" : null;
     }
 
     /** Members other than the leader who have not yet finished a health assessment. */
@@ -592,7 +586,7 @@ public final class Usercenter implements Server.Part {
         for (Map.Entry<String, String> m : g.members.entrySet()) {
             Account u = accounts.get(m.getKey());
             if (m.getKey().equals(g.leader) || u == null || u.body != null) continue;
-            list.add(obj("name", m.getKey(), "nickname", m.getValue().isEmpty() ? u.user.nickname : m.getValue(),
+            list.add(obj("name", m.getKey(), "nickname", m.getValue().isEmpty() ? u.nickname : m.getValue(),
                     "nameShow", m.getKey(), "gender", gender(u), "photo", ""));
         }
         return ok(list);
@@ -609,18 +603,18 @@ public final class Usercenter implements Server.Part {
         List<Map<String, Object>> thumps = new ArrayList<>();
         for (String m : t.thumps) {
             Account u = accounts.get(m);
-            thumps.add(obj("name", m, "nickname", u == null ? "" : u.user.nickname, "photo", "", "gender", u == null ? null : gender(u)));
+            thumps.add(obj("name", m, "nickname", u == null ? "" : u.nickname, "photo", "", "gender", u == null ? null : gender(u)));
         }
         List<Map<String, Object>> comments = new ArrayList<>();
         boolean mine = false;
         for (String[] c : t.comments) {
             Account u = accounts.get(c[1]);
             mine |= c[1].equals(viewer.mobile);
-            comments.add(obj("id", c[0], "name", c[1], "nickName", u == null ? "" : u.user.nickname, "comment", c[2],
+            comments.add(obj("id", c[0], "name", c[1], "nickName", u == null ? "" : u.nickname, "comment", c[2],
                     "dateCreate", c[3], "dateCreateShow", c[3], "ownBySelf", c[1].equals(viewer.mobile), "photo", ""));
         }
         Account author = accounts.get(t.author);
-        return obj("id", t.id, "name", t.author, "nickName", author == null ? "" : author.user.nickname,
+        return obj("id", t.id, "name", t.author, "nickName", author == null ? "" : author.nickname,
                 "gender", author == null ? null : gender(author), "photo", "", "content", t.content,
                 "pictures", t.pictures, "resourceAddressVedio", t.video, "dateCreateShow", t.date,
                 "totalThumpsUp", t.thumps.size(), "thumps", thumps, "hasThump", t.thumps.contains(viewer.mobile),
@@ -665,7 +659,7 @@ public final class Usercenter implements Server.Part {
         s.post("cloudbaby/feignMsg/getMessageWithCurrentUser", r -> withAccount(r, a -> log(r, a, "expert:" + a.mobile)));
         s.post("cloudbaby/feignMsg/sendMessageToUser", r -> withAccount(r, a -> {
             String to = str(r.json(), "receiver");
-            if (to == null || base().byMobile(to) == null) return fail("用户不存在");
+            if (to == null || !accounts.containsKey(to)) return fail("用户不存在");
             return send(r, a, pair(a.mobile, to));
         }));
         s.post("cloudbaby/feignMsg/fetchcommunicationlognew", r -> withAccount(r, a -> log(r, a, pair(a.mobile, r.param("receiver")))));
@@ -729,8 +723,10 @@ public final class Usercenter implements Server.Part {
             String code = smsCodes.get(mobile);
             if (code == null || !code.equals(r.param("code"))) return fail("验证码错误");
             smsCodes.remove(mobile);
+            if (a == null) a = open(mobile);
         }
-        a = account(base().signIn(mobile));
+        a.token = "T" + Long.toHexString(random.nextLong());
+        tokens.put(a.token, a);
         return ok(loginInfo(a));
     }
 
@@ -739,9 +735,9 @@ public final class Usercenter implements Server.Part {
         String mobile = str(b, "mobile");
         String code = smsCodes.get(mobile);
         if (code == null || !code.equals(str(b, "code"))) return fail("验证码错误");
-        if (base().byMobile(mobile) != null) return fail("该手机号已注册");
+        if (accounts.containsKey(mobile)) return fail("该手机号已注册");
         smsCodes.remove(mobile);
-        Account a = account(base().signIn(mobile));
+        Account a = open(mobile);
         a.password = str(b, "password");
         if (b.has("orgCode")) a.org = str(b, "orgCode");
         return ok(null);
@@ -753,28 +749,19 @@ public final class Usercenter implements Server.Part {
         for (String[] o : ORGS) {
             if (o[0].equals(r.param("orgCode"))) {
                 a.org = o[0];
-                return ok(obj("improveStatus", a.user.archiveImproved(), "batchNo", a.batchNo));
+                return ok(obj("improveStatus", a.improved, "batchNo", a.batchNo));
             }
         }
         return fail("机构不存在");
     }
 
-    /** The account kept here for that user, opened on first use. */
-    Account account(Baselib.User u) {
-        Account a = accounts.get(u.mobile);
-        if (a == null) {
-            a = new Account();
-            a.mobile = u.mobile;
-            a.batchNo = u.mobile + "-1";
-            a.batch = 1;
-            accounts.put(u.mobile, a);
-        }
-        a.user = u;
+    private Account open(String mobile) {
+        Account a = new Account();
+        a.mobile = mobile;
+        a.batchNo = mobile + "-1";
+        a.batch = 1;
+        accounts.put(mobile, a);
         return a;
-    }
-
-    static Baselib base() {
-        return Server.start().part(Baselib.class);
     }
 
     Map<String, Object> loginInfo(Account a) {
@@ -785,20 +772,32 @@ public final class Usercenter implements Server.Part {
             orgs.add(m);
             if (o[0].equals(a.org)) org = m;
         }
-        return obj("token", a.user.token, "name", a.mobile, "mobile", a.mobile, "logined", a.org != null,
-                "improveStatus", a.user.archiveImproved(), "batchNo", a.batchNo, "org", org, "orgs", orgs,
-                "sex", a.user.sex);
+        return obj("token", a.token, "name", a.mobile, "mobile", a.mobile, "logined", a.org != null,
+                "improveStatus", a.improved, "batchNo", a.batchNo, "org", org, "orgs", orgs,
+                "sex", a.archive.get("sex"));
+    }
+
+    Map<String, Object> userInfo(Account a) {
+        Object sex = a.archive.get("sex");
+        String gender = "女".equals(sex) ? "female" : "男".equals(sex) ? "male" : null;
+        return obj("user", obj("id", a.mobile, "name", a.mobile, "mobile", a.mobile, "nickname", a.nickname,
+                        "nameDetail", a.mobile, "nameShow", a.nickname.isEmpty() ? a.mobile : a.nickname, "organization", a.org),
+                "userInfo", obj("id", a.mobile, "phone", a.mobile, "gender", gender, "genderName", sex,
+                        "birthday", a.archive.get("bornDate"), "person_height", a.archive.get("height"),
+                        "person_weight", a.archive.get("weight"), "photo", ""),
+                "accumulatePoints", 0, "healthPlanStatus", a.body != null, "payStatus", paid(a), "hadPayColl", paid(a),
+                "improveStatus", a.improved);
+    }
+
+    Map<String, Object> archive(Account a) {
+        return obj("sextype", a.archive.get("sex"), "borndate", a.archive.get("bornDate"), "height", a.archive.get("height"),
+                "weight", a.archive.get("weight"), "nickname", a.nickname,
+                "homedieases", a.archive.get("homedieases"), "dieases", a.archive.get("dieases"));
     }
 
     /** Whether the account holds a paid order. */
     boolean paid(Account a) {
-        for (Order o : orders.values()) {
-            if (o.mobile.equals(a.mobile) && o.paid) {
-                a.user.payStatus = true;
-                a.user.hadPayColl = true;
-                return true;
-            }
-        }
+        for (Order o : orders.values()) if (o.mobile.equals(a.mobile) && o.paid) return true;
         return false;
     }
 
@@ -823,9 +822,9 @@ public final class Usercenter implements Server.Part {
 
     /** Runs the handler for the account the request's token names, or answers that the login expired. */
     Object withAccount(Request r, AccountHandler h) throws Exception {
-        Baselib.User u = base().user(r);
-        if (u == null) return obj("status", "401", "message", "登录已过期，请重新登录", "goLogin", true);
-        return h.handle(account(u));
+        Account a = tokens.get(r.header("_token"));
+        if (a == null) return obj("status", "500", "message", "账号已过期", "goLogin", true);
+        return h.handle(a);
     }
 
     static Map<String, Object> ok(Object data) {
@@ -834,11 +833,6 @@ public final class Usercenter implements Server.Part {
 
     static Map<String, Object> fail(String message) {
         return obj("status", "500", "message", message);
-    }
-
-    static String text(JsonObject b, String key) {
-        String v = str(b, key);
-        return v == null ? "" : v.trim();
     }
 
     static String str(JsonElement e, String key) {
