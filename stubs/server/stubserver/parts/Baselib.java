@@ -66,20 +66,6 @@ public class Baselib implements Server.Part {
         return user(request.header("_token"));
     }
 
-    /** The user of that mobile number, or null. */
-    public User byMobile(String mobile) {
-        return byMobile.get(mobile);
-    }
-
-    /** Signs the user of that number in with a new token, creating the user on first use (the user centre's SMS login). */
-    public User signIn(String mobile) {
-        User user = byMobile.computeIfAbsent(mobile, User::new);
-        if (user.token != null) byToken.remove(user.token);
-        user.token = UUID.randomUUID().toString().replace("-", "");
-        byToken.put(user.token, user);
-        return user;
-    }
-
     @Override
     public void register(Server server) {
         serverUrl = server.url();
