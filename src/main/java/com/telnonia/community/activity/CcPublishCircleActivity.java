@@ -129,7 +129,7 @@ public class CcPublishCircleActivity extends BaseActivity {
         selectedMedia.size();
         if (selectedMedia.size() > 0){
             LocalMedia media = selectedMedia.get(0);
-            if (PictureMimeType.eqVideo(media.getMimeType())) {
+            if (PictureMimeType.isHasVideo(media.getMimeType())) {
                 //视频处理
                 VideoCacheUtils.compressVideo(mActivity, media.getPath(), new Compressor.CompressListener() {
                     @Override
@@ -335,8 +335,8 @@ public class CcPublishCircleActivity extends BaseActivity {
         pictureStyle.pictureCancelTextColor = ContextCompat.getColor(mActivity, R.color.picture_color_53575e);
         pictureStyle.pictureRightDefaultTextColor = ContextCompat.getColor(mActivity, R.color.picture_color_53575e);
         pictureStyle.pictureRightSelectedTextColor = ContextCompat.getColor(mActivity, R.color.picture_color_white);
-        pictureStyle.pictureRightDefaultBackgroundStyle = R.drawable.picture_send_button_default_bg;
-        pictureStyle.pictureRightBackgroundStyle = R.drawable.picture_send_button_bg;
+        pictureStyle.pictureUnCompleteBackgroundStyle = R.drawable.picture_send_button_default_bg;
+        pictureStyle.pictureCompleteBackgroundStyle = R.drawable.picture_send_button_bg;
         pictureStyle.pictureCheckedStyle = R.drawable.picture_wechat_num_selector;
         pictureStyle.pictureWeChatTitleBackgroundStyle = R.drawable.picture_album_bg;
         pictureStyle.pictureWeChatChooseStyle = R.drawable.picture_wechat_select_cb;
