@@ -249,6 +249,16 @@ public final class Usercenter implements Server.Part {
             if (of.body == null) return fail("尚未完成健康评估");
             return ok(report(of));
         }));
+        s.post(UC + "report/planHealthServiceReport", r -> withAccount(r, a -> ok(plan(a))));
+        s.post(UC + "servicepackagenew/fetchjoinusers", r -> withAccount(r, a -> {
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (Order o : orders.values()) {
+                if (!o.paid || !o.packageId.equals(r.param("serviceId"))) continue;
+                Account u = accounts.get(o.mobile);
+                users.add(obj("name", o.mobile, "nickName", u == null ? "" : u.nickname, "imgUrl", "", "gain", "0"));
+            }
+            return ok(users);
+        }));
         registerGroups(s);
         registerChat(s);
         s.get(UC + "disease/fetchfamilydisease", r -> withAccount(r, a -> ok(List.of(
@@ -331,6 +341,29 @@ public final class Usercenter implements Server.Part {
                         "cardiovascular_disease", obj("name", "心血管疾病", "value", cvRisk, "imgUrl", "", "type", 0),
                         "cerebrovascular_disease", obj("name", "脑血管疾病", "value", cvRisk, "imgUrl", "", "type", 0)),
                 "dietAnalysis", List.of(), "zytz", a.tcmAnswers != null, "canPlaySlowDisease", true);
+    }
+
+    /**
+     * The health plan: before payment, the packages on sale; once a package is paid, the body data now against the
+     * targets of a normal range.
+     */
+    Map<String, Object> plan(Account a) {
+        if (!paid(a)) {
+            List<Map<String, Object>> packages = new ArrayList<>();
+            for (String[] p : PACKAGES)
+                packages.add(obj("id", p[0], "packageTitle", p[1], "packagePirce", p[2], "preferentialPirce", p[2],
+                        "packageUnit", "元", "packageText", p[3].isEmpty() ? "" : "含" + p[3], "noPayText", "购买后获取专属健康计划",
+                        "default", packages.isEmpty()));
+            return obj("plan", false, "noPayServiceReport", obj("imgUrl", "", "imgWidth", "0", "imgHeight", "0",
+                    "planNoPayPackage", packages));
+        }
+        Map<String, String> b = a.body == null ? new LinkedHashMap<>() : a.body;
+        return obj("plan", true, "planHealthPayServiceReport", obj("payTitle", "您的专属健康计划", "payText", "按计划坚持三个月",
+                "current", obj("weight", a.archive.get("weight"), "kb", b.get("kb"), "sbp", b.get("sbp"), "dbp", b.get("dbp"),
+                        "glu", b.get("glu"), "tc", b.get("tc"), "tg", b.get("tg"), "hdlc", b.get("hdlc"), "ldlc", b.get("ldlc"), "hcy", ""),
+                "healthPlan", obj("weight", "", "kb", "<85", "sbp", "<140/90", "glu", "<6.1", "tc", "<5.2", "tg", "<1.7",
+                        "hdlc", ">1.0", "ldlc", "<3.4", "hcy", "<15"),
+                "targetGainSportTime", "30", "targetGainSport", "10"));
     }
 
     // ---- community ----
