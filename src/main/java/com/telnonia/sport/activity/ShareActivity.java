@@ -56,7 +56,7 @@ import com.telnonia.sport.view.MyTextView;
 import com.telnonia.sport.view.PointListener;
 import com.telnonia.sport.view.SportBarChart;
 import com.telnonia.sport.view.SportTargetView;
-import com.telnonia.sport.view.mpchart.data.BarEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -70,8 +70,8 @@ import com.telnonia.sport.view.SportBarChart;
 import com.telnonia.sport.view.SportLineChart;
 import com.telnonia.sport.view.SportTargetView;
 import com.telnonia.sport.view.calendar.CalendarPopup;
-import com.telnonia.sport.view.mpchart.data.BarEntry;
-import com.telnonia.sport.view.mpchart.data.Entry;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -457,8 +457,8 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                     // wins. With no match, value and value2 stay 0.
                     if (chartDetails.get(i).getLabel().equals(daySportStatistics.getStartTime())) {
                         value=i;
-                        mSportBarChart.a((float) (i - 24));
-                        lineChart.a((float) (i - 24));
+                        mSportBarChart.moveViewToX((float) (i - 24));
+                        lineChart.moveViewToX((float) (i - 24));
                     }
                     if (chartDetails.get(i).getLabel().equals(daySportStatistics.getEndTime())) {
                         value2=i;

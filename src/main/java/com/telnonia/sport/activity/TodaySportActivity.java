@@ -76,10 +76,10 @@ import com.telnonia.sport.view.SportBarChart;
 import com.telnonia.sport.view.SportLineChart;
 import com.telnonia.sport.view.SportTargetView;
 import com.telnonia.sport.view.calendar.CalendarPopup;
-import com.telnonia.sport.view.chart.listener.ChartGestureListener;
-import com.telnonia.sport.view.chart.listener.ChartTouchHandler;
-import com.telnonia.sport.view.mpchart.data.BarEntry;
-import com.telnonia.sport.view.mpchart.data.Entry;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -87,7 +87,7 @@ import java.util.List;
 
 import net.grandcentrix.tray.AppPreferences;
 
-public class TodaySportActivity extends BaseActivity implements MyScrollView.OnScrollListener, ChartGestureListener, PointListener {
+public class TodaySportActivity extends BaseActivity implements MyScrollView.OnScrollListener, OnChartGestureListener, PointListener {
 
     @BindView(R2.id.iv_dabai)
     ImageView iv_dabai;
@@ -806,8 +806,8 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
 
                         start = i;
                         float offset = i - 24;
-                        mSportBarChart.a(offset);
-                        lineChart.a(offset);
+                        mSportBarChart.moveViewToX(offset);
+                        lineChart.moveViewToX(offset);
                     }
 
                     if (sportDetails.get(i).getLabel().equals(dayData.getEndTime())) {
@@ -1180,7 +1180,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
             entries.add(barEntry);
         }
         barChartHelper.showData(entries, "", Color.parseColor("#3DABEE"),sportDetails,sportStatistics.getValidMax()+halfRange);
-        mSportBarChart.a(sportDetails.size());
+        mSportBarChart.moveViewToX(sportDetails.size());
     }
 
     private void showLineData(List<SportDetail> sportDetails) {
@@ -1196,7 +1196,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
             entries.add(entry);
         }
         lineChartHelper.bindData(entries, "", sportDetails,sportStatistics.getValidMax()+halfRange);
-        lineChart.a(sportDetails.size());
+        lineChart.moveViewToX(sportDetails.size());
     }
 
     private float chartX;
@@ -1393,14 +1393,14 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
     }
 
     @Override
-    public void onChartGestureEnd(MotionEvent me, ChartTouchHandler.Gesture gesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture gesture) {
         // Reads the visible chart's lowest visible x after any gesture and passes it to the hidden
         // chart. Both charts then hold the same value when the user switches.
         lowestVisibleX = isLineChartMode ? lineChart.getLowestVisibleX() : mSportBarChart.getLowestVisibleX();
         if(isLineChartMode){
-            mSportBarChart.a(lowestVisibleX);
+            mSportBarChart.moveViewToX(lowestVisibleX);
         } else {
-            lineChart.a(lowestVisibleX);
+            lineChart.moveViewToX(lowestVisibleX);
         }
     }
 
@@ -1410,7 +1410,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
     }
 
     @Override
-    public void onChartGestureStart(MotionEvent me, ChartTouchHandler.Gesture gesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture gesture) {
 
     }
 

@@ -5,17 +5,17 @@ import android.graphics.RectF;
 
 import com.telnonia.sport.modle.SportDetail;
 import com.telnonia.sport.view.SportBarChart;
-import com.telnonia.sport.view.charting.formatter.ValueFormatter2;
-import com.telnonia.sport.view.charting.highlight.Highlight2;
-import com.telnonia.sport.view.charting.listener.OnChartValueSelectedListener;
-import com.telnonia.sport.view.charting.utils.MPPointF;
-import com.telnonia.sport.view.mpchart.components.Legend2;
-import com.telnonia.sport.view.mpchart.components.XAxis2;
-import com.telnonia.sport.view.mpchart.components.YAxis2;
-import com.telnonia.sport.view.mpchart.data.BarData2;
-import com.telnonia.sport.view.mpchart.data.BarDataSet2;
-import com.telnonia.sport.view.mpchart.data.BarEntry;
-import com.telnonia.sport.view.mpchart.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
 
     private SportBarChart chart;
 
-    private YAxis2 leftAxis;
-    private YAxis2 rightAxis;
-    private XAxis2 xAxis;
+    private YAxis leftAxis;
+    private YAxis rightAxis;
+    private XAxis xAxis;
     private List<SportDetail> details;
 
     public BarChartRenderer2(SportBarChart barChart) {
@@ -63,8 +63,8 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
         chart.getDescription().setEnabled(false);
         chart.setHardwareAccelerationEnabled(true);
         chart.setDragDecelerationEnabled(true);
-        chart.getLegend().setForm(Legend2.LegendForm.NONE);
-        xAxis.setPosition(XAxis2.XAxisPosition.BOTTOM);
+        chart.getLegend().setForm(Legend.LegendForm.NONE);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setAxisLineWidth(0.2f);
         xAxis.setDrawGridLines(false);
         leftAxis.setDrawGridLines(false);
@@ -87,10 +87,10 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
         details = slist;
         configureChart();
         // Old data is cleared so the chart shows only the new set.
-        if (chart.getData() != null && ((BarData2) chart.getData()).getDataSetCount() > 0) {
+        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
             chart.clear();
         }
-        BarDataSet2 set = new BarDataSet2(entries, text);
+        BarDataSet set = new BarDataSet(entries, text);
         //bar color
         set.setColor(Color.parseColor("#3DABEE"));
         set.setDrawValues(false);
@@ -101,7 +101,7 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set);
-        BarData2 data = new BarData2(dataSets);
+        BarData data = new BarData(dataSets);
         // Each bar takes 0.7 of one x unit, leaving a gap of 0.3 between bars.
         data.setBarWidth(0.7f);
         xAxis.setCenterAxisLabels(true);
@@ -112,7 +112,7 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
         xAxis.setGranularityEnabled(true);
 
         // 只显示整 00、20、40 分的标签
-        xAxis.setValueFormatter(new ValueFormatter2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // A label shows only for an index inside entries and only when its last two
@@ -158,15 +158,15 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
      */
     public void highlightRange(int start, int end) {
 
-        List<Highlight2> highlightList= new ArrayList<Highlight2>();
+        List<Highlight> highlightList= new ArrayList<Highlight>();
         for (int i =0; i < entries.size(); i++){
             if (i > start && i <= end){
                 BarEntry barEntry = entries.get(i);
                 //高亮添加x轴的偏移值
-                highlightList.add(new Highlight2(barEntry.getX()-chart.getBarData().getXOffset(),0f,0));
+                highlightList.add(new Highlight(barEntry.getX()-chart.getBarData().getXOffset(),0f,0));
             }
         }
-        Highlight2[] highlights = new Highlight2[highlightList.size()];
+        Highlight[] highlights = new Highlight[highlightList.size()];
         //划分路段画单个高亮
         chart.getDataRenderer().setHighlightColor(entries.get(start).getColorString());
         // Highlight width while a range is shown.
@@ -181,7 +181,7 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
      * 选中柱状图数值时回调
      */
     @Override
-    public void onValueSelected(Entry entry, Highlight2 h) {
+    public void onValueSelected(Entry entry, Highlight h) {
         // A null entry is ignored.
         if (entry == null) {
             return;
@@ -191,9 +191,9 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
         chart.getXAxis().getValueFormatter().getFormattedValue(entry.getX());
         chart.getAxisLeft().getValueFormatter().getFormattedValue(entry.getY());
         // Any range highlight is cleared when a bar is selected.
-        chart.highlightValues((Highlight2[]) null);
+        chart.highlightValues((Highlight[]) null);
 
-        MPPointF position= chart.getPosition(entry, YAxis2.AxisDependency.LEFT);
+        MPPointF position= chart.getPosition(entry, YAxis.AxisDependency.LEFT);
         selectionRect.toString();
         position.toString();
         chart.getLowestVisibleX();

@@ -3,15 +3,15 @@ package com.telnonia.sport.chart;
 import android.graphics.Color;
 
 import com.telnonia.sport.modle.GainCountItem;
-import com.telnonia.sport.view.mpchart.charts.BarChart;
-import com.telnonia.sport.view.mpchart.components.Legend;
-import com.telnonia.sport.view.mpchart.components.XAxis;
-import com.telnonia.sport.view.mpchart.components.YAxis;
-import com.telnonia.sport.view.mpchart.data.BarData;
-import com.telnonia.sport.view.mpchart.data.BarDataSet;
-import com.telnonia.sport.view.mpchart.data.BarEntry;
-import com.telnonia.sport.view.mpchart.formatter.ValueFormatter;
-import com.telnonia.sport.view.mpchart.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -64,39 +64,39 @@ public class GainBarChartSetup {
         chart.setDoubleTapToZoomEnabled(false);
         chart.setDragDecelerationEnabled(true);
 
-        chart.a(10f, 38f, 10f, 10f);
+        chart.setExtraOffsets(10f, 38f, 10f, 10f);
 
         chart.setDrawBorders(false);
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setHardwareAccelerationEnabled(true);
         chart.setDragDecelerationEnabled(true);
 
         Legend legend = chart.getLegend();
-        legend.a(Legend.LegendForm.NONE);
-        legend.a(11f);
-        legend.a(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.a(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
-        legend.b(false);
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setFormSize(11f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(0.5f);
-        xAxis.c(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(0.5f);
+        xAxis.setDrawGridLines(false);
         // -1 and the item count each sit one step outside the indices 0..size-1.
-        xAxis.c(-1.0f);
-        xAxis.b((float) gainItems.size());
+        xAxis.setAxisMinimum(-1.0f);
+        xAxis.setAxisMaximum((float) gainItems.size());
         // Exactly 12 items gives 12 and any other count gives 7, matching the 12-item case of the
         // x formatter.
-        xAxis.d(gainItems.size() != 12 ? 7 : 12);
-        leftAxis.c(true);
-        leftAxis.a(10f, 10f, 0.0f);
-        rightAxis.c(0f);
+        xAxis.setLabelCount(gainItems.size() != 12 ? 7 : 12);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0.0f);
+        rightAxis.setAxisMinimum(0f);
 
-        leftAxis.b(10f);
-        leftAxis.c(-10f);
+        leftAxis.setAxisMaximum(10f);
+        leftAxis.setAxisMinimum(-10f);
 
-        leftAxis.a(Color.parseColor("#d5d5d5"));
-        rightAxis.a(false);
+        leftAxis.setAxisLineColor(Color.parseColor("#d5d5d5"));
+        rightAxis.setEnabled(false);
     }
 
     public void updateData(List<GainCountItem> gainCountItems, List<BarEntry> mBarEntriesTwo, String label, int size){
@@ -110,38 +110,38 @@ public class GainBarChartSetup {
         // When data already exists, only the entries of the first data set are swapped. Colors,
         // the formatter and the symmetric range below are set on the first build only.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).b() > 0) {
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
             dataSet = (BarDataSet) ((BarData) chart.getData())
-                    .a(0);
-            dataSet.b(valueNew);
+                    .getDataSetByIndex(0);
+            dataSet.setValues(valueNew);
 
-            dataSet.J0();
-            ((BarData) chart.getData()).j();
-            chart.j();
+            dataSet.notifyDataSetChanged();
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             dataSet = new BarDataSet(valueNew, label);
-            dataSet.a(getBarColors());
-            dataSet.a(false);
-            dataSet.d(9f);
+            dataSet.setColors(getBarColors());
+            dataSet.setDrawValues(false);
+            dataSet.setValueTextSize(9f);
 
-            dataSet.b(1.0f);
-            dataSet.c(15.0f);
+            dataSet.setBarBorderWidth(1.0f);
+            dataSet.setBarCornerRadius(15.0f);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             dataSets.add(dataSet);
             BarData data = new BarData(dataSets);
             if (gainItems.size() > 20) {
-                data.a(0.6f);
+                data.setBarWidth(0.6f);
             } else if (gainItems.size() > 10) {
-                data.a(0.3f);
+                data.setBarWidth(0.3f);
             } else {
-                data.a(0.2f);
+                data.setBarWidth(0.2f);
             }
-            xAxis.d(true);
+            xAxis.setGranularityEnabled(true);
 
             // Reads the gainItems field at draw time, so lists passed later through updateData are
             // seen even though the formatter is installed once.
-            xAxis.a(new ValueFormatter() {
+            xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
                     //value是x轴的下标，从0开始，如果x轴下方没有东西
@@ -164,11 +164,11 @@ public class GainBarChartSetup {
                 }
             });
 
-            xAxis.a(Color.parseColor("#d5d5d5"));
-            xAxis.c(Color.parseColor("#d5d5d5"));
+            xAxis.setAxisLineColor(Color.parseColor("#d5d5d5"));
+            xAxis.setGridColor(Color.parseColor("#d5d5d5"));
 
-            leftAxis.c(Color.parseColor("#d5d5d5"));
-            leftAxis.b(false);
+            leftAxis.setGridColor(Color.parseColor("#d5d5d5"));
+            leftAxis.setDrawAxisLine(false);
 
             // Sorts a copy, so gainItems keeps the order the x formatter indexes by.
             List<GainCountItem> items = new ArrayList<>();
@@ -196,13 +196,13 @@ public class GainBarChartSetup {
             if (big > little) {
                 upperRange = big != 0 ? Float.parseFloat(String.valueOf(big + big * 0.2)) : 10f;
                 lowerRange = big != 0 ? -Float.parseFloat(String.valueOf(big + big * 0.2)) : -10f;
-                leftAxis.b(upperRange);
-                leftAxis.c(lowerRange);
+                leftAxis.setAxisMaximum(upperRange);
+                leftAxis.setAxisMinimum(lowerRange);
             } else {
                 upperRange = little != 0 ? Float.parseFloat(String.valueOf(little + little * 0.2)) : 10f;
                 lowerRange = little != 0 ? -Float.parseFloat(String.valueOf(little + little * 0.2)) : -10f;
-                leftAxis.b(upperRange);
-                leftAxis.c(lowerRange);
+                leftAxis.setAxisMaximum(upperRange);
+                leftAxis.setAxisMinimum(lowerRange);
             }
 
             JsonUtils2.toJson(items);

@@ -8,20 +8,20 @@ import androidx.core.content.ContextCompat;
 
 import com.telnonia.R;
 import com.telnonia.sport.modle.GainCountItem;
-import com.telnonia.sport.view.mpchart.charts.SportGainLineChart;
-import com.telnonia.sport.view.mpchart.components.Legend;
-import com.telnonia.sport.view.mpchart.components.XAxis;
-import com.telnonia.sport.view.mpchart.components.YAxis;
-import com.telnonia.sport.view.mpchart.data.Entry;
-import com.telnonia.sport.view.mpchart.data.LineData;
-import com.telnonia.sport.view.mpchart.data.LineDataSet;
-import com.telnonia.sport.view.mpchart.formatter.IFillFormatter;
-import com.telnonia.sport.view.mpchart.formatter.ValueFormatter;
-import com.telnonia.sport.view.mpchart.highlight.Highlight;
-import com.telnonia.sport.view.mpchart.interfaces.dataprovider.LineDataProvider;
-import com.telnonia.sport.view.mpchart.interfaces.datasets.ILineDataSet;
-import com.telnonia.sport.view.mpchart.listener.OnChartValueSelectedListener;
-import com.telnonia.sport.view.mpchart.utils.Utils;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
  * Builds a line chart with a fill below the line. X labels come from gainItems by index.
  */
 public class GainLineChartSetup {
-    private SportGainLineChart chart;
+    private LineChart chart;
     private Context context;
 
     private YAxis leftAxis;
@@ -43,14 +43,14 @@ public class GainLineChartSetup {
     private XAxis xAxis;
     LineDataSet lineDataSet;
     /**
-     * Sorts in place by c(), ascending, and returns the same list; renderLine passes a copy.
+     * Sorts in place by y, ascending, and returns the same list; renderLine passes a copy.
      */
     private List<Entry> sortEntries(List<Entry> newAddList) {
         Collections.sort(newAddList, new Comparator<Entry>() {
             public int compare(Entry arg0, Entry arg1) {
-                if (arg0.c() > arg1.c()) {
+                if (arg0.getY() > arg1.getY()) {
                     return 1;
-                } else if (arg0.c() == arg1.c()) {
+                } else if (arg0.getY() == arg1.getY()) {
                     return 0;
                 } else {
                     return -1;
@@ -60,7 +60,7 @@ public class GainLineChartSetup {
 
         return newAddList;
     }
-    public GainLineChartSetup(Context context, SportGainLineChart sportGainLineChart) {
+    public GainLineChartSetup(Context context, LineChart sportGainLineChart) {
         this.chart = sportGainLineChart;
         this.context = context;
 
@@ -103,36 +103,36 @@ public class GainLineChartSetup {
         chart.setDoubleTapToZoomEnabled(false);
         chart.setDragDecelerationEnabled(true);
         chart.setDrawBorders(false);
-        chart.a(10f,38f,10f,10f);
-        chart.getDescription().a(false);
+        chart.setExtraOffsets(10f,38f,10f,10f);
+        chart.getDescription().setEnabled(false);
         chart.setHardwareAccelerationEnabled(true);
         chart.setDragDecelerationEnabled(true);
 
         Legend legend = chart.getLegend();
-        legend.a(Legend.LegendForm.NONE);
-        legend.a(11f);
-        legend.a(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.a(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
-        legend.b(false);
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setFormSize(11f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(0.5f);
-        xAxis.c(false);
-        xAxis.c(-1f);
-        xAxis.b((float) gainItems.size());
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(0.5f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-1f);
+        xAxis.setAxisMaximum((float) gainItems.size());
         // 12 items gives 12 and any other count gives 7, in step with the 12-item labels of the x
         // formatter.
-        xAxis.d(gainItems.size() != 12 ? 7 : 12);
+        xAxis.setLabelCount(gainItems.size() != 12 ? 7 : 12);
 
-        leftAxis.c(true);
-        leftAxis.a(10f, 10f, 0.0f);
-        leftAxis.b(10f);
-        leftAxis.c(-10f);
-        leftAxis.a(Color.parseColor("#d5d5d5"));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0.0f);
+        leftAxis.setAxisMaximum(10f);
+        leftAxis.setAxisMinimum(-10f);
+        leftAxis.setAxisLineColor(Color.parseColor("#d5d5d5"));
 
-        rightAxis.c(0f);
-        rightAxis.a(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setEnabled(false);
 
     }
 
@@ -143,42 +143,42 @@ public class GainLineChartSetup {
         // When data already exists, the first data set gets the new entries and keeps its styling,
         // listener, formatter and axis values. Otherwise all of these are built once.
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).b() > 0) {
+                ((LineData) chart.getData()).getDataSetCount() > 0) {
 
 
-            lineDataSet = (LineDataSet) ((LineData) chart.getData()).a(0);
+            lineDataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
 
-            lineDataSet.b(valueNew);
+            lineDataSet.setValues(valueNew);
 
-            lineDataSet.J0();
-            ((LineData) chart.getData()).j();
-            chart.j();
+            lineDataSet.notifyDataSetChanged();
+            ((LineData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
 
 
         } else {
 
 
             lineDataSet = new LineDataSet(valueNew, label);
-            lineDataSet.a(new int[]{Color.parseColor("#3DABEE")});
-            lineDataSet.a(false);
-            lineDataSet.d(9f);
+            lineDataSet.setColors(new int[]{Color.parseColor("#3DABEE")});
+            lineDataSet.setDrawValues(false);
+            lineDataSet.setValueTextSize(9f);
 
-            lineDataSet.b(1.0f);
-            lineDataSet.c(15.0f);
+            lineDataSet.setLineWidth(1.0f);
+            lineDataSet.setFormSize(15.0f);
 
 
-            lineDataSet.f(true);
-            lineDataSet.e(0.5f);
-            lineDataSet.g(3f);
-            lineDataSet.b(new int[]{Color.parseColor("#3DABEE")});
-            lineDataSet.i(Color.parseColor("#ffffff"));
-            lineDataSet.f(2f);
-            lineDataSet.a(LineDataSet.Mode.LINEAR);
-            lineDataSet.d(true);
-            lineDataSet.c(false);
-            lineDataSet.a(10.0f, 5.0f, 10f);
-            lineDataSet.g(Color.parseColor("#979797"));
-            lineDataSet.e(true);
+            lineDataSet.setDrawFilled(true);
+            lineDataSet.setHighlightLineWidth(0.5f);
+            lineDataSet.setCircleRadius(3f);
+            lineDataSet.setCircleColors(new int[]{Color.parseColor("#3DABEE")});
+            lineDataSet.setCircleHoleColor(Color.parseColor("#ffffff"));
+            lineDataSet.setCircleHoleRadius(2f);
+            lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+            lineDataSet.setDrawCircles(true);
+            lineDataSet.setDrawCircleHole(false);
+            lineDataSet.enableDashedHighlightLine(10.0f, 5.0f, 10f);
+            lineDataSet.setHighLightColor(Color.parseColor("#979797"));
+            lineDataSet.setDrawHorizontalHighlightIndicator(true);
 
 
             // Registered only on the first build. It reads the lineDataSet field, so it acts on
@@ -186,7 +186,7 @@ public class GainLineChartSetup {
             chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
-                    lineDataSet.f(0f);
+                    lineDataSet.setHighlightLineWidth(0f);
                 }
 
                 @Override
@@ -196,22 +196,22 @@ public class GainLineChartSetup {
             });
 
             // Evaluated when the fill is drawn, so it uses the left axis m() value at that time.
-            lineDataSet.a(new IFillFormatter() {
+            lineDataSet.setFillFormatter(new IFillFormatter() {
 
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return chart.getAxisLeft().m();
+                    return chart.getAxisLeft().getAxisMinimum();
                 }
             });
             //设置折线图填充
-            if (Utils.e() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 Drawable drawable = ContextCompat.getDrawable(context,R.drawable.sport_his_gain_chart_fill);
                 // mutate() comes first so the alpha of 137 (about 54% of 255) stays on this
                 // drawable and does not change other users of the same resource.
                 drawable.mutate().setAlpha(137);
-                lineDataSet.a(drawable);
+                lineDataSet.setFillDrawable(drawable);
             } else {
-                lineDataSet.h(Color.parseColor("#3DABEE"));
+                lineDataSet.setFillColor(Color.parseColor("#3DABEE"));
             }
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -219,10 +219,10 @@ public class GainLineChartSetup {
 
             // create a data object with the data sets
             LineData data = new LineData(dataSets);
-            xAxis.d(true);
+            xAxis.setGranularityEnabled(true);
             // Same label rule as the bar charts: 12 items show 1 to 12, other counts use item
             // labels by index, and an empty list or out-of-range index gives "".
-            xAxis.a(new ValueFormatter() {
+            xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
                     //value是x轴的下标，从0开始，如果x轴下方没有东西
@@ -241,11 +241,11 @@ public class GainLineChartSetup {
                 }
             });
 
-            xAxis.a(Color.parseColor("#d5d5d5"));
-            xAxis.c(Color.parseColor("#d5d5d5"));
+            xAxis.setAxisLineColor(Color.parseColor("#d5d5d5"));
+            xAxis.setGridColor(Color.parseColor("#d5d5d5"));
 
-            leftAxis.c(Color.parseColor("#d5d5d5"));
-            leftAxis.b(false);
+            leftAxis.setGridColor(Color.parseColor("#d5d5d5"));
+            leftAxis.setDrawAxisLine(false);
 
             // Sorts a copy, so the valueNew list given to the data set keeps its order.
             List<Entry> entries = new ArrayList<>();
@@ -256,12 +256,12 @@ public class GainLineChartSetup {
 
             // After the ascending sort, the first entry has the smallest c() and the last has the
             // largest. valueNew must hold at least one entry, or get(0) throws.
-            Float big = entries.get(0).c();
-            Float little = entries.get(entries.size() - 1).c();
+            Float big = entries.get(0).getY();
+            Float little = entries.get(entries.size() - 1).getY();
             // The largest c() is raised by 20% and the smallest lowered by 20%: c() from 50 to 100
             // gives 120 and 40.
-            leftAxis.b(Float.parseFloat(String.valueOf(little + little * 0.2)));
-            leftAxis.c((Float.parseFloat(String.valueOf(big - big * 0.2))));
+            leftAxis.setAxisMaximum(Float.parseFloat(String.valueOf(little + little * 0.2)));
+            leftAxis.setAxisMinimum((Float.parseFloat(String.valueOf(big - big * 0.2))));
 
             JsonUtils2.toJson(entries);
 

@@ -3,15 +3,15 @@ package com.telnonia.sport.chart;
 import android.graphics.Color;
 
 import com.telnonia.sport.modle.SportDetail;
-import com.telnonia.sport.view.charting.formatter.IAxisValueFormatter;
-import com.telnonia.sport.view.charting.interfaces.datasets.ILineDataSet;
-import com.telnonia.sport.view.mpchart.charts.LineChart;
-import com.telnonia.sport.view.mpchart.components.Legend;
-import com.telnonia.sport.view.mpchart.components.XAxis;
-import com.telnonia.sport.view.mpchart.components.YAxis;
-import com.telnonia.sport.view.mpchart.data.Entry;
-import com.telnonia.sport.view.mpchart.data.LineData;
-import com.telnonia.sport.view.mpchart.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class LineChartHelper {
         mXAxis.setAvoidFirstLastClipping(true);
         mXAxis.setCenterAxisLabels(true);
         // 只显示整 00、20、40 的时间标签
-        mXAxis.setValueFormatter(new IAxisValueFormatter() {
+        mXAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // The axis value is truncated to an index into details. An empty list or an

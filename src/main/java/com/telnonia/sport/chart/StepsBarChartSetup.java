@@ -3,15 +3,15 @@ package com.telnonia.sport.chart;
 import android.graphics.Color;
 
 import com.telnonia.sport.modle.StepsCountItem;
-import com.telnonia.sport.view.mpchart.charts.BarChart;
-import com.telnonia.sport.view.mpchart.components.Legend;
-import com.telnonia.sport.view.mpchart.components.XAxis;
-import com.telnonia.sport.view.mpchart.components.YAxis;
-import com.telnonia.sport.view.mpchart.data.BarData;
-import com.telnonia.sport.view.mpchart.data.BarDataSet;
-import com.telnonia.sport.view.mpchart.data.BarEntry;
-import com.telnonia.sport.view.mpchart.formatter.ValueFormatter;
-import com.telnonia.sport.view.mpchart.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -55,30 +55,30 @@ public class StepsBarChartSetup {
         chart.setDoubleTapToZoomEnabled(false);
         chart.setDragDecelerationEnabled(true);
 
-        chart.a(10f, 0f, 10f, 10f);
+        chart.setExtraOffsets(10f, 0f, 10f, 10f);
 
         chart.setDrawBorders(false);
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setHardwareAccelerationEnabled(true);
         chart.setDragDecelerationEnabled(true);
 
         Legend legend = chart.getLegend();
-        legend.a(Legend.LegendForm.NONE);
-        legend.a(11f);
-        legend.a(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.a(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
-        legend.b(false);
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setFormSize(11f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(false);
-        xAxis.c(-1f);
-        xAxis.b((float) stepItems.size());
-        xAxis.d(stepItems.size() != 12 ? 7 : 12);
-        leftAxis.c(true);
-        leftAxis.a(10f, 10f, 0.0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-1f);
+        xAxis.setAxisMaximum((float) stepItems.size());
+        xAxis.setLabelCount(stepItems.size() != 12 ? 7 : 12);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0.0f);
         // 左轴标签以千步为单位，整数不带小数
-        leftAxis.a(new ValueFormatter() {
+        leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 int leftkey = (int) value;
@@ -91,12 +91,12 @@ public class StepsBarChartSetup {
             }
         });
 
-        rightAxis.c(0f);
-        leftAxis.c(0f);
+        rightAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMinimum(0f);
 
 
-        leftAxis.a(Color.parseColor("#d5d5d5"));
-        rightAxis.a(false);
+        leftAxis.setAxisLineColor(Color.parseColor("#d5d5d5"));
+        rightAxis.setEnabled(false);
     }
 
     public void setData(List<StepsCountItem> items, List<BarEntry> entriesTwo, String label, int valId) {
@@ -112,27 +112,27 @@ public class StepsBarChartSetup {
         // When data already exists, only the entries change. The formatter, colors, the
         // 0.2/0.3/0.6 value and the 1.2 scale below run on the first build only.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).b() > 0) {
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
 
-            barDataSet = (BarDataSet) ((BarData) chart.getData()).a(0);
-
-
-            barDataSet.b(stepsDetailItems);
+            barDataSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
 
 
-            barDataSet.J0();
-            ((BarData) chart.getData()).j();
-            chart.j();
+            barDataSet.setValues(stepsDetailItems);
+
+
+            barDataSet.notifyDataSetChanged();
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
 
         } else {
 
             barDataSet = new BarDataSet(stepsDetailItems, valueId);
-            barDataSet.a(getBarColors());
-            barDataSet.a(false);
-            barDataSet.d(9f);
+            barDataSet.setColors(getBarColors());
+            barDataSet.setDrawValues(false);
+            barDataSet.setValueTextSize(9f);
 
-            barDataSet.b(1.0f);
-            barDataSet.c(15.0f);
+            barDataSet.setBarBorderWidth(1.0f);
+            barDataSet.setBarCornerRadius(15.0f);
 
             ArrayList<IBarDataSet> dataSetss = new ArrayList<IBarDataSet>();
 
@@ -140,8 +140,8 @@ public class StepsBarChartSetup {
             dataSetss.add(barDataSet);
             BarData ba = new BarData(dataSetss);
 
-            xAxis.d(true);
-            xAxis.a(new ValueFormatter() {
+            xAxis.setGranularityEnabled(true);
+            xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
                     //value是x轴的下标，从0开始，如果x轴下方没有东西
@@ -159,26 +159,26 @@ public class StepsBarChartSetup {
                 }
             });
 
-            xAxis.a(Color.parseColor("#d5d5d5"));
-            xAxis.c(Color.parseColor("#d5d5d5"));
-            leftAxis.c(Color.parseColor("#d5d5d5"));
-            leftAxis.b(false);
+            xAxis.setAxisLineColor(Color.parseColor("#d5d5d5"));
+            xAxis.setGridColor(Color.parseColor("#d5d5d5"));
+            leftAxis.setGridColor(Color.parseColor("#d5d5d5"));
+            leftAxis.setDrawAxisLine(false);
 
-            leftAxis.c(0f);
+            leftAxis.setAxisMinimum(0f);
 
             if (stepItems.size() > 20) {
-                ba.a(0.6f);
+                ba.setBarWidth(0.6f);
             } else if (stepItems.size() > 10) {
-                ba.a(0.3f);
+                ba.setBarWidth(0.3f);
             } else {
-                ba.a(0.2f);
+                ba.setBarWidth(0.2f);
             }
             // set data
             chart.setData(ba);
 
             // Runs after setData(ba) and only on the first build. It passes 1.2 times the left
             // axis k() value, e.g. 8 gives 9.6.
-            chart.getAxisLeft().b((float) (chart.getAxisLeft().k() * 1.2));
+            chart.getAxisLeft().setAxisMaximum((float) (chart.getAxisLeft().getAxisMaximum() * 1.2));
 
         }
     }

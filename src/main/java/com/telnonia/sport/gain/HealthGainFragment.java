@@ -41,9 +41,9 @@ import com.telnonia.sport.view.GainsMarkView;
 import com.telnonia.sport.view.GainsPickerDialog;
 import com.telnonia.sport.view.MyTextView;
 import com.telnonia.sport.view.SportGainBarChart;
-import com.telnonia.sport.view.mpchart.charts.SportGainLineChart;
-import com.telnonia.sport.view.mpchart.data.BarEntry;
-import com.telnonia.sport.view.mpchart.data.Entry;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,7 +52,7 @@ import java.util.List;
 import net.grandcentrix.tray.AppPreferences;
 
 public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.OnClickListener {
-    SportGainLineChart monthLineChart, yearLineChart, weekLineChart;
+    LineChart monthLineChart, yearLineChart, weekLineChart;
     SportGainBarChart weekBarChart, monthBarChart, yearBarChart;
     GainLineChartSetup weekLineHelper, monthLineHelper, yearLineHelper;
     GainBarChartSetup weekBarHelper, monthBarHelper, yearBarHelper;

@@ -37,7 +37,7 @@ import com.telnonia.sport.network.SportRequest;
 import com.telnonia.sport.view.MyTextView;
 import com.telnonia.sport.view.SportHistoryBarChart;
 import com.telnonia.sport.view.StepsMarkView;
-import com.telnonia.sport.view.mpchart.data.BarEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
 import java.util.Calendar;

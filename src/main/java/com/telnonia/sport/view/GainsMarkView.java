@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.telnonia.R;
 import com.telnonia.sport.modle.GainCountItem;
-import com.telnonia.sport.view.chart.highlight.Highlight;
-import com.telnonia.sport.view.chart.utils.MPPointF;
-import com.telnonia.sport.view.mpchart.components.MarkerView;
-import com.telnonia.sport.view.mpchart.data.CandleEntry;
-import com.telnonia.sport.view.mpchart.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;

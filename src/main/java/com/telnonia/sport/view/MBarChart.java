@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
 
-import com.telnonia.sport.view.mpchart.charts.BarChart;
+import com.github.mikephil.charting.charts.BarChart;
 
 public class MBarChart extends BarChart {
     public MBarChart(Context context) {

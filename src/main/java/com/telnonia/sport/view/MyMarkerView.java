@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.telnonia.sport.chart.DateUtils2;
 import com.telnonia.sport.modle.WeekGain;
-import com.telnonia.sport.view.charting.highlight.Highlight2;
-import com.telnonia.sport.view.charting.utils.ChartPoint;
-import com.telnonia.sport.view.mpchart.components.MarkerView;
-import com.telnonia.sport.view.mpchart.data.CandleEntry;
-import com.telnonia.sport.view.mpchart.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.Date;
 import java.util.List;
@@ -25,7 +25,7 @@ public class MyMarkerView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry entry, Highlight2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         // Candle entries show their high value. Other entries show y and toggle the container
         // according to the date of the matching list item.
         if(entry instanceof CandleEntry){
@@ -56,9 +56,9 @@ public class MyMarkerView extends MarkerView {
     }
 
     @Override
-    public ChartPoint getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally on the point and places it entirely above it.
-        return new ChartPoint(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     public List<WeekGain> getWeekGainList() {

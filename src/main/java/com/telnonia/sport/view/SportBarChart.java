@@ -9,11 +9,11 @@ import android.util.AttributeSet;
 
 import com.telnonia.R;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.sport.view.charting.highlight.BarHighlighter;
-import com.telnonia.sport.view.charting.model.HighlightRange;
-import com.telnonia.sport.view.charting.utils.PixelPosition;
-import com.telnonia.sport.view.mpchart.charts.BarChart;
-import com.telnonia.sport.view.mpchart.components.YAxis2;
+import com.github.mikephil.charting.highlight.BarHighlighter;
+import com.telnonia.sport.view.HighlightRange;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +81,8 @@ public class SportBarChart extends BarChart {
             ) {
                 // Each band spans the full X range and, vertically, from start to end in left axis
                 // values, converted to pixels.
-                PixelPosition from = getPixelForValues(getXChartMin(), range.getStart(), YAxis2.AxisDependency.LEFT);//范围起始点
-                PixelPosition to = getPixelForValues(getXChartMax(), range.getEnd(), YAxis2.AxisDependency.LEFT);//范围结束点
+                MPPointD from = getPixelForValues(getXChartMin(), range.getStart(), YAxis.AxisDependency.LEFT);//范围起始点
+                MPPointD to = getPixelForValues(getXChartMax(), range.getEnd(), YAxis.AxisDependency.LEFT);//范围结束点
                 mPaint.setColor(range.getColor());
                 canvas.drawRect(new RectF((float) from.x, (float) from.y,
                                 (float) to.x, (float) to.y),

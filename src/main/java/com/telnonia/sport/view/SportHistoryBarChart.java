@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import com.telnonia.sport.modle.StepsCountItem;
-import com.telnonia.sport.view.charting.highlight.BarHighlighter;
-import com.telnonia.sport.view.charting.highlight.Highlight2;
-import com.telnonia.sport.view.charting.interfaces.datasets.IBarDataSet;
-import com.telnonia.sport.view.mpchart.charts.BarChart;
-import com.telnonia.sport.view.mpchart.data.BarData2;
-import com.telnonia.sport.view.mpchart.data.Entry;
+import com.github.mikephil.charting.highlight.BarHighlighter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,8 @@ public class SportHistoryBarChart extends BarChart {
             return;
         }
         for (int i = 0; i < mIndicesToHighlight.length; i++) {
-            Highlight2 highlight = mIndicesToHighlight[i];
-            IBarDataSet set = ((BarData2) mData).getDataSetByIndex(highlight.getDataSetIndex());
+            Highlight highlight = mIndicesToHighlight[i];
+            IBarDataSet set = ((BarData) mData).getDataSetByIndex(highlight.getDataSetIndex());
             Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
             int deIndex = set.getEntryIndex(e);
             //确保在最大可见范围内绘制标记

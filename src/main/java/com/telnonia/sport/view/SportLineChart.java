@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.telnonia.sport.view.chartcore.range.HighlightRange;
-import com.telnonia.sport.view.chartcore.point.PixelPosition;
-import com.telnonia.sport.view.mpchart.charts.LineChart;
-import com.telnonia.sport.view.mpchart.components.YAxis2;
+import com.telnonia.sport.view.HighlightRange;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.ArrayList;
 
@@ -45,9 +45,9 @@ public class SportLineChart extends LineChart {
 
         Paint paint = new Paint();
         for (HighlightRange range : highlightRanges) {
-            PixelPosition pixelPosition1 = getPixelForValues(getXChartMin(), range.getStart(), YAxis2.AxisDependency.LEFT);
+            MPPointD pixelPosition1 = getPixelForValues(getXChartMin(), range.getStart(), YAxis.AxisDependency.LEFT);
 
-            PixelPosition pixelPosition2 = getPixelForValues(getXChartMax(), range.getEnd(), YAxis2.AxisDependency.LEFT);
+            MPPointD pixelPosition2 = getPixelForValues(getXChartMax(), range.getEnd(), YAxis.AxisDependency.LEFT);
 
             paint.setColor(range.getColor());
             RectF rectF = new RectF((float)pixelPosition1.x, (float)pixelPosition1.y, (float)pixelPosition2.x, (float)pixelPosition2.y);
@@ -74,11 +74,11 @@ public class SportLineChart extends LineChart {
     }
 
     @Override
-    protected void e() {
-        super.e();
+    protected void init() {
+        super.init();
 
-        getXAxis().f(0.5f);
-        getXAxis().e(0.5f);
+        getXAxis().setSpaceMin(0.5f);
+        getXAxis().setSpaceMax(0.5f);
     }
 
     public void setDrawBgColor(boolean drawBgColor) {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.telnonia.R;
 import com.telnonia.sport.chart.DateUtils2;
 import com.telnonia.sport.modle.StepsCountItem;
-import com.telnonia.sport.view.chartcore.highlight.Highlight2;
-import com.telnonia.sport.view.mpchart.components.MarkerView;
-import com.telnonia.sport.view.mpchart.data.CandleEntry;
-import com.telnonia.sport.view.mpchart.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,17 +43,17 @@ public class StepsMarkView extends MarkerView {
     }
 
     /**
-     * The value of e.d() is truncated to an int and used as the index into items. When items is
+     * The entry's x is truncated to an int and used as the index into items. When items is
      * null or too short, nothing changes. The candle branch never touches groupLayout's
      * visibility, so it keeps whatever the previous call set.
      */
     @Override
-    public void refreshContent(Entry e, Highlight2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (e instanceof CandleEntry) {
 
             CandleEntry ce = (CandleEntry) e;
 
-            int index = (int)e.d();
+            int index = (int)e.getX();
             if (items != null && items.size() > index) {
                 dateText.setText(items.get(index).getDayTime());
                 allStepsText.setText(String.valueOf(items.get(index).getDayTotalSteps()));
@@ -62,7 +62,7 @@ public class StepsMarkView extends MarkerView {
 
         } else {
 
-            int index = (int)e.d();
+            int index = (int)e.getX();
             if (items != null && items.size() > index) {
                 dateText.setText(items.get(index).getDayTime());
                 allStepsText.setText(String.valueOf(items.get(index).getDayTotalSteps()));
@@ -179,11 +179,11 @@ public class StepsMarkView extends MarkerView {
     }
 
     @Override
-    public com.telnonia.sport.view.chartcore.point.ChartPoint getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
 
         // Shifts the marker left by half its width and up by its full height. A 120 by 60 view
         // gives (-60, -60). Integer division drops the half pixel for odd widths.
-        return new com.telnonia.sport.view.chartcore.point.ChartPoint(-(getWidth() / 2), -getHeight());
+        return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     public List<StepsCountItem> getList() {

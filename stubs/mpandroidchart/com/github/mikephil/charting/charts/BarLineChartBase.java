@@ -53,6 +53,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     public void setGridBackgroundColor(int color) { mGridBackColor = color; }
+    public void setBorderColor(int color) { }
+    public com.github.mikephil.charting.utils.MPPointD getPixelForValues(float x, float y, YAxis.AxisDependency axis) {
+        return com.github.mikephil.charting.utils.MPPointD.getInstance(getPixelX(x), getPixelY(y, axis));
+    }
     public void setDrawBorders(boolean enabled) { }
     public void setMaxVisibleValueCount(int count) { }
     public void setAutoScaleMinMaxEnabled(boolean enabled) { mAutoScaleMinMax = enabled; }

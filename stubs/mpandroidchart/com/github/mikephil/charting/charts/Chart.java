@@ -33,6 +33,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected DataRenderer mRenderer;
     protected IHighlighter mHighlighter;
     protected IMarker mMarker;
+    protected com.github.mikephil.charting.listener.OnChartGestureListener mGestureListener;
     protected Highlight[] mIndicesToHighlight;
     protected OnChartValueSelectedListener mSelectionListener;
     protected boolean mTouchEnabled = true, mDrawMarkers = true, mHighLightPerTapEnabled = true;
@@ -84,6 +85,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setExtraBottomOffset(float offset) { mExtraBottom = offset; }
     public void setExtraLeftOffset(float offset) { mExtraLeft = offset; }
     public void setExtraRightOffset(float offset) { mExtraRight = offset; }
+    public void setDragDecelerationEnabled(boolean enabled) { }
+    public void setHardwareAccelerationEnabled(boolean enabled) { setLayerType(enabled ? LAYER_TYPE_HARDWARE : LAYER_TYPE_SOFTWARE, null); }
+    public void setOnChartGestureListener(com.github.mikephil.charting.listener.OnChartGestureListener l) { mGestureListener = l; }
+    public com.github.mikephil.charting.listener.OnChartGestureListener getOnChartGestureListener() { return mGestureListener; }
     public void setMarker(IMarker marker) { mMarker = marker; }
     public IMarker getMarker() { return mMarker; }
     public void setDrawMarkers(boolean enabled) { mDrawMarkers = enabled; }

@@ -11,6 +11,7 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mCustomAxisMin, mCustomAxisMax, mGranularityEnabled;
     protected int mLabelCount = 6, mGridColor = Color.GRAY, mAxisLineColor = Color.GRAY;
     protected float mAxisMinimum, mAxisMaximum, mGranularity = 1f, mSpaceMin, mSpaceMax, mAxisLineWidth = 1f, mGridLineWidth = 1f;
+    protected boolean mCenterAxisLabels;
     protected float[] mGridDash;
 
     public void setValueFormatter(ValueFormatter f) { mAxisValueFormatter = f; }
@@ -37,6 +38,7 @@ public abstract class AxisBase extends ComponentBase {
     public float getAxisMaximum() { return mAxisMaximum; }
     public void setSpaceMin(float s) { mSpaceMin = s; }
     public void setSpaceMax(float s) { mSpaceMax = s; }
+    public void setCenterAxisLabels(boolean enabled) { mCenterAxisLabels = enabled; }
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) { mGridDash = new float[]{lineLength, spaceLength}; }
 
     /** Sets the shown range from the data's range, unless fixed by the caller. */

@@ -9,6 +9,8 @@ public class YAxis extends AxisBase {
     private boolean mDrawZeroLine, mInverted;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
+    private float mSpacePercentTop = 10f, mSpacePercentBottom = 10f;
+
     public YAxis() { this(AxisDependency.LEFT); }
     public YAxis(AxisDependency axis) { mAxisDependency = axis; }
 
@@ -16,5 +18,7 @@ public class YAxis extends AxisBase {
     public void setDrawZeroLine(boolean b) { mDrawZeroLine = b; }
     public void setInverted(boolean b) { mInverted = b; }
     public void setPosition(YAxisLabelPosition pos) { mPosition = pos; }
+    public void setSpaceTop(float percent) { mSpacePercentTop = percent; }
+    public void setSpaceBottom(float percent) { mSpacePercentBottom = percent; }
     public void setStartAtZero(boolean b) { if (b) setAxisMinimum(0f); else resetAxisMinimum(); }
 }

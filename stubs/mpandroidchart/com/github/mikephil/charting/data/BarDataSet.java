@@ -5,6 +5,7 @@ import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements com.github.mikephil.charting.interfaces.datasets.IBarDataSet {
     private String[] mStackLabels = new String[0];
+    private float mBarBorderWidth;
     private int mHighLightAlpha = 120;
 
     public BarDataSet(List<BarEntry> entries, String label) { super(entries, label); }
@@ -13,6 +14,7 @@ public class BarDataSet extends DataSet<BarEntry> implements com.github.mikephil
         for (BarEntry e : mEntries) if (e.isStacked()) return true;
         return false;
     }
+    public void setBarBorderWidth(float width) { mBarBorderWidth = width; }
     public void setStackLabels(String[] labels) { mStackLabels = labels; }
     public void setHighLightAlpha(int alpha) { mHighLightAlpha = alpha; }
 }

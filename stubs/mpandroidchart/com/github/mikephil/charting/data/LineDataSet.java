@@ -12,6 +12,8 @@ public class LineDataSet extends DataSet<Entry> implements com.github.mikephil.c
     private boolean mDrawCircles = true, mDrawCircleHole = true, mDrawFilled, mDrawHighlightH = true, mDrawHighlightV = true;
     private int mCircleColor = Color.rgb(140, 234, 255), mCircleHoleColor = Color.WHITE, mHighLightColor = Color.rgb(255, 187, 115);
     private int mFillColor = Color.rgb(140, 234, 255), mFillAlpha = 85;
+    private com.github.mikephil.charting.formatter.IFillFormatter mFillFormatter;
+    private android.graphics.drawable.Drawable mFillDrawable;
     private float[] mDash;
 
     public LineDataSet(List<Entry> entries, String label) { super(entries, label); }
@@ -45,5 +47,8 @@ public class LineDataSet extends DataSet<Entry> implements com.github.mikephil.c
     public void setDrawHorizontalHighlightIndicator(boolean b) { mDrawHighlightH = b; }
     public void setDrawVerticalHighlightIndicator(boolean b) { mDrawHighlightV = b; }
     public void enableDashedLine(float lineLength, float spaceLength, float phase) { mDash = new float[]{lineLength, spaceLength}; }
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) { }
+    public void setFillFormatter(com.github.mikephil.charting.formatter.IFillFormatter formatter) { mFillFormatter = formatter; }
+    public void setFillDrawable(android.graphics.drawable.Drawable drawable) { mFillDrawable = drawable; }
     public float[] getDash() { return mDash; }
 }

@@ -10,6 +10,8 @@ public class Utils {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
+    public static int getSDKInt() { return android.os.Build.VERSION.SDK_INT; }
+
     /** Formats with the given decimal digits, grouping thousands when asked. */
     public static String formatNumber(float number, int digitCount, boolean separateThousands) {
         NumberFormat f = NumberFormat.getNumberInstance(Locale.US);
