@@ -63,6 +63,10 @@ public class Health implements Server.Part {
         String haier4g;
         String baby4g;
         final List<Map<String, Object>> temperatures = new ArrayList<>();
+        final List<Map<String, Object>> weights = new ArrayList<>();
+        final List<Map<String, Object>> girths = new ArrayList<>();
+        final List<Map<String, Object>> fetalReports = new ArrayList<>();
+        int nextId = 1;
 
         List<Reading> of(String kind) {
             return readings.computeIfAbsent(kind, k -> new ArrayList<>());
@@ -175,6 +179,7 @@ public class Health implements Server.Part {
     public void register(Server s) {
         registerDiet(s);
         registerDevices(s);
+        registerRecords(s);
         String hd = "cloudservice/healthdata/";
         s.post(hd + "uploadbloodpress", r -> {
             Map<String, String> v = values(r, "sp", "dp", "pr", "bo", "datetime");
@@ -533,5 +538,64 @@ public class Health implements Server.Part {
     public List<Map<String, Object>> temperatures(String token) {
         Account a = accounts.get(token == null ? "" : token);
         return a == null ? new ArrayList<>() : a.temperatures;
+    }
+
+    /** Removes the rows whose id is among the comma-separated ids; false when none matched. */
+    static boolean removeIds(List<Map<String, Object>> rows, String ids) {
+        java.util.Set<String> wanted = new java.util.HashSet<>(java.util.Arrays.asList((ids == null ? "" : ids).split(",")));
+        return rows.removeIf(row -> wanted.contains(String.valueOf(row.get("id"))));
+    }
+
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> list = new ArrayList<>(rows);
+        list.sort((a, b) -> Long.compare((Long) b.get("time"), (Long) a.get("time")));
+        return list;
+    }
+
+    void registerRecords(Server s) {
+        String wl = "cloudservice/weightList/";
+        s.post(wl + "insertWeightInfo", r -> {
+            Map<String, String> v = values(r, "weight", "currentDate");
+            if (!v.containsKey("weight")) return fail("请输入体重");
+            Account a = account(r);
+            long time = time(v.get("currentDate"));
+            a.weights.add(obj("id", String.valueOf(a.nextId++), "weight", v.get("weight"), "addTime", fmt(time, "yyyy-MM-dd HH:mm"), "time", time));
+            return ok(null);
+        });
+        s.post(wl + "queryHistoryWeightInfo", r -> ok(newestFirst(account(r).weights)));
+        s.post(wl + "delWeightInfo", r -> removeIds(account(r).weights, r.param("weightIds")) ? ok(null) : fail("记录不存在"));
+        s.post(wl + "insertBodyCircumferenceInfo", r -> {
+            Map<String, String> v = values(r, "bust", "waistline", "hipline", "upHipline", "thighs", "smallThighs", "currentDate");
+            if (!v.containsKey("waistline") || !v.containsKey("hipline")) return fail("请输入腰围和臀围");
+            Account a = account(r);
+            long time = time(v.remove("currentDate"));
+            Map<String, Object> row = new LinkedHashMap<>(v);
+            row.put("id", String.valueOf(a.nextId++));
+            row.put("addTime", fmt(time, "yyyy-MM-dd HH:mm"));
+            row.put("time", time);
+            a.girths.add(row);
+            return ok(null);
+        });
+        s.post(wl + "queryHistoryBodyInfo", r -> ok(newestFirst(account(r).girths)));
+        s.post(wl + "delBodyCircumferenceInfo", r -> removeIds(account(r).girths, r.param("bodyId")) ? ok(null) : fail("记录不存在"));
+        String ecg = "cloudservice/ecg/";
+        s.post(ecg + "uploadtaixinreport", r -> {
+            Account a = account(r);
+            Map<String, String> v = values(r, "fName", "reportPath", "audioPath", "score");
+            Map<String, Object> row = new LinkedHashMap<>(v);
+            row.put("id", (long) a.nextId++);
+            row.put("createTime", fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+            row.put("scoreSuccess", v.containsKey("score"));
+            row.put("time", System.currentTimeMillis());
+            a.fetalReports.add(row);
+            return ok(null);
+        });
+        s.post(ecg + "fetchtaixinreports", r -> ok(newestFirst(account(r).fetalReports)));
+        s.post(ecg + "removetaixinreport", r -> {
+            JsonElement ids = r.json().getAsJsonObject().get("reportIds");
+            StringBuilder joined = new StringBuilder();
+            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) joined.append(id.getAsString()).append(',');
+            return removeIds(account(r).fetalReports, joined.toString()) ? ok(null) : fail("记录不存在");
+        });
     }
 }
