@@ -4,8 +4,8 @@ import java.util.UUID;
 
 /**
  * GATT layout of the ECG patch: a data service (wave and step notifications), a command service (one
- * characteristic that takes commands and notifies replies), the standard device-information and battery
- * services. The bind dialog, the measuring screen and the BLE service name the same characteristics in
+ * characteristic that takes commands and notifies replies) and the device-information service, which also
+ * holds the battery level (the BLE service looks for the four characteristics in these three services). The bind dialog, the measuring screen and the BLE service name the same characteristics in
  * their own words, so each has one UUID under each of its names.
  */
 public final class GattUuids {
@@ -23,7 +23,6 @@ public final class GattUuids {
     public static final UUID serialCharUuid = base(0x2A25);
     public static final UUID hardwareVersionCharUuid = base(0x2A27);
     public static final UUID firmwareVersionCharUuid = base(0x2A26);
-    public static final UUID batteryServiceUuid = base(0x180F);
     public static final UUID batteryCharUuid = base(0x2A19);
     public static final UUID notificationDescriptorUuid = base(0x2902);
 

@@ -1,0 +1,81 @@
+package com.cynenix.mirhythm.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.cynenix.mirhythm.EcgServers;
+import com.cynenix.mirhythm.R;
+import com.cynenix.mirhythm.RencareInstance;
+import com.cynenix.mirhythm.ble.BleCommands;
+import com.cynenix.mirhythm.bean.BleDeviceBean;
+import com.cynenix.mirhythm.bean.DataManager;
+import com.cynenix.mirhythm.greendao.DBHelper;
+import com.cynenix.mirhythm.greendao.User;
+import com.cynenix.mirhythm.service.BluetoothLeService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ECGMeasureActivityTest {
+
+    @Test
+    public void showsTheHeartRateOfThePatchsWave() throws Exception {
+        RencareInstance.setInstance(RuntimeEnvironment.getApplication());
+        RencareInstance.getInstance().setIPAddress(EcgServers.start());
+        RencareInstance.getInstance().initData("1000", "张三");
+        User patient = new User();
+        patient.setMPatientName("张三");
+        patient.setMAccountName("1000");
+        patient.setMPatientHeight(160);
+        patient.setMPatientWeight(55);
+        patient.setMPatientSex((byte) 1);
+        DBHelper.getInstance(RuntimeEnvironment.getApplication()).insert(patient);
+        DataManager.getInstance().setUserId(patient.getId());
+        BleDeviceBean bound = new BleDeviceBean();
+        bound.setAddress("00:25:DB:00:00:01");
+        DataManager.getInstance().setBleDeviceBean(bound);
+
+        BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothLeService.class), service.onBind(new Intent()));
+        BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:25:DB:00:00:01");
+        EcgPatch patch = new EcgPatch(remote);
+
+        ECGMeasureActivity activity = Robolectric.buildActivity(ECGMeasureActivity.class).setup().get();
+        SurfaceView wave = activity.findViewById(R.id.ecg_wave);
+        for (SurfaceHolder.Callback callback : shadowOf(wave).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(wave.getHolder());
+        }
+        EcgServers.await(() -> {
+            patch.serve();
+            return patch.commands.contains(BleCommands.CODE_START_WAVE);
+        });
+        assertEquals(BleCommands.CODE_QUERY_STATE, (byte) patch.commands.get(0));
+
+        TextView rate = activity.findViewById(R.id.ecg_measure_hr_num);
+        EcgServers.await(() -> {
+            for (int i = 0; i < 16; i++) {
+                patch.streamPacket();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            return rate.getText().toString().matches("\\d+");
+        });
+        int bpm = Integer.parseInt(rate.getText().toString());
+        assertTrue("rate " + bpm, bpm >= 58 && bpm <= 62);
+    }
+}
