@@ -137,7 +137,7 @@ public class HsFoodV1Activity extends BaseActivity {
     }
 
     private void loadHabitDiet() {
-        HealthServiceClient.getInstance().getFoodHabitDiet(this, new BaseSubscriber<HsFoodHabitDietReturnEntity>(mActivity) {
+        HealthServiceClient.getInstance().fetchDietHabitAndPrescription(this, new BaseSubscriber<HsFoodHabitDietReturnEntity>(mActivity) {
             @Override
             protected void onSuccess(HsFoodHabitDietReturnEntity entity) {
                 // A response without data counts as an error. The chain stops there and records
@@ -153,13 +153,13 @@ public class HsFoodV1Activity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(HttpStatus status) {
+            protected void onStatusError(HttpStatus status) {
                 showErrorPage(0);
                 hideLoadingDialog();
             }
 
             @Override
-            protected void onError(Throwable error) {
+            public void onError(Throwable error) {
                 super.onError(error);
                 showErrorPage(0);
                 hideLoadingDialog();
@@ -168,7 +168,7 @@ public class HsFoodV1Activity extends BaseActivity {
     }
 
     private void loadRecords() {
-        HealthServiceClient.getInstance().getFoodRecord(this, new BaseSubscriber<HsFoodRecordEntity>(mActivity) {
+        HealthServiceClient.getInstance().getDietRecord(this, new BaseSubscriber<HsFoodRecordEntity>(mActivity) {
             @Override
             protected void onSuccess(HsFoodRecordEntity entity) {
                 hideLoadingDialog();
@@ -187,13 +187,13 @@ public class HsFoodV1Activity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(HttpStatus status) {
+            protected void onStatusError(HttpStatus status) {
                 hideLoadingDialog();
                 showErrorPage(0);
             }
 
             @Override
-            protected void onError(Throwable error) {
+            public void onError(Throwable error) {
                 super.onError(error);
                 hideLoadingDialog();
                 showErrorPage(0);
@@ -389,13 +389,13 @@ public class HsFoodV1Activity extends BaseActivity {
     private void refreshMealFragment() {
         if (mealFragment == null)
             return;
-        if (mealFragment.getMealType() == MealType.Breakfast) {
+        if (mealFragment.isBaseLayoutEnabled() == MealType.Breakfast) {
             mealFragment.setData(breakfastEntity, recordEntity, habitEntity.getData().getBreakfast());
-        } else if (mealFragment.getMealType() == MealType.Lunch) {
+        } else if (mealFragment.isBaseLayoutEnabled() == MealType.Lunch) {
             mealFragment.setData(lunchEntity, recordEntity, habitEntity.getData().getLunch());
-        } else if (mealFragment.getMealType() == MealType.Dinner) {
+        } else if (mealFragment.isBaseLayoutEnabled() == MealType.Dinner) {
             mealFragment.setData(dinnerEntity, recordEntity, habitEntity.getData().getDinner());
-        } else if (mealFragment.getMealType() == MealType.Snack) {
+        } else if (mealFragment.isBaseLayoutEnabled() == MealType.Snack) {
             mealFragment.setData(snackEntity, recordEntity, habitEntity.getData().getSnack());
         }
     }
