@@ -23,6 +23,16 @@ public class EcgServers {
         return uri.getHost() + ":" + uri.getPort();
     }
 
+    /** The sub-app keeps one database for the process: empties it for the next test. */
+    public static void clearDatabase() {
+        com.cynenix.mirhythm.greendao.DaoSession session =
+                RencareInstance.getInstance().getDaoSession(org.robolectric.RuntimeEnvironment.getApplication());
+        session.getMirhythmRecordDao().deleteAll();
+        session.getUserDao().deleteAll();
+        session.getAbNormalRhythmDao().deleteAll();
+        session.clear();
+    }
+
     public static Devices devices() {
         return Server.start().part(Devices.class);
     }

@@ -37,6 +37,7 @@ public class ECGMeasureActivityTest {
         RencareInstance.setInstance(RuntimeEnvironment.getApplication());
         RencareInstance.getInstance().setIPAddress(EcgServers.start());
         RencareInstance.getInstance().initData("1000", "张三");
+        EcgServers.clearDatabase();
         User patient = new User();
         patient.setMPatientName("张三");
         patient.setMAccountName("1000");

@@ -35,6 +35,7 @@ public class RenCareActivityTest {
         RencareInstance.getInstance().setIPAddress(address);
         RencareInstance.getInstance().initData("1000", "张三");
         db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        EcgServers.clearDatabase();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
     }

@@ -53,9 +53,10 @@ public class FragmentHistoryPageTest {
         RencareInstance.getInstance().initData("1000", "张三");
         AppPreferences2.getInstance().putDefaultValue("first_open_app", false);
         db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        EcgServers.clearDatabase();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalCacheDir(), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(new File(FileConstants.rhythmBaseDir), 100000, 50000, 50000);
     }
 
     @After
