@@ -275,7 +275,8 @@ public class Modules implements Server.Part {
         if (!takeCode(mobile, r.param("code"))) return fail("codeError");
         String password = r.param("password", "");
         if (password.length() < 6) return fail("密码长度为6-18位");
-        long id = nextId++;
+        Map<String, Object> u = addUser(mobile, password, r.param("nickname"));
+        long id = (Long) u.get("id");
         List<Object> children = new ArrayList<>();
         List<String> names = r.params("c_name"), birthdays = r.params("c_birthday"), genders = r.params("c_gender");
         for (int i = 0; i < birthdays.size(); i++) {
@@ -283,15 +284,27 @@ public class Modules implements Server.Part {
                     "birthday", birthdays.get(i), "gender", i < genders.size() ? Integer.parseInt(genders.get(i)) : 0,
                     "img", null, "create_time", now()));
         }
-        Map<String, Object> u = obj("id", id, "mobile", mobile, "password", password, "nickname", r.param("nickname"),
-                "avatar", null, "gender", (int) r.longParam("gender", 1), "is_children", (int) r.longParam("is_children", 0),
+        u.putAll(obj("gender", (int) r.longParam("gender", 1), "is_children", (int) r.longParam("is_children", 0),
                 "incubation_state", (int) r.longParam("incubation_state", 0),
                 "average_menstrual_period", (int) r.longParam("average_menstrual_period", 28),
                 "last_menstrual_perio", r.param("last_menstrual_period"),
-                "expected_date_of_childbirth", r.param("expected_date_of_childbirth"), "children", children);
-        users.put(mobile, u);
+                "expected_date_of_childbirth", r.param("expected_date_of_childbirth"), "children", children));
         letter(id, 1, 0, "系统消息", "欢迎注册，祝您和宝宝健康快乐！");
         return userAnswer(u);
+    }
+
+    /** Opens an account (as registering does, without the SMS code): pregnant, no children yet. */
+    public Map<String, Object> addUser(String mobile, String password, String nickname) {
+        Map<String, Object> u = obj("id", nextId++, "mobile", mobile, "password", password, "nickname", nickname,
+                "avatar", null, "gender", 1, "is_children", 0, "incubation_state", 0, "average_menstrual_period", 28,
+                "last_menstrual_perio", null, "expected_date_of_childbirth", null, "children", new ArrayList<>());
+        users.put(mobile, u);
+        return u;
+    }
+
+    /** The account of a number, or null. */
+    public Map<String, Object> user(String mobile) {
+        return users.get(mobile);
     }
 
     Object login(Request r) {
