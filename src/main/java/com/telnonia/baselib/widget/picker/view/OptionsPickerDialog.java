@@ -1,23 +1,11 @@
 package com.telnonia.baselib.widget.picker.view;
 
-import com.telnonia.baselib.widget.picker.builder.OptionsPickerBuilder;
-
-import java.util.List;
-
 /**
- * The options picker in the dialog form, with the one-column and linked two-column calls.
+ * The options picker as this copy's builder hands it out.
  */
-public class OptionsPickerDialog extends OptionsPickerView2<String> {
+public class OptionsPickerDialog<T> extends OptionsPickerView2<T> {
 
-    public OptionsPickerDialog(OptionsPickerBuilder builder) {
-        super(builder, builder.listener, builder.selectOptions);
-    }
-
-    public void setSelectOption(int option) {
-        setSelectOptions(option);
-    }
-
-    public void setLinkedPicker(List<String> options1, List<List<String>> options2) {
-        setPicker(options1, options2);
+    public OptionsPickerDialog(OptionsConfig config) {
+        super(config);
     }
 }

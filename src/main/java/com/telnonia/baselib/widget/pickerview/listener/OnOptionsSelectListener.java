@@ -1,5 +1,10 @@
 package com.telnonia.baselib.widget.pickerview.listener;
 
-/** Told the picked position of each column when the options picker is confirmed. */
-public interface OnOptionsSelectListener extends com.telnonia.baselib.widget.picker.listener.OnOptionsSelectListener {
+import android.view.View;
+
+/**
+ * Told the picked position of each wheel when the options picker's confirm button is pressed.
+ */
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
 }

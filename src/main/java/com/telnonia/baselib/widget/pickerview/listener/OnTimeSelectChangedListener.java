@@ -2,7 +2,9 @@ package com.telnonia.baselib.widget.pickerview.listener;
 
 import java.util.Date;
 
-/** Told the date each time the wheels of the time picker turn. */
+/**
+ * Told the time each time a wheel of the time picker turns.
+ */
 public interface OnTimeSelectChangedListener {
     void onTimeSelectChanged(Date date);
 }

@@ -1,5 +1,12 @@
 package com.telnonia.baselib.widget.pickerview.listener;
 
-/** Told the picked date when the time picker is confirmed. */
-public interface OnTimeSelectListener extends com.telnonia.baselib.widget.picker.listener.OnTimeSelectListener {
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Told the picked time when the picker's confirm button is pressed.
+ */
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
 }

@@ -1,17 +1,11 @@
 package com.telnonia.baselib.widget.pickerview.view;
 
-import android.view.ViewGroup;
+/**
+ * The options picker as its builder hands it out.
+ */
+public class OptionsPickerView2<T> extends OptionsPickerView<T> {
 
-import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
-
-/** The options picker of the second picker copy; its content container is the dialog's. */
-public class OptionsPickerView2<T> extends com.telnonia.baselib.widget.picker.view.OptionsPickerView2<T> {
-
-    public OptionsPickerView2(OptionsPickerBuilder builder) {
-        super(builder, builder.listener, builder.selectOptions);
-    }
-
-    public ViewGroup getContentContainer() {
-        return getDialogContainerLayout();
+    public OptionsPickerView2(OptionsConfig config) {
+        super(config);
     }
 }
