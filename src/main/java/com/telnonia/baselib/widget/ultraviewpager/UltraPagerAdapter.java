@@ -3,47 +3,45 @@ package com.telnonia.baselib.widget.ultraviewpager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
 /**
- * One page a data item: the creator's holder makes the page view and binds the item to it.
+ * One page per item: the creator's holder makes the page view and binds the item to it.
  */
 public class UltraPagerAdapter<T> extends PagerAdapter {
 
-    private final List<T> data;
+    private final List<T> items;
     private final ViewHolderCreator creator;
 
-    public UltraPagerAdapter(List<T> data, ViewHolderCreator creator) {
-        this.data = data;
+    public UltraPagerAdapter(List<T> items, ViewHolderCreator creator) {
+        this.items = items;
         this.creator = creator;
     }
 
     @Override
     public int getCount() {
-        return data == null ? 0 : data.size();
+        return items == null ? 0 : items.size();
     }
 
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-    }
-
-    @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         PageViewHolder<T> holder = creator.createViewHolder();
         View view = holder.createView(container.getContext());
-        holder.onBind(container.getContext(), position, data.get(position));
+        holder.onBind(container.getContext(), position, items.get(position));
         container.addView(view);
         return view;
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }
