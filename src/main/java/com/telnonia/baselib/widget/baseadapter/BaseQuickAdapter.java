@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.baselib.widget.baseadapter.animation.AlphaInAnimation;
 import com.telnonia.baselib.widget.baseadapter.animation.BaseAnimation;
+import com.telnonia.baselib.widget.baseadapter.entity.IExpandable;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -175,6 +176,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void loadMoreComplete() {
         mLoading = false;
     }
@@ -257,6 +262,60 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private boolean showsEmpty() {
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
+    }
+
+    /**
+     * Shows the child rows of the expandable row at adapter position {@code position} below it;
+     * returns how many were added.
+     */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        int index = position - getHeaderLayoutCount();
+        T item = index >= 0 && index < mData.size() ? mData.get(index) : null;
+        if (!(item instanceof IExpandable) || ((IExpandable) item).isExpanded()) return 0;
+        IExpandable expandable = (IExpandable) item;
+        expandable.setExpanded(true);
+        List<T> subItems = expandable.getSubItems();
+        if (subItems == null || subItems.isEmpty()) {
+            notifyItemChanged(position);
+            return 0;
+        }
+        mData.addAll(index + 1, subItems);
+        notifyItemChanged(position);
+        notifyItemRangeInserted(position + 1, subItems.size());
+        return subItems.size();
+    }
+
+    /** Hides the child rows of the expandable row at adapter position {@code position}; returns how many. */
+    public int collapse(int position) {
+        int index = position - getHeaderLayoutCount();
+        T item = index >= 0 && index < mData.size() ? mData.get(index) : null;
+        if (!(item instanceof IExpandable) || !((IExpandable) item).isExpanded()) return 0;
+        IExpandable expandable = (IExpandable) item;
+        expandable.setExpanded(false);
+        int count = 0;
+        List<?> subItems = expandable.getSubItems();
+        while (subItems != null && index + 1 < mData.size() && subItems.contains(mData.get(index + 1))) {
+            mData.remove(index + 1);
+            count++;
+        }
+        notifyItemChanged(position);
+        if (count > 0) notifyItemRangeRemoved(position + 1, count);
+        return count;
+    }
+
+    /** The adapter position of the expandable row whose child is at data index {@code position}, or -1. */
+    public int getParentPositionInAll(int position) {
+        if (position < 0 || position >= mData.size()) return -1;
+        T child = mData.get(position);
+        for (int i = position - 1; i >= 0; i--) {
+            T item = mData.get(i);
+            if (item instanceof IExpandable && ((IExpandable) item).getSubItems() != null
+                    && ((IExpandable) item).getSubItems().contains(child)) {
+                return i + getHeaderLayoutCount();
+            }
+        }
+        return -1;
     }
 
     private LinearLayout block(Context context) {
