@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.widget.ClearEditText;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
@@ -33,6 +34,7 @@ import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.BankCardEntity;
 import com.telnonia.yywlib.lib.data.Result;
+import com.telnonia.yywlib.lib.data.BindBankCardParam;
 import com.telnonia.yywlib.lib.data.SupportBankEntity;
 import com.telnonia.yywlib.lib.data.WithdrawalEntity;
 import com.telnonia.yywlib.lib.http.ApiServices;
@@ -135,7 +137,7 @@ public class YyBindCardChangeActivity extends BaseActivity<ApiServices> {
                         // Names are compared as exact strings, and the first match wins.
                         for (int i = 0; i < mSupportBankList.size(); i++) {
                             if (TextUtils.equals(mSupportBankList.get(i).getBankName(), mBankName.get(cardNo).getBank_name())) {
-                                mTvBankName.setText(mBankName.get(cardNo).getBank_name());
+                                mTvBankNameNew.setText(mBankName.get(cardNo).getBank_name());
                                 return;
                             }
                         }
@@ -144,6 +146,7 @@ public class YyBindCardChangeActivity extends BaseActivity<ApiServices> {
                 }
             }
         });
+        getData();
     }
     /**
      * Loads the supported banks and shows the content on success or the error page on failure. It
@@ -234,7 +237,35 @@ public class YyBindCardChangeActivity extends BaseActivity<ApiServices> {
         int id = view.getId();
         if (id == R.id.ll_bank_name) {
             showSelectBankName();
+        } else if (id == R.id.tv_confirm) {
+            submit();
         }
+    }
+
+    /** Binds the new card under the same holder and ID number; it is then verified again. */
+    private void submit() {
+        String cardNo = mEtBankCardNo.getText().toString();
+        String bankName = mTvBankNameNew.getText().toString();
+        if (TextUtils.isEmpty(cardNo)) {
+            ToastUtils2.showCustomToast("请输入银行卡卡号");
+            return;
+        }
+        if (TextUtils.isEmpty(bankName) || mSupportBankList == null) {
+            ToastUtils2.showCustomToast("请选择对应银行名称");
+            return;
+        }
+        String code = "";
+        for (SupportBankEntity bank : mSupportBankList) {
+            if (TextUtils.equals(bankName, bank.getBankName())) code = bank.getCode();
+        }
+        httpService.bindBankCardInfo(new BindBankCardParam(mWithdrawalEntity.getId_card(), bankName, cardNo,
+                mWithdrawalEntity.getUsername(), code)).subscribe(new HttpObserver<Result<Object>>(this, true) {
+            @Override
+            protected void success(Result<Object> result) {
+                super.success(result);
+                finish();
+            }
+        });
     }
 
 

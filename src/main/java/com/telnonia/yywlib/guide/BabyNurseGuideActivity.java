@@ -153,6 +153,7 @@ public class BabyNurseGuideActivity extends BaseActivity<ApiServices> {
             finish();
         } else {
             mViewPager.setCurrentItem(0);
+            initTitle(0);
         }
     }
 

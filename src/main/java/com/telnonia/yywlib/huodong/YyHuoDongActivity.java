@@ -301,6 +301,7 @@ public class YyHuoDongActivity extends BaseActivity<ApiServices> {
                 View view = tab.getCustomView();
                 if (view == null) {
                     tab.setCustomView(R.layout.yy_layout_huodong_tab_item);
+                    view = tab.getCustomView();
                 }
 
                 TextView tabText = view.findViewById(R.id.text1);

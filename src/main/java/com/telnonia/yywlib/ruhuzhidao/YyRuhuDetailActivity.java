@@ -167,6 +167,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
         // missing.
         if(TextUtils.isEmpty(date)||TextUtils.isEmpty(memberId)){
             finish();
+            return;
         }
         mTitleView.getTextView().setText("入户指导详情");
         if(isShowRight){
