@@ -263,7 +263,7 @@ public class YyGuidanceMatterListActivity extends BaseActivity<ApiServices> {
                             }
                         }
                     }
-                    mAdapter.addData(result.getData());
+                    mAdapter.setNewData(result.getData());
                 }
             }
         });
