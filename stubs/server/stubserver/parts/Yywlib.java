@@ -49,7 +49,7 @@ public class Yywlib implements Server.Part {
             {"2", "少儿意外险", "日常意外伤害保障", "https://insurance.example/child-accident"}};
 
     public static class User {
-        public String mobile;
+        public String mobile, name, token, sex, birth, height, weight;
         /** Bank card: null until bound. */
         public Map<String, Object> card;
         public String testAmount;
@@ -81,7 +81,7 @@ public class Yywlib implements Server.Part {
 
     /** This part's state for the user that the base part signed in with the request's token, or null. */
     private User user(Server.Request r) {
-        Baselib.User signedIn = server.part(Baselib.class).user(r);
+        Usercenter.Account signedIn = server.part(Usercenter.class).tokens.get(r.header("_token"));
         if (signedIn == null) return null;
         return state(signedIn.mobile);
     }
