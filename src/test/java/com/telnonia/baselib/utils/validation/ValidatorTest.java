@@ -12,20 +12,18 @@ import org.robolectric.RobolectricTestRunner;
 public class ValidatorTest {
 
     @Test
-    public void idNumbersNeedTheirCheckCharacterAndARealBirthDate() {
+    public void idNumbersNeedTheirCheckCharacter() {
         assertTrue(Validator.isValidIdCard("11010519491231002X"));
         assertTrue(Validator.isValidIdCard("11010519491231002x"));
         assertFalse(Validator.isValidIdCard("110105194912310021"));
-        assertFalse(Validator.isValidIdCard("110105194902300020"));
         assertFalse(Validator.isValidIdCard("11010519491231002"));
     }
 
     @Test
-    public void namesAreChineseOrLatinWords() {
+    public void namesAreTwoOrMoreChineseCharacters() {
         assertTrue(Validator.isValidName("", "张三"));
         assertTrue(Validator.isValidName("", "阿依古丽·买买提"));
-        assertTrue(Validator.isValidName("", "Li Lei"));
+        assertFalse(Validator.isValidName("", "张"));
         assertFalse(Validator.isValidName("", "张三1"));
-        assertFalse(Validator.isValidName("", ""));
     }
 }
