@@ -72,8 +72,8 @@ public class CcGroupDetailsActivity extends BaseActivity {
 
         mTvGroupName.setText(groupName);
         String introduce = "扫描上方二维码\n邀请好友加入社群";
-        // A guardian goes on its own line in parentheses, e.g. "...\n(X)", and also replaces
-        // groupId as the QR payload below.
+        // A guardian goes on its own line in parentheses, e.g. "...\n(X)"; the QR code below
+        // always carries the group id, which is what joining by scan reads.
         if(!TextUtils.isEmpty(guardian)){
             introduce = introduce + "\n(" + guardian + ")";
         }
@@ -105,7 +105,7 @@ public class CcGroupDetailsActivity extends BaseActivity {
         mIvQrCode.post(new Runnable() {
             @Override public void run() {
                 if(qrCodeBitmap == null){
-                    qrCodeBitmap = ImageUtils.createQrCode(TextUtils.isEmpty(guardian) ? groupId : guardian,
+                    qrCodeBitmap = ImageUtils.createQrCode(groupId,
                                     mIvQrCode.getWidth(), mIvQrCode.getHeight(),
                                     BitmapFactory.decodeResource(getResources(), R.drawable.jingjuelogo1));
                     mIvQrCode.setImageBitmap(qrCodeBitmap);

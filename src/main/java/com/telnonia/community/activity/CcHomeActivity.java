@@ -184,7 +184,10 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
     @OnClick({})
     @Override
     public void onClick(View view) {
-        view.getId();
+        // The empty list's add button scans a group's invitation code; the result joins the group.
+        if (view.getId() == R.id.ll_group_add) {
+            startActivityForResult(new Intent(mActivity, ScanActivity.class), requestCode);
+        }
     }
 
     @Override

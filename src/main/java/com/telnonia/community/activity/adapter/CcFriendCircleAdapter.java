@@ -1,6 +1,9 @@
 package com.telnonia.community.activity.adapter;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -136,8 +139,10 @@ public class CcFriendCircleAdapter extends BaseMultiItemQuickAdapter<CcFriendCir
 
     @Override
     public void onDeselected(int pos) {
-        // This adapter is the selection listener of the long-press menu on the post text; only the
-        // deselect callback gives feedback, a "已复制" toast.
+        // This adapter is the selection listener of the long-press menu on the post text; its
+        // first entry, "复制", calls this: the post's text goes to the clipboard.
+        ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("content", getData().get(pos).getContent()));
         Toast.makeText(mContext, "已复制", Toast.LENGTH_SHORT).show();
     }
 
