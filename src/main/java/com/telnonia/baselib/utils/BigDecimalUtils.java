@@ -61,11 +61,6 @@ public class BigDecimalUtils {
 		return bigResult.doubleValue();
 	}
 
-	/** 两数相加，避免浮点误差 */
-	public static double add(double a, double b) {
-		return BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).doubleValue();
-	}
-
 	/** 两数相除 */
 	public static double divide2(double a, double b, int scale) {
 		// A zero divisor or zero dividend returns 0 instead of throwing. A negative scale falls
