@@ -249,13 +249,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
       BarEntry barEntry = new BarEntry(sportDetail.getIndex(), sportDetail.getSteps());
       if(sportDetail.getColor().equals("valid")){
-        barEntry.setColor(colors.get(2));
+        barEntry.setData(colors.get(2));
       }else if(sportDetail.getColor().equals("strength")){
-        barEntry.setColor(colors.get(1));
+        barEntry.setData(colors.get(1));
       }else if(sportDetail.getColor().equals("time")){
-        barEntry.setColor(colors.get(0));
+        barEntry.setData(colors.get(0));
       }else{
-        barEntry.setColor(colors.get(0));
+        barEntry.setData(colors.get(0));
       }
       yValues.add(barEntry);
     }

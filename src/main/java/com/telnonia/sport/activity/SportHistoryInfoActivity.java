@@ -1046,16 +1046,16 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             BarEntry barEntry = new BarEntry(item.getIndex(), item.getSteps());
             if (item.getColor().equals("valid")) {
                 //有效运动
-                barEntry.a(colors.get(2));
+                barEntry.setData(colors.get(2));
             } else if (item.getColor().equals("strength")) {
                 //强度不足
-                barEntry.a(colors.get(1));
+                barEntry.setData(colors.get(1));
             } else if (item.getColor().equals("time")) {
-                barEntry.a(colors.get(0));
+                barEntry.setData(colors.get(0));
                 //时间不足
             } else {
                 // Slots with any other colour, such as "empty", get the same grey as "time".
-                barEntry.a(colors.get(0));
+                barEntry.setData(colors.get(0));
             }
             barEntries.add(barEntry);
         }

@@ -1168,13 +1168,13 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
             BarEntry barEntry = new BarEntry(detail.getIndex(), detail.getSteps());
 
             if(detail.getColor().equals("valid")){
-                barEntry.a(colors.get(2)); // 有效运动，蓝色
+                barEntry.setData(colors.get(2)); // 有效运动，蓝色
             } else if(detail.getColor().equals("strength")){
-                barEntry.a(colors.get(1)); // 强度不足，橙色
+                barEntry.setData(colors.get(1)); // 强度不足，橙色
             } else if(detail.getColor().equals("time")){
-                barEntry.a(colors.get(0)); // 时间不足，灰色
+                barEntry.setData(colors.get(0)); // 时间不足，灰色
             } else {
-                barEntry.a(colors.get(0)); // 非运动，灰色
+                barEntry.setData(colors.get(0)); // 非运动，灰色
             }
 
             entries.add(barEntry);

@@ -14,6 +14,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.telnonia.sport.view.SportBarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
@@ -90,7 +91,7 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
         if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
             chart.clear();
         }
-        BarDataSet set = new BarDataSet(entries, text);
+        SportBarDataSet set = new SportBarDataSet(entries, text);
         //bar color
         set.setColor(Color.parseColor("#3DABEE"));
         set.setDrawValues(false);
@@ -163,12 +164,12 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
             if (i > start && i <= end){
                 BarEntry barEntry = entries.get(i);
                 //高亮添加x轴的偏移值
-                highlightList.add(new Highlight(barEntry.getX()-chart.getBarData().getXOffset(),0f,0));
+                highlightList.add(new Highlight(barEntry.getX(),0f,0));
             }
         }
         Highlight[] highlights = new Highlight[highlightList.size()];
         //划分路段画单个高亮
-        chart.getDataRenderer().setHighlightColor(entries.get(start).getColorString());
+        chart.getDataRenderer().setHighlightColor((String) entries.get(start).getData());
         // Highlight width while a range is shown.
         chart.getDataRenderer().setHighlightWidth(36);
 

@@ -9,6 +9,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.telnonia.sport.view.SportBarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -29,7 +30,7 @@ public class GainBarChartSetup {
     private YAxis rightAxis;
     private XAxis xAxis;
 
-    BarDataSet dataSet;
+    SportBarDataSet dataSet;
 
     List<GainCountItem> gainItems = new ArrayList<GainCountItem>();
 
@@ -111,7 +112,7 @@ public class GainBarChartSetup {
         // the formatter and the symmetric range below are set on the first build only.
         if (chart.getData() != null &&
                 ((BarData) chart.getData()).getDataSetCount() > 0) {
-            dataSet = (BarDataSet) ((BarData) chart.getData())
+            dataSet = (SportBarDataSet) ((BarData) chart.getData())
                     .getDataSetByIndex(0);
             dataSet.setValues(valueNew);
 
@@ -119,7 +120,7 @@ public class GainBarChartSetup {
             ((BarData) chart.getData()).notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
-            dataSet = new BarDataSet(valueNew, label);
+            dataSet = new SportBarDataSet(valueNew, label);
             dataSet.setColors(getBarColors());
             dataSet.setDrawValues(false);
             dataSet.setValueTextSize(9f);

@@ -89,7 +89,7 @@ public class LineChartHelper {
         dataSet.setDrawCircleHole(false);//圆点不填充
         dataSet.setCircleRadius(9f);//圆圈的大小
         dataSet.setLineWidth(1f);
-        dataSet.setTopSpace(15f);//距离上部边距
+        mLineChart.getAxisLeft().setSpaceTop(15f);//距离上部边距
         dataSet.setDrawValues(false);//不绘制点的值
         dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//设置曲线,默认是直线
 

@@ -9,6 +9,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.telnonia.sport.view.SportBarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -27,7 +28,7 @@ public class StepsBarChartSetup {
     private YAxis rightAxis;
     private XAxis xAxis;
 
-    BarDataSet barDataSet;
+    SportBarDataSet barDataSet;
 
     List<StepsCountItem> stepItems = new ArrayList<StepsCountItem>();
 
@@ -114,7 +115,7 @@ public class StepsBarChartSetup {
         if (chart.getData() != null &&
                 ((BarData) chart.getData()).getDataSetCount() > 0) {
 
-            barDataSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            barDataSet = (SportBarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
 
 
             barDataSet.setValues(stepsDetailItems);
@@ -126,7 +127,7 @@ public class StepsBarChartSetup {
 
         } else {
 
-            barDataSet = new BarDataSet(stepsDetailItems, valueId);
+            barDataSet = new SportBarDataSet(stepsDetailItems, valueId);
             barDataSet.setColors(getBarColors());
             barDataSet.setDrawValues(false);
             barDataSet.setValueTextSize(9f);

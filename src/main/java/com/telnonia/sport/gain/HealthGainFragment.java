@@ -452,9 +452,9 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
             }else{
                 BarEntry barEntry=new BarEntry(point.index,point.value);
                 if(point.value>=0){
-                    barEntry.a("");
+                    barEntry.setData("");
                 }else{
-                    barEntry.a("");
+                    barEntry.setData("");
                 }
                 barEntryArrayList.add(barEntry);
             }
@@ -496,9 +496,9 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
             }else{
                 BarEntry barEntry=new BarEntry(point.index,point.value);
                 if(point.value>=0){
-                    barEntry.a("");
+                    barEntry.setData("");
                 }else{
-                    barEntry.a("");
+                    barEntry.setData("");
                 }
                 barEntryArrayList.add(barEntry);
             }
@@ -542,9 +542,9 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
             }else{
                 BarEntry barEntry=new BarEntry(point.index,point.value);
                 if(point.value>=0){
-                    barEntry.a("");
+                    barEntry.setData("");
                 }else{
-                    barEntry.a("");
+                    barEntry.setData("");
                 }
                 barEntryArrayList.add(barEntry);
                 if(today==i){

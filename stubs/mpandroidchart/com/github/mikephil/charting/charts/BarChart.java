@@ -30,6 +30,13 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
         }
     }
 
+    /** The pixel bounds of an entry's bar. */
+    public void getBarBounds(com.github.mikephil.charting.data.BarEntry e, android.graphics.RectF outputRect) {
+        float half = mData.getBarWidth() / 2f;
+        outputRect.set(getPixelX(e.getX() - half), getPixelY(Math.max(0, e.getY()), com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT),
+                getPixelX(e.getX() + half), getPixelY(Math.min(0, e.getY()), com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT));
+    }
+
     @Override public BarData getBarData() { return mData; }
     public void setDrawBarShadow(boolean enabled) { mDrawBarShadow = enabled; }
     public void setDrawValueAboveBar(boolean enabled) { mDrawValueAboveBar = enabled; }

@@ -53,6 +53,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     public void setGridBackgroundColor(int color) { mGridBackColor = color; }
+    /** The pixel position of an entry. */
+    public com.github.mikephil.charting.utils.MPPointF getPosition(Entry e, YAxis.AxisDependency axis) {
+        return com.github.mikephil.charting.utils.MPPointF.getInstance(getPixelX(e.getX()), getPixelY(e.getY(), axis));
+    }
+
     public void setBorderColor(int color) { }
     public com.github.mikephil.charting.utils.MPPointD getPixelForValues(float x, float y, YAxis.AxisDependency axis) {
         return com.github.mikephil.charting.utils.MPPointD.getInstance(getPixelX(x), getPixelY(y, axis));
@@ -64,6 +69,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public void setVisibleXRangeMaximum(float maxXRange) { mVisibleXRangeMaximum = maxXRange; invalidate(); }
     public void setVisibleXRange(float minXRange, float maxXRange) { setVisibleXRangeMaximum(maxXRange); }
     public void moveViewToX(float xValue) { mLowestVisibleX = xValue; invalidate(); }
+    /** The highest y of the left axis's shown range. */
+    public float getYMax() { return mAxisLeft.getAxisMaximum(); }
     public float getXChartMax() { return mXAxis.getAxisMaximum(); }
     public float getXChartMin() { return mXAxis.getAxisMinimum(); }
     public float getLowestVisibleX() { return visibleMin(); }

@@ -144,15 +144,30 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         drawChart(canvas);
         drawDescription(canvas);
         drawLegend(canvas);
-        if (mMarker != null && mDrawMarkers && mIndicesToHighlight != null) {
-            for (Highlight h : mIndicesToHighlight) {
-                Entry e = entryFor(h);
-                if (e == null) continue;
-                float[] pos = markerPosition(h, e);
-                h.setDraw(pos[0], pos[1]);
-                mMarker.refreshContent(e, h);
-                mMarker.draw(canvas, pos[0], pos[1]);
-            }
+        drawMarkers(canvas);
+    }
+
+    public boolean isDrawMarkersEnabled() { return mDrawMarkers; }
+
+    /** Whether values are highlighted now. */
+    public boolean valuesToHighlight() { return mIndicesToHighlight != null && mIndicesToHighlight.length > 0; }
+
+    /** The pixel position a highlight's marker is drawn at. */
+    protected float[] getMarkerPosition(Highlight h) {
+        Entry e = entryFor(h);
+        return e == null ? new float[]{h.getDrawX(), h.getDrawY()} : markerPosition(h, e);
+    }
+
+    /** Draws the marker at each highlighted value. */
+    protected void drawMarkers(Canvas canvas) {
+        if (mMarker == null || !isDrawMarkersEnabled() || !valuesToHighlight()) return;
+        for (Highlight h : mIndicesToHighlight) {
+            Entry e = entryFor(h);
+            if (e == null) continue;
+            float[] pos = markerPosition(h, e);
+            h.setDraw(pos[0], pos[1]);
+            mMarker.refreshContent(e, h);
+            mMarker.draw(canvas, pos[0], pos[1]);
         }
     }
 

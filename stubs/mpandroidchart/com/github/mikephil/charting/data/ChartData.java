@@ -26,6 +26,17 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         }
     }
 
+    /** The entry a highlight points at: the one at its x in its data set. */
+    public Entry getEntryForHighlight(com.github.mikephil.charting.highlight.Highlight h) {
+        T set = getDataSetByIndex(h.getDataSetIndex());
+        if (set == null) return null;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            Entry e = set.getEntryForIndex(i);
+            if (e.getX() == h.getX()) return e;
+        }
+        return null;
+    }
+
     public int getDataSetCount() { return mDataSets.size(); }
     public List<T> getDataSets() { return mDataSets; }
     public T getDataSetByIndex(int index) { return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index); }

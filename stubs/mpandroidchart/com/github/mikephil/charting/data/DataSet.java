@@ -43,6 +43,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void clear() { mEntries.clear(); calcMinMax(); }
     @Override public int getEntryCount() { return mEntries.size(); }
     @Override public T getEntryForIndex(int index) { return mEntries.get(index); }
+    @Override public int getEntryIndex(Entry e) { return mEntries.indexOf(e); }
     @Override public float getYMin() { return mYMin; }
     @Override public float getYMax() { return mYMax; }
     @Override public float getXMin() { return mXMin; }

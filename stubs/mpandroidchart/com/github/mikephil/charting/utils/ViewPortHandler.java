@@ -14,6 +14,14 @@ public class ViewPortHandler {
         mContentRect.set(left, top, mChartWidth - right, mChartHeight - bottom);
     }
 
+    public boolean isInBounds(float x, float y) {
+        return x >= mContentRect.left - 1 && x <= mContentRect.right + 1 && y >= mContentRect.top - 1 && y <= mContentRect.bottom + 1;
+    }
+    /** Takes the chart's zoom and pan matrix; this viewport shows the whole range, so only the view is redrawn. */
+    public android.graphics.Matrix refresh(android.graphics.Matrix newMatrix, android.view.View chart, boolean invalidate) {
+        if (invalidate) chart.invalidate();
+        return newMatrix;
+    }
     public RectF getContentRect() { return mContentRect; }
     public float contentLeft() { return mContentRect.left; }
     public float contentRight() { return mContentRect.right; }

@@ -8,6 +8,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public interface IDataSet<T extends Entry> {
     int getEntryCount();
     T getEntryForIndex(int index);
+    int getEntryIndex(Entry e);
     float getYMin();
     float getYMax();
     float getXMin();
