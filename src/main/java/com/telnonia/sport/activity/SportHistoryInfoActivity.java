@@ -646,8 +646,8 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             }
             // This runs even when there are no details, so the valid range is updated without
             // redrawing the bars.
-            mSportBarChart.setValidRange(statistics.getValidMin(), statistics.getValidMax());
-            lineChart.setValidRange(statistics.getValidMin(), statistics.getValidMax());
+            mSportBarChart.setBgRange(statistics.getValidMin(), statistics.getValidMax());
+            lineChart.setHighlightRange(statistics.getValidMin(), statistics.getValidMax());
         }
     }
 
@@ -965,7 +965,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
         }
         // Uses the same headroom as the bar chart: chartOffset above validMax.
         lineChartHelper.bindData(entries, "", list, chartOffset+statistics.getValidMax());
-        lineChart.setDataCount(list.size());
+        lineChart.moveViewToX(list.size());
     }
 
     private void fetchDayList(String date) {
@@ -1060,7 +1060,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             barEntries.add(barEntry);
         }
         barChartHelper.showData(barEntries, "", Color.parseColor("#3DABEE"), list, chartOffset+statistics.getValidMax());
-        mSportBarChart.setDataCount(list.size());
+        mSportBarChart.moveViewToX(list.size());
     }
 
     private void fetchStepStatistics(String date){
