@@ -14,7 +14,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.widget.tablayout.SlidingTabLayout;
 import com.telnonia.sport.gain.HealthGainFragment;
 import com.telnonia.sport.gain.StepDataFragment;
-import com.telnonia.sport.view.NoScrollViewPager;
+import com.telnonia.baselib.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.telnonia.R;
 import com.telnonia.baselib.widget.tablayout.SlidingTabLayout;
-import com.telnonia.sport.view.NoScrollViewPager;
+import com.telnonia.baselib.widget.NoScrollViewPager;
 
 /**
  * Assigns the tab strip and pager to the activity's fields, and clears them on unbind.
