@@ -646,8 +646,8 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             }
             // This runs even when there are no details, so the valid range is updated without
             // redrawing the bars.
-            mSportBarChart.setValidRange(statistics.getValidMin(), statistics.getValidMax());
-            lineChart.setValidRange(statistics.getValidMin(), statistics.getValidMax());
+            mSportBarChart.setBgRange(statistics.getValidMin(), statistics.getValidMax());
+            lineChart.setHighlightRange(statistics.getValidMin(), statistics.getValidMax());
         }
     }
 
@@ -965,7 +965,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
         }
         // Uses the same headroom as the bar chart: chartOffset above validMax.
         lineChartHelper.bindData(entries, "", list, chartOffset+statistics.getValidMax());
-        lineChart.setDataCount(list.size());
+        lineChart.moveViewToX(list.size());
     }
 
     private void fetchDayList(String date) {
@@ -1046,21 +1046,21 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             BarEntry barEntry = new BarEntry(item.getIndex(), item.getSteps());
             if (item.getColor().equals("valid")) {
                 //有效运动
-                barEntry.a(colors.get(2));
+                barEntry.setData(colors.get(2));
             } else if (item.getColor().equals("strength")) {
                 //强度不足
-                barEntry.a(colors.get(1));
+                barEntry.setData(colors.get(1));
             } else if (item.getColor().equals("time")) {
-                barEntry.a(colors.get(0));
+                barEntry.setData(colors.get(0));
                 //时间不足
             } else {
                 // Slots with any other colour, such as "empty", get the same grey as "time".
-                barEntry.a(colors.get(0));
+                barEntry.setData(colors.get(0));
             }
             barEntries.add(barEntry);
         }
         barChartHelper.showData(barEntries, "", Color.parseColor("#3DABEE"), list, chartOffset+statistics.getValidMax());
-        mSportBarChart.setDataCount(list.size());
+        mSportBarChart.moveViewToX(list.size());
     }
 
     private void fetchStepStatistics(String date){
