@@ -841,8 +841,10 @@ public class ECGMeasureReportActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only back, goes through handleBack before the default handling.
-        handleBack();
+        // Back goes through handleBack before the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handleBack();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -109,13 +109,13 @@ public class BleDeviceAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // ListView requires getType to return 0 or 1 here.
         return 2;
     }
 
+    /** ListView takes types 0 and 1: a monitor (type 1) or any other scanned device. */
     @Override
     public int getItemViewType(int position) {
-        return devices.get(position).getType();
+        return devices.get(position).getType() == 1 ? 1 : 0;
     }
 
     @Override
