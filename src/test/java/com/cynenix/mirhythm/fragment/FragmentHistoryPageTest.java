@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.a.a.b_2;
 import com.cynenix.mirhythm.EcgServers;
 import com.cynenix.mirhythm.R;
 import com.cynenix.mirhythm.RencareInstance;
+import com.cynenix.mirhythm.activity.ECGMeasureReportActivity;
 import com.cynenix.mirhythm.activity.RenCareActivity;
 import com.cynenix.mirhythm.algthm.DataProgress;
 import com.cynenix.mirhythm.greendao.DBHelper;
@@ -79,11 +81,15 @@ public class FragmentHistoryPageTest {
         return RencareInstance.getInstance().getDaoSession(RuntimeEnvironment.getApplication()).getMirhythmRecordDao().loadAll();
     }
 
-    /** Three seconds of a 128 Hz recording, packed 8 samples to 13 bytes. */
+    /** Three seconds of a 128 Hz recording at 60/min, packed 8 samples to 13 bytes. */
     private static byte[] ecgFile() {
-        byte[] file = new byte[48 * 13];
+        return ecgFile(3);
+    }
+
+    private static byte[] ecgFile(int seconds) {
+        byte[] file = new byte[seconds * 16 * 13];
         short[] four = new short[4];
-        for (int group = 0; group < 48; group++) {
+        for (int group = 0; group < seconds * 16; group++) {
             for (int half = 0; half < 2; half++) {
                 for (int i = 0; i < 4; i++) {
                     four[i] = (short) (2048 + ((group * 8 + half * 4 + i) % 128 == 0 ? 400 : 0));
@@ -126,11 +132,9 @@ public class FragmentHistoryPageTest {
         row.getChildAt(menuIndex).performClick();
     }
 
-    @Test
-    public void uploadsARecordToTheServiceAndDownloadsItBack() throws Exception {
+    private MirhythmRecord storedRecord(byte[] ecg) throws Exception {
         File dir = new File(FileConstants.rhythmBaseDir, "2026/12/01/093000");
         dir.mkdirs();
-        byte[] ecg = ecgFile();
         Files.write(new File(dir, FileConstants.ecgDataFileName).toPath(), ecg);
         Files.write(new File(dir, FileConstants.ecgInfoFileName).toPath(), "Record Date = 2026-12-01\r\n".getBytes(StandardCharsets.US_ASCII));
         MirhythmRecord record = new MirhythmRecord();
@@ -140,13 +144,21 @@ public class FragmentHistoryPageTest {
         record.setMFileAbsolutePath(new File(dir, FileConstants.ecgDataFileName).getPath());
         record.setMExamDateTime(new java.util.Date());
         record.setMDeviceId("RC0001");
+        record.setMPatientSex((byte) 1);
+        record.setMDiagnoseCode((short) -1);
         record.setIsImported(true);
         record.setIsUploaded(false);
         record.setIsDownloaded(false);
         record.setIsFromWeb(false);
         record.setIsDiagnosed(false);
         db.insert(record);
+        return record;
+    }
 
+    @Test
+    public void uploadsARecordToTheServiceAndDownloadsItBack() throws Exception {
+        byte[] ecg = ecgFile();
+        MirhythmRecord record = storedRecord(ecg);
         RenCareActivity activity = openHistory();
         EcgServers.await(() -> ((RecyclerView) activity.findViewById(R.id.history_records_recyclerview)).getAdapter().getItemCount() == 1);
         longPressFirstRecordAndChoose(activity, 1);
@@ -159,5 +171,25 @@ public class FragmentHistoryPageTest {
         longPressFirstRecordAndChoose(activity, 2);
         EcgServers.await(() -> db.queryRecord(record.getId()).getIsDownloaded());
         assertArrayEquals(ecg, Files.readAllBytes(new File(db.queryRecord(record.getId()).getMFileAbsolutePath()).toPath()));
+    }
+
+    @Test
+    public void opensTheLocalReportWithItsDiagnosis() throws Exception {
+        MirhythmRecord record = storedRecord(ecgFile(20));
+        RenCareActivity activity = openHistory();
+        RecyclerView list = activity.findViewById(R.id.history_records_recyclerview);
+        EcgServers.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ECGMeasureReportActivity.class.getName(), report.getComponent().getClassName());
+        ECGMeasureReportActivity screen = Robolectric.buildActivity(ECGMeasureReportActivity.class, report).setup().get();
+        TextView rate = screen.findViewById(R.id.report_HR);
+        EcgServers.await(() -> db.queryRecord(record.getId()).getIsDiagnosed());
+        EcgServers.await(() -> "60".equals(rate.getText().toString()));
+        assertEquals(0, db.queryRecord(record.getId()).getMDiagnoseCode());
     }
 }
