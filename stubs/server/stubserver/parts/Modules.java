@@ -249,12 +249,12 @@ public class Modules implements Server.Part {
     /** sendType 1: a code to register a new number; 2: a code to reset the password of a registered one. */
     Object sendCode(Request r) {
         String mobile = r.param("mobile");
-        if (mobile == null || mobile.isEmpty()) return fail("mobileIsNull");
-        if (!isMobile(mobile)) return fail("mobileFormatError");
+        if (mobile == null || mobile.isEmpty()) return fail("请输入手机号");
+        if (!isMobile(mobile)) return fail("手机号格式不正确");
         if (graphCode == null || !graphCode.equals(r.param("graphicalCode"))) return fail("图形验证码错误");
         graphCode = null;
         boolean registered = users.containsKey(mobile);
-        if ("1".equals(r.param("sendType")) && registered) return fail("regMobileExist");
+        if ("1".equals(r.param("sendType")) && registered) return fail("该手机号已注册");
         if ("2".equals(r.param("sendType")) && !registered) return fail("该手机号未注册");
         String code = String.valueOf(100000 + random.nextInt(900000));
         smsCodes.put(mobile, code);

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.velbelix.gjyunyingw.R;
+import com.velbelix.gjyunyingw.net.ApiConstants;
 import com.velbelix.gjyunyingw.base.BaseActivity;
 import com.velbelix.gjyunyingw.base.BaseApp;
 import com.velbelix.gjyunyingw.model.BaseEntity;
@@ -130,7 +131,7 @@ public class ForgetPWActivity extends BaseActivity<ForgetPWPresenter> implements
     //获取图片验证码
     public void setBitmapCode() {
         // Called again each time the captcha image is tapped, which loads a fresh image.
-        ImageLoader.loadGraphCode(mGraphCode, "http://mobile.app.example/graphical/genericRandomCode");
+        ImageLoader.loadGraphCode(mGraphCode, ApiConstants.GRAPH_CODE_URL);
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velbelix.gjyunyingw.R;
+import com.velbelix.gjyunyingw.net.ApiConstants;
 import com.velbelix.gjyunyingw.base.BaseActivity;
 import com.velbelix.gjyunyingw.base.BaseApp;
 import com.velbelix.gjyunyingw.model.BaseEntity;
@@ -160,7 +161,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
   }
 
   public void setBitmapCode(){
-    ImageLoader.loadGraphCode(mGraphCode, "http://mobile.app.example/graphical/genericRandomCode");
+    ImageLoader.loadGraphCode(mGraphCode, ApiConstants.GRAPH_CODE_URL);
   }
 
   @Override public void onClick(View v) {
