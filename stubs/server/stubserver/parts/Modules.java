@@ -59,9 +59,9 @@ public class Modules implements Server.Part {
     public Modules() {
         companies.add(obj("id", 1L, "company_name", "安心家政服务有限公司", "portrait", "upload/company/1.jpg"));
         // type 1 月嫂 (priced per 26 days), 2 育儿嫂, 3 保姆
-        keeper(1, "王秀英", 1, 42, 8, 12800, 2, "江苏", "四川", 12, "细心耐心，擅长新生儿护理和产妇月子餐。");
-        keeper(1, "李桂兰", 1, 36, 5, 9800, 1, "江苏", "河南", 3, "持高级母婴护理证，性格开朗。");
-        keeper(1, "张美华", 2, 45, 10, 7500, 2, "江苏", "安徽", 20, "带过多名婴幼儿，熟悉早教和辅食制作。");
+        keeper(1, "王秀英", 1, 42, 8, 12800, 2, "北京市", "四川", 12, "细心耐心，擅长新生儿护理和产妇月子餐。");
+        keeper(1, "李桂兰", 1, 36, 5, 9800, 1, "北京市", "河南", 3, "持高级母婴护理证，性格开朗。");
+        keeper(1, "张美华", 2, 45, 10, 7500, 2, "北京市", "安徽", 20, "带过多名婴幼儿，熟悉早教和辅食制作。");
         keeper(1, "刘春梅", 2, 33, 3, 6000, 3, "浙江", "江西", 2, "育婴师证书，普通话标准。");
         keeper(1, "陈玉珍", 3, 50, 15, 5500, 1, "浙江", "湖南", 8, "擅长家常菜和居家保洁。");
         for (Map<String, Object> k : keepers) {
@@ -118,7 +118,7 @@ public class Modules implements Server.Part {
         Map<String, Object> k = obj("id", id, "keeper_id", id, "name", name, "type", type, "age", age, "wark_age", workAge,
                 "salary", salary, "education", education, "educationValue", EDUCATION[education],
                 "work_province_id", provinceId(workProvince), "work_province_name", workProvince,
-                "work_city_id", provinceId(workProvince) * 100 + 1, "work_city_name", workProvince.equals("江苏") ? "南京" : "杭州",
+                "work_city_id", cityId(workProvince), "work_city_name", cityName(workProvince),
                 "province_id", provinceId(province), "province_name", province, "company_id", companyId,
                 "sales_id", 7L, "sales_name", "客服小周", "count", count, "praise", 90 + count % 10, "online", 1,
                 "avatar_image", "upload/keeper/" + id + ".jpg", "desc", desc, "specialty", desc,
@@ -128,11 +128,21 @@ public class Modules implements Server.Part {
     }
 
     static final String[] EDUCATION = {"全部", "初中", "高中", "大专"};
-    static final String[] PROVINCES = {"江苏", "浙江", "四川", "河南", "安徽", "江西", "湖南"};
+    /** Provinces with their ids; the first three are the cities the service is open in. */
+    static final String[] PROVINCES = {"北京市", "江苏", "浙江", "四川", "河南", "安徽", "江西", "湖南"};
+    static final int[] PROVINCE_IDS = {2, 32, 33, 51, 41, 34, 36, 43};
 
     static int provinceId(String name) {
-        for (int i = 0; i < PROVINCES.length; i++) if (PROVINCES[i].equals(name)) return 32 + i;
+        for (int i = 0; i < PROVINCES.length; i++) if (PROVINCES[i].equals(name)) return PROVINCE_IDS[i];
         return 0;
+    }
+
+    static int cityId(String province) {
+        return province.equals("北京市") ? 33 : provinceId(province) * 100 + 1;
+    }
+
+    static String cityName(String province) {
+        return province.equals("北京市") ? "北京辖区" : province.equals("江苏") ? "南京" : province.equals("浙江") ? "杭州" : province + "省会";
     }
 
     @Override
@@ -641,11 +651,11 @@ public class Modules implements Server.Part {
         for (String p : PROVINCES) {
             int id = provinceId(p);
             List<Object> cities = new ArrayList<>();
-            cities.add(obj("id", String.valueOf(id * 100 + 1), "name", p.equals("江苏") ? "南京" : p.equals("浙江") ? "杭州" : p + "省会",
+            cities.add(obj("id", String.valueOf(cityId(p)), "name", cityName(p),
                     "area", List.of(obj("id", String.valueOf(id * 10000 + 101), "name", "市辖区"))));
             provinces.add(obj("id", String.valueOf(id), "name", p, "city", cities));
         }
-        List<Object> open = provinces.subList(0, 2);
+        List<Object> open = provinces.subList(0, 3);
         return obj("success", true, "message", "", "entity", obj(
                 "cityList", obj("province", provinces),
                 "openCity", new ArrayList<>(open),
@@ -820,6 +830,12 @@ public class Modules implements Server.Part {
     /** Publishes a new app version (version code as text). */
     public void publishVersion(String versionCode) {
         publishedVersion = versionCode;
+    }
+
+    /** The orders a user placed, newest first. */
+    public List<Map<String, Object>> ordersOf(String mobile) {
+        Object id = users.get(mobile).get("id");
+        return orders.stream().filter(o -> o.get("userid").equals(id)).collect(Collectors.toList());
     }
 
     /** The company's side of an order (no app screen does it): moves an order on to a new state. */
