@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment() {
             homeSingleBannerView {
                 id("fangyi banner")
                 image(com.velbelix.gjyunyingw.R.drawable.ic_home_fangyi_banner)
-                clickListener { FangyiActivity.start(activity) }
+                clickListener(View.OnClickListener { FangyiActivity.start(activity) })
             }
             // The nine-grid only appears when `wyh` is present. The same list also feeds the wyh
             // section further down.
@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment() {
                 id("fangyi video")
                 icon(com.velbelix.gjyunyingw.R.drawable.ic_home_fangyi)
                 title("孕婴防疫知识")
-                clickCallback { FangyiActivity.startVideo(activity) }
+                clickCallback(View.OnClickListener { FangyiActivity.startVideo(activity) })
             }
             // Shows at most four courses. A missing response or list shows none.
             viewState.fangyiVideo()?.entity?.courseList?.take(4)?.forEach { bean ->
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment() {
                     // the lecture list below.
                     id("fangyi${bean.id}")
                     bean(bean)
-                    clickListener {
+                    clickListener(View.OnClickListener {
                         // A course with no lesson points does nothing on click. Otherwise the
                         // first point is played, portrait, as a non-online video.
                         if (bean.courseKpointList.size > 0) {
@@ -142,14 +142,14 @@ class HomeFragment : BaseFragment() {
                             intent.putExtra("isVlmsOnline", false)//本地
                             context?.startActivity(intent)
                         }
-                    }
+                    })
                 }
             }
             homeTitleView {
                 id("house title")
                 icon(com.velbelix.gjyunyingw.R.drawable.ic_home_house_keeping)
                 title("家政服务")
-                clickCallback { mainActivity?.toHouseKeeping() }
+                clickCallback(View.OnClickListener { mainActivity?.toHouseKeeping() })
             }
             homeServiceView {
                 id("home service")
@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment() {
                 id("green path title")
                 title("绿色通道")
                 icon(com.velbelix.gjyunyingw.R.drawable.ic_home_green_way)
-                clickCallback { mainActivity?.toGreenPath() }
+                clickCallback(View.OnClickListener { mainActivity?.toGreenPath() })
             }
             homeGreenPathView {
                 id("green path view")
@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment() {
                 id("yunying video title")
                 title("孕婴大讲堂")
                 icon(com.velbelix.gjyunyingw.R.drawable.home_big_class)
-                clickCallback { mainActivity?.toVodList() }
+                clickCallback(View.OnClickListener { mainActivity?.toVodList() })
             }
             viewState.yunyingVideo()?.entity?.courseList?.take(4)?.forEach { bean ->
                 videoItemView {
@@ -182,7 +182,7 @@ class HomeFragment : BaseFragment() {
                     // model ids.
                     id(bean.id)
                     bean(bean)
-                    clickListener {
+                    clickListener(View.OnClickListener {
                         if (bean.courseKpointList.size > 0) {
                             val bean = bean.courseKpointList[0]
                             val intent = VODInfoActivity.newIntent(
@@ -196,7 +196,7 @@ class HomeFragment : BaseFragment() {
                             intent.putExtra("isVlmsOnline", false)//本地
                             context?.startActivity(intent)
                         }
-                    }
+                    })
                 }
             }
 
@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment() {
                 id("expert title")
                 title("专家")
                 icon(com.velbelix.gjyunyingw.R.drawable.ic_home_expert)
-                clickCallback { mainActivity?.toExperts() }
+                clickCallback(View.OnClickListener { mainActivity?.toExperts() })
             }
             carousel {
                 id("epxert")
@@ -220,8 +220,8 @@ class HomeFragment : BaseFragment() {
             homeArticleTabView {
                 id("article tab")
                 tab(viewState.articleTab)
-                callback2{ viewModel.setTab(1) }
-                callback3{ viewModel.setTab(2) }
+                callback2(View.OnClickListener { viewModel.setTab(1) })
+                callback3(View.OnClickListener { viewModel.setTab(2) })
             }
             // Tab 1 lists articles and tab 2 lists great events. Any other value leaves only the
             // tab row.
@@ -233,12 +233,12 @@ class HomeFragment : BaseFragment() {
                         homeArticleItemView {
                             id("artice${article.id}")
                             data(article)
-                            clickListener { ArticlesDetailsActivity.actionStart(context,article,"科普知识详情") }
+                            clickListener(View.OnClickListener { ArticlesDetailsActivity.actionStart(context,article,"科普知识详情") })
                         }
                     }
                     homeArticleMoreView {
                         id("article more1")
-                        clickListener { mainActivity?.toArticlesList() }
+                        clickListener(View.OnClickListener { mainActivity?.toArticlesList() })
                     }
                 }
                 2 -> {
@@ -246,12 +246,12 @@ class HomeFragment : BaseFragment() {
                         homeArticleItemView {
                             id("greatEvent${event.id}")
                             data(event)
-                            clickListener { ArticlesDetailsActivity.actionStart(context,event,"大事纪详情") }
+                            clickListener(View.OnClickListener { ArticlesDetailsActivity.actionStart(context,event,"大事纪详情") })
                         }
                     }
                     homeArticleMoreView {
                         id("article more2")
-                        clickListener { mainActivity?.toDsjList() }
+                        clickListener(View.OnClickListener { mainActivity?.toDsjList() })
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.velbelix.gjyunyingw.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 /** The home feed (app/gotoindex): courses, articles, groups, topics, committee, great events and experts. */
@@ -10,7 +9,7 @@ public class HomeBean {
     private List<GroupBean> groups;
     private List<TopicBean> topics;
     private List<com.mellaza.gjyyw.wyh.WyhBean> wyh;
-    private List<com.velbelix.gjyunyingw.model.ArticlesBean.ArticleListBean> greatEvents;
+    private List<ArticlesBean> greatEvents;
     private List<com.mellaza.gjyyw.home.ExpertBean> expertBeans;
 
     public List<CourseBean> getVideo() {
@@ -33,7 +32,7 @@ public class HomeBean {
         return wyh;
     }
 
-    public List<com.velbelix.gjyunyingw.model.ArticlesBean.ArticleListBean> getGreatEvents() {
+    public List<ArticlesBean> getGreatEvents() {
         return greatEvents;
     }
 
@@ -41,41 +40,7 @@ public class HomeBean {
         return expertBeans;
     }
 
-    public static class ArticlesBean implements Serializable {
-        private long id;
-        private String title;
-        private String content;
-        private String description;
-        private String picture;
-        private int clickTimes;
-        private String updateTime;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getPicture() {
-            return picture;
-        }
-
-        public int getClickTimes() {
-            return clickTimes;
-        }
-
-        public String getUpdateTime() {
-            return updateTime;
-        }
+    /** An article of the home feed: the same fields as an article of the lists. */
+    public static class ArticlesBean extends com.velbelix.gjyunyingw.model.ArticlesBean.ArticleListBean {
     }
 }

@@ -40,7 +40,8 @@ class HomeBannerView(context: Context): FrameLayout(context), BGABanner.Adapter<
             // Branches are checked in order. Only the "insurance" prefix ignores case. The other
             // keys must match exactly. Several branches cast the context to MainActivity, so the
             // banner must live in one.
-            setDelegate { banner, itemView, model, position ->
+            setDelegate { banner, itemView, item, position ->
+                val model = item as BannerItem
                 if (model.jumpLink.startsWith("insurance", true)) {
                     JJSDK.startInsurance(this@HomeBannerView.context as Activity, model.jumpLink.substringAfter("="))
                 } else if (TextUtils.equals(model.jumpLink,"epidemicNews")) {
