@@ -94,10 +94,14 @@ public class Phone {
         return null;
     }
 
-    /** The dialog showing on top, or null. */
-    public static Dialog dialog() {
+    /** The dialog showing over the top activity, or null. */
+    public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) return null;
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity))
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c == top() ? d : null;
     }
 
     /** The texts of the shown views of the screen: the top activity, then its dialog. */

@@ -64,7 +64,7 @@ public class StartApp {
         }
         Activity top = phone.top();
         File png = new File(System.getProperty("start.png", "target/start.png"));
-        save(top, Phone.dialog(), png);
+        save(top, phone.dialog(), png);
         System.out.println("screen: " + (top == null ? "(none: the app has finished)" : top.getClass().getName()));
         System.out.println("picture: " + png.getAbsolutePath());
         for (String t : phone.texts()) System.out.println("  " + t);
