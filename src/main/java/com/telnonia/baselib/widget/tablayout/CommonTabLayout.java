@@ -79,6 +79,15 @@ public class CommonTabLayout extends LinearLayout {
         return currentTab;
     }
 
+    public MsgView getMsgView(int position) {
+        return tabMsg(position);
+    }
+
+    public void hideMsg(int position) {
+        MsgView dot = tabMsg(position);
+        if (dot != null) dot.setVisibility(View.GONE);
+    }
+
     public int getTabCount() {
         return tabs.size();
     }

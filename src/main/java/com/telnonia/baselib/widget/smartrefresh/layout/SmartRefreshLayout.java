@@ -18,7 +18,7 @@ import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnLoadMoreListen
  * header is told the states; loading more is asked for when the inner list cannot scroll further
  * down, once until finishLoadMore.
  */
-public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout2 {
+public class SmartRefreshLayout extends SwipeRefreshLayout implements com.telnonia.baselib.widget.smartrefresh.layout.a.RefreshLayout2 {
 
     private com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -65,6 +65,27 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     public SmartRefreshLayout setHeaderMaxDragRate(float rate) {
+        return this;
+    }
+
+    public RefreshHeader getRefreshHeader() {
+        return refreshHeader;
+    }
+
+    /** Loading more always waits for the list's end; content translation is the spinner's own. */
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableFooterTranslationContent(boolean enabled) {
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         return this;
     }
 

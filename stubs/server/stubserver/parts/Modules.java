@@ -38,6 +38,24 @@ public class Modules implements Server.Part {
     String publishedVersion = "58";
     final java.util.Random random = new java.util.Random();
 
+    // groups, topics, Q&A, articles, courses, certificates
+    final List<Map<String, Object>> subjects = new ArrayList<>();
+    final List<Map<String, Object>> groups = new ArrayList<>();
+    final Map<Long, java.util.Set<Long>> members = new LinkedHashMap<>();
+    private final List<Map<String, Object>> ownTopics = new ArrayList<>();
+    final Map<Long, List<Map<String, Object>>> comments = new LinkedHashMap<>();
+    final java.util.Set<String> praised = new java.util.HashSet<>();
+    final List<Map<String, Object>> tags = new ArrayList<>();
+    final List<Map<String, Object>> questions = new ArrayList<>();
+    final Map<Long, List<Map<String, Object>>> replies = new LinkedHashMap<>();
+    final Map<String, List<Map<String, Object>>> articles = new LinkedHashMap<>();
+    private final List<Map<String, Object>> ownCourses = new ArrayList<>();
+    private Server server;
+    private boolean synced;
+    final Map<Long, List<Map<String, Object>>> assessments = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> certificates = new LinkedHashMap<>();
+    static final long EDITOR = 1L;
+
     public Modules() {
         companies.add(obj("id", 1L, "company_name", "安心家政服务有限公司", "portrait", "upload/company/1.jpg"));
         // type 1 月嫂 (priced per 26 days), 2 育儿嫂, 3 保姆
@@ -55,6 +73,43 @@ public class Modules implements Server.Part {
                     "evaluate_time", "2026-11-15", "img_list", new ArrayList<>(), "praise_level", id % 2 == 0 ? 2 : 1));
             evaluations.put(id, list);
         }
+        String[] subjectNames = {"备孕", "孕期", "育儿"};
+        for (int i = 0; i < subjectNames.length; i++) subjects.add(obj("subjectId", i + 1, "subjectName", subjectNames[i]));
+        group(1, "备孕交流圈", "分享备孕经验，一起好孕。");
+        group(2, "孕期妈妈圈", "孕期饮食、产检、胎教都可以聊。");
+        group(3, "宝宝辅食圈", "宝宝辅食怎么做，来这里看看。");
+        group(3, "早教互助圈", "早期教育心得交流。");
+        topic(EDITOR, 1, "备孕期间需要补充叶酸吗？", "一般建议孕前三个月开始每天补充0.4毫克叶酸。");
+        topic(EDITOR, 2, "孕晚期如何缓解腰酸", "适当散步，睡觉时侧卧并在腰后垫一个枕头。");
+        topic(EDITOR, 3, "六个月宝宝第一口辅食吃什么", "可以从强化铁的米粉开始，由稀到稠。");
+        String[] tagNames = {"备孕", "孕期", "育儿"};
+        for (int i = 0; i < tagNames.length; i++) tags.add(obj("id", i + 1, "name", tagNames[i]));
+        question(EDITOR, "孕期可以喝咖啡吗？", "每天一杯以内可以吗", 2);
+        String[] categories = {"590221666156544", "590872072683520", "590914691006464", "590984412921856", "591088255500288",
+                "591172716199936", "591218325061632", "591346607849472", "591537473847296", "dsj", "zcwj"};
+        for (String c : categories) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                long id = nextId++;
+                list.add(obj("id", id, "title", "科普文章" + id, "description", "文章" + id + "的摘要",
+                        "content", "<p>文章" + id + "的正文。</p>", "picture", null, "clickTimes", 10 * i,
+                        "updateTime", "2026-12-0" + i + " 10:00:00", "createTime", "2026-12-0" + i + " 09:00:00"));
+            }
+            articles.put(c, list);
+        }
+        for (int i = 1; i <= 3; i++) {
+            long id = nextId++;
+            ownCourses.add(obj("id", id, "name", "专家课堂第" + i + "讲", "title", "专家课堂第" + i + "讲", "logo", null, "mobileLogo", null,
+                    "playcount", 100 * i, "teacherList", List.of(obj("name", "王医生", "education", "妇产科主任医师")),
+                    "courseKpointList", List.of(obj("courseId", id, "name", "专家课堂第" + i + "讲", "videourl", "vid" + id,
+                            "pageCount", 100 * i, "playcount", 100 * i))));
+            assessments.put(id, new ArrayList<>(List.of(obj("userId", EDITOR, "nickname", "小编", "avatar", null,
+                    "content", "讲得很清楚", "createTime", "2026-12-01 10:00:00"))));
+        }
+        certificates.put("YY2026001", obj("certificate_no", "YY2026001", "certificate_name", "母婴护理员培训证书",
+                "certificate_date", "2026-06-30", "certificate_status", 1, "staff_name", "李桂兰", "gender", 2,
+                "id_no", "3201**********0021", "education", "高中", "create_time", "2026-06-30 10:00:00",
+                "list", List.of(obj("memo", "新生儿护理", "period", 32, "score", 92), obj("memo", "产妇护理", "period", 24, "score", 88))));
     }
 
     private void keeper(long companyId, String name, int type, int age, int workAge, int salary, int education,
@@ -82,6 +137,7 @@ public class Modules implements Server.Part {
 
     @Override
     public void register(Server s) {
+        server = s;
         s.post("app/keeper/keeperIndexSel", r -> conditions());
         s.post("app/keeper/query_page", this::queryKeepers);
         s.post("app/keeper/detail", this::keeperDetail);
@@ -106,6 +162,42 @@ public class Modules implements Server.Part {
         s.post("app/bindingRelationship/to_binding", r -> obj("success", true, "message", "0", "entity", null));
         s.post("app/user/letter", this::letters);
         s.post("app/letter/delete", this::deleteLetter);
+        s.post("app/mygroup/group", this::myGroups);
+        s.post("app/create/{userId}", r -> ok(obj("groupList", groups.stream()
+                .filter(g -> (Long) g.get("cusId") == Long.parseLong(r.path("userId"))).collect(Collectors.toList()))));
+        s.post("app/manage/{userId}", r -> ok(obj("manageGroupList", groups.stream()
+                .filter(g -> (Long) g.get("cusId") == Long.parseLong(r.path("userId"))).collect(Collectors.toList()))));
+        s.post("app/group/list", this::groupList);
+        s.post("app/group/joinGroup", r -> membership(r, true));
+        s.post("app/group/exitGroup", r -> membership(r, false));
+        s.post("app/group/groupInfo", this::groupInfo);
+        s.post("app/getAllTopic/recommend", r -> ok(obj("allTopicList", page(sortedTopics(t -> true, true), (int) r.longParam("currentPage", 1), 10))));
+        s.post("app/user/myTopicList", r -> ok(obj("topicList", page(sortedTopics(t -> (Long) t.get("cusId") == r.longParam("userId", -1), false),
+                (int) r.longParam("currentPage", 1), 10))));
+        s.post("app/topic/addTopic", this::addTopic);
+        s.post("app/topic/commentPaging/{topicId}", this::topicComments);
+        s.post("app/comment/createComment", this::addComment);
+        s.post("app/topic/goToTopicPraise", this::praiseTopic);
+        s.post("app/comment/commentPraise", this::praiseComment);
+        s.post("app/suggest/suggestList", this::suggestList);
+        s.post("app/suggest/questionAndAnswer", this::myQuestions);
+        s.post("app/suggest/add", this::addQuestion);
+        s.post("app/suggestInfor/{id}", this::questionReplies);
+        s.post("app/reply/add", this::addReply);
+        s.get("app/article/{id}", r -> articlePage(r.path("id"), r));
+        s.get("app/dsj/query", r -> articlePage("dsj", r));
+        s.get("app/zcwj/query", r -> articlePage("zcwj", r));
+        s.post("app/search/index", this::search);
+        s.post("app/course/allVideo", r -> ok(obj("courseList", page(courses(), (int) r.longParam("currentPage", 1), 10))));
+        s.post("app/course/relevantCourse", r -> ok(obj("relevantCourseList", courses().stream()
+                .filter(c -> (Long) c.get("id") != r.longParam("id", -1)).collect(Collectors.toList()))));
+        s.post("app/course/assess/list", r -> ok(obj("assessList", page(assessments.getOrDefault(r.longParam("courseId", -1),
+                new ArrayList<>()), (int) r.longParam("currentPage", 1), 10))));
+        s.post("cert/certificate/queryCertificateByNo", r -> {
+            Map<String, Object> c = certificates.get(r.param("certificate_no"));
+            return c == null ? obj("code", "0", "msg", "未查询到该证书", "certInfo", new ArrayList<>())
+                    : obj("code", "1", "msg", "", "certInfo", List.of(c));
+        });
         s.post("app/newVersion/get", r -> obj("success", true, "message", "", "entity",
                 obj("appVersionManage", obj("version_number", publishedVersion, "version_name", "1." + publishedVersion,
                         "update_log", "修复已知问题，提升稳定性", "download_url", "http://mobile.appserver.example/download/app.apk"))));
@@ -136,6 +228,7 @@ public class Modules implements Server.Part {
     /** A picture of a new four-digit code; the code is kept for the next SMS request. */
     Server.Reply graphicCode() throws java.io.IOException {
         graphCode = String.valueOf(1000 + random.nextInt(9000));
+        System.setProperty("java.awt.headless", "true");
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(100, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(java.awt.Color.WHITE);
@@ -182,7 +275,8 @@ public class Modules implements Server.Part {
         if (!takeCode(mobile, r.param("code"))) return fail("codeError");
         String password = r.param("password", "");
         if (password.length() < 6) return fail("密码长度为6-18位");
-        long id = nextId++;
+        Map<String, Object> u = addUser(mobile, password, r.param("nickname"));
+        long id = (Long) u.get("id");
         List<Object> children = new ArrayList<>();
         List<String> names = r.params("c_name"), birthdays = r.params("c_birthday"), genders = r.params("c_gender");
         for (int i = 0; i < birthdays.size(); i++) {
@@ -190,15 +284,27 @@ public class Modules implements Server.Part {
                     "birthday", birthdays.get(i), "gender", i < genders.size() ? Integer.parseInt(genders.get(i)) : 0,
                     "img", null, "create_time", now()));
         }
-        Map<String, Object> u = obj("id", id, "mobile", mobile, "password", password, "nickname", r.param("nickname"),
-                "avatar", null, "gender", (int) r.longParam("gender", 1), "is_children", (int) r.longParam("is_children", 0),
+        u.putAll(obj("gender", (int) r.longParam("gender", 1), "is_children", (int) r.longParam("is_children", 0),
                 "incubation_state", (int) r.longParam("incubation_state", 0),
                 "average_menstrual_period", (int) r.longParam("average_menstrual_period", 28),
                 "last_menstrual_perio", r.param("last_menstrual_period"),
-                "expected_date_of_childbirth", r.param("expected_date_of_childbirth"), "children", children);
-        users.put(mobile, u);
+                "expected_date_of_childbirth", r.param("expected_date_of_childbirth"), "children", children));
         letter(id, 1, 0, "系统消息", "欢迎注册，祝您和宝宝健康快乐！");
         return userAnswer(u);
+    }
+
+    /** Opens an account (as registering does, without the SMS code): pregnant, no children yet. */
+    public Map<String, Object> addUser(String mobile, String password, String nickname) {
+        Map<String, Object> u = obj("id", nextId++, "mobile", mobile, "password", password, "nickname", nickname,
+                "avatar", null, "gender", 1, "is_children", 0, "incubation_state", 0, "average_menstrual_period", 28,
+                "last_menstrual_perio", null, "expected_date_of_childbirth", null, "children", new ArrayList<>());
+        users.put(mobile, u);
+        return u;
+    }
+
+    /** The account of a number, or null. */
+    public Map<String, Object> user(String mobile) {
+        return users.get(mobile);
     }
 
     Object login(Request r) {
@@ -267,6 +373,245 @@ public class Modules implements Server.Part {
     Object avatarImage(Request r) {
         byte[] image = avatars.get(r.path("file"));
         return image == null ? new Server.Reply(404, "text/plain", new byte[0]) : new Server.Reply(200, "image/jpeg", image);
+    }
+
+    // ---- content shared with the home feed (part Velbelix): its topics, courses and articles are these too
+
+    private void sync() {
+        if (synced || server == null) return;
+        synced = true;
+        Velbelix home = server.part(Velbelix.class);
+        if (home == null) return;
+        home.topics.addAll(ownTopics);
+        ownTopics.clear();
+        home.courses.addAll(ownCourses);
+        ownCourses.clear();
+        for (Map<String, Object> a : home.articles)
+            articles.get(Boolean.TRUE.equals(a.get("greatEvent")) ? "dsj" : "590221666156544").add(0, a);
+    }
+
+    private List<Map<String, Object>> topicStore() {
+        Velbelix home = synced && server != null ? server.part(Velbelix.class) : null;
+        return home != null ? home.topics : ownTopics;
+    }
+
+    List<Map<String, Object>> topics() {
+        sync();
+        return topicStore();
+    }
+
+    List<Map<String, Object>> courses() {
+        sync();
+        Velbelix home = server == null ? null : server.part(Velbelix.class);
+        return home != null ? home.courses : ownCourses;
+    }
+
+    // ---- groups and topics
+
+    void group(int subject, String name, String introduction) {
+        long id = nextId++;
+        groups.add(obj("id", id, "groupId", id, "name", name, "groupName", name, "introduction", introduction,
+                "imageUrl", null, "avatar", null, "subjectId", subject, "cusId", EDITOR, "memberNum", 0, "joinNum", 0,
+                "topicCounts", 0, "createTime", now()));
+        members.put(id, new java.util.LinkedHashSet<>());
+    }
+
+    Map<String, Object> groupById(long id) {
+        for (Map<String, Object> g : groups) if ((Long) g.get("id") == id) return g;
+        return null;
+    }
+
+    /** A group as one user sees it: jobType 2 for its creator, 1 for a member, 0 otherwise. */
+    Map<String, Object> groupView(Map<String, Object> g, long userId) {
+        Map<String, Object> v = new LinkedHashMap<>(g);
+        int count = members.get(g.get("id")).size();
+        v.put("memberNum", count);
+        v.put("joinNum", count);
+        v.put("topicCounts", (int) topics().stream().filter(t -> java.util.Objects.equals(t.get("groupId"), g.get("id"))).count());
+        v.put("jobType", (Long) g.get("cusId") == userId ? 2 : members.get(g.get("id")).contains(userId) ? 1 : 0);
+        return v;
+    }
+
+    Object myGroups(Request r) {
+        long user = r.longParam("userId", -1);
+        List<Map<String, Object>> joined = new ArrayList<>(), hot = new ArrayList<>();
+        for (Map<String, Object> g : groups) (members.get(g.get("id")).contains(user) ? joined : hot).add(groupView(g, user));
+        hot.sort(Comparator.comparingInt(g -> -num(g.get("memberNum"))));
+        return ok(obj("joinGroupList", page(joined, (int) r.longParam("currentPage", 1), 12), "hotGroupList", hot));
+    }
+
+    Object groupList(Request r) {
+        long type = r.longParam("typeId", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : groups) if (type == 0 || num(g.get("subjectId")) == type) list.add(groupView(g, -1));
+        return ok(obj("typeList", subjects, "groupList", page(list, (int) r.longParam("currentPage", 1), 12)));
+    }
+
+    Object membership(Request r, boolean join) {
+        long user = r.longParam("userId", -1);
+        Map<String, Object> g = groupById(r.longParam("groupId", -1));
+        if (g == null || userById(user) == null) return fail("圈子或用户不存在");
+        java.util.Set<Long> set = members.get(g.get("id"));
+        if (join ? !set.add(user) : !set.remove(user)) return fail(join ? "已加入该圈子" : "未加入该圈子");
+        return ok(join ? "加入成功" : "已退出");
+    }
+
+    List<Map<String, Object>> sortedTopics(Predicate<Map<String, Object>> filter, boolean hot) {
+        List<Map<String, Object>> list = topics().stream().filter(filter).collect(Collectors.toList());
+        if (hot) list.sort(Comparator.comparingInt(t -> -(num(t.get("praiseCounts")) + num(t.get("commentCounts")))));
+        return list;
+    }
+
+    Object groupInfo(Request r) {
+        long user = r.longParam("userId", -1);
+        Map<String, Object> g = groupById(r.longParam("groupId", -1));
+        if (g == null) return fail("圈子不存在");
+        List<Map<String, Object>> list = sortedTopics(t -> java.util.Objects.equals(t.get("groupId"), g.get("id")), "yes".equals(r.param("hot")));
+        return ok(obj("jobType", groupView(g, user).get("jobType"), "topicList", page(list, (int) r.longParam("currentPage", 1), 10)));
+    }
+
+    Map<String, Object> author(long userId) {
+        Map<String, Object> u = userById(userId);
+        return obj("nickname", u == null ? "小编" : u.get("nickname"), "avatar", u == null ? null : u.get("avatar"));
+    }
+
+    void topic(long userId, int groupIndex, String title, String content) {
+        Map<String, Object> a = author(userId);
+        String time = now();
+        topicStore().add(0, obj("id", nextId++, "groupId", groups.get(groupIndex - 1).get("id"), "cusId", userId, "title", title,
+                "content", content, "avatar", a.get("avatar"), "nickName", a.get("nickname"), "user", a,
+                "browseCounts", 0, "commentCounts", 0, "praiseCounts", 0, "createTime", time, "mobileStringDate", time.substring(0, 16),
+                "htmlImages", "", "htmlImagesList", new ArrayList<>()));
+    }
+
+    Map<String, Object> topicById(long id) {
+        for (Map<String, Object> t : topics()) if ((Long) t.get("id") == id) return t;
+        return null;
+    }
+
+    Object addTopic(Request r) {
+        long user = r.longParam("userId", -1);
+        Map<String, Object> g = groupById(r.longParam("groupId", -1));
+        if (g == null || userById(user) == null) return fail("圈子或用户不存在");
+        if (!members.get(g.get("id")).contains(user) && (Long) g.get("cusId") != user) return fail("请先加入圈子");
+        String title = r.param("title", "").trim(), content = r.param("content", "").trim();
+        if (title.isEmpty() || content.isEmpty()) return fail("标题和内容不能为空");
+        topic(user, groups.indexOf(g) + 1, title, content);
+        return ok("发布成功");
+    }
+
+    Object topicComments(Request r) {
+        Map<String, Object> t = topicById(Long.parseLong(r.path("topicId")));
+        if (t == null) return fail("话题不存在");
+        if (r.longParam("currentPage", 1) == 1) t.put("browseCounts", num(t.get("browseCounts")) + 1);
+        return ok(obj("commentDtoList", page(comments.getOrDefault(t.get("id"), new ArrayList<>()), (int) r.longParam("currentPage", 1), 10)));
+    }
+
+    Object addComment(Request r) {
+        Map<String, Object> t = topicById(r.longParam("topicId", -1));
+        long user = r.longParam("userId", -1);
+        String text = r.param("commentContent", "").trim();
+        if (t == null || userById(user) == null) return fail("话题或用户不存在");
+        if (text.isEmpty()) return fail("评论不能为空");
+        Map<String, Object> a = author(user);
+        comments.computeIfAbsent((Long) t.get("id"), k -> new ArrayList<>()).add(0, obj("id", nextId++, "nickname", a.get("nickname"),
+                "avatar", a.get("avatar"), "commentContent", text, "addTime", now(), "praiseNumber", 0, "userExpand", obj("id", user)));
+        t.put("commentCounts", num(t.get("commentCounts")) + 1);
+        return ok("评论成功");
+    }
+
+    Object praiseTopic(Request r) {
+        Map<String, Object> t = topicById(r.longParam("topicId", -1));
+        if (t == null) return fail("话题不存在");
+        if (!praised.add("topic" + t.get("id") + "/" + r.longParam("userId", -1))) return fail("您已点过赞");
+        t.put("praiseCounts", num(t.get("praiseCounts")) + 1);
+        return ok("点赞成功");
+    }
+
+    Object praiseComment(Request r) {
+        long id = r.longParam("commentId", -1);
+        for (List<Map<String, Object>> list : comments.values())
+            for (Map<String, Object> c : list)
+                if ((Long) c.get("id") == id) {
+                    c.put("praiseNumber", num(c.get("praiseNumber")) + 1);
+                    return ok("点赞成功");
+                }
+        return fail("评论不存在");
+    }
+
+    // ---- Q&A
+
+    void question(long userId, String title, String content, int tag) {
+        Map<String, Object> a = author(userId);
+        questions.add(0, obj("id", nextId++, "userid", userId, "title", title, "summary", content, "tag", tag, "browseNum", 0,
+                "replycount", 0, "updatetime", now(), "queryCustomer", a));
+    }
+
+    Map<String, Object> questionById(long id) {
+        for (Map<String, Object> q : questions) if ((Long) q.get("id") == id) return q;
+        return null;
+    }
+
+    Object suggestList(Request r) {
+        String title = r.param("title", "");
+        List<Map<String, Object>> list = questions.stream().filter(q -> ((String) q.get("title")).contains(title)).collect(Collectors.toList());
+        return ok(obj("sugSuggestList", page(list, (int) r.longParam("currentPage", 1), 10), "sugSuggestTagsList", tags));
+    }
+
+    Object myQuestions(Request r) {
+        long user = r.longParam("userId", -1);
+        Predicate<Map<String, Object>> mine = "anwser".equals(r.param("qaa"))
+                ? q -> replies.getOrDefault(q.get("id"), new ArrayList<>()).stream().anyMatch(a -> (Long) a.get("userid") == user)
+                : q -> (Long) q.get("userid") == user;
+        return ok(obj("sugSuggestList", page(questions.stream().filter(mine).collect(Collectors.toList()), (int) r.longParam("currentPage", 1), 10)));
+    }
+
+    Object addQuestion(Request r) {
+        long user = r.longParam("userid", -1);
+        if (userById(user) == null) return fail("用户不存在");
+        String title = r.param("title", "").trim();
+        if (title.isEmpty()) return fail("问题不能为空");
+        question(user, title, r.param("content", ""), (int) r.longParam("sugTag", 0));
+        return ok("提问成功");
+    }
+
+    Object questionReplies(Request r) {
+        Map<String, Object> q = questionById(Long.parseLong(r.path("id")));
+        if (q == null) return fail("问题不存在");
+        int page = (int) r.longParam("currentpage", 1);
+        if (page == 1) q.put("browseNum", num(q.get("browseNum")) + 1);
+        return ok(obj("sugSuggest", q, "replyList", page(replies.getOrDefault(q.get("id"), new ArrayList<>()), page, 10)));
+    }
+
+    Object addReply(Request r) {
+        Map<String, Object> q = questionById(r.longParam("suggestId", -1));
+        long user = r.longParam("userId", -1);
+        String text = r.param("content", "").trim();
+        if (q == null || userById(user) == null) return fail("问题或用户不存在");
+        if (text.isEmpty()) return fail("回答不能为空");
+        replies.computeIfAbsent((Long) q.get("id"), k -> new ArrayList<>()).add(0, obj("userid", user, "content", text,
+                "addtime", now(), "userExpandDto", author(user)));
+        q.put("replycount", num(q.get("replycount")) + 1);
+        return ok("回答成功");
+    }
+
+    // ---- articles
+
+    Object articlePage(String category, Request r) {
+        List<Map<String, Object>> list = articles.getOrDefault(category, new ArrayList<>());
+        sync();
+        return obj("status", "1", "msg", "", "data", obj("articleList", page(list, (int) r.longParam("currentPage", 1), 10)));
+    }
+
+    Object search(Request r) {
+        sync();
+        String word = r.param("searchName", "").trim();
+        List<Map<String, Object>> found = new ArrayList<>();
+        if (!word.isEmpty())
+            for (List<Map<String, Object>> list : articles.values())
+                for (Map<String, Object> a : list)
+                    if (((String) a.get("title")).contains(word) || ((String) a.get("content")).contains(word)) found.add(a);
+        return ok(obj("articleList", page(found, (int) r.longParam("currentPage", 1), 10)));
     }
 
     void letter(long userId, int type, long brid, String showname, String content) {
@@ -460,6 +805,21 @@ public class Modules implements Server.Part {
         o.put("prepay_id", "wx" + o.get("id") + nonce);
         return obj("success", true, "message", "", "entity", obj("appid", "YOUR_WX_APP_ID", "mch_id", "YOUR_WX_MCH_ID",
                 "prepay_id", o.get("prepay_id"), "nonce_str", nonce));
+    }
+
+    /** The text the last picture code shows, as a person reads it off the screen. */
+    public String pictureCode() {
+        return graphCode;
+    }
+
+    /** The last SMS code sent to a number, as its owner reads it off the phone. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** Publishes a new app version (version code as text). */
+    public void publishVersion(String versionCode) {
+        publishedVersion = versionCode;
     }
 
     /** The company's side of an order (no app screen does it): moves an order on to a new state. */
