@@ -20,20 +20,11 @@ public class CommonTabScrollLayout extends CommonTabLayout {
         super(context, attrs);
     }
 
-    public MsgView getMsgView(int position) {
-        return tabMsg(position);
-    }
-
     public void showDot(int position) {
         MsgView dot = tabMsg(position);
         if (dot != null) {
             dot.setText("");
             dot.setVisibility(View.VISIBLE);
         }
-    }
-
-    public void hideMsg(int position) {
-        MsgView dot = tabMsg(position);
-        if (dot != null) dot.setVisibility(View.GONE);
     }
 }
