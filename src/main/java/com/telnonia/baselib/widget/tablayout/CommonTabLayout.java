@@ -26,8 +26,6 @@ public class CommonTabLayout extends LinearLayout {
     private static final int UNSELECTED_COLOR = Color.parseColor("#757575");
 
     private final List<CustomTabEntity> tabs = new ArrayList<>();
-    /** Each tab's unread badge, hidden until a caller shows it. */
-    private final List<TextView> msgViews = new ArrayList<>();
     private OnTabSelectListener listener;
     private int currentTab;
 
@@ -44,11 +42,7 @@ public class CommonTabLayout extends LinearLayout {
         tabs.clear();
         tabs.addAll(data);
         removeAllViews();
-        msgViews.clear();
         for (int i = 0; i < tabs.size(); i++) {
-            TextView msg = new TextView(getContext());
-            msg.setVisibility(GONE);
-            msgViews.add(msg);
             final int position = i;
             FrameLayout tab = new FrameLayout(getContext());
             TextView title = new TextView(getContext());
@@ -85,12 +79,13 @@ public class CommonTabLayout extends LinearLayout {
         return currentTab;
     }
 
-    public TextView getMsgView(int position) {
-        return msgViews.get(position);
+    public MsgView getMsgView(int position) {
+        return tabMsg(position);
     }
 
     public void hideMsg(int position) {
-        msgViews.get(position).setVisibility(GONE);
+        MsgView dot = tabMsg(position);
+        if (dot != null) dot.setVisibility(View.GONE);
     }
 
     public int getTabCount() {

@@ -1,10 +1,7 @@
 package com.telnonia.baselib.widget.picker.listener;
 
-import android.view.View;
-
-import java.util.Date;
-
-/** Told the picked date when the time picker is confirmed. */
-public interface OnTimeSelectListener {
-    void onTimeSelect(Date date, View v);
+/**
+ * The time picker's confirm listener, as this copy of the picker names it.
+ */
+public interface OnTimeSelectListener extends com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener {
 }
