@@ -1,0 +1,60 @@
+package com.telnonia.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.telnonia.R;
+import com.telnonia.baselib.data.SettingData;
+import com.telnonia.baselib.entity.LoginInfoEntity;
+import com.telnonia.baselib.entity.UserInfo;
+import com.telnonia.baselib.http.converter.HttpStatus;
+import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.jjhostlibrary.module.HostGuideActivity;
+import com.telnonia.jjhostlibrary.module.JjSplashActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseSubscriberTest {
+
+    @Test
+    public void expiredSessionGoesToTheStatusErrorAndAsksForANewLogin() throws Exception {
+        Server.reset();
+        AppUtils2.init2(RuntimeEnvironment.getApplication());
+        ApiConfig.setEnvironment(0);
+        LoginInfoEntity login = new LoginInfoEntity();
+        login.setToken("no-such-token");
+        SettingData.getInstance().setCurrentAccount(login);
+        HostGuideActivity activity = Robolectric.buildActivity(HostGuideActivity.class).setup().get();
+
+        AtomicReference<HttpStatus> error = new AtomicReference<>();
+        ApiClient.getInstance().fetchUserInfo(activity, new BaseSubscriber<UserInfo>(activity) {
+            @Override
+            protected void onSuccess(UserInfo userInfo) {
+            }
+
+            @Override
+            protected void onStatusError(HttpStatus httpStatus) {
+                error.set(httpStatus);
+            }
+        });
+        JjSplashActivityTest.await(() -> error.get() != null);
+
+        assertEquals("401", error.get().getCode());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("账号已过期", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
