@@ -6,10 +6,14 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
- * Holder of DelegateEntry, a section of a DelegateAdapter: vlayout's DelegateAdapter.Adapter whose
- * layout helper comes from getLayoutHelper.
+ * vlayout's DelegateAdapter; its sections are DelegateEntry, a DelegateAdapter.Adapter whose layout
+ * helper comes from getLayoutHelper.
  */
-public class DelegateAdapter2 {
+public class DelegateAdapter2 extends DelegateAdapter {
+
+    public DelegateAdapter2(com.alibaba.android.vlayout.VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
+        super(layoutManager, hasConsistItemType);
+    }
 
     public abstract static class DelegateEntry<VH extends RecyclerView.ViewHolder> extends DelegateAdapter.Adapter<VH> {
 

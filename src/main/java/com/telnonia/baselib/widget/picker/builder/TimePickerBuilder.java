@@ -18,6 +18,18 @@ public class TimePickerBuilder extends com.telnonia.baselib.widget.pickerview.bu
     }
 
     @Override
+    public TimePickerBuilder setShowAsDialog(boolean dialog) {
+        super.setShowAsDialog(dialog);
+        return this;
+    }
+
+    @Override
+    public TimePickerBuilder setOutsideColor(int color) {
+        super.setOutsideColor(color);
+        return this;
+    }
+
+    @Override
     public TimePickerBuilder setLabels(String year, String month, String day, String hours, String mins, String seconds) {
         super.setLabels(year, month, day, hours, mins, seconds);
         return this;

@@ -131,6 +131,14 @@ public class TimePickerBuilder {
         return setDialog(dialog);
     }
 
+    public TimePickerBuilder setShowAsDialog(boolean dialog) {
+        return setDialog(dialog);
+    }
+
+    public TimePickerBuilder setOutsideColor(int color) {
+        return setOutSideColor(color);
+    }
+
     public TimePickerBuilder b(boolean dialog) {
         return setDialog(dialog);
     }

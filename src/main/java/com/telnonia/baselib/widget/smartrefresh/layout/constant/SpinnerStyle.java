@@ -11,6 +11,7 @@ public final class SpinnerStyle {
     public static final SpinnerStyle FixedFront = new SpinnerStyle();
     public static final SpinnerStyle MatchLayout = new SpinnerStyle();
     public static final SpinnerStyle d = Translate;
+    public static final SpinnerStyle CLASSIC = Translate;
     public static final SpinnerStyle HEADER_STYLE = Translate;
 
     private SpinnerStyle() {
