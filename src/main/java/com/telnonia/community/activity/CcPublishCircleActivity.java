@@ -133,7 +133,16 @@ public class CcPublishCircleActivity extends BaseActivity {
                 //视频处理
                 VideoCacheUtils.compressVideo(mActivity, media.getPath(), new Compressor.CompressListener() {
                     @Override
-                    public void onCompressed(String path) {
+                    public void onStart() { }
+
+                    @Override
+                    public void onProgress(float percent) { }
+
+                    @Override
+                    public void onFail() { }
+
+                    @Override
+                    public void onSuccess(String path) {
                         // "vedio" must match the case labels in dispatchPublish and uploadFile.
                         publishEntity.setResourceType("vedio");
                         videoPath = path;

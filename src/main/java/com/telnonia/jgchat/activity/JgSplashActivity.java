@@ -242,7 +242,7 @@ public class JgSplashActivity extends BaseActivity {
     }
 
     private void showPermissionDialog(String[] permissions) {
-        Dialog alertDialog = new AlertDialog(mActivity)
+        AlertDialog alertDialog = new AlertDialog(mActivity)
                 .setCancelable(false)
                 .setMessage("授权失败，为了能正常使用健康服务功能，请重新授权")
                 .setNegativeButton("取消")

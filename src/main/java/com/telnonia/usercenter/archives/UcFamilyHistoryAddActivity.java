@@ -23,7 +23,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
-import com.telnonia.baselib.widget.vlayout.DelegateAdapter2;
+import com.telnonia.baselib.widget.vlayout.DelegateAdapter;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
 import com.telnonia.baselib.widget.vlayout.LayoutViewHolder;
 import com.telnonia.baselib.widget.vlayout.VirtualLayoutManager;
@@ -68,7 +68,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
      */
     private ArrayList<BsHealthArchivesEntity.HomedieasesBean> homeDiseases = new ArrayList<>();
 
-    DelegateAdapter2 delegateAdapter;
+    DelegateAdapter delegateAdapter;
 
     private LayoutAdapter headerAdapter;
     FamilyHistoryVLayoutAdapter memberAdapter;
@@ -85,7 +85,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         mRecyclerView.setRecycledViewPool(viewPool);
 
-        delegateAdapter = new DelegateAdapter2(layoutManager, true);
+        delegateAdapter = new DelegateAdapter(layoutManager, true);
         mRecyclerView.setAdapter(delegateAdapter);
 
 

@@ -14,7 +14,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsVersionEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils2;
-import com.telnonia.baselib.utils.NumberUtils;
+import com.telnonia.baselib.utils.AppUtils3;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.router.RouteNavigator;
@@ -94,7 +94,7 @@ public class UcSettingActivity extends BaseActivity {
         ApiClient.getInstance().fetchVersion(this, new BaseSubscriber<BsVersionEntity>(mActivity, true) {
             @Override
             protected void onSuccess(BsVersionEntity entity) {
-                if (NumberUtils.parseIntSafe(entity.getData().getVersionValue()) > AppUtils2.getAppVersionCode()) {
+                if (AppUtils3.parseIntSafe(entity.getData().getVersionValue()) > AppUtils2.getAppVersionCode()) {
                     ToastUtils2.showCustomToast("发现新版本");
                 } else {
                     ToastUtils2.showCustomToast(AppUtils2.getAppVersionName() + "--" + AppUtils2.getAppVersionCode());

@@ -127,7 +127,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsg.DataBean, BaseViewHold
                 List<String> lists = Arrays.asList(bean.getContent().split(","));
                 for (String item : lists ) {
 
-                    spanUtil2.append(item).setForegroundColor(mContext.getResources().getColor(R.color.base_black_00B7A3)).setClickSpan(new ClickableSpan() {
+                    spanUtil2.append(item).setForegroundColor(mContext.getResources().getColor(R.color.base_black_00B7A3)).appendClickable(new ClickableSpan() {
                         @Override
                         public void updateDrawState(TextPaint ds) {
                             //不绘制默认的下划线和链接颜色

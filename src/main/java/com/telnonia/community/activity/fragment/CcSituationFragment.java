@@ -15,7 +15,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
-import com.telnonia.baselib.widget.vlayout.DelegateAdapter2;
+import com.telnonia.baselib.widget.vlayout.DelegateAdapter;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
 import com.telnonia.baselib.widget.vlayout.VirtualLayoutManager;
 import com.telnonia.baselib.widget.vlayout.helper.GridHelper;
@@ -71,7 +71,7 @@ public class CcSituationFragment extends BaseLazyLoadFragment2 {
         mRecyclerView = mRootView.findViewById(R.id.recyclerView);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
-        DelegateAdapter2 delegateAdapter = new DelegateAdapter2(layoutManager, true);
+        DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, true);
         mRecyclerView.setAdapter(delegateAdapter);
 
         noticeAdapter = new NoticeAdapter(mContext);
