@@ -18,7 +18,7 @@ import com.telnonia.R;
 import com.telnonia.baselib.widget.baseadapter.BaseMultiItemQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
-import com.telnonia.baselib.widget.imagewatcher.ImageWatcher;
+import com.telnonia.baselib.widget.imagewatcher.ImageWatcherHelper;
 import com.telnonia.community.callback.ItemClickListener;
 import com.telnonia.community.callback.RangeListener;
 import com.telnonia.community.callback.SelectionListener;
@@ -36,14 +36,14 @@ import java.util.List;
 //朋友圈adapter
 public class CcFriendCircleAdapter extends BaseMultiItemQuickAdapter<CcFriendCircleEntity.DataBean, BaseViewHolder>  implements SelectionListener {
     private ItemClickListener listener;
-    private ImageWatcher imageWatcher;
+    private ImageWatcherHelper imageWatcher;
     private PraiseCommentPopup popupMenu;
     private RangeListener   replyListener;
     /**
      * View types 0, 1 and 2 map to text only, text with images and text with video; a bean
      * reporting any other type has no layout registered here.
      */
-    public CcFriendCircleAdapter(ItemClickListener listener, RangeListener   replyListener, List<CcFriendCircleEntity.DataBean> data, RecyclerView recyclerView, ImageWatcher imageWatcher) {
+    public CcFriendCircleAdapter(ItemClickListener listener, RangeListener   replyListener, List<CcFriendCircleEntity.DataBean> data, RecyclerView recyclerView, ImageWatcherHelper imageWatcher) {
         super(data);
         this.imageWatcher = imageWatcher;
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

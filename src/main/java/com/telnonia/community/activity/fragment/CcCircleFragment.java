@@ -88,7 +88,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
     private String groupId;
     private int selectedPosition;
     private int selectedCommentPosition;
-    private com.telnonia.baselib.widget.imagewatcher.a_2 imageWatcher;
+    private com.telnonia.baselib.widget.imagewatcher.ImageWatcherHelper imageWatcher;
     private View emptyView;
 
     /**
@@ -261,8 +261,8 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
 
         // The image viewer is only available when the host activity supplies one. Otherwise null
         // is passed to the adapter.
-        if (getActivity() instanceof com.telnonia.baselib.widget.imagewatcher.a_2.f) {
-            imageWatcher = ((com.telnonia.baselib.widget.imagewatcher.a_2.f) getActivity()).b();
+        if (getActivity() instanceof com.telnonia.baselib.widget.imagewatcher.ImageWatcherHelper.Provider) {
+            imageWatcher = ((com.telnonia.baselib.widget.imagewatcher.ImageWatcherHelper.Provider) getActivity()).getImageWatcherHelper();
         }
 
         mDragFloatView.setOnClickListener(v -> {
