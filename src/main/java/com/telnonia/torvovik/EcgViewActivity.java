@@ -40,7 +40,7 @@ import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.AppUtils3;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.Md5Utils;
+import com.velbelix.gjyunyingw.utils.MD5Util;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.torvovik.api.TorvovikClient;
 import com.telnonia.torvovik.api.TorvovikRequester;
@@ -443,7 +443,7 @@ public class EcgViewActivity extends BaseActivity {
             Map<String,String> params = new HashMap<>();
             params.put("login_key",account.toString());
             // The password is sent as its MD5 hash.
-            params.put("password", Md5Utils.md5(password.toString()));
+            params.put("password", MD5Util.MD5Encode(password.toString(), "UTF-8"));
             params.put("app_id",AppConstants.textValueB);
             TorvovikRequest request = TorvovikHttp.getTorvovikRequest(TorvovikClient.config.getPat_login(),params);
             TorvovikClient.getService().login(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult<LoginResult>>() {
@@ -477,7 +477,7 @@ public class EcgViewActivity extends BaseActivity {
         if (SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday().contains("-")){
             birthday = DateUtil.parseDateWithPattern(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday(),"yyyy-MM-dd");
         }else {
-            birthday = DateUtil.parseDate(AppUtils3.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday()));
+            birthday = DateUtil.toDate(AppUtils3.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday()));
         }
 
         Map<String,String> params = new HashMap<>();

@@ -112,7 +112,7 @@ public class SPPBluetoothService extends BluetoothBaseService {
         parser.stop();
     }
 
-    class DataListener implements FrameListener {
+    public class DataListener implements FrameListener {
         @Override
         public void onFrame(FhrFrame frame) {
             // Summary of the frame fields, each left-aligned in 3 columns; only sent out when an

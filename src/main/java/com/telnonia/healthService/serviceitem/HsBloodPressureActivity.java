@@ -514,7 +514,8 @@ public class HsBloodPressureActivity extends BaseActivity {
         intent.addAction("MSG_DATA_SPO2_PARA_RECEIVE");
         intent.addAction("MSG_DATA_NIBP_STATUS_CH_RECEIVE");
         // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts from within the app.
-        ContextCompat.registerReceiver(this, statusReceiver, intent, ContextCompat.RECEIVER_NOT_EXPORTED);//注册广播
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(statusReceiver, intent, Context.RECEIVER_NOT_EXPORTED);//注册广播
+        else registerReceiver(statusReceiver, intent);
     }
 
     /**

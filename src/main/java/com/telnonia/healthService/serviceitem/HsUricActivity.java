@@ -219,7 +219,7 @@ public class HsUricActivity extends BaseActivity {
             public void onTimeSelectChanged(Date date) {
                 // The same future-time check runs on every wheel change, not just on confirm.
                 if (now.getTime().compareTo(date) == -1) {
-                    timePicker.a(now);
+                    timePicker.setDate(now);
                 }
             }
         }).c("请选择日期").a(new boolean[]{true, true, true, true, true, false}).c(true).b(false).a(-1).b(getResources().getColor(R.color.black_4A)).e(getResources().getColor(R.color.black_4A)).a(startDate, now).a(calendar).a("年", "月", "日", "时", "分", "").a(false).d(0).a();

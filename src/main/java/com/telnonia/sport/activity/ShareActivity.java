@@ -263,7 +263,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     mChartRender.showData(yValues, "", barColor, dayList, this.sportStatistics.getValidMax() + this.halfValidRange);
     mSportBarChart.setBgRange(sportStatistics.getValidMin(), sportStatistics.getValidMax()); //设置浅色区域范围
     // Scrolls to the end of the series. highlightSelectedDay may move it back later.
-    mSportBarChart.moveToIndex(dayList.size());
+    mSportBarChart.moveViewToX(dayList.size());
   }
 
   private void loadStepStatistics(String searchDate) {
@@ -349,7 +349,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     if (selectedDay != null && sportStatistics!=null && sportStatistics.getDatails()!=null) {
       for (int i = 0; i < sportStatistics.getDatails().size(); i++) {
         if (sportStatistics.getDatails().get(i).getLabel().equals(selectedDay.getStartTime())) { //if 开始时间一致
-          mSportBarChart.moveToIndex(sportStatistics.getDatails().get(i).getIndex() - 10);
+          mSportBarChart.moveViewToX(sportStatistics.getDatails().get(i).getIndex() - 10);
         }
       }
     }

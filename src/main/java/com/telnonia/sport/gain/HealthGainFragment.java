@@ -611,7 +611,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
         }
         GainsMarkView weekGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,healthGainDatas);
         weekGainsMarkView.setChartView(weekLineChart);
-        weekLineChart.setMyMarkerView(weekGainsMarkView);
+        weekLineChart.setMarker(weekGainsMarkView);
         List<ChartPoint> gainDataMonth = new ArrayList<>();
         String labelDate=getWeekDayLabel();
 
@@ -665,7 +665,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
 
         GainsMarkView monthGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,healthGainDatas);
         monthGainsMarkView.setChartView(monthLineChart);
-        monthLineChart.setMyMarkerView(monthGainsMarkView);
+        monthLineChart.setMarker(monthGainsMarkView);
 
         List<ChartPoint> gainDataMonth = new ArrayList<>();
         String labelDate=getCurrentDateLabel();
@@ -720,7 +720,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
 
         GainsMarkView yearGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,healthGainDatas);
         yearGainsMarkView.setChartView(yearLineChart);
-        yearLineChart.setMyMarkerView(yearGainsMarkView);
+        yearLineChart.setMarker(yearGainsMarkView);
 
 
         List<ChartPoint> gainDataMonth = new ArrayList<>();
@@ -780,17 +780,17 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
         if(isLineChart) {
             switch (selectedPeriod) {
                 case 0:
-                    m1 = NumberUtil.toDouble(gainResult.getWeekHealthGain().getWeekCount());
-                    m2 = NumberUtil.toDouble(gainResult.getWeekHealthGain().getDayCount());
+                    m1 = NumberUtil.parseDoubleSafe(gainResult.getWeekHealthGain().getWeekCount());
+                    m2 = NumberUtil.parseDoubleSafe(gainResult.getWeekHealthGain().getDayCount());
                     break;
                 case 1:
-                    m1 = NumberUtil.toDouble(gainResult.getMonthHealthGain().getMonthCount());
-                    m2 = NumberUtil.toDouble(gainResult.getMonthHealthGain().getDayCount());
+                    m1 = NumberUtil.parseDoubleSafe(gainResult.getMonthHealthGain().getMonthCount());
+                    m2 = NumberUtil.parseDoubleSafe(gainResult.getMonthHealthGain().getDayCount());
                     break;
                 case 2:
                 default:
-                    m1 = NumberUtil.toDouble(gainResult.getYearHealthGain().getYearCount());
-                    m2 = NumberUtil.toDouble(gainResult.getYearHealthGain().getDayCount());
+                    m1 = NumberUtil.parseDoubleSafe(gainResult.getYearHealthGain().getYearCount());
+                    m2 = NumberUtil.parseDoubleSafe(gainResult.getYearHealthGain().getDayCount());
                     break;
 
             }

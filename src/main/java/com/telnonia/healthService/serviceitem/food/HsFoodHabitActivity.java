@@ -143,7 +143,7 @@ public class HsFoodHabitActivity extends BaseActivity implements View.OnClickLis
                     lay_dinner.clear();
                     lay_other.clear();
 
-                    mCircleBarView.animateProgress(0,1000, 10f);
+                    mCircleBarView.animateToValue(0,1000, 10f);
 
                     mealsIntake.setBreakfast("0");
                     mealsIntake.setLunch("0");
@@ -229,7 +229,7 @@ public class HsFoodHabitActivity extends BaseActivity implements View.OnClickLis
 
                 mealsIntake = hsRecipesEntity.getData().getMealsintake();
 
-                mCircleBarView.animateProgress(Integer.parseInt(mealsIntake.getTotal()),1000, 10f);
+                mCircleBarView.animateToValue(Integer.parseInt(mealsIntake.getTotal()),1000, 10f);
 
                 lay_breakfast.bind("早餐", true, hsRecipesEntity.getData().getBreakfast());
                 lay_lunch.bind("午餐", true, hsRecipesEntity.getData().getLunch());
@@ -325,7 +325,7 @@ public class HsFoodHabitActivity extends BaseActivity implements View.OnClickLis
             float cal = Float.parseFloat(mealsIntake.getBreakfast()) + Float.parseFloat(mealsIntake.getLunch())+
                     Float.parseFloat(mealsIntake.getDinner()) + Float.parseFloat(mealsIntake.getSnack());
 
-            mCircleBarView.animateProgress(cal,1000,10f);
+            mCircleBarView.animateToValue(cal,1000,10f);
 
             //更新实体类数据
             updateEntity.setMealsintake(mealsIntake);

@@ -25,7 +25,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.RxBus;
+import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;

@@ -13,7 +13,7 @@ import com.telnonia.baselib.widget.dialog.BaseDialog;
  * Blood pressure entry dialog. Its five value views and the save click are bound by
  * HsBloodPressureFillDialog_ViewBinding, using the matching R ids.
  */
-public class HsBloodPressureFillDialog extends BaseDialog {
+public abstract class HsBloodPressureFillDialog extends BaseDialog {
     @BindView(R2.id.tv_time_value)
     TextView mTvTime;
     @BindView(R2.id.et_systolic_pressure_value)

@@ -15,7 +15,7 @@ import com.telnonia.baselib.widget.imageengine.JingjueImageView;
  * Food selection dialog with a ruler for the amount, the food image and name, and calorie labels.
  * All are bound by ButterKnife from the R2 ids below.
  */
-public class HsFoodSelectDialog extends BaseDialog {
+public abstract class HsFoodSelectDialog extends BaseDialog {
     @BindView(R2.id.rulerView)
     DecimalScaleRulerView mRulerView;
     @BindView(R2.id.iv_img)

@@ -14,7 +14,7 @@ import com.telnonia.baselib.widget.dialog.BaseDialog;
 /**
  * 已选饮食列表展示
  */
-public class HsFoodSelectedDialogV1 extends BaseDialog {
+public abstract class HsFoodSelectedDialogV1 extends BaseDialog {
     @BindView(R.id.selected_list)
     RecyclerView selected_list;
 
