@@ -263,7 +263,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
         // Created once and restarted on every scan: 30000 ms total, one tick per 1000 ms.
         if (countDownTimer == null) {
             countDownTimer = new CountDownHelper(30000L, 1000L);
-            countDownTimer.setTickListener(this);
+            countDownTimer.setListener(this);
         }
         countDownTimer.start();
     }

@@ -70,7 +70,7 @@ public class LsWeightHisFragment extends BaseLazyLoadFragment2 {
      */
     private void setupRefresh() {
         mClassicsHeader = new ClassicsHeader(getActivity());
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.CLASSIC);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setRefreshHeader(mClassicsHeader);
         mSmartRefreshLayout.setHeaderHeight(60.0f);

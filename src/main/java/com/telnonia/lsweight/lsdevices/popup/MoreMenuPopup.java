@@ -12,7 +12,7 @@ import com.telnonia.baselib.utils.ScreenUtils2;
  * Four-item menu. Each tap reports a fixed position (0 to 3) to the listener, then dismisses the
  * popup.
  */
-public class MoreMenuPopup extends com.telnonia.baselib.widget.popup.BasePopupWindow<MoreMenuPopup> {
+public class MoreMenuPopup extends com.telnonia.baselib.widget.popup.BasePopup<MoreMenuPopup> {
 
     private ItemClickListener listener;
 
