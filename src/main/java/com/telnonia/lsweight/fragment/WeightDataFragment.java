@@ -546,7 +546,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
 
                 ScrollChartView.ChartPoint chartPoint = mScrollChart.getList().get(index);
                 ScrollChartView.ChartPoint ratePoint = mScrollChart.getRateList().get(index);
-                civ_main.setIndicatorValues(chartPoint.value, ratePoint.value);
+                civ_main.setEndpoints(chartPoint.value, ratePoint.value);
                 //基础信息
                 bindWeightDetail(homeData.getWeightInfoDto().get(index));
                 // Recorded so that metric-card clicks open the details of the point being shown.
