@@ -118,7 +118,7 @@ public class LsAddWeightActivity extends BaseActivity {
                 // The pattern has no seconds, so the stored time has minute precision.
                 mTvTime.setText(DateUtil.formatDate(date,"yyyy-MM-dd HH:mm"));
             }
-        }).setType(new boolean[]{true, true, true, true, true, false}).setCyclic(true).setDialogMode(false).setBackgroundColor(-1).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).setDateRange(startDate, endDate).setDate(selectedCalendar).setLabels("", "", "", "", "", "").setCenterLabel(false).setOutSideColor(0).build();
+        }).setType(new boolean[]{true, true, true, true, true, false}).setCyclic(true).setDialogMode(false).setBackgroundColor(-1).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).setDateRange(startDate, endDate).setDate(selectedCalendar).setLabels("", "", "", "", "", "").setCenterLabel(false).setOutsideColor(0).build();
         pvTime.setCancelable(false);
 
         //设置Dailog左右距离

@@ -76,7 +76,7 @@ public class LsBodyGirthHisFragment extends BaseLazyLoadFragment2 {
     private void setupRefresh() {
         // Kept as a field because onCompleted stamps the last update time on it.
         mClassicsHeader = new ClassicsHeader(getActivity());
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.CLASSIC);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setRefreshHeader(mClassicsHeader);
         mSmartRefreshLayout.setHeaderHeight(60.0f);

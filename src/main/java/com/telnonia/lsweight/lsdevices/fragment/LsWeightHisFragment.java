@@ -70,7 +70,7 @@ public class LsWeightHisFragment extends BaseLazyLoadFragment2 {
      */
     private void setupRefresh() {
         mClassicsHeader = new ClassicsHeader(getActivity());
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.CLASSIC);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setRefreshHeader(mClassicsHeader);
         mSmartRefreshLayout.setHeaderHeight(60.0f);
