@@ -6,15 +6,19 @@ import com.telnonia.baselib.widget.baseadapter.entity.SectionEntity;
 
 import java.util.List;
 
-/** Adapter of a sectioned list: section heads use their own layout and are bound by convertHead. */
+/**
+ * 分组适配器: header rows use sectionHeadResId and are bound by convertHead, the other rows use
+ * layoutResId and are bound by convert.
+ */
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+
     protected static final int SECTION_HEADER_VIEW = 0x00000444;
 
-    protected int mSectionHeadResId;
+    private final int sectionHeadResId;
 
     public BaseSectionQuickAdapter(int layoutResId, int sectionHeadResId, List<T> data) {
         super(layoutResId, data);
-        this.mSectionHeadResId = sectionHeadResId;
+        this.sectionHeadResId = sectionHeadResId;
     }
 
     protected abstract void convertHead(K helper, T item);
@@ -26,10 +30,7 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
 
     @Override
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == SECTION_HEADER_VIEW) {
-            return createBaseViewHolder(parent, mSectionHeadResId);
-        }
-        return super.onCreateDefViewHolder(parent, viewType);
+        return createBaseViewHolder(parent, viewType == SECTION_HEADER_VIEW ? sectionHeadResId : mLayoutResId);
     }
 
     @Override
