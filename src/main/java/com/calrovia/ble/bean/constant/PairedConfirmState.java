@@ -1,0 +1,6 @@
+// Calrovia scale SDK public surface, written from its callers (com.telnonia.lsweight).
+package com.calrovia.ble.bean.constant;
+
+public enum PairedConfirmState {
+    PAIRING_SUCCESS, PAIRING_FAILED
+}
