@@ -24,6 +24,10 @@ import android.util.Log;
 
 import com.calrovia.android.api.callback.AuthorizationCallback;
 import com.calrovia.android.api.enums.AuthorizationResult;
+import com.calrovia.android.api.model.DeviceAuthorizeRequest;
+import com.calrovia.android.authorization.biz.network.AppAuthorizeRequest;
+import com.calrovia.android.authorization.biz.network.AppAuthorizeResponse;
+import com.calrovia.weidong.lzsimplenetlibs.net.invoker.JsonResponse;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.PairedConfirmInfo;
 import com.calrovia.ble.bean.SportNotifyConfirm;
@@ -70,6 +74,7 @@ public class LsBleManager {
     private static LsBleManager instance;
 
     private Context context;
+    private String appKey;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ManagerStatus status = ManagerStatus.FREE;
     private ScanCallback scanCallback;
@@ -91,6 +96,7 @@ public class LsBleManager {
 
     public boolean initialize(Application application, String appKey) {
         context = application.getApplicationContext();
+        this.appKey = appKey;
         return appKey != null && !appKey.isEmpty();
     }
 
@@ -218,12 +224,46 @@ public class LsBleManager {
     }
 
     /**
-     * Adds a device after the vendor's licence server has authorised this app key for it. That server is not
-     * rebuilt here, and a licence check that cannot be made refuses: the device is not added.
+     * Adds a device once the vendor's licence server has authorised this app key for it: an
+     * {@link AppAuthorizeRequest} to the server the setting {@code calrovia.auth.url} names. That server is not
+     * rebuilt here; with no server, or no authorised answer, the device is refused and not added.
      */
-    public void addMeasureDevice(LsDeviceInfo info, AuthorizationCallback callback) {
-        if (callback != null) {
-            callback.callback(AuthorizationResult.UNAUTHORIZED);
+    public void addMeasureDevice(final LsDeviceInfo info, final AuthorizationCallback callback) {
+        final String server = System.getProperty("calrovia.auth.url");
+        final AppAuthorizeRequest request = new AppAuthorizeRequest(new DeviceAuthorizeRequest("scale", "1", info.getMacAddress(),
+                info.getModelNumber()), appKey, context == null ? "" : context.getPackageName());
+        request.callback = callback;
+        if (server == null || server.isEmpty()) {
+            authorized(request, info, false);
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean ok;
+                try {
+                    JsonResponse response = request.execute(server);
+                    ok = response instanceof AppAuthorizeResponse && ((AppAuthorizeResponse) response).isAuthorized();
+                } catch (Exception e) {
+                    ok = false;
+                }
+                final boolean result = ok;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        authorized(request, info, result);
+                    }
+                });
+            }
+        }, "LsAuthorize").start();
+    }
+
+    private void authorized(AppAuthorizeRequest request, LsDeviceInfo info, boolean ok) {
+        if (ok) {
+            measureDevices.put(info.getMacAddress(), info);
+        }
+        if (request.callback != null) {
+            request.callback.callback(ok ? AuthorizationResult.SUCCESS : AuthorizationResult.UNAUTHORIZED);
         }
     }
 

@@ -38,6 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -216,6 +220,38 @@ public class LsBleManagerTest {
         sdk.addMeasureDevice(info, results::add);
         assertEquals(Arrays.asList(AuthorizationResult.UNAUTHORIZED), results);
         assertFalse(sdk.startDataReceiveService(receiver));
+    }
+
+    @Test
+    public void addMeasureDeviceAsksTheLicenceServerAndTakesItsRefusal() throws Exception {
+        final List<String> queries = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/rbac-web/auth/app", exchange -> {
+            queries.add(exchange.getRequestURI().getRawQuery());
+            byte[] body = "{\"code\":200,\"data\":{\"authorized\":false}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("calrovia.auth.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            final List<AuthorizationResult> results = new ArrayList<>();
+            LsDeviceInfo info = new LsDeviceInfo();
+            info.setMacAddress(MAC);
+            info.setModelNumber("LS202");
+            sdk.addMeasureDevice(info, results::add);
+            for (int i = 0; i < 100 && results.isEmpty(); i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            assertEquals(Arrays.asList(AuthorizationResult.UNAUTHORIZED), results);
+            assertTrue(queries.get(0), queries.get(0).matches("artifactId=.+&appId=key&serviceId=scale&serviceVersion=1&mac=C4%3A7C%3A8D%3A6A%3A11%3A22&model=LS202&platform=2"));
+            assertFalse(sdk.startDataReceiveService(receiver));
+        } finally {
+            System.clearProperty("calrovia.auth.url");
+            server.stop(0);
+        }
     }
 
     @Test
