@@ -24,6 +24,7 @@ public class LSWifiConfigManager {
     private volatile LSWifiConfigDelegate delegate;
     long timeoutMs = 60000;
     InetAddress target;
+    int port = PORT;
 
     public static LSWifiConfigManager shared() {
         return INSTANCE;
@@ -52,7 +53,7 @@ public class LSWifiConfigManager {
             long end = System.currentTimeMillis() + timeoutMs;
             byte[] in = new byte[256];
             while (System.currentTimeMillis() < end) {
-                socket.send(new DatagramPacket(out, out.length, to, PORT));
+                socket.send(new DatagramPacket(out, out.length, to, port));
                 DatagramPacket reply = new DatagramPacket(in, in.length);
                 try {
                     socket.receive(reply);
