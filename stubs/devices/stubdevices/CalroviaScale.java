@@ -22,7 +22,7 @@ import java.util.UUID;
  * A624 and ack A625. Frames: {@code [0x10 data|0x20 ack][seq 4 BE][cmd 2 BE][len][payload][xor]}. After the app
  * enables notifications during pairing, it sends its device id (0x0002); a register (0x0003) is answered with a
  * pairing confirm request (0x0004); the confirm (0x0005) with the pair result (0x0006, 0 = paired). A reading
- * (0x4802) is {@code [flags bit0 realtime][kg×100 BE][impedance BE][utc BE]}. It acks every data frame it takes,
+ * (0x4802) is {@code [flags bit0 realtime][kg×100 BE][impedance BE][utc BE]}. Its device information service answers reads. It acks every data frame it takes,
  * unless told to stay silent. Answers are posted on the main looper, as a radio would deliver them later.
  */
 public class CalroviaScale extends BluetoothGattCallback {
@@ -62,6 +62,19 @@ public class CalroviaScale extends BluetoothGattCallback {
         return new ScanResult(device, ScanRecord.parseFromBytes(ad.toByteArray()), -50, System.nanoTime());
     }
 
+    /** The scale's device information service (model, serial, firmware, hardware), for the radio to offer. */
+    public BluetoothGattService deviceInformation(String model, String serial, String firmware, String hardware) {
+        BluetoothGattService s = new BluetoothGattService(uuid(0x180A), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        String[] values = { model, serial, firmware, hardware };
+        for (int i = 0; i < values.length; i++) {
+            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid(0x2A24 + i), BluetoothGattCharacteristic.PROPERTY_READ,
+                    BluetoothGattCharacteristic.PERMISSION_READ);
+            c.setValue(values[i]);
+            s.addCharacteristic(c);
+        }
+        return s;
+    }
+
     /** The scale's GATT service, for the radio to offer on discovery. */
     public BluetoothGattService service() {
         BluetoothGattService s = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -93,6 +106,11 @@ public class CalroviaScale extends BluetoothGattCallback {
     @Override
     public void onServicesDiscovered(BluetoothGatt g, int status) {
         app.onServicesDiscovered(g, status);
+    }
+
+    @Override
+    public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+        app.onCharacteristicRead(g, c, status);
     }
 
     @Override

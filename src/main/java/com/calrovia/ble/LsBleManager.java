@@ -64,7 +64,8 @@ import java.util.UUID;
 @SuppressLint("MissingPermission")
 public class LsBleManager {
     public static final UUID SERVICE = uuid(0xA602), NOTIFY_CHAR = uuid(0xA621), WRITE_CHAR = uuid(0xA624),
-            ACK_CHAR = uuid(0xA625), CCCD = uuid(0x2902);
+            ACK_CHAR = uuid(0xA625), CCCD = uuid(0x2902), DEVICE_INFO = uuid(0x180A), MODEL = uuid(0x2A24), SERIAL = uuid(0x2A25),
+            FIRMWARE = uuid(0x2A26), HARDWARE = uuid(0x2A27), SOFTWARE = uuid(0x2A28);
     public static final int COMPANY_ID = 0x00A6;
     public static final int CMD_LOGIN = 0x0002, CMD_REGISTER = 0x0003, CMD_CONFIRM_REQUEST = 0x0004, CMD_CONFIRM = 0x0005,
             CMD_PAIR_RESULT = 0x0006, CMD_BIND_USER = 0x0008, CMD_SPORT_CONFIRM = 0x0010, CMD_USER_INFO = 0x1000,
@@ -487,6 +488,49 @@ public class LsBleManager {
                     }
                 }
             });
+            BluetoothGattService dis = g.getService(DEVICE_INFO);
+            for (UUID id : new UUID[] { MODEL, SERIAL, FIRMWARE, HARDWARE, SOFTWARE }) {
+                final BluetoothGattCharacteristic c = dis == null ? null : dis.getCharacteristic(id);
+                if (c != null) {
+                    enqueue(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!gatt.readCharacteristic(c)) {
+                                done();
+                            }
+                        }
+                    });
+                }
+            }
+            if (dis != null) {
+                enqueue(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pairCallback == null && receiveCallback != null) {
+                            receiveCallback.onReceiveDeviceInfo(info);
+                        }
+                        done();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            String value = status == BluetoothGatt.GATT_SUCCESS && c.getValue() != null ? new String(c.getValue(), StandardCharsets.UTF_8).trim() : null;
+            UUID id = c.getUuid();
+            if (MODEL.equals(id)) {
+                info.setModelNumber(value);
+            } else if (SERIAL.equals(id)) {
+                info.setDeviceSn(value);
+            } else if (FIRMWARE.equals(id)) {
+                info.setFirmwareVersion(value);
+            } else if (HARDWARE.equals(id)) {
+                info.setHardwareVersion(value);
+            } else if (SOFTWARE.equals(id)) {
+                info.setSoftwareVersion(value);
+            }
+            done();
         }
 
         @Override

@@ -87,6 +87,7 @@ public class LsBleManagerTest {
         BluetoothGatt gatt = gatts.get(gatts.size() - 1);
         BluetoothGattService service = scale.service();
         shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).addDiscoverableService(scale.deviceInformation("LS202-B", "SN0042", "A6.1.3", "HW2"));
         shadowOf(gatt).allowCharacteristicNotification(service.getCharacteristic(LsBleManager.NOTIFY_CHAR));
         shadowOf(gatt).setGattCallback(scale.attach(gatt, shadowOf(gatt).getGattCallback(), pairing));
         shadowOf(gatt).notifyConnection(MAC);
@@ -129,6 +130,11 @@ public class LsBleManagerTest {
         }
 
         @Override
+        public void onReceiveDeviceInfo(LsDeviceInfo info) {
+            events.add(info.getModelNumber() + "/" + info.getFirmwareVersion() + "/" + info.getHardwareVersion());
+        }
+
+        @Override
         public void onReceiveWeightData_A3(WeightData_A3 data) {
             readings.add(data);
         }
@@ -146,6 +152,7 @@ public class LsBleManagerTest {
         connect(scale, true);
         assertEquals(Arrays.asList("CMD_DEVICE_ID:010203040506", "CMD_PAIRED_CONFIRM:null", "paired:0:C47C8D6A1122:1"), events);
         assertArrayEquals(new byte[] { (byte) 0xC4, 0x7C, (byte) 0x8D, 0x6A, 0x11, 0x22 }, ParsedFrame.parse(scale.received.get(0)).getPayload());
+        assertEquals("SN0042 A6.1.3 HW2", info.getDeviceSn() + " " + info.getFirmwareVersion() + " " + info.getHardwareVersion());
 
         events.clear();
         CalroviaScale sameScale = new CalroviaScale(2, scaleId, true);
@@ -160,7 +167,7 @@ public class LsBleManagerTest {
         assertEquals(72.35, readings.get(0).getWeight(), 1e-9);
         assertEquals(512, readings.get(0).getImpedance(), 1e-9);
         assertFalse(readings.get(0).isRealtimeData());
-        assertEquals(Arrays.asList("CONNECTED_SUCCESS"), events);
+        assertEquals(Arrays.asList("CONNECTED_SUCCESS", "LS202-B/A6.1.3/HW2"), events);
     }
 
     @Test
