@@ -190,6 +190,33 @@ public class LsBleManagerTest {
     }
 
     @Test
+    public void linkLostEndsPairingAsFailedAndReportsDisconnection() {
+        CalroviaScale scale = new CalroviaScale(2, scaleId, false);
+        sdk.pairingWithDevice(search(scale), new PairCallback() {
+            @Override
+            public void onPairResults(LsDeviceInfo info, int state) {
+                events.add("paired:" + state);
+            }
+        });
+        connect(scale, true);
+        shadowOf(lastGatt()).notifyDisconnection(MAC);
+        assertEquals(Arrays.asList("paired:-1"), events);
+
+        events.clear();
+        sdk.setMeasureDevice(search(scale));
+        sdk.startDataReceiveService(receiver);
+        connect(new CalroviaScale(2, scaleId, true), false);
+        shadowOf(lastGatt()).notifyDisconnection(MAC);
+        assertEquals("DISCONNECTED", events.get(events.size() - 1));
+        assertEquals(DeviceConnectState.UNKNOWN, sdk.checkDeviceConnectState(MAC));
+    }
+
+    private BluetoothGatt lastGatt() {
+        List<BluetoothGatt> gatts = shadowOf(adapter.getRemoteDevice(MAC)).getBluetoothGatts();
+        return gatts.get(gatts.size() - 1);
+    }
+
+    @Test
     public void damagedOrForeignFramesAreNotTakenAsReadings() {
         CalroviaScale scale = new CalroviaScale(1, scaleId, true);
         LsDeviceInfo info = search(scale);
