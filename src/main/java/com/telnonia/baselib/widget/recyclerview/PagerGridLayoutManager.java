@@ -1,6 +1,5 @@
 package com.telnonia.baselib.widget.recyclerview;
 
-<<<<<<< HEAD
 import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,23 +16,11 @@ import java.util.List;
  */
 public class PagerGridLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.SmoothScroller.ScrollVectorProvider {
 
-=======
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-/**
- * Pages of rows x columns items, scrolled sideways (orientation 1) or downwards (0). Each item
- * takes one cell of the page, so one page fills the list; the items of a page run down its
- * columns.
- */
-public class PagerGridLayoutManager extends GridLayoutManager {
->>>>>>> health
     public static final int VERTICAL = 0;
     public static final int HORIZONTAL = 1;
 
     private final int rows;
     private final int columns;
-<<<<<<< HEAD
     private final int orientation;
     /** How far the pages are scrolled along the paging direction, in px. */
     private int offset;
@@ -164,26 +151,5 @@ public class PagerGridLayoutManager extends GridLayoutManager {
     public PointF computeScrollVectorForPosition(int targetPosition) {
         int direction = Integer.signum(getPageOf(targetPosition) * getPageExtent() - offset);
         return orientation == HORIZONTAL ? new PointF(direction, 0) : new PointF(0, direction);
-=======
-    private final boolean horizontal;
-
-    public PagerGridLayoutManager(int rows, int columns, int orientation) {
-        super(null, orientation == HORIZONTAL ? rows : columns,
-                orientation == HORIZONTAL ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
-        this.rows = rows;
-        this.columns = columns;
-        this.horizontal = orientation == HORIZONTAL;
-    }
-
-    @Override
-    public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
-        // The cell size along the scroll is a page's share: width / columns or height / rows.
-        if (horizontal && getWidth() > 0) {
-            lp.width = (getWidth() - getPaddingLeft() - getPaddingRight()) / columns;
-        } else if (!horizontal && getHeight() > 0) {
-            lp.height = (getHeight() - getPaddingTop() - getPaddingBottom()) / rows;
-        }
-        return super.checkLayoutParams(lp);
->>>>>>> health
     }
 }
