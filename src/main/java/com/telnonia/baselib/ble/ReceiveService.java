@@ -59,7 +59,8 @@ public class ReceiveService extends Service {
         }));
         IntentFilter filter = new IntentFilter("startDiscovery");
         filter.addAction("disconnect");
-        registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        else registerReceiver(receiver, filter);
     }
 
     @Override
