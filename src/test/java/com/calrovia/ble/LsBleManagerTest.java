@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.calrovia.android.api.enums.AuthorizationResult;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.PairedConfirmInfo;
+import com.calrovia.ble.bean.WeightAppendData;
 import com.calrovia.ble.bean.WeightData_A3;
+import com.calrovia.ble.bean.constant.SexType;
 import com.calrovia.ble.bean.constant.BroadcastType;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DeviceRegisterState;
@@ -286,6 +288,15 @@ public class LsBleManagerTest {
             System.clearProperty("calrovia.auth.url");
             server.stop(0);
         }
+    }
+
+    @Test
+    public void bodyFatFromImpedanceOrElseFromBmi() {
+        WeightAppendData bia = sdk.parseAdiposeData(SexType.MALE, 500, 1.75, 30, 70, true);
+        assertEquals(22.857, bia.getBmi(), 1e-3);
+        assertEquals(18.10, bia.getBodyFatRatio(), 0.01); // FFM = -10.68 + 0.65*175²/500 + 0.26*70 + 0.02*500
+        WeightAppendData bmiOnly = sdk.parseAdiposeData(SexType.FEMALE, 500, 1.75, 30, 70, false);
+        assertEquals(28.93, bmiOnly.getBodyFatRatio(), 0.01); // 1.2*BMI + 0.23*age - 5.4
     }
 
     @Test
