@@ -167,11 +167,6 @@ public class TimePickerBuilder extends com.telnonia.baselib.widget.pickerview.bu
         return this;
     }
 
-    /** The same as {@link #isDialog(boolean)}, under the name the growth record editor uses. */
-    public TimePickerBuilder setShowAsDialog(boolean dialog) {
-        return isDialog(dialog);
-    }
-
     @Override
     public TimePickerBuilder setDialogMode(boolean dialog) {
         super.setDialogMode(dialog);
