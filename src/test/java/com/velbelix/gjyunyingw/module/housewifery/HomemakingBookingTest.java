@@ -85,7 +85,7 @@ public class HomemakingBookingTest {
         type(form, R.id.order_phone, "13700000004");
         type(form, R.id.order_card_id, "11010519491231002X");
         click(form.findViewById(R.id.order_address));
-        Dialog picker = Phone.dialog();
+        Dialog picker = phone.dialog();
         click(withText(picker.getWindow().getDecorView(), "确定"));
         type(form, R.id.order_address_detail, "幸福路8号");
         ((CheckBox) form.findViewById(R.id.order_checkbox)).setChecked(true);

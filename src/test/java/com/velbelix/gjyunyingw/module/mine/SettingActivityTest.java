@@ -44,7 +44,7 @@ public class SettingActivityTest {
     public void aDeletedAccountIsGoneAndCannotLogInAgain() {
         Activity settings = phone.start(new Intent(phone.app, SettingActivity.class));
         settings.findViewById(R.id.setting_unregister).performClick();
-        Dialog sure = Phone.dialog();
+        Dialog sure = phone.dialog();
         sure.findViewById(R.id.tv_sure).performClick();
         phone.run(Duration.ofSeconds(2));
 
