@@ -32,6 +32,9 @@ public class BaseSubscriberTest {
     @Test
     public void expiredSessionGoesToTheStatusErrorAndAsksForANewLogin() throws Exception {
         Server.reset();
+        // Robolectric gives the app no native library folder, which Fresco's SoLoader reads at the SDK's init.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
+                RuntimeEnvironment.getApplication().getCacheDir().getPath();
         AppUtils2.init2(RuntimeEnvironment.getApplication());
         ApiConfig.setEnvironment(0);
         LoginInfoEntity login = new LoginInfoEntity();

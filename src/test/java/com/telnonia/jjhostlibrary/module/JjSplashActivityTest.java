@@ -39,6 +39,8 @@ public class JjSplashActivityTest {
     public void setUp() {
         Server.reset();
         app = RuntimeEnvironment.getApplication();
+        // Robolectric gives the app no native library folder, which Fresco's SoLoader reads at the SDK's init.
+        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
     }
