@@ -99,4 +99,33 @@ public class ArticlesTest {
         files.getChildAt(0).performClick();
         assertEquals(server.articles("zcwj").get(0).get("title"), text(phone.run(Duration.ofSeconds(1)), R.id.articles_details_title));
     }
+
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void anArticleOfTheHomeFeedOpensInDetail() {
+        Activity main = phone.start(new Intent(phone.app, MainActivity.class));
+        phone.run(Duration.ofSeconds(2));
+        RecyclerView feed = main.findViewById(R.id.recycler_view);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        phone.run(Duration.ofMillis(500));
+        Map<String, Object> article = Server.start().part(stubserver.parts.Mellaza.class).articles.get(3);
+        android.view.View row = withText(feed, (String) article.get("title"));
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        Activity details = phone.run(Duration.ofSeconds(1));
+
+        assertTrue(details instanceof ArticlesDetailsActivity);
+        assertEquals(article.get("title"), text(details, R.id.articles_details_title));
+        assertEquals(String.valueOf(article.get("clickTimes")), text(details, R.id.articles_details_views));
+        assertEquals("孕育健康小知识。", text(details, R.id.articles_details_content));
+    }
 }
