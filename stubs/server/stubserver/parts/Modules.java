@@ -107,8 +107,8 @@ public class Modules implements Server.Part {
                     "content", "讲得很清楚", "createTime", "2026-12-01 10:00:00"))));
         }
         certificates.put("YY2026001", obj("certificate_no", "YY2026001", "certificate_name", "母婴护理员培训证书",
-                "certificate_date", "2026-06-30", "certificate_status", 1, "staff_name", "李桂兰", "gender", 2,
-                "id_no", "3201**********0021", "education", "高中", "create_time", "2026-06-30 10:00:00",
+                "certificate_date", "2026-06-30", "certificate_status", 1, "staff_name", "李桂兰", "gender", 1,
+                "id_no", "320102198803150028", "education", "高中", "create_time", "2026-06-30 10:00:00",
                 "list", List.of(obj("memo", "新生儿护理", "period", 32, "score", 92), obj("memo", "产妇护理", "period", 24, "score", 88))));
     }
 
@@ -169,7 +169,8 @@ public class Modules implements Server.Part {
         s.post("app/user/nickNameUp", this::nickname);
         s.post("app/user/updateavatar", this::avatar);
         s.get("upload/avatar/{file}", this::avatarImage);
-        s.post("app/bindingRelationship/to_binding", r -> obj("success", true, "message", "0", "entity", null));
+        s.post("app/bindingRelationship/to_binding", this::bindingState);
+        s.post("app/bindingRelationship/scanningBinding", this::scanBinding);
         s.post("app/user/letter", this::letters);
         s.post("app/letter/delete", this::deleteLetter);
         s.post("app/mygroup/group", this::myGroups);
@@ -383,6 +384,38 @@ public class Modules implements Server.Part {
     Object avatarImage(Request r) {
         byte[] image = avatars.get(r.path("file"));
         return image == null ? new Server.Reply(404, "text/plain", new byte[0]) : new Server.Reply(200, "image/jpeg", image);
+    }
+
+    // ---- spouse binding: a binding id per bound user; both partners hold the same one
+
+    final Map<Long, Long> partners = new LinkedHashMap<>();
+    final Map<Long, Long> bindingIds = new LinkedHashMap<>();
+
+    /** The user's own id shown as a QR code is scanned by cuId: the two are bound unless either already is. */
+    Object scanBinding(Request r) {
+        Map<String, Object> me = userById(r.longParam("cuId", -1)), other = userById(r.longParam("uId", -1));
+        if (me == null || other == null) return fail("用户不存在");
+        if (me == other) return fail("不能绑定自己");
+        if (partners.containsKey(me.get("id")) || partners.containsKey(other.get("id"))) return fail("已存在绑定关系");
+        long bid = nextId++;
+        for (Map<String, Object>[] pair : List.of(new Map[]{me, other}, new Map[]{other, me})) {
+            partners.put((Long) pair[0].get("id"), (Long) pair[1].get("id"));
+            bindingIds.put((Long) pair[0].get("id"), bid);
+        }
+        letter((Long) other.get("id"), 1, bid, (String) me.get("nickname"), me.get("nickname") + "扫码与您绑定了关联关系");
+        return ok("绑定成功");
+    }
+
+    Object bindingState(Request r) {
+        Map<String, Object> me = userById(r.longParam("cid", -1));
+        Long partner = me == null ? null : partners.get(me.get("id"));
+        if (partner == null) return obj("success", true, "message", "0", "entity", null);
+        Map<String, Object> other = userById(partner);
+        boolean woman = num(me.get("gender")) == 1;
+        Map<String, Object> f = woman ? me : other, m = woman ? other : me;
+        return obj("success", true, "message", "1", "entity", obj("binding_relationship", obj("id", bindingIds.get(me.get("id"))),
+                "muser", obj("id", m.get("id"), "nickname", m.get("nickname"), "avatar", m.get("avatar")),
+                "fuser", obj("id", f.get("id"), "nickname", f.get("nickname"), "avatar", f.get("avatar"))));
     }
 
     // ---- content shared with the home feed (part Velbelix): its topics, courses and articles are these too
