@@ -200,8 +200,7 @@ public class Modules implements Server.Part {
         s.get("app/zcwj/query", r -> articlePage("zcwj", r));
         s.post("app/search/index", this::search);
         s.post("app/course/allVideo", r -> ok(obj("courseList", page(courses(), (int) r.longParam("currentPage", 1), 10))));
-        s.post("app/course/relevantCourse", r -> ok(obj("relevantCourseList", courses().stream()
-                .filter(c -> (Long) c.get("id") != r.longParam("id", -1)).collect(Collectors.toList()))));
+        s.post("app/course/relevantCourse", r -> ok(obj("relevantCourseList", relevantCourses(r.longParam("id", -1)))));
         s.post("app/course/assess/list", r -> ok(obj("assessList", page(assessments.getOrDefault(r.longParam("courseId", -1),
                 new ArrayList<>()), (int) r.longParam("currentPage", 1), 10))));
         s.post("cert/certificate/queryCertificateByNo", r -> {
@@ -447,6 +446,24 @@ public class Modules implements Server.Part {
         sync();
         Velbelix home = server == null ? null : server.part(Velbelix.class);
         return home != null ? home.courses : ownCourses;
+    }
+
+    /** The other courses of the catalogue (the home feed's, or one of the lecture lists) the course is listed in. */
+    List<Map<String, Object>> relevantCourses(long id) {
+        List<List<Map<String, Object>>> lists = new ArrayList<>();
+        lists.add(courses());
+        Mellaza lectures = server == null ? null : server.part(Mellaza.class);
+        if (lectures != null) lists.addAll(lectures.courses.values());
+        for (List<Map<String, Object>> list : lists)
+            if (list.stream().anyMatch(c -> ((Number) c.get("id")).longValue() == id))
+                return list.stream().filter(c -> ((Number) c.get("id")).longValue() != id).collect(Collectors.toList());
+        return new ArrayList<>();
+    }
+
+    /** A viewer's review of a course, newest first. */
+    public void assess(long courseId, String nickname, String content) {
+        assessments.computeIfAbsent(courseId, k -> new ArrayList<>()).add(0, obj("userId", EDITOR, "nickname", nickname,
+                "avatar", null, "content", content, "createTime", now()));
     }
 
     // ---- groups and topics
