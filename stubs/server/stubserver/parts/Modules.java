@@ -211,6 +211,8 @@ public class Modules implements Server.Part {
         s.post("app/newVersion/get", r -> obj("success", true, "message", "", "entity",
                 obj("appVersionManage", obj("version_number", publishedVersion, "version_name", "1." + publishedVersion,
                         "update_log", "修复已知问题，提升稳定性", "download_url", "http://mobile.appserver.example/download/app.apk"))));
+        s.get("download/app.apk", r -> new Server.Reply(200, "application/vnd.android.package-archive",
+                ("package of version " + publishedVersion).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     // ---- account
