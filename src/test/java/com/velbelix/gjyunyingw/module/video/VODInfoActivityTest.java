@@ -95,4 +95,16 @@ public class VODInfoActivityTest {
         assertEquals("video/" + id(1) + ".mp4", player.getCurrentVid());
         assertEquals(2, reviews.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theCourseListStartedDirectlyPlaysACourse() {
+        Activity list = phone.start(new Intent(phone.app, VODListActivity.class));
+        RecyclerView courses = list.findViewById(R.id.vod_rlv);
+        String first = ((TextView) courses.getChildAt(0).findViewById(R.id.vod_list_title)).getText().toString();
+        assertTrue(courses.getAdapter().getItemCount() > 1);
+        courses.getChildAt(0).findViewById(R.id.vod_list_play).performClick();
+        Activity vod = phone.run(Duration.ofSeconds(1));
+        assertTrue(vod instanceof VODInfoActivity);
+        assertTrue(((TextView) vod.findViewById(R.id.vod_title)).getText().toString().startsWith(first));
+    }
 }
