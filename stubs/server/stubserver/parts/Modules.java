@@ -171,6 +171,7 @@ public class Modules implements Server.Part {
         s.get("upload/avatar/{file}", this::avatarImage);
         s.post("app/bindingRelationship/to_binding", this::bindingState);
         s.post("app/bindingRelationship/scanningBinding", this::scanBinding);
+        s.post("app/user/update/info", this::updateInfo);
         s.post("app/user/letter", this::letters);
         s.post("app/letter/delete", this::deleteLetter);
         s.post("app/mygroup/group", this::myGroups);
@@ -385,6 +386,25 @@ public class Modules implements Server.Part {
     Object avatarImage(Request r) {
         byte[] image = avatars.get(r.path("file"));
         return image == null ? new Server.Reply(404, "text/plain", new byte[0]) : new Server.Reply(200, "image/jpeg", image);
+    }
+
+    /** The guidance screens save the stage: dates, cycle and the children (c_id given = kept child, else a new one). */
+    Object updateInfo(Request r) {
+        Map<String, Object> u = userById(r.longParam("id", -1));
+        if (u == null) return fail("用户不存在");
+        u.putAll(obj("nickname", r.param("nickname", (String) u.get("nickname")), "is_children", (int) r.longParam("is_children", 0),
+                "incubation_state", (int) r.longParam("incubation_state", 0),
+                "average_menstrual_period", (int) r.longParam("average_menstrual_period", 28),
+                "last_menstrual_perio", r.param("last_menstrual_period"),
+                "expected_date_of_childbirth", r.param("expected_date_of_childbirth")));
+        List<String> ids = r.params("c_id"), names = r.params("c_name"), birthdays = r.params("c_birthday"), genders = r.params("c_gender");
+        List<Object> children = new ArrayList<>();
+        for (int i = 0; i < birthdays.size(); i++)
+            children.add(obj("id", i < ids.size() && !ids.get(i).isEmpty() ? Long.parseLong(ids.get(i)) : nextId++,
+                    "user_id", u.get("id"), "name", i < names.size() ? names.get(i) : "宝宝", "birthday", birthdays.get(i),
+                    "gender", i < genders.size() ? Integer.parseInt(genders.get(i)) : 0, "img", null, "create_time", now()));
+        u.put("children", children);
+        return userAnswer(u);
     }
 
     // ---- spouse binding: a binding id per bound user; both partners hold the same one

@@ -67,8 +67,10 @@ public class BabyListRVAdapter extends BaseRecyclerViewAdapter<ChildrenBean> {
                         childIdList.add(data.getId());
                     }
                 }else{
-                    checkedSum--;
-                    childIdList.remove(data.getId());
+                    // A refused check is unticked again without having been counted.
+                    if (childIdList.remove(data.getId())) {
+                        checkedSum--;
+                    }
                 }
             }
         });

@@ -186,9 +186,9 @@ public class ProrateUtils {
     public static int getResidueDays(){
         StateBean data = BaseApp.stateBean;
         int expected = 280;
-        // Only an empty expected date uses the guidance days. Any other value, including null,
-        // keeps 280.
-        if ("".equals(data.getExpectedDate())){
+        // With no expected date (a last period was given) the guidance days are used; a set
+        // expected date keeps 280.
+        if (data.getExpectedDate() == null || "".equals(data.getExpectedDate())){
             if (data.getGuidanceDays() == 0){
                 expected = 252 + 28;
             } else {

@@ -314,8 +314,10 @@ public class BabyInfoActivity extends BaseActivity<GuidancePresenter> implements
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Unlike the title-bar back, a system back reopens stage selection in every state.
-        StageSelectionActivity.actionStart(BabyInfoActivity.this, state);
+        // As with the title-bar back, only state 1 reopens stage selection.
+        if (state == 1) {
+            StageSelectionActivity.actionStart(BabyInfoActivity.this, state);
+        }
     }
 
     @Override
@@ -329,7 +331,7 @@ public class BabyInfoActivity extends BaseActivity<GuidancePresenter> implements
             loading.cancel(RxDialogLoading.cancelType.success, "数据修改成功");
             finish();
         } else {
-            loading.cancel(RxDialogLoading.cancelType.success, u.getMessage());
+            loading.cancel(RxDialogLoading.cancelType.error, u.getMessage());
         }
     }
 
@@ -352,7 +354,7 @@ public class BabyInfoActivity extends BaseActivity<GuidancePresenter> implements
             loading.cancel(RxDialogLoading.cancelType.success, "数据修改成功");
             finish();
         } else {
-            loading.cancel(RxDialogLoading.cancelType.success, bean.getMessage());
+            loading.cancel(RxDialogLoading.cancelType.error, bean.getMessage());
         }
     }
 }

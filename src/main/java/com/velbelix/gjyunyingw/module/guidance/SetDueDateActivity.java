@@ -248,7 +248,7 @@ public class SetDueDateActivity extends BaseActivity<GuidancePresenter> implemen
             finish();
         } else {
             // On failure the server message is shown and the screen stays open for another try.
-            loading.cancel(RxDialogLoading.cancelType.success,user.getMessage());
+            loading.cancel(RxDialogLoading.cancelType.error,user.getMessage());
         }
     }
 

@@ -1,0 +1,76 @@
+package com.velbelix.gjyunyingw.module.guidance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.velbelix.gjyunyingw.Phone;
+import com.velbelix.gjyunyingw.R;
+import com.velbelix.gjyunyingw.base.BaseApp;
+import com.velbelix.gjyunyingw.model.StateBean;
+import com.velbelix.gjyunyingw.model.User;
+import com.velbelix.gjyunyingw.net.RetrofitHelper;
+import com.velbelix.gjyunyingw.utils.LoginUtils;
+import com.velbelix.gjyunyingw.utils.ProrateUtils;
+import com.velbelix.gjyunyingw.utils.SaveObjectUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Map;
+
+import stubserver.Server;
+import stubserver.parts.Modules;
+
+/** The stage screens (started directly): a signed-in mother changes to 怀孕 with a due date, which the server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class GuidanceTest {
+    private Modules server;
+    private Phone phone;
+
+    @Before
+    public void setUp() {
+        Server.start();
+        server = Server.reset().part(Modules.class);
+        server.addUser("13600000009", "secret1", "朵朵妈妈");
+        BaseApp.stateBean = new StateBean();
+        phone = new Phone();
+        User user = RetrofitHelper.getServiceAPI().login("13600000009", "secret1").blockingFirst();
+        LoginUtils.saveUserInfo(phone.app, user);
+    }
+
+    @Test
+    public void choosingPregnancySavesTheDueDateOnTheServer() {
+        Activity stages = phone.start(new Intent(phone.app, StageSelectionActivity.class).putExtra(StageSelectionActivity.STATE_CHANGE, 2));
+        stages.findViewById(R.id.guidance_hy).performClick();
+        Activity due = phone.run(Duration.ofSeconds(1));
+        assertTrue(due instanceof SetDueDateActivity);
+        due.findViewById(R.id.guidance_due_date_save).performClick();
+        phone.run(Duration.ofSeconds(1));
+
+        String expected = LocalDate.now().plusDays(279).toString();
+        assertTrue(due.isFinishing());
+        Map<String, Object> account = server.user("13600000009");
+        assertEquals(expected, account.get("expected_date_of_childbirth"));
+        User saved = (User) SaveObjectUtils.getObjectFromShare(phone.app, "save_user");
+        assertEquals(expected, saved.getEntity().getUser().getExpected_date_of_childbirth());
+        assertEquals(0, BaseApp.stateBean.getStage());
+        assertEquals(expected, BaseApp.stateBean.getExpectedDate());
+    }
+
+    @Test
+    public void aPregnancyCountedFromTheLastPeriodLastsByTheCycleLength() {
+        BaseApp.stateBean.setStage(0);
+        BaseApp.stateBean.setExpectedDate(null);
+        BaseApp.stateBean.setGuidanceDays(32);
+        assertEquals(284, ProrateUtils.getResidueDays());
+        BaseApp.stateBean.setExpectedDate("2027-03-01");
+        assertEquals(280, ProrateUtils.getResidueDays());
+    }
+}
