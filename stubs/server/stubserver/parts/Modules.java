@@ -74,7 +74,8 @@ public class Modules implements Server.Part {
             evaluations.put(id, list);
         }
         String[] subjectNames = {"备孕", "孕期", "育儿"};
-        for (int i = 0; i < subjectNames.length; i++) subjects.add(obj("subjectId", i + 1, "subjectName", subjectNames[i]));
+        // the interest tab opens on subject 5, the first
+        for (int i = 0; i < subjectNames.length; i++) subjects.add(obj("subjectId", i + 5, "subjectName", subjectNames[i]));
         group(1, "备孕交流圈", "分享备孕经验，一起好孕。");
         group(2, "孕期妈妈圈", "孕期饮食、产检、胎教都可以聊。");
         group(3, "宝宝辅食圈", "宝宝辅食怎么做，来这里看看。");
@@ -421,7 +422,7 @@ public class Modules implements Server.Part {
     void group(int subject, String name, String introduction) {
         long id = nextId++;
         groups.add(obj("id", id, "groupId", id, "name", name, "groupName", name, "introduction", introduction,
-                "imageUrl", null, "avatar", null, "subjectId", subject, "cusId", EDITOR, "memberNum", 0, "joinNum", 0,
+                "imageUrl", null, "avatar", null, "subjectId", subject + 4, "cusId", EDITOR, "memberNum", 0, "joinNum", 0,
                 "topicCounts", 0, "createTime", now()));
         members.put(id, new java.util.LinkedHashSet<>());
     }
