@@ -92,7 +92,7 @@ public class Modules implements Server.Part {
             for (int i = 1; i <= 3; i++) {
                 long id = nextId++;
                 list.add(obj("id", id, "title", "科普文章" + id, "description", "文章" + id + "的摘要",
-                        "content", "<p>文章" + id + "的正文。</p>", "picture", null, "clickTimes", 10 * i,
+                        "content", "<p>文章" + id + "的正文。</p>", "picture", "", "clickTimes", 10 * i,
                         "updateTime", "2026-12-0" + i + " 10:00:00", "createTime", "2026-12-0" + i + " 09:00:00"));
             }
             articles.put(c, list);

@@ -29,6 +29,8 @@ public class Phone {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intents without a component the app sent (dialer, browser, share sheet...), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the launcher activity from the launcher intent, then lets the app run. */
     public Activity launch() {
@@ -67,7 +69,10 @@ public class Phone {
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) continue;
+            if (next.getComponent() == null) {
+                outside.add(next);
+                continue;
+            }
             Activity below = top();
             if (below != null) stack.get(stack.size() - 1).pause();
             try {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.mellaza.gjyyw.Gestures;
+import com.mellaza.gjyyw.Ui;
 import com.mellaza.gjyyw.risk.RiskActivity;
 import com.velbelix.gjyunyingw.Phone;
 import com.velbelix.gjyunyingw.R;
@@ -44,7 +44,7 @@ public class HomeFragmentTest {
         assertEquals(26, feed.getAdapter().getItemCount());
 
         server.articles.subList(1, server.articles.size()).clear();
-        Gestures.pull((View) feed.getParent(), true);
+        Ui.pull((View) feed.getParent(), true);
         phone.run(Duration.ofSeconds(3));
         assertEquals(23, feed.getAdapter().getItemCount());
 

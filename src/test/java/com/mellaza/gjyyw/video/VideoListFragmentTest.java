@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.mellaza.gjyyw.Gestures;
+import com.mellaza.gjyyw.Ui;
 import com.mellaza.gjyyw.fangyi.FangyiActivity;
 import com.velbelix.gjyunyingw.Phone;
 import com.velbelix.gjyunyingw.R;
@@ -47,15 +47,15 @@ public class VideoListFragmentTest {
         EpoxyRecyclerView list = main.findViewById(R.id.vod_rlv);
         View refresh = (View) list.getParent();
         assertEquals(Mellaza.PAGE_SIZE, count(list));
-        Gestures.pull(refresh, false);
+        Ui.pull(refresh, false);
         phone.run(Duration.ofSeconds(2));
         assertEquals(2 * Mellaza.PAGE_SIZE, count(list));
-        Gestures.pull(refresh, false);
+        Ui.pull(refresh, false);
         phone.run(Duration.ofSeconds(2));
-        Gestures.pull(refresh, false);
+        Ui.pull(refresh, false);
         phone.run(Duration.ofSeconds(2));
         assertEquals(13, count(list));
-        Gestures.pull(refresh, true);
+        Ui.pull(refresh, true);
         phone.run(Duration.ofSeconds(2));
         assertEquals(Mellaza.PAGE_SIZE, count(list));
 
@@ -65,13 +65,21 @@ public class VideoListFragmentTest {
     }
 
     @Test
-    public void epidemicListLoadsItsOwnCategoryAndTheNextPage() {
+    public void epidemicTitleOpensItsOwnCategoryWhichPagesAndPlays() {
         Phone phone = new Phone();
-        phone.start(new Intent(phone.app, FangyiActivity.class));
+        MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
+        phone.run(Duration.ofSeconds(3));
+        Ui.tap(main.findViewById(R.id.recycler_view), "孕婴防疫知识");
+        phone.run(Duration.ofSeconds(3));
         EpoxyRecyclerView list = phone.top().findViewById(R.id.vod_rlv);
+        assertEquals(FangyiActivity.class, phone.top().getClass());
         assertEquals(Mellaza.PAGE_SIZE, count(list));
-        Gestures.pull((View) list.getParent(), false);
+        Ui.pull((View) list.getParent(), false);
         phone.run(Duration.ofSeconds(2));
         assertEquals(7, count(list));
+        ((ViewGroup) list.findViewHolderForAdapterPosition(6).itemView).getChildAt(0).performClick();
+        phone.run(Duration.ofSeconds(1));
+        assertEquals(VODInfoActivity.class, phone.top().getClass());
+        assertEquals("发热时怎么办", phone.top().getIntent().getStringExtra("name"));
     }
 }
