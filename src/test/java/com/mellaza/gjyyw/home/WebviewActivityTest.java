@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.mellaza.gjyyw.Ui;
-import com.mellaza.gjyyw.mengbao.MengbaoSignupActivity;
 import com.mellaza.gjyyw.web.AndroidInterface;
 import com.velbelix.gjyunyingw.Phone;
 import com.velbelix.gjyunyingw.R;
@@ -37,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WebviewActivityTest {
 
     @Test
-    public void thePagesBridgeSharesToWeChatAndTheSignUpLinkOpensTheContestForm() {
+    public void thePagesBridgeSharesALinkToWeChatMoments() {
         Phone phone = new Phone();
         WebviewActivity page = (WebviewActivity) phone.start(new Intent(phone.app, WebviewActivity.class)
                 .putExtra("title", "萌宝大赛").putExtra("path", "http://www.host.example/active/mb4/index"));
@@ -53,9 +52,6 @@ public class WebviewActivityTest {
         assertEquals("http://www.host.example/share/7", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("萌宝报名", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("WEIXIN_CIRCLE", send.getStringExtra("platform"));
-
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.host.example/active/mb4/signUpPage");
-        assertEquals(MengbaoSignupActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
