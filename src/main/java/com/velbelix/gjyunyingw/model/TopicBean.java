@@ -1,10 +1,12 @@
 package com.velbelix.gjyunyingw.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** A topic posted in a group. */
-public class TopicBean implements Serializable {
+public class TopicBean implements Serializable, MultiItemEntity {
     private long id;
     private long cusId;
     private String title;
@@ -78,6 +80,15 @@ public class TopicBean implements Serializable {
 
     public List<String> getHtmlImagesList() {
         return htmlImagesList;
+    }
+
+    /** The row layout of the topic, by TopicsRVAdapter's rule: 3 with three images or more, 2 with some, else 1. */
+    @Override
+    public int getItemType() {
+        int size = htmlImagesList.size();
+        if (size >= 3) return 3;
+        if (size >= 1 && !htmlImages.equals("")) return 2;
+        return 1;
     }
 
     public static class UserBean implements Serializable {
