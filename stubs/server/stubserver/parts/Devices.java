@@ -18,6 +18,7 @@ public class Devices implements Server.Part {
     private final MirhythmFtp ftp;
     private final MirhythmSoap soap;
     private final Map<String, Long> openMeasurements = new LinkedHashMap<>();
+    private Server server;
 
     public Devices() {
         File root = new File(System.getProperty("java.io.tmpdir"), "mirhythm-ftp-" + System.nanoTime());
@@ -31,6 +32,7 @@ public class Devices implements Server.Part {
 
     @Override
     public void register(Server server) {
+        this.server = server;
         server.post(MirhythmSoap.PATH, request -> {
             Object[] reply = soap.answer(request.body.getBytes(StandardCharsets.UTF_8));
             return new Server.Reply((Integer) reply[0], "application/soap+xml; charset=utf-8",
@@ -52,5 +54,11 @@ public class Devices implements Server.Part {
             return started == null ? obj("status", 500, "message", "没有正在进行的测量")
                     : obj("status", 200, "message", "ok", "data", obj("minutes", (System.currentTimeMillis() - started) / 60000));
         });
+    }
+
+    /** The step slots the phone uploaded for the account (its token) on the day, or null. */
+    public String steps(String token, String date) {
+        Health.Account account = server.part(Health.class).accounts.get(token);
+        return account == null ? null : account.stepsByDate.get(date);
     }
 }

@@ -73,7 +73,7 @@ public class Health implements Server.Part {
         }
     }
 
-    private final Map<String, Account> accounts = new HashMap<>();
+    final Map<String, Account> accounts = new HashMap<>();
 
     Account account(Server.Request r) {
         String token = r.header("_token");

@@ -1,0 +1,98 @@
+package com.telnonia.sport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import com.telnonia.SportStepInterface;
+import com.telnonia.jjhostlibrary.module.JjSplashActivity;
+import com.telnonia.jjhostlibrary.module.JjSplashActivityTest;
+import com.telnonia.jjhostlibrary.module.MainActivity;
+
+import net.grandcentrix.tray.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.Server;
+import stubserver.parts.Devices;
+
+/** The host home starts the step counter with the account; the phone's step sensor feeds it. */
+@RunWith(RobolectricTestRunner.class)
+public class TodayStepServiceTest {
+
+    /** The SDK started by its host up to the host home, which hands the account to SportSdk. */
+    static Intent hostHomeStartsSport(Application app) throws Exception {
+        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Intent host = new Intent(app, JjSplashActivity.class).putExtra("PHONE", "13800138000").putExtra("HEIGHT", "170")
+                .putExtra("WEIGHT", "60").putExtra("SEX", "1").putExtra("BIRTHDAY", "1990-01-01").putExtra("RELEASE_TYPE", 0);
+        JjSplashActivity splash = Robolectric.buildActivity(JjSplashActivity.class, host).setup().get();
+        JjSplashActivityTest.await(splash::isFinishing);
+        Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null
+                && !TodayStepService.class.getName().equals(started.getComponent().getClassName())) {
+        }
+        return started;
+    }
+
+    @Test
+    public void hostHomeStartsTheCounterWhoseSensorStepsReachTheDatabaseTheBinderAndTheServer() throws Exception {
+        Server server = Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = hostHomeStartsSport(app);
+        AppPreferences tray = new AppPreferences(app);
+        assertEquals(server.url().replaceAll("/$", ""), tray.getString("baseUrl", ""));
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+
+        ServiceController<TodayStepService> service = Robolectric.buildService(TodayStepService.class, start).create();
+        service.get().onStartCommand(start, 0, 1); // the first tick is queued; the sensor reports before it runs
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{8000}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{8137}).build());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        String token = tray.getString("userToken", "");
+        Devices devices = server.part(Devices.class);
+        JjSplashActivityTest.await(() -> devices.steps(token, today) != null);
+
+        SportStepInterface aidl = SportStepInterface.Stub.asInterface(service.get().onBind(new Intent(app, TodayStepService.class)));
+        assertEquals(137, aidl.getStepCount());
+        JSONObject data = new JSONObject(aidl.getStepData());
+        assertEquals(today, data.getString("id"));
+        String[] slots = data.getString("stepStr").split(",");
+        assertEquals("137", slots[slots.length - 1]);
+        assertEquals(137, lastSteps(app));
+        assertEquals(data.getString("stepStr"), devices.steps(token, today));
+    }
+
+    private static int lastSteps(Application app) {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if ("action.yyw.updateSteps".equals(sent.get(i).getAction())) return sent.get(i).getIntExtra("updateSteps", -1);
+        }
+        return -1;
+    }
+}
