@@ -41,38 +41,15 @@ import stubserver.parts.Devices;
 @RunWith(RobolectricTestRunner.class)
 public class TodayStepServiceTest {
 
-    /** The SDK started by its host up to the host home, which hands the account to SportSdk. */
-    static Intent hostHomeStartsSport(Application app) throws Exception {
-        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        Intent host = new Intent(app, JjSplashActivity.class).putExtra("PHONE", "13800138000").putExtra("HEIGHT", "170")
-                .putExtra("WEIGHT", "60").putExtra("SEX", "1").putExtra("BIRTHDAY", "1990-01-01").putExtra("RELEASE_TYPE", 0);
-        JjSplashActivity splash = Robolectric.buildActivity(JjSplashActivity.class, host).setup().get();
-        JjSplashActivityTest.await(splash::isFinishing);
-        Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null
-                && !TodayStepService.class.getName().equals(started.getComponent().getClassName())) {
-        }
-        return started;
-    }
-
     @Test
     public void hostHomeStartsTheCounterWhoseSensorStepsReachTheDatabaseTheBinderAndTheServer() throws Exception {
         Server server = Server.reset();
         Application app = RuntimeEnvironment.getApplication();
-        Intent start = hostHomeStartsSport(app);
+        SportStart sport = new SportStart(app);
+        assertNotNull("step service started", sport.counterStart);
         AppPreferences tray = new AppPreferences(app);
         assertEquals(server.url().replaceAll("/$", ""), tray.getString("baseUrl", ""));
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
-        shadowOf(sensors).addSensor(counter);
-
-        ServiceController<TodayStepService> service = Robolectric.buildService(TodayStepService.class, start).create();
-        service.get().onStartCommand(start, 0, 1); // the first tick is queued; the sensor reports before it runs
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{8000}).build());
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{8137}).build());
+        ServiceController<TodayStepService> service = sport.count(app, 8000, 8137);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         String token = tray.getString("userToken", "");
         Devices devices = server.part(Devices.class);
