@@ -29,6 +29,18 @@ public class Phone {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    {
+        // ButterKnife ignores clicks until its posted "enable again" runs; a test that ended before its looper ran it
+        // would leave every later click ignored (on a phone the looper always runs it).
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     /** The intents without a component the app sent (dialer, browser, share sheet...), in order. */
     public final List<Intent> outside = new ArrayList<>();
 
