@@ -173,6 +173,12 @@ public class Modules implements Server.Part {
         s.post("app/bindingRelationship/to_binding", this::bindingState);
         s.post("app/bindingRelationship/scanningBinding", this::scanBinding);
         s.post("app/user/update/info", this::updateInfo);
+        s.post("app/userChildren/queryByUser", r -> ok(obj("UserChildrenList", children(r))));
+        s.post("app/userChildren/del", r -> {
+            List<String> ids = r.params("userChildrenId");
+            return children(r).removeIf(c -> ids.contains(String.valueOf(c.get("id")))) ? ok("删除成功") : fail("删除失败");
+        });
+        s.post("app/userChildren/update", this::updateChild);
         s.post("app/user/letter", this::letters);
         s.post("app/letter/delete", this::deleteLetter);
         s.post("app/mygroup/group", this::myGroups);
@@ -406,6 +412,22 @@ public class Modules implements Server.Part {
                     "gender", i < genders.size() ? Integer.parseInt(genders.get(i)) : 0, "img", null, "create_time", now()));
         u.put("children", children);
         return userAnswer(u);
+    }
+
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> children(Request r) {
+        Map<String, Object> u = userById(r.longParam("userId", -1));
+        return u == null ? new ArrayList<>() : (List<Map<String, Object>>) u.get("children");
+    }
+
+    Object updateChild(Request r) {
+        long id = r.longParam("id", -1);
+        for (Map<String, Object> c : children(r))
+            if (((Number) c.get("id")).longValue() == id) {
+                c.putAll(obj("name", r.param("name"), "birthday", r.param("birthday"), "gender", (int) r.longParam("gender", 0)));
+                return ok(obj("UserChildrenList", List.of(c)));
+            }
+        return fail("孩子不存在");
     }
 
     // ---- spouse binding: a binding id per bound user; both partners hold the same one

@@ -73,4 +73,33 @@ public class GuidanceTest {
         BaseApp.stateBean.setExpectedDate("2027-03-01");
         assertEquals(280, ProrateUtils.getResidueDays());
     }
+
+    @Test
+    public void babiesAreListedAndOneIsDeletedButNeverTheLast() {
+        long id = (Long) server.user("13600000009").get("id");
+        RetrofitHelper.getServiceAPI().updateUser(id, "朵朵妈妈", 1, 2, 28, null, null, java.util.Arrays.asList(1, 0),
+                java.util.Arrays.asList("2025-05-01", "2023-02-11"), new java.util.ArrayList<>(), java.util.Arrays.asList("朵朵", "乐乐")).blockingFirst();
+        LoginUtils.saveUserInfo(phone.app, RetrofitHelper.getServiceAPI().login("13600000009", "secret1").blockingFirst());
+
+        Activity list = phone.start(new Intent(phone.app, BabyListActivity.class));
+        androidx.recyclerview.widget.RecyclerView babies = list.findViewById(R.id.recycler_view);
+        assertEquals(2, babies.getAdapter().getItemCount());
+        list.findViewById(R.id.title_bar_bt).performClick();
+        phone.run(Duration.ofMillis(300));
+        android.widget.CheckBox first = babies.getChildAt(0).findViewById(R.id.baby_check);
+        android.widget.CheckBox second = babies.getChildAt(1).findViewById(R.id.baby_check);
+        first.setChecked(true);
+        second.setChecked(true);
+        assertEquals("最少有一个孩子", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        second.setChecked(true);
+        assertTrue(!second.isChecked());
+
+        list.findViewById(R.id.baby_del).performClick();
+        phone.dialog().findViewById(R.id.tv_sure).performClick();
+        phone.run(Duration.ofSeconds(1));
+        java.util.List<?> left = (java.util.List<?>) server.user("13600000009").get("children");
+        assertEquals(1, left.size());
+        assertEquals("乐乐", ((Map<?, ?>) left.get(0)).get("name"));
+        assertEquals(1, babies.getAdapter().getItemCount());
+    }
 }
