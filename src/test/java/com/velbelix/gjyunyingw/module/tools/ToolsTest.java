@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** The tools hub (started directly) opens the due-date calculator: a 30-day cycle moves the due date two days on. */
+/** The tools hub (started directly): the due-date calculator follows the cycle length; the checkup and vaccine tables list the bundled schedules. */
 @RunWith(RobolectricTestRunner.class)
-public class EDDActivityTest {
+public class ToolsTest {
 
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -67,5 +67,23 @@ public class EDDActivityTest {
         assertEquals(View.VISIBLE, edd.findViewById(R.id.edd_test_layout).getVisibility());
         assertEquals(LocalDate.now().plusDays(282).toString(), ((TextView) edd.findViewById(R.id.edd_date)).getText().toString());
         assertEquals("0周+0天", ((TextView) edd.findViewById(R.id.edd_days)).getText().toString());
+    }
+
+    @Test
+    public void theCheckupAndVaccinationTablesListTheBundledSchedules() {
+        Phone phone = new Phone();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoverFragment()).commitNow();
+        host.findViewById(R.id.tools_table).performClick();
+        Activity checkups = phone.run(Duration.ofMillis(500));
+        androidx.recyclerview.widget.RecyclerView rows = checkups.findViewById(R.id.data_rlv);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertEquals("孕11-13+6周", ((TextView) rows.getChildAt(1).findViewById(R.id.tools_week_range)).getText().toString());
+
+        host.findViewById(R.id.tools_vaccination).performClick();
+        Activity vaccines = phone.run(Duration.ofMillis(500));
+        rows = vaccines.findViewById(R.id.data_rlv);
+        assertEquals(22, rows.getAdapter().getItemCount());
+        assertEquals("卡介苗", ((TextView) rows.getChildAt(1).findViewById(R.id.tools_injection_title)).getText().toString());
     }
 }
