@@ -65,7 +65,9 @@ public class ArticlesPresenter implements ArticlesContract.IArticlesPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (view != null) {
+                            view.showError(e.toString());
+                        }
                     }
 
                     @Override
