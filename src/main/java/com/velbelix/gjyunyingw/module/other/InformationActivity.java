@@ -184,11 +184,11 @@ public class InformationActivity extends BaseActivity<InformationPresenter>
                 // An empty page adds nothing and leaves page unchanged.
                 if (articlesBean.getData().getArticleList().size() > 0) {
                     informationAdapter.addAllData(articlesBean.getData().getArticleList());
-                    mRefresh.finishLoadmore();
                     page++;
                 }
             }
         }
+        mRefresh.finishLoadmore();
     }
 
     @Override

@@ -33,9 +33,11 @@ public class InformationPresenter implements InformationContract.IInformationPre
                     public void onSubscribe(Disposable d) {
                     }
 
-                    // Failures are dropped here and never reach the view's showError.
                     @Override
                     public void onError(Throwable e) {
+                        if (view != null) {
+                            view.showError(e.toString());
+                        }
                     }
 
                     @Override
