@@ -260,6 +260,13 @@ public class HomemakingScreensTest {
         List<String> onSheet = texts(sheet.getWindow().getDecorView());
         assertTrue(onSheet.toString(), onSheet.contains("￥" + server.ordersOf("13700000005").get(0).get("realmoney")));
         assertTrue(onSheet.stream().anyMatch(t -> t.startsWith("剩余有效时间：23小时59分")));
+        tap(sheet.findViewById(R.id.iv_close));
+        Dialog leave = phone.dialog();
+        List<String> warning = texts(leave.getWindow().getDecorView());
+        assertTrue(warning.contains("你确定要离开吗？"));
+        assertTrue(warning.stream().anyMatch(t -> t.startsWith("您的预约单在23小时59分")));
+        tap(withText(leave.getWindow().getDecorView(), "继续支付"));
+        assertTrue(sheet.isShowing());
         tap(sheet.findViewById(R.id.order_to_pay));
         assertFalse(sheet.isShowing());
         assertEquals(id, PaySucceedActivity.ORDER_ID);
@@ -274,5 +281,7 @@ public class HomemakingScreensTest {
         server.setOrderState(id, 5);
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", ((TextView) phone.top().findViewById(R.id.pay_title)).getText().toString());
+        tap(phone.top().findViewById(R.id.order_detail));
+        assertEquals("待服务", ((TextView) phone.top().findViewById(R.id.order_states)).getText().toString());
     }
 }
