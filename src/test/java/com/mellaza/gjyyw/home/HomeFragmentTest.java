@@ -2,10 +2,20 @@ package com.mellaza.gjyyw.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.mellaza.gjyyw.home.view.HomeArticleItemView;
+import com.mellaza.gjyyw.video.VideoItemView;
+import com.velbelix.gjyunyingw.module.other.ArticlesDetailsActivity;
+import com.velbelix.gjyunyingw.module.video.VODInfoActivity;
+import com.velbelix.gjyunyingw.widgets.BottomTabView;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 import com.mellaza.gjyyw.Ui;
 import com.mellaza.gjyyw.risk.RiskActivity;
 import com.velbelix.gjyunyingw.Phone;
@@ -51,5 +61,36 @@ public class HomeFragmentTest {
         main.findViewById(R.id.fengxianpinggu).performClick();
         phone.run(Duration.ofSeconds(1));
         assertEquals(RiskActivity.class, phone.top().getClass());
+    }
+
+    /** Taps the first view under root that listens for clicks and returns the screen on top, then leaves it. */
+    private static Activity open(Phone phone, View root) {
+        View v = root;
+        while (!v.hasOnClickListeners()) v = ((ViewGroup) v).getChildAt(0);
+        v.performClick();
+        Activity top = phone.run(Duration.ofSeconds(1));
+        top.finish();
+        phone.run(Duration.ofMillis(200));
+        return top;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void feedSectionsOpenWhatTheySay() {
+        Phone phone = new Phone();
+        MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
+        phone.run(Duration.ofSeconds(3));
+        View feed = main.findViewById(R.id.recycler_view);
+        Activity page = open(phone, Ui.find(feed, BGABanner.class).getItemView(0));
+        assertEquals("http://www.host.example/active/mb4/index", page.getIntent().getStringExtra("path"));
+        assertEquals(MallActivity.class, open(phone, main.findViewById(R.id.shop)).getClass());
+        Activity expert = open(phone, Ui.find(feed, Carousel.class).getChildAt(0));
+        assertEquals("王立新", ((ExpertBean) expert.getIntent().getSerializableExtra("expert")).getName());
+        assertEquals(VODInfoActivity.class, open(phone, Ui.find(feed, VideoItemView.class)).getClass());
+        assertEquals(ArticlesDetailsActivity.class, open(phone, Ui.find(feed, HomeArticleItemView.class)).getClass());
+
+        main.findViewById(R.id.yuesao).performClick();
+        phone.run(Duration.ofSeconds(1));
+        assertEquals(4, ((BottomTabView) main.findViewById(R.id.bottomTabView)).getPosition());
     }
 }

@@ -2,6 +2,7 @@ package com.mellaza.gjyyw.mengbao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import com.velbelix.gjyunyingw.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,21 +35,23 @@ import stubserver.parts.Mellaza;
 @RunWith(RobolectricTestRunner.class)
 public class MengbaoSignupActivityTest {
 
-    @Test
-    public void signUpChecksTheSmsCodeUploadsTheVideoAndReportsIt() throws Exception {
-        Mellaza server = Server.reset().part(Mellaza.class);
-        Phone phone = new Phone();
+    private Mellaza server;
+    private Phone phone;
+
+    /** Opens the form from the contest page, fills it, gets an SMS code and records a video at that path. */
+    private Activity fill(String mobile, File video) {
+        server = Server.reset().part(Mellaza.class);
+        phone = new Phone();
         Activity page = phone.start(new Intent(phone.app, WebviewActivity.class).putExtra("path", "http://www.host.example/active/mb4/index"));
         WebView web = Ui.find(page.findViewById(R.id.agent_view), WebView.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.host.example/active/mb4/signUpPage");
         Activity form = phone.run(Duration.ofSeconds(2));
 
         ((TextView) form.findViewById(R.id.nickname)).setText("小满");
-        ((TextView) form.findViewById(R.id.phoneText)).setText("13700000009");
+        ((TextView) form.findViewById(R.id.phoneText)).setText(mobile);
         form.findViewById(R.id.btnGetCode).performClick();
         phone.run(Duration.ofSeconds(2));
         assertFalse(form.findViewById(R.id.btnGetCode).isEnabled());
-        String code = server.smsCodes.get("13700000009");
 
         form.findViewById(R.id.addressLine1).performClick();
         Ui.tap(phone.dialog().getWindow().getDecorView(), "确定");
@@ -59,19 +63,28 @@ public class MengbaoSignupActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.findViewById(R.id.btnUpload).performClick();
         ShadowActivity.IntentForResult recorder = shadowOf(form).getNextStartedActivityForResult();
-        File video = new File(phone.app.getCacheDir(), "baby.mp4");
-        Files.write(video.toPath(), new byte[2048]);
         shadowOf(form).receiveResult(recorder.intent, Activity.RESULT_OK,
                 new Intent().putExtra("result_type", 4002).putExtra("output_path", video.getPath()));
+        return form;
+    }
 
-        ((TextView) form.findViewById(R.id.codeText)).setText(code.equals("000000") ? "111111" : "000000");
-        form.findViewById(R.id.btnSubmit).performClick();
-        phone.run(Duration.ofSeconds(2));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-
+    private void submit(Activity form, String code) {
         ((TextView) form.findViewById(R.id.codeText)).setText(code);
         form.findViewById(R.id.btnSubmit).performClick();
-        Activity done = phone.run(Duration.ofSeconds(2));
+        phone.run(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void signUpChecksTheSmsCodeUploadsTheVideoAndReportsIt() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "baby.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        Activity form = fill("13700000009", video);
+        String code = server.smsCodes.get("13700000009");
+        submit(form, code.equals("000000") ? "111111" : "000000");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        submit(form, code);
+        Activity done = phone.top();
         assertEquals(MengbaoSignupSuccessActivity.class, done.getClass());
         Map<String, Object> signup = server.signups.get("13700000009");
         assertEquals("110101", signup.get("townId"));
@@ -81,5 +94,14 @@ public class MengbaoSignupActivityTest {
         phone.run(Duration.ofSeconds(1));
         assertEquals("https://buyer.shop.example/wap/goods/couponreceive?coupon_type_id=14",
                 phone.outside.get(phone.outside.size() - 1).getDataString());
+    }
+
+    @Test
+    public void aFailedUploadIsReportedAsFailedAndTheFormStays() {
+        Activity form = fill("13700000008", new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4"));
+        submit(form, server.smsCodes.get("13700000008"));
+        assertEquals("上传视频失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.signups.get("13700000008").get("uploaded"));
+        assertSame(form, phone.top());
     }
 }

@@ -3,6 +3,7 @@ package com.mellaza.gjyyw.wyh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -50,7 +52,14 @@ public class WyhActivityTest {
         RecyclerView members = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView().findViewById(R.id.recycler_view);
         assertEquals(3, members.getAdapter().getItemCount());
         members.findViewHolderForAdapterPosition(0).itemView.performClick();
-        phone.run(Duration.ofSeconds(1));
-        assertTrue(phone.top() instanceof CommitteeActivity);
+        Activity unit = phone.run(Duration.ofSeconds(1));
+        assertTrue(unit instanceof CommitteeActivity);
+        unit.findViewById(R.id.toHomeSite).performClick();
+        assertEquals("http://www.unit.example/1", phone.run(Duration.ofSeconds(1)).getIntent().getStringExtra("path"));
+        phone.top().finish();
+        unit.finish();
+        members.findViewHolderForAdapterPosition(1).itemView.performClick();
+        phone.run(Duration.ofSeconds(1)).findViewById(R.id.toHomeSite).performClick();
+        assertEquals("暂未收录", ShadowToast.getTextOfLatestToast());
     }
 }
