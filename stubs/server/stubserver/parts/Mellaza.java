@@ -31,7 +31,8 @@ public class Mellaza implements Server.Part {
     public final Map<String, List<Map<String, Object>>> members = new LinkedHashMap<>();
     public final List<Map<String, Object>> experts = new ArrayList<>();
     public final List<Map<String, Object>> articles = new ArrayList<>();
-    public final List<Map<String, Object>> banners = new ArrayList<>();
+    /** Carousel pictures by type (1 home, 2 personal centre, 3 mall, 4 academy); the home screen asks for type 2. */
+    public final Map<String, List<Map<String, Object>>> banners = new LinkedHashMap<>();
     public final List<Map<String, Object>> companies = new ArrayList<>();
     public final List<Map<String, Object>> products = new ArrayList<>();
     /** The last SMS code sent to each mobile. */
@@ -64,9 +65,10 @@ public class Mellaza implements Server.Part {
             articles.add(obj("id", (long) i, "title", "科普知识第" + i + "期", "content", "<p>孕育健康小知识。</p>", "description", "孕育健康小知识",
                     "picture", "upload/article/" + i + ".jpg", "clickTimes", 100 * i, "updateTime", "2026-12-0" + i + " 10:00:00",
                     "createTime", "2026-12-0" + i + " 10:00:00"));
-        banners.add(obj("title", "萌宝大赛", "image_url", "upload/banner/1.jpg", "jump_link", "babyactivity"));
-        banners.add(obj("title", "防疫知识", "image_url", "upload/banner/2.jpg", "jump_link", "epidemicNews"));
-        banners.add(obj("title", "风险评估", "image_url", "upload/banner/3.jpg", "jump_link", "showFengXian"));
+        List<Map<String, Object>> home = banners.computeIfAbsent("2", k -> new ArrayList<>());
+        home.add(obj("title", "萌宝大赛", "image_url", "upload/banner/1.jpg", "jump_link", "babyactivity"));
+        home.add(obj("title", "防疫知识", "image_url", "upload/banner/2.jpg", "jump_link", "epidemicNews"));
+        home.add(obj("title", "风险评估", "image_url", "upload/banner/3.jpg", "jump_link", "showFengXian"));
         String[] types = {"1", "2", "3", "4"};
         for (String type : types) {
             companies.add(obj("type", type, "name", "绿色食品企业" + type + "号", "logo", "upload/green/c" + type + ".jpg", "introduction", "通过孕婴食品绿色通道评估。"));
@@ -96,7 +98,7 @@ public class Mellaza implements Server.Part {
         s.get("app/gotoindex", r -> obj("data", obj("wyh", committees, "expertBeans", experts, "articles", articles,
                 "greatEvents", articles.subList(0, Math.min(2, articles.size())), "video", page(LECTURES, 1), "topics", new ArrayList<>())));
         s.post("app/course/getvideo/{id}", this::videos);
-        s.get("app/carousel/get", r -> ok(obj("carouselImageList", banners)));
+        s.get("app/carousel/get", r -> ok(obj("carouselImageList", banners.getOrDefault(r.param("type", ""), new ArrayList<>()))));
         s.get("api/pub/user/v2/mobile/getToken", this::mallToken);
         s.get("app/councli", r -> committeeList(r, councils));
         s.get("app/member", r -> committeeList(r, members));
