@@ -1,11 +1,21 @@
 package com.mellaza.gjyyw.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -21,12 +31,15 @@ import com.mellaza.gjyyw.risk.RiskActivity;
 import com.velbelix.gjyunyingw.Phone;
 import com.velbelix.gjyunyingw.R;
 import com.velbelix.gjyunyingw.module.MainActivity;
+import com.velbelix.gjyunyingw.module.home.SearchActivity;
+import com.velbelix.gjyunyingw.module.scaner.ScanerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -92,5 +105,27 @@ public class HomeFragmentTest {
         main.findViewById(R.id.yuesao).performClick();
         phone.run(Duration.ofSeconds(1));
         assertEquals(4, ((BottomTabView) main.findViewById(R.id.bottomTabView)).getPosition());
+    }
+
+    @Test
+    public void titleBarOpensTheDrawerSearchAndTheScannerOnceTheCameraIsAllowed() {
+        Phone phone = new Phone();
+        MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
+        View bar = main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout).requireView();
+        bar.findViewById(R.id.title_bar_back).performClick();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            phone.run(Duration.ofMillis(100));
+            main.getWindow().getDecorView().draw(canvas); // the drawer slides as it is drawn
+        }
+        assertTrue(Ui.find(main.getWindow().getDecorView(), DrawerLayout.class).isDrawerOpen(GravityCompat.START));
+        assertEquals(SearchActivity.class, open(phone, bar.findViewById(R.id.binding_log)).getClass());
+
+        bar.findViewById(R.id.qr_code).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals(ScanerActivity.class, open(phone, bar.findViewById(R.id.qr_code)).getClass());
     }
 }
