@@ -87,6 +87,12 @@ public class Phone {
         }
     }
 
+    /** Finishes and destroys every activity still open, as when the app's process ends. */
+    public void close() {
+        for (ActivityController<? extends Activity> c : stack) c.get().finish();
+        follow();
+    }
+
     /** The activity on top, or null when every activity has finished. */
     public Activity top() {
         for (int i = stack.size() - 1; i >= 0; i--)

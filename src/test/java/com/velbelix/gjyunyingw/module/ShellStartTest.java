@@ -9,11 +9,21 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.velbelix.gjyunyingw.Phone;
 import com.velbelix.gjyunyingw.R;
 import com.velbelix.gjyunyingw.base.BaseApp;
 import com.velbelix.gjyunyingw.model.StateBean;
+import com.velbelix.gjyunyingw.module.register.LoginActivity;
+import com.velbelix.gjyunyingw.utils.LoginUtils;
+import com.mellaza.gjyyw.home.WebviewActivity;
+import com.mellaza.gjyyw.home.MallActivity;
 import com.velbelix.gjyunyingw.utils.SaveObjectUtils;
 import com.velbelix.gjyunyingw.widgets.BottomTabView;
 
@@ -28,6 +38,7 @@ import java.time.Duration;
 import java.util.List;
 
 import stubserver.Server;
+import stubserver.parts.Modules;
 
 /** The start: privacy consent, intro, splash as a guest, the five-tab main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +47,20 @@ public class ShellStartTest {
     @BeforeClass
     public static void server() {
         Server.start();
+    }
+
+    private final List<Phone> phones = new java.util.ArrayList<>();
+
+    /** A phone whose activities are closed after the test, so none keeps listening to the app's events. */
+    private Phone phone() {
+        Phone phone = new Phone();
+        phones.add(phone);
+        return phone;
+    }
+
+    @org.junit.After
+    public void close() {
+        phones.forEach(Phone::close);
     }
 
     @Before
@@ -50,20 +75,20 @@ public class ShellStartTest {
 
     @Test
     public void decliningConsentClosesAndAsksAgainNextStart() {
-        Phone phone = new Phone();
+        Phone phone = phone();
         Activity guide = phone.launch();
         ((AlertDialog) phone.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         phone.run(Duration.ofMillis(200));
         assertTrue(guide.isFinishing());
         assertFalse(agreed(guide));
-        Phone again = new Phone();
+        Phone again = phone();
         again.launch();
         assertTrue(again.texts().contains("隐私政策"));
     }
 
     @Test
     public void agreeingStoresConsentThenIntroThenSplashOpensMainAsGuest() {
-        Phone phone = new Phone();
+        Phone phone = phone();
         Activity guide = phone.launch();
         ((AlertDialog) phone.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         phone.run(Duration.ofMillis(200));
@@ -78,7 +103,7 @@ public class ShellStartTest {
         assertEquals(28, BaseApp.stateBean.getGuidanceDays());
         assertEquals(BaseApp.YE_TOTAL_DAYS, ((List<?>) SaveObjectUtils.getObjectFromShare(guide, "age")).size());
         // a second start skips consent and intro
-        Phone again = new Phone();
+        Phone again = phone();
         again.launch();
         assertNull(again.dialog());
         assertTrue(again.top() instanceof MainActivity);
@@ -86,7 +111,7 @@ public class ShellStartTest {
 
     @Test
     public void tabsSwitchKeepingEachFragment_backTwiceExits() {
-        Phone phone = new Phone();
+        Phone phone = phone();
         MainActivity main = (MainActivity) phone.start(new android.content.Intent(phone.app, MainActivity.class));
         BottomTabView bar = main.findViewById(R.id.bottomTabView);
         assertEquals(5, bar.getChildCount());
@@ -105,5 +130,97 @@ public class ShellStartTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** Consent given and intro seen on an earlier start. */
+    private static void startedBefore(Phone phone) {
+        phone.app.getSharedPreferences("privacy", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit();
+        SaveObjectUtils.setObjectToShare(phone.app, "GuideActivity", "GuideActivity");
+    }
+
+    private static void logIn(Phone phone, String mobile, String password) {
+        logIn(phone, phone.start(new Intent(phone.app, LoginActivity.class)), mobile, password);
+    }
+
+    private static void logIn(Phone phone, Activity login, String mobile, String password) {
+        ((TextView) login.findViewById(R.id.register_login_user_txt)).setText(mobile);
+        ((TextView) login.findViewById(R.id.register_login_password_txt)).setText(password);
+        ((CheckBox) login.findViewById(R.id.privacyCheckbox)).setChecked(true);
+        login.findViewById(R.id.register_login_button).performClick();
+        phone.run(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void splashLogsInAgainWithStoredCredentials_drawerShowsTheUser() {
+        Modules server = Server.reset().part(Modules.class);
+        server.addUser("13900000001", "secret1", "小雨");
+        Phone first = phone();
+        startedBefore(first);
+        logIn(first, "13900000001", "secret1");
+        first.close();
+        server.user("13900000001").put("nickname", "雨妈");
+        BaseApp.stateBean = new StateBean();
+
+        Phone phone = phone();
+        MainActivity main = (MainActivity) phone.launch();
+        phone.run(Duration.ofSeconds(1));
+
+        assertTrue(LoginUtils.isLogin(phone.app));
+        assertEquals("13900000001", BaseApp.stateBean.getMobile());
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        main.openDrawer();
+        androidx.fragment.app.Fragment mine = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.velbelix.gjyunyingw.module.mine.MineFragment).findFirst().get();
+        assertEquals(drawer, mine.getView().getParent());
+        assertEquals(GravityCompat.START, ((DrawerLayout.LayoutParams) mine.getView().getLayoutParams()).gravity);
+        assertEquals("雨妈", ((TextView) main.findViewById(R.id.mine_nickname)).getText().toString());
+    }
+
+    @Test
+    public void splashWithCredentialsTheServerRefusesGoesOnAsGuest() {
+        Modules server = Server.reset().part(Modules.class);
+        server.addUser("13900000001", "secret1", "小雨");
+        Phone first = phone();
+        startedBefore(first);
+        logIn(first, "13900000001", "secret1");
+        first.close();
+        server.user("13900000001").put("password", "changed");
+        BaseApp.stateBean = new StateBean();
+
+        Phone phone = phone();
+        MainActivity main = (MainActivity) phone.launch();
+        phone.run(Duration.ofSeconds(1));
+
+        assertFalse(LoginUtils.isLogin(phone.app));
+        assertEquals("账号异常请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.mine_unregister_header).getVisibility());
+    }
+
+    @Test
+    public void aNewerServerVersionIsOfferedOnStart() {
+        Server.reset().part(Modules.class).publishVersion("59");
+        Phone phone = phone();
+        phone.start(new Intent(phone.app, MainActivity.class));
+        assertTrue(phone.texts().contains("是否升级到1.59版本？"));
+    }
+
+    @Test
+    public void youjiaoTabAsksForLoginThenOpensItsPage_mallTabOpensTheMall() {
+        Server.reset().part(Modules.class).addUser("13900000001", "secret1", "小雨");
+        Phone phone = phone();
+        MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
+        BottomTabView bar = main.findViewById(R.id.bottomTabView);
+        bar.getChildAt(2).performClick();
+        Activity login = phone.run(Duration.ofMillis(500));
+        assertTrue(login instanceof LoginActivity);
+        logIn(phone, login, "13900000001", "secret1");
+        Activity page = phone.top();
+        assertTrue(page instanceof WebviewActivity);
+        assertTrue(page.getIntent().getStringExtra("path").startsWith("file:///android_asset/youjiao/index.html#payment?userId="));
+        page.finish();
+        phone.run(Duration.ofMillis(200));
+
+        bar.getChildAt(3).performClick();
+        assertTrue(phone.run(Duration.ofMillis(500)) instanceof MallActivity);
     }
 }
