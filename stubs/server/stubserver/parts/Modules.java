@@ -169,7 +169,13 @@ public class Modules implements Server.Part {
         s.post("app/user/nickNameUp", this::nickname);
         s.post("app/user/updateavatar", this::avatar);
         s.get("upload/avatar/{file}", this::avatarImage);
-        s.post("app/bindingRelationship/to_binding", r -> obj("success", true, "message", "0", "entity", null));
+        s.post("app/bindingRelationship/to_binding", this::bindingState);
+        s.post("app/bindingRelationship/search_user", this::searchUser);
+        s.post("app/bindingRelationship/send_bundlingMsg", this::sendBinding);
+        s.post("app/bindingRelationship/binding", this::answerBinding);
+        s.post("app/bindingRelationship/bindRecord", r -> ok(obj("bindRecordList", bindRecords.stream()
+                .filter(b -> involves(b, r.longParam("cuId", -1))).collect(Collectors.toList()))));
+        s.post("app/bindingRelationship/unbundling", this::unbind);
         s.post("app/user/letter", this::letters);
         s.post("app/letter/delete", this::deleteLetter);
         s.post("app/mygroup/group", this::myGroups);
@@ -638,6 +644,75 @@ public class Modules implements Server.Part {
         List<Map<String, Object>> list = letters.getOrDefault(r.longParam("userId", -1), new ArrayList<>());
         long id = r.longParam("msgId", -1);
         return list.removeIf(l -> (Long) l.get("id") == id) ? ok("删除成功") : fail("删除失败");
+    }
+
+    // ---- spouse binding: records with state 0 asked, 1 bound, 2 refused, 3 undone
+
+    final List<Map<String, Object>> bindRecords = new ArrayList<>();
+
+    static boolean involves(Map<String, Object> b, long userId) {
+        return (Long) b.get("binding_initiator_id") == userId || (Long) b.get("binding_recipient_id") == userId;
+    }
+
+    Map<String, Object> boundRecord(long userId) {
+        for (Map<String, Object> b : bindRecords) if (num(b.get("state")) == 1 && involves(b, userId)) return b;
+        return null;
+    }
+
+    static Map<String, Object> face(Map<String, Object> u) {
+        return obj("id", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"));
+    }
+
+    /** Message "1" with both partners (fuser the woman, gender 1) when bound, "0" otherwise. */
+    Object bindingState(Request r) {
+        Map<String, Object> b = boundRecord(r.longParam("cid", -1));
+        if (b == null) return obj("success", true, "message", "0", "entity", null);
+        Map<String, Object> a = userById((Long) b.get("binding_initiator_id")), c = userById((Long) b.get("binding_recipient_id"));
+        boolean aWoman = num(a.get("gender")) == 1;
+        return obj("success", true, "message", "1", "entity", obj("binding_relationship", obj("id", b.get("id")),
+                "fuser", face(aWoman ? a : c), "muser", face(aWoman ? c : a)));
+    }
+
+    Object searchUser(Request r) {
+        Map<String, Object> u = users.get(r.param("mobile"));
+        if (u == null) return fail("该用户不存在");
+        return obj("success", true, "message", "查询成功", "entity",
+                obj("is_binding", boundRecord((Long) u.get("id")) == null ? 0 : 1, "user", face(u)));
+    }
+
+    /** A request from cid to id; id gets a type-9 letter naming the asker's mobile. */
+    Object sendBinding(Request r) {
+        Map<String, Object> from = userById(r.longParam("cid", -1)), to = userById(r.longParam("id", -1));
+        if (from == null || to == null || from == to) return fail("用户不存在");
+        if (boundRecord((Long) from.get("id")) != null || boundRecord((Long) to.get("id")) != null) return fail("已关联其他用户");
+        long id = nextId++;
+        bindRecords.add(0, obj("id", id, "binding_initiator_id", from.get("id"), "binding_initiator_nick", from.get("nickname"),
+                "binding_initiator_avatar", from.get("avatar"), "binding_recipient_id", to.get("id"),
+                "binding_recipient_nick", to.get("nickname"), "binding_recipient_avatar", to.get("avatar"),
+                "create_time", now(), "state", 0, "describe", r.param("describe", "")));
+        letter((Long) to.get("id"), 9, id, (String) from.get("mobile"), "您好，用户" + from.get("mobile") + "请求与您关联");
+        return ok("请求已发送");
+    }
+
+    /** The recipient's answer (yn 1 accept, 2 refuse); the request letter goes, the asker is told. */
+    Object answerBinding(Request r) {
+        long cid = r.longParam("cid", -1);
+        Map<String, Object> b = bindRecords.stream().filter(x -> (Long) x.get("id") == r.longParam("brid", -1)).findFirst().orElse(null);
+        if (b == null || (Long) b.get("binding_recipient_id") != cid || num(b.get("state")) != 0) return fail("请求已失效");
+        boolean accept = r.longParam("yn", 0) == 1;
+        if (accept && (boundRecord(cid) != null || boundRecord((Long) b.get("binding_initiator_id")) != null)) return fail("已关联其他用户");
+        b.put("state", accept ? 1 : 2);
+        long msgId = r.longParam("msgid", 0);
+        letters.getOrDefault(cid, new ArrayList<>()).removeIf(l -> (Long) l.get("id") == msgId || num(l.get("brid")) == num(b.get("id")));
+        letter((Long) b.get("binding_initiator_id"), 1, 0, "系统消息", b.get("binding_recipient_nick") + (accept ? "接受" : "拒绝") + "了您的关联请求");
+        return ok(accept ? "关联成功" : "已拒绝");
+    }
+
+    Object unbind(Request r) {
+        Map<String, Object> b = boundRecord(r.longParam("cid", -1));
+        if (b == null || (Long) b.get("id") != r.longParam("bsid", -1)) return fail("未关联");
+        b.put("state", 3);
+        return ok("已解除");
     }
 
     // ---- homemaking
