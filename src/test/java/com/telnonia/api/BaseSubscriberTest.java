@@ -3,7 +3,10 @@ package com.telnonia.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.telnonia.R;
@@ -14,6 +17,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils2;
 import com.telnonia.jjhostlibrary.module.HostGuideActivity;
 import com.telnonia.jjhostlibrary.module.JjSplashActivityTest;
+import com.telnonia.jjhostlibrary.module.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +63,13 @@ public class BaseSubscriberTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("账号已过期", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+
+        // signing in again from the host's entry: the account is cleared and the host main asked to close the SDK
+        SettingData.getInstance().setmEntryType(0);
+        dialog.findViewById(R.id.tv_positive).performClick();
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("exitApp", false));
+        assertTrue(android.text.TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken()));
     }
 }

@@ -1,38 +1,62 @@
 package com.telnonia.yywlib;
 
-import static com.telnonia.yywlib.YywTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 
+import com.telnonia.R;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.jgchat.activity.JgSplashActivity;
-import com.telnonia.yywlib.lib.data.LoginParam;
+import com.telnonia.jjhostlibrary.module.MainActivity;
+import com.telnonia.yywlib.bx.YywBaoXianDetailsActivity;
+import com.telnonia.yywlib.bx.YywBxListActivity;
+import com.telnonia.yywlib.main.MainActivityYYW;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.Server;
-import stubserver.parts.Yywlib;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class JjLoginUtilTest {
 
+    private static String opened(JJyyw.State state) {
+        YywTest.start(state);
+        return YywTest.started.size() == 2 ? YywTest.started.get(0).getComponent().getClassName() : null;
+    }
+
+    /** The host's start signs in, then opens the screen its state names, then the chat splash. */
+    @Test
+    public void startOpensTheScreenOfItsState() {
+        assertEquals(MainActivityYYW.class.getName(), opened(JJyyw.State.Yyw));
+        assertEquals(MainActivity.class.getName(), opened(JJyyw.State.Zhangkang));
+        SettingData.getInstance().setmBaoXianId("");
+        assertEquals(YywBxListActivity.class.getName(), opened(JJyyw.State.BaoXian));
+        assertEquals(null, opened(JJyyw.State.other));
+        assertEquals(YywTest.MOBILE, SettingData.getInstance().getCurrentAccount().getLoginInfo().getMobile());
+
+        SettingData.getInstance().setmBaoXianId("2");
+        assertEquals(YywBaoXianDetailsActivity.class.getName(), opened(JJyyw.State.BaoXian));
+        assertEquals("2", YywTest.started.get(0).getStringExtra("id"));
+    }
+
     /** The session-expired dialog's re-login: a new sign-in whose token the yyw requests then carry. */
     @Test
-    public void restartSignsInAgainAndOpensTheChatSplash() {
-        Server server = YywTest.start();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    public void expiredSessionDialogSignsInAgainAndOpensTheChatSplash() {
+        Activity host = YywTest.start(JJyyw.State.other);
+        SettingData.getInstance().setmEntryType(1);
 
-        JjLoginUtil.create(host).restart(new LoginParam("YOUR_YYW_APP_KEY", YywTest.MOBILE, "1", "2024-01-02", "", "", ""));
-        await(() -> !SettingData.getInstance().getYywUserToken().isEmpty());
+        SettingData.getInstance().showLoginDialog(host, "账号已过期", "重新登录");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        YywTest.afterDoubleTap();
+        dialog.findViewById(R.id.tv_negative).performClick();
+        YywTest.await(() -> shadowOf(host).peekNextStartedActivity() != null);
 
-        assertEquals(server.part(Yywlib.class).users.get(YywTest.MOBILE).token, SettingData.getInstance().getYywUserToken());
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(JgSplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(JgSplashActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(YywTest.MOBILE, SettingData.getInstance().getCurrentAccount().getLoginInfo().getMobile());
+        assertFalse(SettingData.getInstance().getYywUserToken().isEmpty());
     }
 }

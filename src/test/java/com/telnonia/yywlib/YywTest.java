@@ -2,21 +2,17 @@ package com.telnonia.yywlib;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.telnonia.baselib.data.SettingData;
-import com.telnonia.baselib.utils.AppUtils2;
 import com.telnonia.yywlib.lib.data.LoginParam;
-import com.telnonia.yywlib.lib.data.Result;
-import com.telnonia.yywlib.lib.data.YywUserInfo;
-import com.telnonia.yywlib.lib.http.ApiServices;
-import com.telnonia.yywlib.lib.http.HttpClient;
 
-import io.reactivex.observers.TestObserver;
-
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -24,38 +20,79 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Server;
 
-/** Shared set-up of the yyw tests: the replacement server, the SDK's initialiser, a logged-in user. */
+/** Shared set-up of the yyw tests: the replacement server, then the SDK started by its outer host through JJyyw. */
 public final class YywTest {
 
     public static final String MOBILE = "13800001234";
+    public static final LoginParam PARAM = new LoginParam("YOUR_YYW_APP_KEY", MOBILE, "1", "2024-01-15", "72", "9", "");
 
     private YywTest() {
     }
 
-    /** A fresh server and the SDK initialised, as the host app does before any yyw screen. */
-    public static Server start() {
-        Server server = Server.reset();
+    /** A fresh server and an outer host activity allowed everything the SDK asks for. */
+    public static Activity host() {
+        Server.reset();
         Application app = RuntimeEnvironment.getApplication();
-        AppUtils2.init2(app);
-        HttpClient.getSingleton().resetHttpClient();
-        return server;
+        // Robolectric gives the app no native library folder, which Fresco's SoLoader reads at the SDK's init.
+        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        afterDoubleTap();
+        try { // ButterKnife re-enables taps from the main looper, whose queue an earlier test may have left undone
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Logs MOBILE in through the yyw login service and keeps the user as JjLoginUtil does. */
-    public static YywUserInfo login() {
-        TestObserver<Result<YywUserInfo>> t = HttpClient.getSingleton().getService(ApiServices.class)
-                .login(new LoginParam("YOUR_YYW_APP_KEY", MOBILE, "1", "", "", "", "")).test();
-        await(() -> t.valueCount() > 0);
-        YywUserInfo user = t.values().get(0).getData();
-        SettingData.getInstance().setYywUserInfo(user);
-        return user;
+    /** The host starts the SDK as it does: JJyyw logs MOBILE in, loads the profile, opens the state's screen and the chat splash. */
+    public static Activity start(JJyyw.State state) {
+        Activity host = host();
+        started.clear();
+        JJyyw yyw = JJyyw.create(host);
+        SettingData.getInstance().logOutClearData(); // the user of an earlier start is gone
+        yyw.start(PARAM, 0, state);
+        // the state's screen and the chat splash are started together, once the profile has loaded
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) started.add(0, i); // the latest comes first
+        return host;
+    }
+
+    /** The host starts the yyw home for a user whose baby is on record; its baby button opens the baby's home. */
+    public static com.telnonia.yywlib.main.HomeActivity babyHome() {
+        start(JJyyw.State.Yyw);
+        Server.start().part(stubserver.parts.Yywlib.class).state(MOBILE).baby =
+                Server.obj("id", "7", "name", "小满", "sex", "1", "sexName", "男", "birthday", "2024-01-15");
+        com.telnonia.yywlib.main.MainActivityYYW main = Robolectric.buildActivity(com.telnonia.yywlib.main.MainActivityYYW.class,
+                started.get(0)).setup().get();
+        androidx.recyclerview.widget.RecyclerView acts = main.findViewById(com.telnonia.R.id.mRecyclerViewAct);
+        await(() -> rows(acts) > 0);
+        afterDoubleTap();
+        click(main, com.telnonia.R.id.ll_tab1);
+        return next(main, com.telnonia.yywlib.main.HomeActivity.class);
+    }
+
+    /** What the last start opened, in order (the chat splash last). */
+    public static final List<Intent> started = new ArrayList<>();
+
+    /** JJyyw and JjLoginUtil ignore a second start within 500 ms (a double tap, timed by the wall clock). */
+    public static void afterDoubleTap() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the requests answer on other threads). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; started " + started);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -63,6 +100,25 @@ public final class YywTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per turn of it). */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many rows of its data a list holds (headers and empty views aside). */
+    public static int rows(androidx.recyclerview.widget.RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Taps a row of a list, laid out as the screen shows it. */
+    public static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Starts the activity that {@code from} asked for, the way the system would. */

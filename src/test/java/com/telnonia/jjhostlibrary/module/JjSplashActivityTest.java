@@ -20,9 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.velbelix.gjyunyingw.Phone;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,6 +34,7 @@ import stubserver.Server;
 
 /** The SDK entry as its outer host starts it: sign-in by mobile against the replacement server, then the host main. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi") // the SDK's splash refuses screens under 480x800 px
 public class JjSplashActivityTest {
 
     private Application app;
@@ -45,9 +49,23 @@ public class JjSplashActivityTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
     }
 
-    private Intent hostIntent(String phone) {
-        return new Intent(app, JjSplashActivity.class).putExtra("PHONE", phone).putExtra("HEIGHT", "165")
+    /** The outer host's start of the SDK: the entry screen with the host's user data. */
+    public static Intent hostIntent(String phone) {
+        return new Intent(RuntimeEnvironment.getApplication(), JjSplashActivity.class).putExtra("PHONE", phone).putExtra("HEIGHT", "165")
                 .putExtra("WEIGHT", "58").putExtra("SEX", "2").putExtra("BIRTHDAY", "1995-03-08").putExtra("RELEASE_TYPE", 0);
+    }
+
+    /** A fresh server, the permissions the SDK asks for, then the host's start played through to the host main. */
+    public static MainActivity hostMain(Phone phone) throws InterruptedException {
+        Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        phone.start(hostIntent("13800138000"));
+        for (int i = 0; i < 100 && !(phone.top() instanceof MainActivity); i++) phone.run(Duration.ofMillis(200));
+        assertTrue("host main not reached: " + phone.top() + " " + phone.texts(), phone.top() instanceof MainActivity);
+        return (MainActivity) phone.top();
     }
 
     /** Runs the main looper until the condition holds; the network answers on its own thread. */
@@ -64,7 +82,8 @@ public class JjSplashActivityTest {
         ActivityController<JjSplashActivity> controller = Robolectric.buildActivity(JjSplashActivity.class, hostIntent("13800138000")).setup();
         JjSplashActivity splash = controller.get();
 
-        await(() -> shadowOf(splash).getNextStartedActivity() != null || splash.isFinishing());
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         UserDataEntity account = SettingData.getInstance().getCurrentAccount();
         assertEquals("13800138000", account.getLoginInfo().getMobile());

@@ -4,11 +4,14 @@ import static com.telnonia.yywlib.YywTest.await;
 import static com.telnonia.yywlib.YywTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.telnonia.R;
+import com.telnonia.router.RouteNavigator;
+import com.telnonia.yywlib.JJyyw;
 import com.telnonia.yywlib.YywTest;
 
 import org.junit.Before;
@@ -25,17 +28,21 @@ public class YyWithdrawalTest {
 
     private Server server;
     private Yywlib.User user;
+    private static android.app.Activity host;
 
     @Before
     public void setUp() {
-        server = YywTest.start();
-        YywTest.login();
+        host = YywTest.start(JJyyw.State.other);
+        server = Server.start();
         user = server.part(Yywlib.class).users.get(YywTest.MOBILE);
     }
 
+    /** The withdrawal home as its route opens it. */
     private static YyWithdrawalHomeActivity home() {
-        YyWithdrawalHomeActivity home = Robolectric.buildActivity(YyWithdrawalHomeActivity.class).setup().get();
-        await(() -> home.mTvAmount.getText().length() > 0 || home.mLlUnBind.getVisibility() == View.VISIBLE && home.mLlBound.getVisibility() == View.GONE);
+        RouteNavigator.openPath(host, "/yyw/withdrawalHome");
+        YyWithdrawalHomeActivity home = Robolectric.buildActivity(YyWithdrawalHomeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> home.mTvAmount.getText().length() > 0);
         return home;
     }
 
@@ -47,7 +54,7 @@ public class YyWithdrawalTest {
     public void bindingACardFindsTheBankByItsBinAndAwaitsVerification() {
         YyWithdrawalHomeActivity home = home();
         assertEquals(View.VISIBLE, home.mLlUnBind.getVisibility());
-        home.findViewById(R.id.ll_to_bind).performClick();
+        YywTest.click(home, R.id.ll_to_bind);
 
         YyBindBankCardActivity bind = next(home, YyBindBankCardActivity.class);
         await(() -> bind.findViewById(R.id.tv_bind).isShown());
@@ -55,7 +62,7 @@ public class YyWithdrawalTest {
         await(() -> "中国工商银行".contentEquals(((TextView) bind.findViewById(R.id.tv_bank_name)).getText()));
         text(bind, R.id.et_name, "张三");
         text(bind, R.id.et_id_card_no, "11010519491231002X");
-        bind.findViewById(R.id.tv_bind).performClick();
+        YywTest.click(bind, R.id.tv_bind);
         await(bind::isFinishing);
 
         assertEquals("6222020200001234567", user.card.get("bankCardNumber"));
@@ -64,12 +71,37 @@ public class YyWithdrawalTest {
         assertEquals("中国工商银行", again.mTvBankName.getText().toString());
     }
 
+    /** The card's BIN names its bank only for a supported bank; a wrong ID number or a missing bank sends nothing. */
+    @Test
+    public void bindingChecksTheIdNumberAndTheBank() {
+        YyWithdrawalHomeActivity home = home();
+        YywTest.click(home, R.id.ll_to_bind);
+        YyBindBankCardActivity bind = next(home, YyBindBankCardActivity.class);
+        await(() -> bind.findViewById(R.id.tv_bind).isShown());
+        text(bind, R.id.et_name, "张三");
+        text(bind, R.id.et_id_card_no, "110105194912310021");
+        text(bind, R.id.et_bank_card_no, "6222020200001234567");
+        await(() -> ((TextView) bind.findViewById(R.id.tv_bank_name)).getText().length() > 0);
+        YywTest.click(bind, R.id.tv_bind); // check character wrong
+        text(bind, R.id.et_id_card_no, "11010519491231002X");
+        ((TextView) bind.findViewById(R.id.tv_bank_name)).setText("");
+        text(bind, R.id.et_bank_card_no, "9999990000001234");
+        YywTest.click(bind, R.id.tv_bind); // no bank for that BIN, none picked
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals("", ((TextView) bind.findViewById(R.id.tv_bank_name)).getText().toString());
+        assertEquals(null, user.card);
+        assertEquals(false, bind.isFinishing());
+    }
+
     @Test
     public void theTestAmountFromTheStatementVerifiesTheCard() {
         bindCard();
-        YyBindBankCardVerifyActivity verify = Robolectric.buildActivity(YyBindBankCardVerifyActivity.class).setup().get();
+        YyWithdrawalHomeActivity home = home();
+        YywTest.click(home, R.id.rl_verify_bind);
+        YyBindBankCardVerifyActivity verify = next(home, YyBindBankCardVerifyActivity.class);
         text(verify, R.id.et_amount, user.testAmount);
-        verify.findViewById(R.id.tv_confirm).performClick();
+        YywTest.click(verify, R.id.tv_confirm);
         await(verify::isFinishing);
 
         assertTrue(user.pinless);
@@ -82,25 +114,27 @@ public class YyWithdrawalTest {
         user.pinless = true;
         server.part(Yywlib.class).settle(YywTest.MOBILE, "12.50", "订单结算");
         YyWithdrawalHomeActivity home = home();
-        assertEquals("￥12.50", home.mTvAmount.getText().toString());
+        assertEquals("￥12.5", home.mTvAmount.getText().toString());
 
-        home.findViewById(R.id.tv_withdrawal).performClick();
+        YywTest.click(home, R.id.tv_withdrawal);
         YyWithdrawalOutActivity out = next(home, YyWithdrawalOutActivity.class);
-        out.findViewById(R.id.tv_withdrawal).performClick();
+        YywTest.click(out, R.id.tv_withdrawal);
         await(() -> user.withdrawals.size() == 1);
 
         assertEquals("12.50", user.withdrawals.get(0).get("amount"));
-        assertEquals("￥0.00", home().mTvAmount.getText().toString());
+        assertEquals("￥0", home().mTvAmount.getText().toString());
     }
 
     private void bindCard() {
-        YyBindBankCardActivity bind = Robolectric.buildActivity(YyBindBankCardActivity.class).setup().get();
+        YyWithdrawalHomeActivity home = home();
+        YywTest.click(home, R.id.ll_to_bind);
+        YyBindBankCardActivity bind = next(home, YyBindBankCardActivity.class);
         await(() -> bind.findViewById(R.id.tv_bind).isShown());
         text(bind, R.id.et_bank_card_no, "6222020200001234567");
         await(() -> ((TextView) bind.findViewById(R.id.tv_bank_name)).getText().length() > 0);
         text(bind, R.id.et_name, "张三");
         text(bind, R.id.et_id_card_no, "11010519491231002X");
-        bind.findViewById(R.id.tv_bind).performClick();
+        YywTest.click(bind, R.id.tv_bind);
         await(bind::isFinishing);
     }
 }

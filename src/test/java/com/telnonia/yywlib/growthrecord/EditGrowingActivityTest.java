@@ -1,21 +1,32 @@
 package com.telnonia.yywlib.growthrecord;
 
 import static com.telnonia.yywlib.YywTest.await;
+import static com.telnonia.yywlib.YywTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.R;
+import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.YywTest;
+import com.telnonia.yywlib.main.HomeActivity;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
 import stubserver.parts.Yywlib;
@@ -23,24 +34,59 @@ import stubserver.parts.Yywlib;
 @RunWith(RobolectricTestRunner.class)
 public class EditGrowingActivityTest {
 
-    @Test
-    public void aNewRecordIsStoredWithItsMeasuresAndAgeInMonths() {
-        Server server = YywTest.start();
-        YywTest.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGrowingActivity.class)
-                .putExtra("birthday", "2024-01-15").putExtra("baby_id", "7");
-        EditGrowingActivity edit = Robolectric.buildActivity(EditGrowingActivity.class, intent).setup().get();
-        edit.mTvValue.setText("2024-07-20");
-        edit.mTvValue1.setText("68.5");
-        edit.mTvValue2.setText("8.2");
-        edit.mTvValue3.setText("43.0");
-        edit.mTvValue4.setText("44.1");
-        edit.findViewById(R.id.tv_confirm).performClick();
-        await(edit::isFinishing);
+    /** The list of the records tab, once it shows the server's records. */
+    private static RecyclerView records(ActivityController<GrowingCareActivity> screen) {
+        GrowingCareActivity care = screen.pause().resume().get(); // back from the edit screen
+        for (androidx.fragment.app.Fragment f : care.getSupportFragmentManager().getFragments())
+            if (f instanceof com.telnonia.yywlib.growthrecord.fragment.GrowingCareInfoFragment) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerview);
+                await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+                return list;
+            }
+        throw new AssertionError("no records tab");
+    }
 
-        Map<String, Object> record = server.part(Yywlib.class).state(YywTest.MOBILE).growth.get(0);
-        assertEquals("2024-07-20", record.get("today_date"));
-        assertEquals(new BigDecimal("68.5"), record.get("height"));
-        assertEquals("6", record.get("mouth"));
+    /** From the yyw home to the baby's growth screen; a record is added with its age in months, then edited, then deleted. */
+    @Test
+    public void aRecordIsAddedEditedAndDeletedFromTheGrowthScreen() {
+        HomeActivity home = YywTest.babyHome();
+        List<Map<String, Object>> growth = Server.start().part(Yywlib.class).state(YywTest.MOBILE).growth;
+        YywTest.click(home, R.id.ll_growing);
+        ActivityController<GrowingCareActivity> screen = Robolectric.buildActivity(GrowingCareActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        GrowingCareActivity care = screen.get();
+        await(() -> care.mBabyEntity != null);
+
+        YywTest.click(care, R.id.tv_add_record);
+        EditGrowingActivity add = next(care, EditGrowingActivity.class);
+        add.mTvValue.setText("2024-07-20");
+        add.mTvValue1.setText("68.5");
+        add.mTvValue2.setText("8.2");
+        add.mTvValue3.setText("43.0");
+        add.mTvValue4.setText("44.1");
+        YywTest.click(add, R.id.tv_confirm);
+        await(add::isFinishing);
+        assertEquals("2024-07-20", growth.get(0).get("today_date"));
+        assertEquals(new BigDecimal("68.5"), growth.get(0).get("height"));
+        assertEquals("6", growth.get(0).get("mouth"));
+
+        ((androidx.viewpager.widget.ViewPager) care.findViewById(R.id.viewpager)).setCurrentItem(1); // the records tab
+        YywTest.tap(records(screen), 0);
+        EditGrowingActivity edit = next(care, EditGrowingActivity.class);
+        assertEquals("68.5", edit.mTvValue1.getText().toString());
+        edit.mTvValue1.setText("69.0");
+        YywTest.afterDoubleTap(); // the screen takes taps half a second apart
+        YywTest.click(edit, R.id.tv_confirm);
+        await(edit::isFinishing);
+        assertEquals(new BigDecimal("69.0"), growth.get(0).get("height"));
+
+        YywTest.tap(records(screen), 0);
+        EditGrowingActivity delete = next(care, EditGrowingActivity.class);
+        YywTest.afterDoubleTap();
+        YywTest.click(delete, R.id.lib_iv_right_img);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(delete::isFinishing);
+        assertTrue(growth.isEmpty());
     }
 }

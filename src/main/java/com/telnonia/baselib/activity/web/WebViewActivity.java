@@ -517,7 +517,7 @@ public class WebViewActivity extends BaseActivity {
             //选择收货地址
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1);
-            RouteNavigator.startPathForResultWithBundleByName("/usercenter/address/listPage", bundle, this, 259);
+            RouteNavigator.startPathForResultWithBundle(this, "/usercenter/address/listPage", bundle, 259);
         } else if(json.contains("/usercenter/familyHealthReport")) {
             H5JumpNativeEntity h5JumpNativeEntity = JsonUtils2.fromJson(json, H5JumpNativeEntity.class);
             if (!TextUtils.isEmpty(h5JumpNativeEntity.getData())) {
