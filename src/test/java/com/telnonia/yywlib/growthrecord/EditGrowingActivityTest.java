@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.data.Entry;
 import com.telnonia.R;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.YywTest;
+import com.telnonia.yywlib.growthrecord.fragment.GrowingCareLineFragment;
+import com.telnonia.yywlib.lib.widget.YyMarkerView;
 import com.telnonia.yywlib.main.HomeActivity;
 
 import java.math.BigDecimal;
@@ -46,7 +50,7 @@ public class EditGrowingActivityTest {
         throw new AssertionError("no records tab");
     }
 
-    /** From the yyw home to the baby's growth screen; a record is added with its age in months, then edited, then deleted. */
+    /** From the yyw home to the baby's growth screen; a record is added with its age in months and drawn, then edited, then deleted. */
     @Test
     public void aRecordIsAddedEditedAndDeletedFromTheGrowthScreen() {
         HomeActivity home = YywTest.babyHome();
@@ -69,6 +73,22 @@ public class EditGrowingActivityTest {
         assertEquals("2024-07-20", growth.get(0).get("today_date"));
         assertEquals(new BigDecimal("68.5"), growth.get(0).get("height"));
         assertEquals("6", growth.get(0).get("mouth"));
+
+        // the curve: a tap on a month shows that month's percentiles from the standard, and the baby's own measure
+        GrowingCareLineFragment curve = null;
+        for (androidx.fragment.app.Fragment f : screen.pause().resume().get().getSupportFragmentManager().getFragments())
+            if (f instanceof GrowingCareLineFragment) curve = (GrowingCareLineFragment) f;
+        com.github.mikephil.charting.charts.LineChart chart = curve.getView().findViewById(R.id.lineChart);
+        await(() -> chart.getData() != null && chart.getData().getDataSetCount() == 6
+                && chart.getData().getDataSetByIndex(5).getEntryCount() == 1);
+        YyMarkerView marker = (YyMarkerView) chart.getMarker();
+        marker.refreshContent(new Entry(6, 68.5f), null);
+        assertEquals("6月", marker.getTvContent().getText().toString());
+        assertEquals("50th:67.6", marker.getTvContent3().getText().toString());
+        assertEquals("宝宝:68.5", marker.getTvContent6().getText().toString());
+        marker.refreshContent(new Entry(7, 69f), null); // no standard row and no measure that month
+        assertEquals(View.GONE, marker.getTvContent3().getVisibility());
+        assertEquals(View.GONE, marker.getTvContent6().getVisibility());
 
         ((androidx.viewpager.widget.ViewPager) care.findViewById(R.id.viewpager)).setCurrentItem(1); // the records tab
         YywTest.tap(records(screen), 0);
