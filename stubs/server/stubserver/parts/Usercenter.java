@@ -77,6 +77,11 @@ public final class Usercenter implements Server.Part {
         return accounts.get(mobile).feedback;
     }
 
+    /** The nickname that account saved. */
+    public String nicknameOf(String mobile) {
+        return accounts.get(mobile).nickname;
+    }
+
     @Override
     public void register(Server s) {
         s.post(UC + "smsShortMessage/loginSms", this::sendCode);

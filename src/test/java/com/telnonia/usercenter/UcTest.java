@@ -30,17 +30,22 @@ public class UcTest {
     public final Phone phone = new Phone();
 
     public UcTest() {
+        // a phone's screen: the splash refuses screens under 480 x 800 pixels
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi");
         Application app = phone.app;
         // Robolectric gives the app no native library folder, which Fresco's SoLoader reads at the SDK's init.
         app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
     }
 
     /** The SDK's start as its outer host does it: signs that mobile in and opens the host main; returns it. */
     public Activity hostStart(String mobile) {
-        return phone.start(new Intent(phone.app, JjSplashActivity.class).putExtra("PHONE", mobile).putExtra("HEIGHT", "170")
+        Activity splash = phone.start(new Intent(phone.app, JjSplashActivity.class).putExtra("PHONE", mobile).putExtra("HEIGHT", "170")
                 .putExtra("WEIGHT", "60").putExtra("SEX", "1").putExtra("BIRTHDAY", "1990-01-01").putExtra("RELEASE_TYPE", 0));
+        await(() -> phone.top() instanceof com.telnonia.jjhostlibrary.module.MainActivity);
+        return phone.top();
     }
 
     /** Opens a route as the program does, and lets the phone follow it. */
@@ -70,9 +75,15 @@ public class UcTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text of the last toast shown. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.tv_toast_content)).getText().toString();
+    }
+
     /** Lets the phone run until the condition holds. */
     public void await(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) phone.run(Duration.ofMillis(100));
-        if (!done.getAsBoolean()) throw new AssertionError("condition not reached; screen: " + phone.texts());
+        if (!done.getAsBoolean()) throw new AssertionError("condition not reached; on " + phone.stack.stream().map(c -> c.get().getClass().getSimpleName() + (c.get().isFinishing() ? "(finishing)" : "")).collect(java.util.stream.Collectors.toList()) + ": " + phone.texts());
     }
 }
