@@ -430,7 +430,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         if (connected) {
             mTvStatus.setImageResource(R.drawable.hs_ic_dot_green);
         } else {
-            mTvStatus.setBackgroundResource(R.drawable.hs_ic_dot_gray);
+            mTvStatus.setImageResource(R.drawable.hs_ic_dot_gray);
         }
     }
 
@@ -442,7 +442,7 @@ public class HsBloodPressureActivity extends BaseActivity {
             mTvStatus.setImageResource(R.drawable.hs_ic_dot_green);
             mTvTest.setText("停止");
         } else {
-            mTvStatus.setBackgroundResource(R.drawable.hs_ic_dot_gray);
+            mTvStatus.setImageResource(R.drawable.hs_ic_dot_gray);
             mTvTest.setText("测量");
         }
     }

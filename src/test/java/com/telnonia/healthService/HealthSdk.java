@@ -1,0 +1,100 @@
+package com.telnonia.healthService;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.telnonia.R;
+import com.telnonia.baselib.activity.ble.BsBleDeviceScanActivity;
+import com.telnonia.jjhostlibrary.module.JjSplashActivity;
+import com.telnonia.router.RouteNavigator;
+import com.velbelix.gjyunyingw.Phone;
+
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Server;
+
+/** The health SDK (tests run on a phone-sized screen: {@code @Config(qualifiers = HealthSdk.SCREEN)}) started as its outer host starts it, against a fresh replacement server; then its routes. */
+public class HealthSdk {
+    public static final String SCREEN = "w360dp-h640dp-xhdpi";
+    public final Phone phone = new Phone();
+    public final Server server = Server.reset();
+
+    public HealthSdk() {
+        phone.app.getApplicationInfo().nativeLibraryDir = phone.app.getCacheDir().getPath();
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        phone.start(new Intent(phone.app, JjSplashActivity.class).putExtra("PHONE", "13800138000").putExtra("HEIGHT", "165")
+                .putExtra("WEIGHT", "58").putExtra("SEX", "2").putExtra("BIRTHDAY", "1995-03-08").putExtra("RELEASE_TYPE", 0));
+        await(() -> phone.top() != null && !(phone.top() instanceof JjSplashActivity));
+    }
+
+    /** Opens a route from the screen on top, as the host home rows do; returns the screen it opened. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T open(String route, Class<T> expected) {
+        RouteNavigator.openPath(phone.top(), route);
+        return (T) expect(expected);
+    }
+
+    public <T extends Activity> T expect(Class<T> expected) {
+        await(() -> expected.isInstance(phone.top()));
+        phone.run(Duration.ofSeconds(1));
+        return expected.cast(phone.top());
+    }
+
+    /** Lets the app run until the condition holds (requests answer on other threads). */
+    public void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) phone.run(Duration.ofMillis(200));
+        assertEquals("condition reached", true, condition.getAsBoolean());
+    }
+
+    /** Bluetooth and location on, as the device screens need. */
+    public void bluetoothOn() {
+        shadowOf(phone.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Settings.Secure.putInt(phone.app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+    }
+
+    public static BluetoothDevice device(String name, String mac) {
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(mac);
+        shadowOf(device).setName(name);
+        return device;
+    }
+
+    /** On the scan screen: the device advertises, and the user taps it in the list. */
+    public void pick(BluetoothDevice device) {
+        BsBleDeviceScanActivity scan = expect(BsBleDeviceScanActivity.class);
+        for (ScanCallback scanning : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks())
+            scanning.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -50, 0));
+        phone.run(Duration.ofMillis(500));
+        RecyclerView list = scan.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        list.getChildAt(0).performClick();
+        phone.run(Duration.ofSeconds(1));
+    }
+
+    /** The text of the latest custom toast. */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_content)).getText().toString();
+    }
+}
