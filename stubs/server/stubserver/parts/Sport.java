@@ -55,37 +55,65 @@ public class Sport implements Server.Part {
         return Health.fmt(c.getTimeInMillis(), "yyyy-MM-dd");
     }
 
-    /** The step history of the last n days (today last): per day items, totals and the bests. */
-    private Map<String, Object> stepHistory(Server.Request r, int n) {
-        List<Map<String, Object>> items = new ArrayList<>();
-        int allValid = 0, bestTotal = -1, bestValid = -1;
-        String bestTotalDay = "", bestValidDay = "";
+    static final String[] WEEKDAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    static final String[] MONTHS = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二"};
+
+    /** The bars of the period as the history charts label them: this week by weekday, this month by day, this year by month. */
+    private static List<Object[]> bars(String period) {
+        List<Object[]> bars = new ArrayList<>();
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 1 - n);
-        for (int i = 0; i < n; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
-            int[] d = day(r, date(c));
-            allValid += d[1];
-            if (d[0] > bestTotal) { bestTotal = d[0]; bestTotalDay = date(c); }
-            if (d[1] > bestValid) { bestValid = d[1]; bestValidDay = date(c); }
-            items.add(obj("dayTotalSteps", d[0], "dayValidSteps", d[1], "label", Health.fmt(c.getTimeInMillis(), "MM-dd"),
-                    "dayTime", Health.fmt(c.getTimeInMillis(), "MM.dd")));
+        if ("week".equals(period)) {
+            c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+            for (int i = 0; i < 7; i++, c.add(Calendar.DAY_OF_MONTH, 1))
+                bars.add(new Object[]{WEEKDAYS[c.get(Calendar.DAY_OF_WEEK) - 1], Health.fmt(c.getTimeInMillis(), "MM.dd"), new String[]{date(c)}});
+        } else if ("month".equals(period)) {
+            c.set(Calendar.DAY_OF_MONTH, 1);
+            for (int m = c.get(Calendar.MONTH); c.get(Calendar.MONTH) == m; c.add(Calendar.DAY_OF_MONTH, 1))
+                bars.add(new Object[]{Health.fmt(c.getTimeInMillis(), "MM/dd"), Health.fmt(c.getTimeInMillis(), "MM.dd"), new String[]{date(c)}});
+        } else {
+            c.set(Calendar.DAY_OF_YEAR, 1);
+            for (int m = 0; m < 12; m++) {
+                List<String> days = new ArrayList<>();
+                for (; c.get(Calendar.MONTH) == m; c.add(Calendar.DAY_OF_MONTH, 1)) days.add(date(c));
+                bars.add(new Object[]{MONTHS[m] + "月", (m + 1) + "月", days.toArray(new String[0])});
+            }
         }
-        List<Map<String, Object>> best = new ArrayList<>();
-        best.add(obj("mdate", bestTotalDay, "value", String.valueOf(bestTotal)));
-        best.add(obj("mdate", bestValidDay, "value", String.valueOf(bestValid)));
-        best.add(obj("mdate", bestValidDay, "value", String.valueOf(round(bestValid / (double) VALID_SLOT * 2 * GAIN_PER_MINUTE))));
-        return obj("totalSteps", allValid, "perDayValidSteps", allValid / n, "stepsCount", items, "dateMaxList", best);
+        return bars;
     }
 
-    private Map<String, Object> gainHistory(Server.Request r, int n) {
+    /** Step history of the period: per bar total and valid steps, the valid total, its mean per day and the bests. */
+    private Map<String, Object> stepHistory(Server.Request r, String period) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        int allValid = 0, days = 0;
+        String[] best = {"", "", ""};
+        int[] bestValue = {-1, -1};
+        for (Object[] bar : bars(period)) {
+            int total = 0, valid = 0;
+            for (String d : (String[]) bar[2]) {
+                int[] day = day(r, d);
+                total += day[0];
+                valid += day[1];
+                days++;
+                if (day[0] > bestValue[0]) { bestValue[0] = day[0]; best[0] = d; }
+                if (day[1] > bestValue[1]) { bestValue[1] = day[1]; best[1] = d; }
+            }
+            allValid += valid;
+            items.add(obj("dayTotalSteps", total, "dayValidSteps", valid, "label", bar[0], "dayTime", bar[1]));
+        }
+        List<Map<String, Object>> bests = new ArrayList<>();
+        bests.add(obj("mdate", best[0], "value", String.valueOf(bestValue[0])));
+        bests.add(obj("mdate", best[1], "value", String.valueOf(bestValue[1])));
+        return obj("totalSteps", allValid, "perDayValidSteps", allValid / days, "stepsCount", items, "dateMaxList", bests);
+    }
+
+    private Map<String, Object> gainHistory(Server.Request r, String period) {
         List<Map<String, Object>> items = new ArrayList<>();
         double gain = 0;
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 1 - n);
-        for (int i = 0; i < n; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
-            double g = round(day(r, date(c))[2] * GAIN_PER_MINUTE);
+        for (Object[] bar : bars(period)) {
+            double g = 0;
+            for (String d : (String[]) bar[2]) g += day(r, d)[2] * GAIN_PER_MINUTE;
             gain += g;
-            items.add(obj("dayTime", Health.fmt(c.getTimeInMillis(), "MM.dd"), "label", Health.fmt(c.getTimeInMillis(), "MM-dd"), "valuePerDay", g));
+            items.add(obj("dayTime", bar[1], "label", bar[0], "valuePerDay", round(g)));
         }
         return obj("gainGain", round(gain), "lossGain", 0.0, "gainCount", items, "dateMaxList", new ArrayList<>());
     }
@@ -117,9 +145,9 @@ public class Sport implements Server.Part {
             }
             return Health.ok(segments);
         });
-        s.post(js + "queryStepCount", r -> Health.ok(obj("weekStepsCount", stepHistory(r, 7), "monthStepsCount", stepHistory(r, 30),
-                "yearStepsCount", stepHistory(r, 365))));
-        s.post(js + "queryHealthGainCount", r -> Health.ok(obj("weekGainCount", gainHistory(r, 7), "monthGainCount", gainHistory(r, 30),
-                "yearGainCount", gainHistory(r, 365))));
+        s.post(js + "queryStepCount", r -> Health.ok(obj("weekStepsCount", stepHistory(r, "week"), "monthStepsCount", stepHistory(r, "month"),
+                "yearStepsCount", stepHistory(r, "year"))));
+        s.post(js + "queryHealthGainCount", r -> Health.ok(obj("weekGainCount", gainHistory(r, "week"), "monthGainCount", gainHistory(r, "month"),
+                "yearGainCount", gainHistory(r, "year"))));
     }
 }

@@ -1,0 +1,48 @@
+package com.telnonia.sport.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnonia.R;
+import com.telnonia.baselib.data.SettingData;
+import com.telnonia.jjhostlibrary.module.JjSplashActivityTest;
+import com.telnonia.router.RouteNavigator;
+import com.telnonia.sport.SportStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class SportHistoryActivityTest {
+
+    @Test
+    public void stepHistoryFromTheHomeShowsTheWeeksValidStepsAndBests() throws Exception {
+        Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        sport.count(app, 500, 640); // 140 steps in one slot: valid sport
+        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
+        RouteNavigator.openStepAndGainHistory(sport.home, 0);
+        Intent opened = shadowOf(sport.home).getNextStartedActivity();
+        SportHistoryActivity history = Robolectric.buildActivity(SportHistoryActivity.class, opened).setup().get();
+
+        TextView valid = history.findViewById(R.id.alleffectsteps);
+        JjSplashActivityTest.await(() -> "140".equals(valid.getText().toString()));
+        RecyclerView bests = history.findViewById(R.id.listview);
+        assertEquals(2, bests.getAdapter().getItemCount());
+        history.findViewById(R.id.mounthmenu).performClick();
+        assertEquals("月统计", ((TextView) history.findViewById(R.id.statisticsname)).getText().toString());
+        assertEquals("140", valid.getText().toString());
+    }
+}
