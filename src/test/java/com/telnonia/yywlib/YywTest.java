@@ -39,13 +39,7 @@ public final class YywTest {
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
         afterDoubleTap();
-        try { // ButterKnife re-enables taps from the main looper, whose queue an earlier test may have left undone
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.velbelix.gjyunyingw.Phone.freshProcess();
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -104,6 +98,7 @@ public final class YywTest {
 
     /** Taps a view, then lets the main looper run (ButterKnife takes one tap per turn of it). */
     public static void click(Activity screen, int id) {
+        afterDoubleTap(); // a person's taps are further apart than the fast-click guard's 500 ms
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -31,16 +31,32 @@ public class Phone {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     {
-        // ButterKnife ignores clicks until its posted "enable again" runs; a test that ended before its looper ran it
-        // would leave every later click ignored (on a phone the looper always runs it).
+        freshProcess();
+    }
+
+    /**
+     * A phone runs each start of the app in a new process; Robolectric keeps the statics of the test before, and its clock
+     * starts again. What the app keeps statically goes: ButterKnife's click debounce (re-enabled by a post on the main
+     * looper that an earlier test may have left undone), the SDK's settings holder (bound to the earlier app) and the
+     * last-tap times the fast-click guards compare with the clock.
+     */
+    public static void freshProcess() {
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        set(com.telnonia.baselib.data.SettingData.class, "sSettingData", null);
+        set(com.telnonia.baselib.utils.AppUtils3.class, "lastClickTime", 0L);
+        set(com.cynenix.mirhythm.util.ClickGuard.class, "lastClickTime", 0L);
+    }
+
+    private static void set(Class<?> c, String field, Object value) {
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            java.lang.reflect.Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
+
     /** The intents without a component the app sent (dialer, browser, share sheet...), in order. */
     public final List<Intent> outside = new ArrayList<>();
 
