@@ -72,8 +72,8 @@ public class BabyInfoActivity extends BaseActivity<GuidancePresenter> implements
     TextView mBtnContent;
 
     /**
-     * This value is sent on save. It starts as today's date and changes only when a date is
-     * picked, not when the text view is filled from a stored child.
+     * This value is sent on save. It starts as today's date, or the stored child's birthday when
+     * one is edited, and changes when a date is picked.
      */
     private String mChildBirthday = DateUtils.getStringDateShort();
     private User user;
@@ -125,6 +125,7 @@ public class BabyInfoActivity extends BaseActivity<GuidancePresenter> implements
                 // Shows only the first 10 characters. A null birthday, or one shorter than 10
                 // characters, throws here.
                 mBirthdayDate.setText(bean.getBirthday().substring(0, 10));
+                mChildBirthday = bean.getBirthday().substring(0, 10);
                 // Gender 1 checks the first button and any other value checks the second. This
                 // matches saving, which maps the first button to 1 and everything else to 0.
                 if (bean.getGender()==1) {

@@ -74,13 +74,34 @@ public class GuidanceTest {
         assertEquals(280, ProrateUtils.getResidueDays());
     }
 
-    @Test
-    public void babiesAreListedAndOneIsDeletedButNeverTheLast() {
+    private void twoChildren() {
         long id = (Long) server.user("13600000009").get("id");
         RetrofitHelper.getServiceAPI().updateUser(id, "朵朵妈妈", 1, 2, 28, null, null, java.util.Arrays.asList(1, 0),
                 java.util.Arrays.asList("2025-05-01", "2023-02-11"), new java.util.ArrayList<>(), java.util.Arrays.asList("朵朵", "乐乐")).blockingFirst();
         LoginUtils.saveUserInfo(phone.app, RetrofitHelper.getServiceAPI().login("13600000009", "secret1").blockingFirst());
+    }
 
+    @Test
+    public void aBabyRenamedFromTheListKeepsItsBirthday() {
+        twoChildren();
+        Activity list = phone.start(new Intent(phone.app, BabyListActivity.class));
+        androidx.recyclerview.widget.RecyclerView babies = list.findViewById(R.id.recycler_view);
+        babies.getChildAt(1).performClick();
+        Activity info = phone.run(Duration.ofSeconds(1));
+        assertTrue(info instanceof BabyInfoActivity);
+        ((android.widget.TextView) info.findViewById(R.id.guidance_child_nickname)).setText("乐宝");
+        info.findViewById(R.id.guidance_baby_save).performClick();
+        phone.run(Duration.ofSeconds(1));
+
+        Map<?, ?> child = (Map<?, ?>) ((java.util.List<?>) server.user("13600000009").get("children")).get(1);
+        assertEquals("乐宝", child.get("name"));
+        assertEquals("2023-02-11", child.get("birthday"));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void babiesAreListedAndOneIsDeletedButNeverTheLast() {
+        twoChildren();
         Activity list = phone.start(new Intent(phone.app, BabyListActivity.class));
         androidx.recyclerview.widget.RecyclerView babies = list.findViewById(R.id.recycler_view);
         assertEquals(2, babies.getAdapter().getItemCount());
