@@ -21,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import stubserver.Server;
@@ -66,6 +64,9 @@ public class UpdateAppManagerTest {
         }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("package of version 59", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+        assertEquals("com.velbelix.gjyunyingw.fileprovider", install.getData().getAuthority());
+        java.io.File dir = phone.app.getExternalCacheDir() != null ? phone.app.getExternalCacheDir() : phone.app.getCacheDir();
+        java.io.File apk = new java.io.File(dir, install.getData().getLastPathSegment());
+        assertEquals("package of version 59", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 }
