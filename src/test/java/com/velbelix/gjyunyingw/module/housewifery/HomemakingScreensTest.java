@@ -99,7 +99,7 @@ public class HomemakingScreensTest {
     }
 
     @Test
-    public void keeperTabOpensTheGuideAndLettersOnlyAfterLogin() {
+    public void keeperTabShowsItsServicesOpensTheGuideAndLettersOnlyAfterLogin() {
         MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
         BottomTabView bar = main.findViewById(R.id.bottomTabView);
         tap(bar.getChildAt(4));
@@ -107,6 +107,9 @@ public class HomemakingScreensTest {
                 .filter(f -> f instanceof HomemakingFragment).findFirst().get();
         View root = tab.getView();
         assertTrue(texts(root).contains("家政服务"));
+        androidx.recyclerview.widget.RecyclerView serve = root.findViewById(R.id.h_serve_rlv);
+        assertEquals(6, serve.getAdapter().getItemCount());
+        assertTrue(serve.getChildCount() > 1);
 
         tap(root.findViewById(R.id.qr_code));
         assertEquals("请先登录哦~", ShadowToast.getTextOfLatestToast());
