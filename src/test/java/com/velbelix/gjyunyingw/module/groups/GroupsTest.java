@@ -93,6 +93,16 @@ public class GroupsTest {
     }
 
     @Test
+    public void aGuestIsAskedToLogInToSeeHerGroups() {
+        com.velbelix.gjyunyingw.utils.SaveObjectUtils.removeShare(phone.app, "save_user");
+        View joined = hubTab("已加入", 1);
+        assertEquals(View.VISIBLE, joined.findViewById(R.id.groups_not_login).getVisibility());
+        assertEquals(View.GONE, joined.findViewById(R.id.groups_not_join).getVisibility());
+        tap(joined.findViewById(R.id.groups_go_login));
+        assertTrue(phone.top() instanceof com.velbelix.gjyunyingw.module.register.LoginActivity);
+    }
+
+    @Test
     public void joiningAGroupListsItAsJoinedAndExitingLeavesIt() {
         View joined = hubTab("已加入", 1);
         assertEquals(View.VISIBLE, joined.findViewById(R.id.groups_not_join).getVisibility());
