@@ -64,7 +64,11 @@ public class ShellStartTest {
     }
 
     @Before
-    public void fresh() {
+    public void fresh() throws ReflectiveOperationException {
+        // a new process: activities left open by earlier test classes no longer hear the app's events
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Server.reset();
         BaseApp.stateBean = new StateBean();
     }
