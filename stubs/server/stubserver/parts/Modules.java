@@ -738,37 +738,22 @@ public class Modules implements Server.Part {
         return (Long) b.get("binding_initiator_id") == userId || (Long) b.get("binding_recipient_id") == userId;
     }
 
-    Map<String, Object> boundRecord(long userId) {
-        for (Map<String, Object> b : bindRecords) if (num(b.get("state")) == 1 && involves(b, userId)) return b;
-        return null;
-    }
-
     static Map<String, Object> face(Map<String, Object> u) {
         return obj("id", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"));
-    }
-
-    /** Message "1" with both partners (fuser the woman, gender 1) when bound, "0" otherwise. */
-    Object bindingState(Request r) {
-        Map<String, Object> b = boundRecord(r.longParam("cid", -1));
-        if (b == null) return obj("success", true, "message", "0", "entity", null);
-        Map<String, Object> a = userById((Long) b.get("binding_initiator_id")), c = userById((Long) b.get("binding_recipient_id"));
-        boolean aWoman = num(a.get("gender")) == 1;
-        return obj("success", true, "message", "1", "entity", obj("binding_relationship", obj("id", b.get("id")),
-                "fuser", face(aWoman ? a : c), "muser", face(aWoman ? c : a)));
     }
 
     Object searchUser(Request r) {
         Map<String, Object> u = users.get(r.param("mobile"));
         if (u == null) return fail("该用户不存在");
         return obj("success", true, "message", "查询成功", "entity",
-                obj("is_binding", boundRecord((Long) u.get("id")) == null ? 0 : 1, "user", face(u)));
+                obj("is_binding", partners.containsKey(u.get("id")) ? 1 : 0, "user", face(u)));
     }
 
     /** A request from cid to id; id gets a type-9 letter naming the asker's mobile. */
     Object sendBinding(Request r) {
         Map<String, Object> from = userById(r.longParam("cid", -1)), to = userById(r.longParam("id", -1));
         if (from == null || to == null || from == to) return fail("用户不存在");
-        if (boundRecord((Long) from.get("id")) != null || boundRecord((Long) to.get("id")) != null) return fail("已关联其他用户");
+        if (partners.containsKey(from.get("id")) || partners.containsKey(to.get("id"))) return fail("已关联其他用户");
         long id = nextId++;
         bindRecords.add(0, obj("id", id, "binding_initiator_id", from.get("id"), "binding_initiator_nick", from.get("nickname"),
                 "binding_initiator_avatar", from.get("avatar"), "binding_recipient_id", to.get("id"),
@@ -784,8 +769,15 @@ public class Modules implements Server.Part {
         Map<String, Object> b = bindRecords.stream().filter(x -> (Long) x.get("id") == r.longParam("brid", -1)).findFirst().orElse(null);
         if (b == null || (Long) b.get("binding_recipient_id") != cid || num(b.get("state")) != 0) return fail("请求已失效");
         boolean accept = r.longParam("yn", 0) == 1;
-        if (accept && (boundRecord(cid) != null || boundRecord((Long) b.get("binding_initiator_id")) != null)) return fail("已关联其他用户");
+        long asker = (Long) b.get("binding_initiator_id");
+        if (accept && (partners.containsKey(cid) || partners.containsKey(asker))) return fail("已关联其他用户");
         b.put("state", accept ? 1 : 2);
+        if (accept) {
+            partners.put(cid, asker);
+            partners.put(asker, cid);
+            bindingIds.put(cid, (Long) b.get("id"));
+            bindingIds.put(asker, (Long) b.get("id"));
+        }
         long msgId = r.longParam("msgid", 0);
         letters.getOrDefault(cid, new ArrayList<>()).removeIf(l -> (Long) l.get("id") == msgId || num(l.get("brid")) == num(b.get("id")));
         letter((Long) b.get("binding_initiator_id"), 1, 0, "系统消息", b.get("binding_recipient_nick") + (accept ? "接受" : "拒绝") + "了您的关联请求");
@@ -793,9 +785,14 @@ public class Modules implements Server.Part {
     }
 
     Object unbind(Request r) {
-        Map<String, Object> b = boundRecord(r.longParam("cid", -1));
-        if (b == null || (Long) b.get("id") != r.longParam("bsid", -1)) return fail("未关联");
-        b.put("state", 3);
+        long cid = r.longParam("cid", -1);
+        Long bid = bindingIds.get(cid);
+        if (bid == null || bid != r.longParam("bsid", -1)) return fail("未关联");
+        Long partner = partners.remove(cid);
+        partners.remove(partner);
+        bindingIds.remove(cid);
+        bindingIds.remove(partner);
+        for (Map<String, Object> b : bindRecords) if ((Long) b.get("id") == (long) bid) b.put("state", 3);
         return ok("已解除");
     }
 
