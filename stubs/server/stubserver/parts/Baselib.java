@@ -178,6 +178,14 @@ public class Baselib implements Server.Part {
         return ecgCodes.computeIfAbsent(a.mobile, m -> new ArrayList<>());
     }
 
+    /** Gives the person an ECG service code, valid for a year, as buying the service (outside the app) does. */
+    public void buyEcgService(String mobile, String code) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        Date now = new Date();
+        ecgCodes.computeIfAbsent(mobile, m -> new ArrayList<>()).add(obj("id", ++ecgCodeIds, "userId", mobile, "ecgCode", code,
+                "ecgExpireTime", format.format(new Date(now.getTime() + 365L * 24 * 3600 * 1000)), "dateCreateShow", format.format(now)));
+    }
+
     private Map<String, Object> ecgInfo(Usercenter.Account a) {
         List<Map<String, Object>> codes = codes(a);
         Object last = codes.isEmpty() ? "" : codes.get(codes.size() - 1).get("ecgCode");

@@ -316,7 +316,7 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
                     b(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + mWithdrawalEntity.getPhone()));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mWithdrawalEntity.getPhone()));
                             startActivity(intent);
                         }
                     })

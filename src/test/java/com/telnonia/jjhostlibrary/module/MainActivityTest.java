@@ -1,9 +1,11 @@
 package com.telnonia.jjhostlibrary.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.velbelix.gjyunyingw.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +53,11 @@ public class MainActivityTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName().replace("com.telnonia.", "");
     }
 
-    /** The host main the SDK's start reaches: its tab bar over the home page, whose rows open their routes. */
+    /** The host main the SDK's start reaches: its tab bar over the home page, whose rows open their routes; the extras it handles. */
     @Test
     public void homeRowsOpenTheirRoutes() throws Exception {
-        MainActivity main = JjSplashActivityTest.hostMain(new Phone());
+        Phone phone = new Phone();
+        MainActivity main = JjSplashActivityTest.hostMain(phone);
         assertEquals(2, ((CommonTabLayout) main.findViewById(R.id.ct_common_tab_layout)).getTabCount());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
 
@@ -75,5 +79,12 @@ public class MainActivityTest {
             tap(name);
             assertEquals(check[0], check[1], opened(main));
         }
+
+        // what the SDK's other screens ask of the host main: the SMS login, then leaving the SDK
+        ActivityController<? extends Activity> screen = phone.stack.stream().filter(c -> c.get() == main).findFirst().get();
+        screen.newIntent(new Intent(main, MainActivity.class).putExtra("toLogin", true));
+        assertEquals("usercenter.login.UcVerificationCodeLoginActivity", opened(main));
+        screen.newIntent(new Intent(main, MainActivity.class).putExtra("exitApp", true));
+        assertTrue(main.isFinishing());
     }
 }

@@ -122,7 +122,11 @@ public class YyWithdrawalTest {
         await(() -> user.withdrawals.size() == 1);
 
         assertEquals("12.50", user.withdrawals.get(0).get("amount"));
-        assertEquals("￥0", home().mTvAmount.getText().toString());
+        YyWithdrawalHomeActivity after = home();
+        assertEquals("￥0", after.mTvAmount.getText().toString());
+        after.findViewById(R.id.lib_iv_right_img).performClick(); // the trade records
+        YyWithdrawalListActivity records = next(after, YyWithdrawalListActivity.class);
+        await(() -> records.findViewById(R.id.recyclerview) != null && YywTest.rows(records.findViewById(R.id.recyclerview)) == 2); // the order settled and the withdrawal
     }
 
     private void bindCard() {
