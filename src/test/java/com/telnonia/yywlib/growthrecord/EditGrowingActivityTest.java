@@ -60,6 +60,11 @@ public class EditGrowingActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup();
         GrowingCareActivity care = screen.get();
         await(() -> care.mBabyEntity != null);
+        GrowingCareLineFragment curve = null;
+        for (androidx.fragment.app.Fragment f : care.getSupportFragmentManager().getFragments())
+            if (f instanceof GrowingCareLineFragment) curve = (GrowingCareLineFragment) f;
+        com.github.mikephil.charting.charts.LineChart chart = curve.getView().findViewById(R.id.lineChart);
+        await(() -> chart.getData() != null); // the curve has loaded the standard
 
         YywTest.click(care, R.id.tv_add_record);
         EditGrowingActivity add = next(care, EditGrowingActivity.class);
@@ -75,10 +80,7 @@ public class EditGrowingActivityTest {
         assertEquals("6", growth.get(0).get("mouth"));
 
         // the curve: a tap on a month shows that month's percentiles from the standard, and the baby's own measure
-        GrowingCareLineFragment curve = null;
-        for (androidx.fragment.app.Fragment f : screen.pause().resume().get().getSupportFragmentManager().getFragments())
-            if (f instanceof GrowingCareLineFragment) curve = (GrowingCareLineFragment) f;
-        com.github.mikephil.charting.charts.LineChart chart = curve.getView().findViewById(R.id.lineChart);
+        screen.pause().resume(); // back from the edit screen
         await(() -> chart.getData() != null && chart.getData().getDataSetCount() == 6
                 && chart.getData().getDataSetByIndex(5).getEntryCount() == 1);
         YyMarkerView marker = (YyMarkerView) chart.getMarker();
