@@ -73,6 +73,7 @@ public class EditGrowingActivityTest {
         add.mTvValue2.setText("8.2");
         add.mTvValue3.setText("43.0");
         add.mTvValue4.setText("44.1");
+        YywTest.afterDoubleTap(); // the screen takes taps half a second apart
         YywTest.click(add, R.id.tv_confirm);
         await(add::isFinishing);
         assertEquals("2024-07-20", growth.get(0).get("today_date"));
@@ -97,7 +98,7 @@ public class EditGrowingActivityTest {
         EditGrowingActivity edit = next(care, EditGrowingActivity.class);
         assertEquals("68.5", edit.mTvValue1.getText().toString());
         edit.mTvValue1.setText("69.0");
-        YywTest.afterDoubleTap(); // the screen takes taps half a second apart
+        YywTest.afterDoubleTap();
         YywTest.click(edit, R.id.tv_confirm);
         await(edit::isFinishing);
         assertEquals(new BigDecimal("69.0"), growth.get(0).get("height"));
