@@ -60,6 +60,11 @@ public class EditGrowingActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup();
         GrowingCareActivity care = screen.get();
         await(() -> care.mBabyEntity != null);
+        GrowingCareLineFragment curve = null;
+        for (androidx.fragment.app.Fragment f : care.getSupportFragmentManager().getFragments())
+            if (f instanceof GrowingCareLineFragment) curve = (GrowingCareLineFragment) f;
+        com.github.mikephil.charting.charts.LineChart chart = curve.getView().findViewById(R.id.lineChart);
+        await(() -> chart.getData() != null); // the curve has loaded the standard
 
         YywTest.click(care, R.id.tv_add_record);
         EditGrowingActivity add = next(care, EditGrowingActivity.class);
@@ -68,6 +73,7 @@ public class EditGrowingActivityTest {
         add.mTvValue2.setText("8.2");
         add.mTvValue3.setText("43.0");
         add.mTvValue4.setText("44.1");
+        YywTest.afterDoubleTap(); // the screen takes taps half a second apart
         YywTest.click(add, R.id.tv_confirm);
         await(add::isFinishing);
         assertEquals("2024-07-20", growth.get(0).get("today_date"));
@@ -75,10 +81,7 @@ public class EditGrowingActivityTest {
         assertEquals("6", growth.get(0).get("mouth"));
 
         // the curve: a tap on a month shows that month's percentiles from the standard, and the baby's own measure
-        GrowingCareLineFragment curve = null;
-        for (androidx.fragment.app.Fragment f : screen.pause().resume().get().getSupportFragmentManager().getFragments())
-            if (f instanceof GrowingCareLineFragment) curve = (GrowingCareLineFragment) f;
-        com.github.mikephil.charting.charts.LineChart chart = curve.getView().findViewById(R.id.lineChart);
+        screen.pause().resume(); // back from the edit screen
         await(() -> chart.getData() != null && chart.getData().getDataSetCount() == 6
                 && chart.getData().getDataSetByIndex(5).getEntryCount() == 1);
         YyMarkerView marker = (YyMarkerView) chart.getMarker();
@@ -95,7 +98,7 @@ public class EditGrowingActivityTest {
         EditGrowingActivity edit = next(care, EditGrowingActivity.class);
         assertEquals("68.5", edit.mTvValue1.getText().toString());
         edit.mTvValue1.setText("69.0");
-        YywTest.afterDoubleTap(); // the screen takes taps half a second apart
+        YywTest.afterDoubleTap();
         YywTest.click(edit, R.id.tv_confirm);
         await(edit::isFinishing);
         assertEquals(new BigDecimal("69.0"), growth.get(0).get("height"));
