@@ -390,6 +390,19 @@ public final class Usercenter implements Server.Part {
         final List<String[]> comments = new ArrayList<>();
     }
 
+    /** A leader opens a group (as the create-group call does); returns its id. */
+    public String openGroup(String leader, String name) {
+        Group g = new Group();
+        g.id = "" + nextId++;
+        g.name = name;
+        g.orgId = ORGS[0][0];
+        g.leader = leader;
+        g.updated = now();
+        g.members.put(leader, "");
+        groups.put(g.id, g);
+        return g.id;
+    }
+
     /** The members of a group, by account name, as the server holds them. */
     public List<String> membersOf(String groupId) {
         return new ArrayList<>(groups.get(groupId).members.keySet());
