@@ -373,6 +373,8 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                         // The server reply is appended directly rather than refetched. The input
                         // is cleared only on success, so text is kept if the send fails.
                         adapter.addData(chatMsg.getData());
+                        // the poll goes on after the message sent, which is shown already
+                        lastTimestamp = lastRequestedTimestamp = chatMsg.getData().getCreateTimestamp();
                         recyclerView.smoothScrollToPosition(adapter.getData().size() - 1);
                         bar_edit_text.setText("");
                     }
@@ -411,6 +413,8 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                         // The server reply is appended directly rather than refetched. The input
                         // is cleared only on success, so text is kept if the send fails.
                         adapter.addData(chatMsg.getData());
+                        // the poll goes on after the message sent, which is shown already
+                        lastTimestamp = lastRequestedTimestamp = chatMsg.getData().getCreateTimestamp();
                         recyclerView.smoothScrollToPosition(adapter.getData().size() - 1);
                         bar_edit_text.setText("");
                     }
