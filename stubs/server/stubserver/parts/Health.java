@@ -155,7 +155,7 @@ public class Health implements Server.Part {
 
     static Map<String, Object> shown(Reading r) {
         Map<String, Object> m = new LinkedHashMap<>(r.values);
-        m.put("time", String.valueOf(r.time));
+        m.put("time", fmt(r.time, "yyyy-MM-dd HH:mm"));
         m.put("dateShow", fmt(r.time, "MM-dd"));
         m.put("timeShow", fmt(r.time, "yyyy-MM-dd HH:mm"));
         return m;

@@ -1,6 +1,7 @@
 package com.telnonia.healthService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,8 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telnonia.R;
@@ -90,6 +93,25 @@ public class HealthSdk {
         list.layout(0, 0, 720, 1000);
         list.getChildAt(0).performClick();
         phone.run(Duration.ofSeconds(1));
+    }
+
+    /** Taps the shown view with that text on the screen on top (or its dialog), then lets the app run. */
+    public void tap(String text) {
+        View v = find(phone.dialog() != null ? phone.dialog().getWindow().getDecorView() : phone.top().getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        v.performClick();
+        phone.run(Duration.ofSeconds(1));
+    }
+
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The text of the latest custom toast. */
