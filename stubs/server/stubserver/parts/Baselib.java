@@ -161,12 +161,14 @@ public class Baselib implements Server.Part {
         classes.add(obj("code", "ecg_class", "name", "心电服务", "imgUrl", "", "servicesItems", ecgItems));
         classes.add(obj("code", "screening_class", "name", "健康筛查", "imgUrl", "", "servicesItems", screeningItems));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        return obj("weight", weight, "healthPlanStatus", assessed, "hadPayColl", paid, "hashabit", 0, "msgCount", 0,
+        Map<String, Object> home = Health.ranges();
+        home.putAll(obj("weight", weight, "healthPlanStatus", assessed, "hadPayColl", paid, "hashabit", 0, "msgCount", 0,
                 "countTrend", 0, "gainValue", "0", "starTime", today, "endTime", today,
                 "payTitle", paid ? "" : "完成健康评估，获取专属健康计划",
                 "serviceClasses", classes, "sportCountDto", new ArrayList<>(), "sportCount", new ArrayList<>(),
                 "gainCount", new ArrayList<>(), "weightCount", new ArrayList<>(), "baseServices", new ArrayList<>(),
-                "banners", new ArrayList<>(), "homeInfo", obj("caltarget", 0, "reportnum", "0", "tempreture", ""));
+                "banners", new ArrayList<>(), "homeInfo", obj("caltarget", 0, "reportnum", "0", "tempreture", "")));
+        return home;
     }
 
     private static Map<String, Object> serviceItem(String name, String route, int useTime) {

@@ -29,6 +29,14 @@ public class Health implements Server.Part {
     static final float FBG_MIN = 3.3f, FBG_MAX = 6.1f, PBS_MIN = 4.4f, PBS_MAX = 11f;
     static final float TC_MAX = 5.2f, TG_MAX = 1.7f, HDL_MIN = 1.0f, LDL_MAX = 3.4f, UA_MIN = 150, UA_MAX = 420;
 
+    /** The normal ranges the home data hands the app (the ones the record counts use). */
+    public static Map<String, Object> ranges() {
+        return obj("spmin", (int) SP_MIN, "spmax", (int) SP_MAX, "dpmin", (int) DP_MIN, "dpmax", (int) DP_MAX,
+                "prmin", (int) PR_MIN, "prmax", (int) PR_MAX, "bomin", (int) BO_MIN, "bomax", 100,
+                "fbgmin", FBG_MIN, "fbgmax", FBG_MAX, "pbsmin", PBS_MIN, "pbsmax", PBS_MAX,
+                "tiZhiItem", obj("tcMax", TC_MAX, "tgMax", TG_MAX, "hdlcMax", HDL_MIN, "ldlcMax", LDL_MAX, "uaMin", UA_MIN, "uaMax", UA_MAX));
+    }
+
     /** One stored reading: its time (ms) and its values by name. */
     static final class Reading {
         final long time;
