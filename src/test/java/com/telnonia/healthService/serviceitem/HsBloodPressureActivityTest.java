@@ -35,7 +35,7 @@ public class HsBloodPressureActivityTest {
     }
 
     @Test
-    public void enteredReadingIsUploadedAndShownAsTodaysAgainstTheRanges() {
+    public void enteredReadingIsUploadedAndShownAsTodaysAgainstTheRanges() throws Exception {
         HealthSdk sdk = new HealthSdk();
         HsBloodPressureActivity bp = sdk.open("/healthService/bloodPressure", HsBloodPressureActivity.class);
         assertEquals("- -", text(bp, R.id.tv_blood_pressure_value_left));
@@ -43,6 +43,7 @@ public class HsBloodPressureActivityTest {
         ((TextView) bp.findViewById(R.id.et_hp_value)).setText("150");
         ((TextView) bp.findViewById(R.id.et_lp_value)).setText("85");
         ((TextView) bp.findViewById(R.id.et_hr_value)).setText("72");
+        Thread.sleep(600);
         bp.findViewById(R.id.tv_save).performClick();
         sdk.await(() -> "150".equals(text(bp, R.id.tv_blood_pressure_value_left)));
 
@@ -67,10 +68,12 @@ public class HsBloodPressureActivityTest {
         ShadowBluetoothSocket link = shadowOf(device.createRfcommSocketToServiceRecord(UUID.randomUUID()));
         new BloodPressureMonitor().attach(link.getOutputStreamSink(), link.getInputStreamFeeder());
 
+        Thread.sleep(600); // taps within 500 ms (clock time) of the last one are dropped as fast clicks
         bp.findViewById(R.id.tv_find_ble).performClick();
         sdk.pick(device);
         sdk.await(() -> "测量".equals(text(bp, R.id.tv_find_ble)));
 
+        Thread.sleep(600);
         bp.findViewById(R.id.tv_find_ble).performClick();
         sdk.await(() -> "128".equals(text(bp, R.id.tv_blood_pressure_value_left)));
         assertEquals("82", text(bp, R.id.tv_blood_pressure_value_center));
