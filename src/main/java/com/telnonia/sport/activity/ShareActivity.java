@@ -180,7 +180,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     this.userHeadUrl = SettingData.getInstance().getCurrentAccount().getUserInfo().getPhoto();
 
     mUserName.setText(userName);
-    if(userHeadUrl!=null){
+    if(!TextUtils.isEmpty(userHeadUrl)){
       Picasso.with(ShareActivity.this).load(this.userHeadUrl).into(mUserHead);
     }
     Bundle bundle = getIntent().getExtras();
