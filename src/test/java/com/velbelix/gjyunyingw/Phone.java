@@ -30,6 +30,20 @@ public class Phone {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    {
+        // ButterKnife ignores clicks until its posted "enable again" runs; a test that ended before its looper ran it
+        // would leave every later click ignored (on a phone the looper always runs it).
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    /** The intents without a component the app sent (dialer, browser, share sheet...), in order. */
+    public final List<Intent> outside = new ArrayList<>();
+
     /** Starts the launcher activity from the launcher intent, then lets the app run. */
     public Activity launch() {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -67,7 +81,10 @@ public class Phone {
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) continue;
+            if (next.getComponent() == null) {
+                outside.add(next);
+                continue;
+            }
             Activity below = top();
             if (below != null) stack.get(stack.size() - 1).pause();
             try {
