@@ -3,7 +3,9 @@ package stubserver.parts;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.Server;
@@ -19,6 +21,8 @@ public class Devices implements Server.Part {
     private final MirhythmSoap soap;
     private final Map<String, Long> openMeasurements = new LinkedHashMap<>();
     private Server server;
+    /** The card ECG reports uploaded per account token, newest first. */
+    private final Map<String, List<Map<String, Object>>> ecgReports = new LinkedHashMap<>();
 
     public Devices() {
         File root = new File(System.getProperty("java.io.tmpdir"), "mirhythm-ftp-" + System.nanoTime());
@@ -38,6 +42,15 @@ public class Devices implements Server.Part {
             return new Server.Reply((Integer) reply[0], "application/soap+xml; charset=utf-8",
                     ((String) reply[1]).getBytes(StandardCharsets.UTF_8));
         });
+        server.post("cloudservice/ecg/uploadcardecgreport", r -> {
+            String path = Health.values(r, "filePath").get("filePath");
+            if (path == null || path.isEmpty()) return Health.fail("报告地址为空");
+            List<Map<String, Object>> list = ecgReports.computeIfAbsent(r.header("_token"), t -> new ArrayList<>());
+            list.add(0, obj("id", String.valueOf(list.size() + 1), "type", "1", "reportPath", path, "reportPathShow", path,
+                    "dateCreateShow", Health.fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")));
+            return Health.ok(null);
+        });
+        server.post("cloudservice/ecg/fetchcardhisecgreport", r -> Health.ok(ecgReports.getOrDefault(r.header("_token"), new ArrayList<>())));
         server.post("ecg/startEcg", request -> {
             String token = request.param("token", "");
             if (token.isEmpty()) {
