@@ -436,19 +436,36 @@ public class Modules implements Server.Part {
         return fail("孩子不存在");
     }
 
-    /** The user's own id shown as a QR code is scanned by cuId: the two are bound at once unless either already is. */
+    // ---- spouse binding: a binding id per bound user; both partners hold the same one
+
+    final Map<Long, Long> partners = new LinkedHashMap<>();
+    final Map<Long, Long> bindingIds = new LinkedHashMap<>();
+
+    /** The user's own id shown as a QR code is scanned by cuId: the two are bound unless either already is. */
     Object scanBinding(Request r) {
         Map<String, Object> me = userById(r.longParam("cuId", -1)), other = userById(r.longParam("uId", -1));
         if (me == null || other == null) return fail("用户不存在");
         if (me == other) return fail("不能绑定自己");
-        if (boundRecord((Long) me.get("id")) != null || boundRecord((Long) other.get("id")) != null) return fail("已存在绑定关系");
+        if (partners.containsKey(me.get("id")) || partners.containsKey(other.get("id"))) return fail("已存在绑定关系");
         long bid = nextId++;
-        bindRecords.add(0, obj("id", bid, "binding_initiator_id", me.get("id"), "binding_initiator_nick", me.get("nickname"),
-                "binding_initiator_avatar", me.get("avatar"), "binding_recipient_id", other.get("id"),
-                "binding_recipient_nick", other.get("nickname"), "binding_recipient_avatar", other.get("avatar"),
-                "create_time", now(), "state", 1, "describe", ""));
+        for (Map<String, Object>[] pair : List.of(new Map[]{me, other}, new Map[]{other, me})) {
+            partners.put((Long) pair[0].get("id"), (Long) pair[1].get("id"));
+            bindingIds.put((Long) pair[0].get("id"), bid);
+        }
         letter((Long) other.get("id"), 1, bid, (String) me.get("nickname"), me.get("nickname") + "扫码与您绑定了关联关系");
         return ok("绑定成功");
+    }
+
+    Object bindingState(Request r) {
+        Map<String, Object> me = userById(r.longParam("cid", -1));
+        Long partner = me == null ? null : partners.get(me.get("id"));
+        if (partner == null) return obj("success", true, "message", "0", "entity", null);
+        Map<String, Object> other = userById(partner);
+        boolean woman = num(me.get("gender")) == 1;
+        Map<String, Object> f = woman ? me : other, m = woman ? other : me;
+        return obj("success", true, "message", "1", "entity", obj("binding_relationship", obj("id", bindingIds.get(me.get("id"))),
+                "muser", obj("id", m.get("id"), "nickname", m.get("nickname"), "avatar", m.get("avatar")),
+                "fuser", obj("id", f.get("id"), "nickname", f.get("nickname"), "avatar", f.get("avatar"))));
     }
 
     // ---- content shared with the home feed (part Velbelix): its topics, courses and articles are these too
