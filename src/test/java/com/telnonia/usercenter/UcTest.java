@@ -83,7 +83,9 @@ public class UcTest {
 
     /** Lets the phone run until the condition holds. */
     public void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) phone.run(Duration.ofMillis(100));
-        if (!done.getAsBoolean()) throw new AssertionError("condition not reached; on " + phone.stack.stream().map(c -> c.get().getClass().getSimpleName() + (c.get().isFinishing() ? "(finishing)" : "")).collect(java.util.stream.Collectors.toList()) + ": " + phone.texts());
+        // real time bounds the wait: the server answers on its own thread, however far the phone's clock runs
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) phone.run(Duration.ofMillis(100));
+        if (!done.getAsBoolean()) throw new AssertionError("condition not reached; on " + phone.stack.stream().map(c -> c.get().getClass().getSimpleName() + (c.get().isFinishing() ? "(finishing)" : "")).collect(java.util.stream.Collectors.toList()) + ": " + phone.texts() + " toast: " + toast());
     }
 }
