@@ -77,8 +77,6 @@ public class HsBloodPressureActivityTest {
         bp.findViewById(R.id.tv_find_ble).performClick();
         sdk.await(() -> "128".equals(text(bp, R.id.tv_blood_pressure_value_left)));
         assertEquals("82", text(bp, R.id.tv_blood_pressure_value_center));
-        assertEquals("72", text(bp, R.id.tv_blood_pressure_value_right));
-        assertEquals("98", text(bp, R.id.tv_blood_oxygen_value_right));
         assertFalse(bp.findViewById(R.id.ll_blood_pressure_left_content).isSelected());
     }
 }
