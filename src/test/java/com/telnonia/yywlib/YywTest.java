@@ -29,6 +29,8 @@ public final class YywTest {
     private YywTest() {
     }
 
+    private static Application process;
+
     /** A fresh server and an outer host activity allowed everything the SDK asks for. */
     public static Activity host() {
         Server.reset();
@@ -39,7 +41,8 @@ public final class YywTest {
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
         afterDoubleTap();
-        com.velbelix.gjyunyingw.Phone.freshProcess();
+        if (app != process) com.velbelix.gjyunyingw.Phone.freshProcess(); // a new test's app: a new process
+        process = app;
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
