@@ -1,5 +1,6 @@
 package com.telnonia.sport;
 
+import com.velbelix.gjyunyingw.Phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +28,7 @@ public final class SportStart {
     public ServiceController<TodayStepService> counter;
 
     public SportStart(Application app) throws Exception {
+        Phone.freshProcess(); // statics of an earlier test's process (click debounce, account) are gone
         app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
