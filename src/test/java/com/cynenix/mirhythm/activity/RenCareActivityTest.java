@@ -4,10 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.ListView;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.mirhythm.EcgServers;
@@ -23,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RenCareActivityTest {
@@ -84,5 +96,34 @@ public class RenCareActivityTest {
         list.layout(0, 0, 1000, 1000);
         TextView name = list.getChildAt(0).findViewById(R.id.home_page_user_name);
         assertEquals("张三", name.getText().toString());
+    }
+
+    @Test
+    public void theBindDialogListsTheScannedPatch() throws Exception {
+        AppPreferences2.getInstance().putDefaultValue("first_open_app", false);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        RenCareActivity activity = open();
+        activity.findViewById(R.id.home_page_bind_device).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        assertEquals(1, scanner.getScanCallbacks().size());
+
+        BluetoothDevice patch = adapter.getRemoteDevice("00:25:DB:00:00:01");
+        shadowOf(patch).setName("RenCare-01");
+        scanner.getScanCallbacks().iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
+                new ScanResult(patch, null, -50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("scan_key_change_device");
+        ListView devices = dialog.getDialog().findViewById(R.id.devices_listview);
+        assertEquals(1, devices.getAdapter().getCount());
+        int type = devices.getAdapter().getItemViewType(0);
+        assertTrue("view type " + type, type >= 0 && type < devices.getAdapter().getViewTypeCount());
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1000, 1000);
+        TextView name = devices.getChildAt(0).findViewById(R.id.device_name);
+        assertEquals("RenCare-01", name.getText().toString());
     }
 }
