@@ -10,9 +10,11 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a.a.b_2;
@@ -26,6 +28,7 @@ import com.cynenix.mirhythm.greendao.DBHelper;
 import com.cynenix.mirhythm.greendao.MirhythmRecord;
 import com.cynenix.mirhythm.util.AppPreferences2;
 import com.cynenix.mirhythm.util.FileConstants;
+import com.cynenix.mirhythm.view.draw.TimeTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,5 +194,37 @@ public class FragmentHistoryPageTest {
         EcgServers.await(() -> db.queryRecord(record.getId()).getIsDiagnosed());
         EcgServers.await(() -> "60".equals(rate.getText().toString()));
         assertEquals(0, db.queryRecord(record.getId()).getMDiagnoseCode());
+    }
+
+    @Test
+    public void theReportJumpsToATimeWithinTheRecording() throws Exception {
+        MirhythmRecord record = storedRecord(ecgFile(60));
+        RenCareActivity activity = openHistory();
+        RecyclerView list = activity.findViewById(R.id.history_records_recyclerview);
+        EcgServers.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        ECGMeasureReportActivity screen = Robolectric.buildActivity(ECGMeasureReportActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        EcgServers.await(() -> db.queryRecord(record.getId()).getIsDiagnosed());
+        TimeTextView time = screen.findViewById(R.id.report_ecg_wave_timeview);
+        time.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ecg_time_set");
+        View form = dialog.getDialog().getWindow().getDecorView();
+        assertEquals("00:00:00~01:00", ((TextView) form.findViewById(R.id.ecg_time_limit)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.time_edit_min)).setText("2");
+        form.findViewById(R.id.ecg_time_set_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a time past the end is refused", dialog.getDialog().isShowing());
+
+        ((EditText) form.findViewById(R.id.time_edit_min)).setText("");
+        ((EditText) form.findViewById(R.id.time_edit_sec)).setText("10");
+        form.findViewById(R.id.ecg_time_set_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10f, time.getStartTime(), 0.001f);
     }
 }
