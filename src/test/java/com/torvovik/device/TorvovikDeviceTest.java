@@ -134,4 +134,27 @@ public class TorvovikDeviceTest {
         device.close();
         assertEquals(null, TorvovikDevice.create(new BleDevice(remote, -50, null, 0)).getRecordData());
     }
+
+    /** LTS: each lead-1 packet k pairs with the two lead-2/3 packets 2k and 2k+1 of part two. */
+    @Test
+    public void theLtsRecordTakesTwoPartTwoPacketsPerPartOnePacket() {
+        DataProvider provider = new DataProvider();
+        for (int k = 0; k < 25; k++) {
+            provider.putKeyedPacket(k, filled(k), 1);
+        }
+        for (int k = 0; k < 50; k++) {
+            provider.putKeyedPacket(k, filled(100 + k), 2);
+        }
+        byte[] record = new WeCardioLTSConverter().getRecordData(provider);
+        assertEquals(5 * 54, record.length);
+        assertEquals(1, record[54]);
+        assertEquals(102, record[54 + 3]);
+        assertEquals(103, record[54 + 27 + 3]);
+    }
+
+    private static byte[] filled(int value) {
+        byte[] packet = new byte[18];
+        java.util.Arrays.fill(packet, (byte) value);
+        return packet;
+    }
 }
