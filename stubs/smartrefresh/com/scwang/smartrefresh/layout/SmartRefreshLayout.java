@@ -77,7 +77,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean autoRefresh() {
         if (refreshing || !enableRefresh) return false;
         refreshing = true;
-        if (refreshListener != null) post(() -> refreshListener.onRefresh(this));
+        // the refresh starts on the next frame, telling the listener set by then
+        post(() -> {
+            if (refreshListener != null) refreshListener.onRefresh(this);
+        });
         return true;
     }
 
