@@ -95,7 +95,7 @@ public class Mellaza implements Server.Part {
 
     @Override
     public void register(Server s) {
-        s.get("app/gotoindex", r -> obj("data", obj("wyh", committees, "expertBeans", experts, "articles", articles,
+        s.get("app/gotoindex", r -> obj("status", "1", "data", obj("wyh", committees, "expertBeans", experts, "articles", articles,
                 "greatEvents", articles.subList(0, Math.min(2, articles.size())), "video", page(LECTURES, 1), "topics", new ArrayList<>())));
         s.post("app/course/getvideo/{id}", this::videos);
         s.get("app/carousel/get", r -> ok(obj("carouselImageList", banners.getOrDefault(r.param("type", ""), new ArrayList<>()))));
