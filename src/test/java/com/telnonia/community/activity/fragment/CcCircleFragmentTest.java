@@ -1,0 +1,87 @@
+package com.telnonia.community.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telnonia.R;
+import com.telnonia.community.activity.CcPublishCircleActivity;
+import com.telnonia.community.activity.CommunityMainActivity;
+import com.telnonia.healthService.HealthSdk;
+import com.telnonia.usercenter.UcTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CcCircleFragmentTest {
+
+    /** Opens my group's home from my groups and shows its feed tab; returns the feed fragment's view. */
+    static View feed(UcTest t, String groupName) {
+        RecyclerView groups = t.open("/community/home").findViewById(R.id.recyclerView);
+        t.await(() -> UcTest.item(groups, 0).findViewById(R.id.tv_name) != null);
+        UcTest.item(groups, 0).performClick();
+        t.await(() -> t.phone.top() instanceof CommunityMainActivity && t.phone.texts().contains(groupName));
+        FragmentActivity main = (FragmentActivity) t.phone.top();
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        t.phone.run(java.time.Duration.ofSeconds(1));
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CcCircleFragment).findFirst().get().getView();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPublishedPostShowsInTheFeedWhereALikeAndACommentShowAndAreRemoved() {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        t.uc.openGroup("13800138000", "健步走小组");
+        View feed = feed(t, "健步走小组");
+        RecyclerView posts = feed.findViewById(R.id.recyclerView);
+
+        feed.findViewById(R.id.dragFloatActionButton).performClick();
+        t.await(() -> t.phone.top() instanceof CcPublishCircleActivity);
+        Activity publish = t.phone.top();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("今天走了一万步");
+        HealthSdk.find(publish.getWindow().getDecorView(), "发布").performClick();
+        t.await(publish::isFinishing);
+        t.await(() -> posts.getAdapter().getItemCount() == 1 && UcTest.item(posts, 0).findViewById(R.id.txt_content) != null);
+        assertEquals("今天走了一万步", text(UcTest.item(posts, 0), R.id.txt_content));
+
+        // a like counts on the post; a second tap takes it back
+        UcTest.item(posts, 0).findViewById(R.id.ll_praise).performClick();
+        t.await(() -> "1".equals(text(UcTest.item(posts, 0), R.id.tv_praise)));
+        assertEquals(View.VISIBLE, UcTest.item(posts, 0).findViewById(R.id.ll_praise_parent).getVisibility());
+        UcTest.item(posts, 0).findViewById(R.id.ll_praise).performClick();
+        t.await(() -> "".equals(text(UcTest.item(posts, 0), R.id.tv_praise)));
+
+        // a comment shows under the post and, by its menu, is deleted
+        UcTest.item(posts, 0).findViewById(R.id.ll_comment).performClick();
+        ((EditText) feed.findViewById(R.id.edit_text)).setText("加油");
+        feed.findViewById(R.id.tv_comment_submit).performClick();
+        t.await(() -> "1".equals(text(UcTest.item(posts, 0), R.id.tv_comment)));
+        ListView comments = UcTest.item(posts, 0).findViewById(R.id.comment_listview);
+        assertEquals("加油", text(comments.getAdapter().getView(0, null, comments), R.id.tv_content));
+        comments.getAdapter().getView(0, null, comments).findViewById(R.id.ll_parent).performLongClick();
+        RecyclerView menu = t.phone.dialog().findViewById(R.id.recyclerView);
+        UcTest.item(menu, 1).performClick();
+        t.await(() -> "".equals(text(UcTest.item(posts, 0), R.id.tv_comment)));
+        assertEquals(View.GONE, UcTest.item(posts, 0).findViewById(R.id.layout_praise_and_comment).getVisibility());
+
+        // what the server holds: the post is fetched again without like or comment
+        ((com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout) feed.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        t.phone.run(java.time.Duration.ofSeconds(2));
+        assertEquals("今天走了一万步", text(UcTest.item(posts, 0), R.id.txt_content));
+        assertEquals("", text(UcTest.item(posts, 0), R.id.tv_comment) + text(UcTest.item(posts, 0), R.id.tv_praise));
+    }
+}
