@@ -403,6 +403,19 @@ public final class Usercenter implements Server.Part {
         return g.id;
     }
 
+    /** A member joins a group (as the add-member call does). */
+    public void join(String groupId, String mobile) {
+        groups.get(groupId).members.put(mobile, "");
+    }
+
+    /** The group's leader reminds a member (as the urge call does). */
+    public void remind(String groupId, String member) {
+        Group g = groups.get(groupId);
+        Account leader = accounts.get(g.leader);
+        letters.add(obj("id", "" + nextId++, "groupid", g.id, "sendUserid", g.leader, "receiveUserid", member,
+                "nickName", leader == null ? g.leader : leader.nickname, "privateLetter", "群主提醒您完成今日的健康目标", "dateCreateShow", now(), "showView", ""));
+    }
+
     /** The members of a group, by account name, as the server holds them. */
     public List<String> membersOf(String groupId) {
         return new ArrayList<>(groups.get(groupId).members.keySet());
@@ -537,9 +550,7 @@ public final class Usercenter implements Server.Part {
         s.post(G + "fetchurges", r -> withAccount(r, a -> {
             Group g = group(r, a, "groupId");
             if (g == null || !g.leader.equals(a.mobile)) return fail("只有群主可以提醒成员");
-            for (JsonElement uid : arr(r.json(), "uids"))
-                letters.add(obj("id", "" + nextId++, "groupid", g.id, "sendUserid", a.mobile, "receiveUserid", uid.getAsString(),
-                        "nickName", a.nickname, "privateLetter", "群主提醒您完成今日的健康目标", "dateCreateShow", now(), "showView", ""));
+            for (JsonElement uid : arr(r.json(), "uids")) remind(g.id, uid.getAsString());
             return ok(null);
         }));
         s.post(G + "getUserPrivateLetter", r -> withAccount(r, a -> {
