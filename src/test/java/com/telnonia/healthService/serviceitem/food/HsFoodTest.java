@@ -1,0 +1,83 @@
+package com.telnonia.healthService.serviceitem.food;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.telnonia.R;
+import com.telnonia.api.ApiClient;
+import com.telnonia.baselib.data.SettingData;
+import com.telnonia.healthService.HealthSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.parts.Health;
+
+/** Diet: the habit questionnaire filled from the food lists, then the diet home, its meal tabs and the plan. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HealthSdk.SCREEN)
+public class HsFoodTest {
+
+    /** On the select screen: taps the food, confirms the amount, and hands the cart back. */
+    static void pick(HealthSdk sdk, String food) throws Exception {
+        sdk.expect(HsSelectFoodActivity.class);
+        Thread.sleep(600);
+        ((android.view.View) HealthSdk.find(sdk.phone.top().findViewById(R.id.right_list), food).getParent()).performClick();
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+        sdk.tap("确定");
+        sdk.phone.top().findViewById(R.id.tv_save).performClick();
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Fills breakfast, lunch and dinner of the questionnaire from the food lists and submits it. */
+    static HsFoodV1Activity habit(HealthSdk sdk) throws Exception {
+        HsFoodHabitActivity habit = sdk.open("/healthService/food", HsFoodHabitActivity.class);
+        int[] meals = {R.id.lay_breakfast, R.id.lay_lunch, R.id.lay_dinner};
+        String[] foods = {"燕麦片", "米饭", "西兰花"};
+        for (int i = 0; i < meals.length; i++) {
+            habit.findViewById(meals[i]).performClick();
+            pick(sdk, foods[i]);
+            sdk.expect(HsFoodHabitActivity.class);
+        }
+        Thread.sleep(600);
+        habit.findViewById(R.id.tv_ok).performClick();
+        return sdk.expect(HsFoodV1Activity.class);
+    }
+
+    @Test
+    public void habitSubmittedMarksTheAccountAndOpensTheDietHome() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        habit(sdk);
+        assertTrue(sdk.server.part(Health.class).hasDietHabit(ApiClient.buildHeaders().get("_token")));
+        assertTrue(SettingData.getInstance().getCurrentAccount().getUserInfo().isHashabit());
+    }
+
+    @Test
+    public void mealTabFoodAddedIsSavedAndListed() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        HsFoodV1Activity home = habit(sdk);
+        android.view.View breakfast = ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getChildAt(0);
+        breakfast.findViewById(R.id.iv_edit).performClick();
+        pick(sdk, "馒头");
+        sdk.expect(HsFoodV1Activity.class);
+        androidx.recyclerview.widget.RecyclerView list = breakfast.findViewById(R.id.recyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void planShowsTheDaysEnergyByMeal() {
+        HealthSdk sdk = new HealthSdk();
+        HsFoodPlanActivity plan = sdk.open("/healthService/foodPlan", HsFoodPlanActivity.class);
+        sdk.await(() -> "1800千卡".equals(text(plan, R.id.tv_total_energy)));
+        assertEquals("540千卡", text(plan, R.id.tv_breakfast_energy));
+        assertEquals("720千卡", text(plan, R.id.tv_lunch_energy));
+        assertEquals("60%", text(plan, R.id.tv_crate_rate));
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+}
