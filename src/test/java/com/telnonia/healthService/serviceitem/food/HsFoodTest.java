@@ -68,6 +68,27 @@ public class HsFoodTest {
     }
 
     @Test
+    public void searchedFoodJoinsTheCart() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
+        HsSelectFoodActivity select = sdk.expect(HsSelectFoodActivity.class);
+        Thread.sleep(600);
+        select.findViewById(R.id.tv_search).performClick();
+        HsSearchFoodActivity search = sdk.expect(HsSearchFoodActivity.class);
+        ((android.widget.TextView) search.findViewById(R.id.lib_et_search)).setText("苹果");
+        search.findViewById(R.id.lib_tv_right).performClick();
+        androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.recyclerView);
+        sdk.await(() -> found.getAdapter().getItemCount() == 1);
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+        Thread.sleep(600);
+        found.getChildAt(0).performClick();
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+        sdk.tap("确定");
+        assertEquals("1", text(search, R.id.tv_car_badge));
+        assertTrue(text(search, R.id.tv_hot).startsWith("热量："));
+    }
+
+    @Test
     public void planShowsTheDaysEnergyByMeal() {
         HealthSdk sdk = new HealthSdk();
         HsFoodPlanActivity plan = sdk.open("/healthService/foodPlan", HsFoodPlanActivity.class);
