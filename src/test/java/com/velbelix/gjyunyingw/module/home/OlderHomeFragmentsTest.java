@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import com.velbelix.gjyunyingw.Phone;
 import com.velbelix.gjyunyingw.R;
 import com.velbelix.gjyunyingw.base.BaseApp;
 import com.velbelix.gjyunyingw.model.StateBean;
+import com.velbelix.gjyunyingw.module.MainActivity;
 import com.velbelix.gjyunyingw.module.Taps;
 import com.velbelix.gjyunyingw.module.other.ArticlesDetailsActivity;
 
@@ -20,12 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Map;
 
 import stubserver.Server;
 import stubserver.parts.Mellaza;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+import com.mellaza.gjyyw.Ui;
+import com.mellaza.gjyyw.expert.ExpertInfoActivity;
 
 /** The older home screens (no menu reaches them), each started directly in a host. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,31 @@ public class OlderHomeFragmentsTest {
         }
         assertNotNull("article not shown: " + Taps.texts(home.getView()), title);
         Taps.tapRow(phone, title);
+        assertTrue(phone.top() instanceof ArticlesDetailsActivity);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void beiYunInTheMainScreenShowsTheServersBannersExpertsAndArticlesWhichOpen() {
+        Mellaza server = Server.reset().part(Mellaza.class);
+        Phone phone = new Phone();
+        MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
+        BeiYunFragment home = new BeiYunFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, home).commitNow();
+        phone.run(Duration.ofSeconds(3));
+        View list = home.requireView().findViewById(R.id.home_recycler_view);
+        assertEquals(server.banners.get("2").size(), Ui.find(list, BGABanner.class).getItemCount());
+
+        String expert = (String) server.experts.get(0).get("name");
+        Taps.tapRow(phone, Taps.withText(list, expert));
+        assertTrue(phone.top() instanceof ExpertInfoActivity);
+        phone.top().finish();
+        phone.run(Duration.ofMillis(200));
+
+        Taps.tap(phone, Taps.withText(list, "科普常识"));
+        View article = Taps.withText(list, (String) server.articles.get(0).get("title"));
+        assertNotNull(Taps.texts(list).toString(), article);
+        Taps.tapRow(phone, article);
         assertTrue(phone.top() instanceof ArticlesDetailsActivity);
     }
 }
