@@ -93,10 +93,19 @@ public class Mellaza implements Server.Part {
         return list;
     }
 
+    private Server server;
+
+    /** The part that keeps the groups and topics the older home screens list; null when it is not on the server. */
+    private Modules groups() {
+        return server.part(Modules.class);
+    }
+
     @Override
     public void register(Server s) {
+        server = s;
         s.get("app/gotoindex", r -> obj("status", "1", "data", obj("wyh", committees, "expertBeans", experts, "articles", articles,
-                "greatEvents", articles.subList(0, Math.min(2, articles.size())), "video", page(LECTURES, 1), "topics", new ArrayList<>())));
+                "greatEvents", articles.subList(0, Math.min(2, articles.size())), "video", page(LECTURES, 1),
+                "groups", groups() == null ? new ArrayList<>() : groups().hotGroups(), "topics", groups() == null ? new ArrayList<>() : groups().topics())));
         s.post("app/course/getvideo/{id}", this::videos);
         s.get("app/carousel/get", r -> ok(obj("carouselImageList", banners.getOrDefault(r.param("type", ""), new ArrayList<>()))));
         s.get("api/pub/user/v2/mobile/getToken", this::mallToken);

@@ -80,6 +80,7 @@ public class Modules implements Server.Part {
         group(2, "孕期妈妈圈", "孕期饮食、产检、胎教都可以聊。");
         group(3, "宝宝辅食圈", "宝宝辅食怎么做，来这里看看。");
         group(3, "早教互助圈", "早期教育心得交流。");
+        group(2, "二胎妈妈圈", "二胎孕育与家庭安排的经验分享。");
         topic(EDITOR, 1, "备孕期间需要补充叶酸吗？", "一般建议孕前三个月开始每天补充0.4毫克叶酸。");
         topic(EDITOR, 2, "孕晚期如何缓解腰酸", "适当散步，睡觉时侧卧并在腰后垫一个枕头。");
         topic(EDITOR, 3, "六个月宝宝第一口辅食吃什么", "可以从强化铁的米粉开始，由稀到稠。");
@@ -541,6 +542,14 @@ public class Modules implements Server.Part {
         v.put("topicCounts", (int) topics().stream().filter(t -> java.util.Objects.equals(t.get("groupId"), g.get("id"))).count());
         v.put("jobType", (Long) g.get("cusId") == userId ? 2 : members.get(g.get("id")).contains(userId) ? 1 : 0);
         return v;
+    }
+
+    /** Every group as a visitor sees it, most members first. */
+    List<Map<String, Object>> hotGroups() {
+        List<Map<String, Object>> hot = new ArrayList<>();
+        for (Map<String, Object> g : groups) hot.add(groupView(g, -1));
+        hot.sort(Comparator.comparingInt(g -> -num(g.get("memberNum"))));
+        return hot;
     }
 
     Object myGroups(Request r) {

@@ -65,6 +65,40 @@ public class GuidanceTest {
     }
 
     @Test
+    public void aPregnancyCountedFromTheLastPeriodIsSavedOnTheServer() {
+        Activity stages = phone.start(new Intent(phone.app, StageSelectionActivity.class).putExtra(StageSelectionActivity.STATE_CHANGE, 2));
+        stages.findViewById(R.id.guidance_hy).performClick();
+        phone.run(Duration.ofSeconds(1)).findViewById(R.id.guidance_due_date_calculate).performClick();
+        Activity calculate = phone.run(Duration.ofSeconds(1));
+        assertTrue(calculate instanceof CalculateChildbirthActivity);
+        calculate.findViewById(R.id.guidance_childbirth_save).performClick();
+        phone.run(Duration.ofSeconds(1));
+
+        assertTrue(calculate.isFinishing());
+        Map<String, Object> account = server.user("13600000009");
+        assertEquals(0, account.get("incubation_state"));
+        assertEquals(LocalDate.now().toString(), account.get("last_menstrual_perio"));
+        assertEquals(0, BaseApp.stateBean.getStage());
+        assertEquals(null, BaseApp.stateBean.getExpectedDate());
+    }
+
+    @Test
+    public void aNewMotherPreparingForPregnancyGoesOnToRegister() {
+        Activity roles = phone.start(new Intent(phone.app, SexSelectionActivity.class));
+        roles.findViewById(R.id.guidance_mother).performClick();
+        Activity stages = phone.run(Duration.ofSeconds(1));
+        assertTrue(stages instanceof StageSelectionActivity);
+        stages.findViewById(R.id.guidance_by).performClick();
+        Activity preparing = phone.run(Duration.ofSeconds(1));
+        assertTrue(preparing instanceof BeiYunActivity);
+        preparing.findViewById(R.id.guidance_childbirth_save).performClick();
+        assertTrue(phone.run(Duration.ofSeconds(1)) instanceof com.velbelix.gjyunyingw.module.register.RegisterActivity);
+        assertTrue(BaseApp.stateBean.isWomen());
+        assertEquals(1, BaseApp.stateBean.getStage());
+        assertEquals(LocalDate.now().toString(), BaseApp.stateBean.getLastMenstrualPeriod());
+    }
+
+    @Test
     public void aPregnancyCountedFromTheLastPeriodLastsByTheCycleLength() {
         BaseApp.stateBean.setStage(0);
         BaseApp.stateBean.setExpectedDate(null);

@@ -15,6 +15,8 @@ import com.velbelix.gjyunyingw.R;
 import com.velbelix.gjyunyingw.base.BaseApp;
 import com.velbelix.gjyunyingw.model.StateBean;
 import com.velbelix.gjyunyingw.module.MainActivity;
+import com.velbelix.gjyunyingw.module.SplashActivity;
+import com.velbelix.gjyunyingw.net.RetrofitHelper;
 import com.velbelix.gjyunyingw.module.Taps;
 import com.velbelix.gjyunyingw.module.other.ArticlesDetailsActivity;
 
@@ -29,6 +31,7 @@ import java.util.Map;
 
 import stubserver.Server;
 import stubserver.parts.Mellaza;
+import stubserver.parts.Modules;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import com.mellaza.gjyyw.Ui;
@@ -89,5 +92,37 @@ public class OlderHomeFragmentsTest {
         assertNotNull(Taps.texts(list).toString(), article);
         Taps.tapRow(phone, article);
         assertTrue(phone.top() instanceof ArticlesDetailsActivity);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void parentingPastTheFirstYearShowsTheServersStageArticleWhichOpens() {
+        Modules server = Server.reset().part(Modules.class);
+        server.addUser("13600000011", "secret1", "朵朵妈妈");
+        BaseApp.stateBean = new StateBean();
+        Phone phone = new Phone();
+        long id = (Long) server.user("13600000011").get("id");
+        String birthday = java.time.LocalDate.now().minusDays(400).toString();
+        RetrofitHelper.getServiceAPI().updateUser(id, "朵朵妈妈", 1, 2, 28, null, null, java.util.List.of(1),
+                java.util.List.of(birthday), new java.util.ArrayList<>(), java.util.List.of("朵朵")).blockingFirst();
+        Taps.login(phone, "13600000011", "secret1");
+        phone.start(new Intent(phone.app, SplashActivity.class));
+        for (int i = 0; i < 30 && !(phone.top() instanceof MainActivity); i++) phone.run(Duration.ofMillis(200));
+        MainActivity main = (MainActivity) phone.top();
+        ParentingFragment home = new ParentingFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, home).commitNow();
+
+        com.velbelix.gjyunyingw.model.ArticlesBean.ArticleListBean stage = RetrofitHelper.getServiceAPI()
+                .getArticlesData(591172716199936L, 1).blockingFirst().getData().getArticleList().get(0);
+        View change = null;
+        for (int i = 0; i < 30 && change == null; i++) {
+            phone.run(Duration.ofMillis(200));
+            change = Taps.withText(home.requireView(), stage.getDescription());
+        }
+        assertNotNull("stage article not shown: " + Taps.texts(home.requireView()), change);
+        assertTrue(Taps.texts(home.requireView()).contains("朵朵"));
+        Taps.tapRow(phone, change);
+        assertTrue(phone.top() instanceof ArticlesDetailsActivity);
+        assertTrue(phone.texts().toString(), phone.texts().contains(stage.getTitle()));
     }
 }

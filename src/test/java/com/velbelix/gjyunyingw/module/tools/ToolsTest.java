@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** The tools hub (started directly): the due-date calculator follows the cycle length; the checkup and vaccine tables list the bundled schedules. */
+/** The tools hub (started directly): each tile opens its tool. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
@@ -85,5 +85,43 @@ public class ToolsTest {
         rows = vaccines.findViewById(R.id.data_rlv);
         assertEquals(22, rows.getAdapter().getItemCount());
         assertEquals("卡介苗", ((TextView) rows.getChildAt(1).findViewById(R.id.tools_injection_title)).getText().toString());
+    }
+
+    @Test
+    public void heightAndWeightShowTheBoysChartsAndTheGirlsOnTheirTab() {
+        Phone phone = new Phone();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoverFragment()).commitNow();
+        host.findViewById(R.id.tools_height_weight).performClick();
+        Activity charts = phone.run(Duration.ofMillis(500));
+        assertTrue(charts instanceof HeightWeightActivity);
+        androidx.viewpager.widget.ViewPager pages = charts.findViewById(R.id.view_pager);
+        withText(charts.findViewById(R.id.magic_indicator), "女宝宝").performClick();
+        phone.run(Duration.ofMillis(500));
+        assertEquals(1, pages.getCurrentItem());
+        int[] shown = new int[2];
+        for (int i = 0; i < 2; i++) {
+            android.graphics.drawable.Drawable chart = ((android.widget.ImageView) ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter())
+                    .getItem(i).requireView().findViewById(R.id.tools_image_01)).getDrawable();
+            shown[i] = org.robolectric.Shadows.shadowOf(chart).getCreatedFromResId();
+        }
+        assertEquals(R.drawable.tools_height_weight_boy_01, shown[0]);
+        assertEquals(R.drawable.tools_height_weight_girl_01, shown[1]);
+    }
+
+    @Test
+    public void ovulationAndPeriodOpenTheCalculatorPage() {
+        Phone phone = new Phone();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoverFragment()).commitNow();
+        for (int tile : new int[]{R.id.tools_ovulation, R.id.tools_period}) {
+            host.findViewById(tile).performClick();
+            Activity page = phone.run(Duration.ofMillis(500));
+            assertTrue(page instanceof ToolsH5Activity);
+            android.webkit.WebView web = com.mellaza.gjyyw.Ui.find(page.findViewById(R.id.agent_view), android.webkit.WebView.class);
+            assertEquals("http://www.app.example/pailuanqi.html", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+            page.finish();
+            phone.run(Duration.ofMillis(200));
+        }
     }
 }

@@ -107,4 +107,19 @@ public class VODInfoActivityTest {
         assertTrue(vod instanceof VODInfoActivity);
         assertTrue(((TextView) vod.findViewById(R.id.vod_title)).getText().toString().startsWith(first));
     }
+
+    @Test
+    public void theCourseListFragmentStartedDirectlyPlaysACourse() {
+        androidx.appcompat.app.AppCompatActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        VODListFragment list = new VODListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        phone.run(Duration.ofSeconds(2));
+        RecyclerView courses = list.requireView().findViewById(R.id.vod_rlv);
+        assertTrue(courses.getAdapter().getItemCount() > 1);
+        String first = ((TextView) courses.getChildAt(0).findViewById(R.id.vod_list_title)).getText().toString();
+        courses.getChildAt(0).findViewById(R.id.vod_list_play).performClick();
+        Activity vod = phone.run(Duration.ofSeconds(1));
+        assertTrue(vod instanceof VODInfoActivity);
+        assertTrue(((TextView) vod.findViewById(R.id.vod_title)).getText().toString().startsWith(first));
+    }
 }
