@@ -2,6 +2,7 @@ package com.velbelix.gjyunyingw.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -94,35 +95,57 @@ public class OlderHomeFragmentsTest {
         assertTrue(phone.top() instanceof ArticlesDetailsActivity);
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h8000dp")
-    public void parentingPastTheFirstYearShowsTheServersStageArticleWhichOpens() {
-        Modules server = Server.reset().part(Modules.class);
+    /** A signed-in mother of a baby born that many days ago, the app started through its splash, the parenting home in it. */
+    private static ParentingFragment parentingHome(Phone phone, Modules server, int babyDays) {
         server.addUser("13600000011", "secret1", "朵朵妈妈");
         BaseApp.stateBean = new StateBean();
-        Phone phone = new Phone();
         long id = (Long) server.user("13600000011").get("id");
-        String birthday = java.time.LocalDate.now().minusDays(400).toString();
+        String birthday = java.time.LocalDate.now().minusDays(babyDays).toString();
         RetrofitHelper.getServiceAPI().updateUser(id, "朵朵妈妈", 1, 2, 28, null, null, java.util.List.of(1),
                 java.util.List.of(birthday), new java.util.ArrayList<>(), java.util.List.of("朵朵")).blockingFirst();
         Taps.login(phone, "13600000011", "secret1");
         phone.start(new Intent(phone.app, SplashActivity.class));
         for (int i = 0; i < 30 && !(phone.top() instanceof MainActivity); i++) phone.run(Duration.ofMillis(200));
-        MainActivity main = (MainActivity) phone.top();
         ParentingFragment home = new ParentingFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, home).commitNow();
+        ((MainActivity) phone.top()).getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, home).commitNow();
+        return home;
+    }
 
+    private static View awaitText(Phone phone, View root, String text) {
+        View found = null;
+        for (int i = 0; i < 30 && found == null; i++) {
+            phone.run(Duration.ofMillis(200));
+            found = Taps.withText(root, text);
+        }
+        assertNotNull(text + " not shown: " + Taps.texts(root), found);
+        return found;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void parentingPastTheFirstYearShowsTheServersStageArticleWhichOpens() {
+        Phone phone = new Phone();
+        ParentingFragment home = parentingHome(phone, Server.reset().part(Modules.class), 400);
         com.velbelix.gjyunyingw.model.ArticlesBean.ArticleListBean stage = RetrofitHelper.getServiceAPI()
                 .getArticlesData(591172716199936L, 1).blockingFirst().getData().getArticleList().get(0);
-        View change = null;
-        for (int i = 0; i < 30 && change == null; i++) {
-            phone.run(Duration.ofMillis(200));
-            change = Taps.withText(home.requireView(), stage.getDescription());
-        }
-        assertNotNull("stage article not shown: " + Taps.texts(home.requireView()), change);
+        View change = awaitText(phone, home.requireView(), stage.getDescription());
         assertTrue(Taps.texts(home.requireView()).contains("朵朵"));
         Taps.tapRow(phone, change);
         assertTrue(phone.top() instanceof ArticlesDetailsActivity);
         assertTrue(phone.texts().toString(), phone.texts().contains(stage.getTitle()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void parentingInTheFirstYearStepsBackADayAndOpensTheDayByDayChanges() {
+        Phone phone = new Phone();
+        ParentingFragment home = parentingHome(phone, Server.reset().part(Modules.class), 100);
+        String today = "出生第101天：宝宝约3个月，按需喂养，保证睡眠，多抱多说话。";
+        awaitText(phone, home.requireView(), today);
+        Taps.tap(phone, home.requireView().findViewById(R.id.curtain_left_bt));
+        View change = awaitText(phone, home.requireView(), "出生第100天：宝宝约3个月，按需喂养，保证睡眠，多抱多说话。");
+        assertNull(Taps.withText(home.requireView(), today));
+        Taps.tapRow(phone, change);
+        assertTrue(phone.top() instanceof com.velbelix.gjyunyingw.module.other.YEBabyChangeActivity);
     }
 }
