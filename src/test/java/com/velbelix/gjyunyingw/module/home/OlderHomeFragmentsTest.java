@@ -95,6 +95,32 @@ public class OlderHomeFragmentsTest {
         assertTrue(phone.top() instanceof ArticlesDetailsActivity);
     }
 
+    /** Taps the view and returns the screen it opened, then leaves that screen. */
+    private static Class<?> opened(Phone phone, View view) {
+        Taps.tap(phone, view);
+        android.app.Activity top = phone.top();
+        top.finish();
+        phone.run(Duration.ofMillis(200));
+        return top.getClass();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void beiYunsTitleBarAndSectionsOpenTheirScreens() {
+        Server.reset();
+        Phone phone = new Phone();
+        MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
+        BeiYunFragment home = new BeiYunFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, home).commitNow();
+        phone.run(Duration.ofSeconds(3));
+        View screen = home.requireView();
+        assertEquals(SearchActivity.class, opened(phone, screen.findViewById(R.id.binding_log)));
+        assertEquals(com.velbelix.gjyunyingw.module.other.ArticlesActivity.class, opened(phone, screen.findViewById(R.id.kepuzhishi)));
+        assertEquals(com.velbelix.gjyunyingw.module.video.VODInfoActivity.class, opened(phone, screen.findViewById(R.id.vod_image_bt_01)));
+        Taps.tap(phone, screen.findViewById(R.id.yuesao));
+        assertEquals(4, ((com.velbelix.gjyunyingw.widgets.BottomTabView) main.findViewById(R.id.bottomTabView)).getPosition());
+    }
+
     /** A signed-in mother of a baby born that many days ago, the app started through its splash, the parenting home in it. */
     private static ParentingFragment parentingHome(Phone phone, Modules server, int babyDays) {
         server.addUser("13600000011", "secret1", "朵朵妈妈");
