@@ -173,7 +173,7 @@ public class Yywlib implements Server.Part {
             for (String[] a : ARTICLES) {
                 if (a[1].equals("baby_active")) {
                     (a[5].compareTo(today) < 0 ? old : coming).add(article(a));
-                    banners.add(obj("pic", "", "url", "", "title", a[3], "content", a[4], "imgId", 0));
+                    banners.add(obj("pic", "", "url", "https://activity.example/" + a[0], "title", a[3], "content", a[4], "imgId", 0));
                 }
                 if (a[1].equals("online_learning")) learning.add(article(a));
             }

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +20,10 @@ import com.telnonia.R;
 import com.telnonia.baselib.activity.web.WebViewActivity;
 import com.telnonia.yywlib.JJyyw;
 import com.telnonia.yywlib.YywTest;
+import com.telnonia.baselib.widget.ultraviewpager.UltraViewPager;
 import com.telnonia.yywlib.bx.YywBxListActivity;
+import com.telnonia.yywlib.forum.YyForumActivity;
+import com.telnonia.yywlib.forum.YyForumDetailsActivity;
 import com.telnonia.yywlib.guide.BabyNurseGuideActivity;
 import com.telnonia.yywlib.search.YySearchActivity;
 import com.telnonia.yywlib.search.YySearchResultActivity;
@@ -68,5 +75,53 @@ public class MainActivityYYWTest {
         Intent web = shadowOf(result).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("nurseryScience?keyword=发烧&id=1"));
+    }
+
+    /** The home's training row opens the post tapped; the forum button lists every post, whose tap opens it too. */
+    @Test
+    public void trainingRowAndForumOpenTheirPosts() {
+        MainActivityYYW home = home();
+        RecyclerView training = home.findViewById(R.id.mRecyclerViewPeixun);
+        assertEquals(2, YywTest.rows(training));
+        tap(training, 0);
+        YyForumDetailsActivity post = next(home, YyForumDetailsActivity.class);
+        assertEquals("婴儿抚触课程", ((TextView) post.findViewById(R.id.tv_title)).getText().toString());
+
+        YywTest.click(home, R.id.tv_peixun_more); // the training forum: its posts alone
+        YyForumActivity forum = next(home, YyForumActivity.class);
+        await(() -> YywTest.rows(forum.findViewById(R.id.recyclerview)) == 2);
+        YywTest.click(home, R.id.ll_tab2);
+        YyForumActivity all = next(home, YyForumActivity.class);
+        RecyclerView posts = all.findViewById(R.id.recyclerview);
+        await(() -> YywTest.rows(posts) == 8);
+        tap(posts, 2);
+        YyForumDetailsActivity third = next(all, YyForumDetailsActivity.class);
+        assertEquals("婴儿的睡眠规律", ((TextView) third.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The banner's page opens its web page; "more" activities lists past and coming ones, each opening its page. */
+    @Test
+    public void bannerAndActivityListOpenTheirPages() {
+        MainActivityYYW home = home();
+        ViewPager banner = ((UltraViewPager) home.findViewById(R.id.uvp_guide)).getViewPager();
+        layout(banner);
+        banner.getChildAt(0).findViewById(R.id.iv_top).performClick();
+        assertEquals("https://activity.example/7", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+
+        YywTest.click(home, R.id.tv_act_more);
+        YyActV1Activity acts = next(home, YyActV1Activity.class);
+        ViewPager pages = acts.findViewById(R.id.viewPager);
+        layout(pages);
+        RecyclerView past = (RecyclerView) pages.getChildAt(0), coming = (RecyclerView) pages.getChildAt(1);
+        await(() -> YywTest.rows(past) == 1 && YywTest.rows(coming) == 1);
+        tap(coming, 0);
+        Intent web = shadowOf(acts).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("eventDetails?id=8"));
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 }
