@@ -48,6 +48,11 @@ public class Yywlib implements Server.Part {
             {"1", "少儿住院医疗险", "0至17岁少儿住院医疗保障", "https://insurance.example/child-medical"},
             {"2", "少儿意外险", "日常意外伤害保障", "https://insurance.example/child-accident"}};
 
+    /** The care guides (看护指导人) a family binds to by their code: code, name, organisation, introduction. */
+    private static final String[][] GUIDES = {
+            {"GD1001", "李老师", "阳光托育中心", "从事婴幼儿照护指导十年，擅长早期发展与喂养指导。"},
+            {"GD1002", "陈老师", "社区妇幼保健站", "儿童保健护士，负责辖区婴幼儿入户指导。"}};
+
     public static class User {
         public String mobile, name, token, sex, birth, height, weight;
         /** Bank card: null until bound. */
@@ -61,6 +66,10 @@ public class Yywlib implements Server.Part {
         public Map<String, Object> baby;
         public final List<Map<String, Object>> growth = new ArrayList<>();
         public final List<Map<String, Object>> carers = new ArrayList<>();
+        /** The code of the care guide the family is bound to, or null. */
+        public String guideCode;
+        /** The user is a care guide: the yyw home offers the income records and home visits. */
+        public boolean guide;
     }
 
     /** Each user's state by mobile number. */
@@ -114,7 +123,9 @@ public class Yywlib implements Server.Part {
 
     /** Adds a settled trade of that amount to the user's income. */
     public void settle(String mobile, String amount, String detail) {
-        state(mobile).trades.add(obj("id", id(), "amount", amount, "order_detail", detail, "showTime", now(),
+        String id = id();
+        state(mobile).trades.add(obj("id", id, "type", "order", "order_number", "YY" + (10000 + Integer.parseInt(id)),
+                "guardian_name", "", "amount", amount, "order_detail", detail, "showTime", now(),
                 "status", "settle", "userStatus", "1", "nickStatus", "已结算", "order_amount", amount,
                 "guardian_amount", amount, "total", amount));
     }
@@ -177,7 +188,7 @@ public class Yywlib implements Server.Part {
                 }
                 if (a[1].equals("online_learning")) learning.add(article(a));
             }
-            return ok(obj("chief", chief(u), "isGaindain", false, "hasComplete", u.baby != null, "scaleUrl", "",
+            return ok(obj("chief", chief(u), "isGaindain", u.guide, "hasComplete", u.baby != null, "scaleUrl", "",
                     "groupId", "", "banners", banners, "oldActivityList", old, "newActivityList", coming, "onlineLearning", learning));
         });
 
@@ -254,6 +265,44 @@ public class Yywlib implements Server.Part {
             return ok(page(all, r));
         });
 
+        // income: the settled trades, by type
+        auth(s, "POST", "cloudbaby/myTradeProfit/findMyProfit", (r, u) -> {
+            BigDecimal total = BigDecimal.ZERO, today = BigDecimal.ZERO;
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            List<Map<String, Object>> types = new ArrayList<>();
+            for (Map<String, Object> t : u.trades) {
+                BigDecimal a = new BigDecimal((String) t.get("amount"));
+                total = total.add(a);
+                if (((String) t.get("showTime")).startsWith(day)) today = today.add(a);
+                if (types.stream().noneMatch(x -> x.get("value").equals(t.get("type"))))
+                    types.add(obj("key", t.get("type"), "name", "order".equals(t.get("type")) ? "订单收益" : t.get("type"), "value", t.get("type")));
+            }
+            return ok(obj("todayProfit", today.toPlainString(), "totalProfit", total.toPlainString(), "typeList", types));
+        });
+        auth(s, "POST", "cloudbaby/myTradeProfit/queryProfitPage", (r, u) -> {
+            JsonObject p = body(r);
+            List<Map<String, Object>> of = new ArrayList<>();
+            for (Map<String, Object> t : u.trades)
+                if (str(p, "type").isEmpty() || str(p, "type").equals(t.get("type")))
+                    of.add(obj("order_detail", t.get("order_detail"), "order_number", t.get("order_number"),
+                            "guardian_name", t.get("guardian_name"), "showTime", t.get("showTime"), "order_amount", t.get("amount")));
+            List<Map<String, Object>> out = new ArrayList<>();
+            int no = Integer.parseInt(str(p, "pageNo").isEmpty() ? "1" : str(p, "pageNo")), size = Integer.parseInt(str(p, "pageSize").isEmpty() ? "10" : str(p, "pageSize"));
+            for (int i = (no - 1) * size; i < of.size() && i < no * size; i++) out.add(of.get(of.size() - 1 - i));
+            return ok(out);
+        });
+
+        // care guides: looked up by code, or the family's own when no code is given; binding keeps the code
+        auth(s, "POST", "cloudbaby/guardians/loadBabyGroup", (r, u) -> {
+            String code = r.param("guardian", "");
+            return ok(guide(code.isEmpty() ? u.guideCode : code.trim()));
+        });
+        auth(s, "POST", "cloudbaby/guardians/pinlessInsertBaby", (r, u) -> {
+            if (guide(r.param("guardian", "")) == null) return fail("不存在该监护指导人", "NOT_FOUND");
+            u.guideCode = r.param("guardian");
+            return ok(null);
+        });
+
         // baby archive and growth records
         s.post("cloudbaby/baby/initbabydata", r -> {
             User u = user(r);
@@ -324,6 +373,16 @@ public class Yywlib implements Server.Part {
     private static Map<String, Object> article(String[] a) {
         return obj("id", a[0], "type", a[1], "tag", a[2], "title", a[3], "content", a[4], "tempContent", a[4],
                 "dateShow", a[5], "dateCreate", a[5], "typeName", a[2], "pictureImg", "", "photoUrl", "", "photo", "");
+    }
+
+    private static Map<String, Object> guide(String code) {
+        for (String[] g : GUIDES)
+            if (g[0].equals(code))
+                return obj("id", Long.parseLong(g[0].substring(2)), "userid", g[0], "groupid", "G" + g[0], "groupname", g[2],
+                        "type", "guide", "imgurl", "", "notice", "", "orgCode", g[2], "orgName", g[2], "orgCurrent", g[2],
+                        "guardian", g[0], "total", "0", "leaderName", g[1], "gender", "女", "leaderPhoto", "", "nickName", g[1],
+                        "name", g[1], "leaderNameShow", g[1], "introduce", g[3]);
+        return null;
     }
 
     private static Map<String, Object> insurance(String[] i) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
 import stubserver.parts.Yywlib;
@@ -127,6 +128,46 @@ public class YyWithdrawalTest {
         after.findViewById(R.id.lib_iv_right_img).performClick(); // the trade records
         YyWithdrawalListActivity records = next(after, YyWithdrawalListActivity.class);
         await(() -> records.findViewById(R.id.recyclerview) != null && YywTest.rows(records.findViewById(R.id.recyclerview)) == 2); // the order settled and the withdrawal
+    }
+
+    /** The verified card's details open from the withdrawal home. */
+    private YyBankCardDetailsActivity cardDetails() {
+        bindCard();
+        user.pinless = true;
+        YyWithdrawalHomeActivity home = home();
+        YywTest.click(home, R.id.ll_bound);
+        YyBankCardDetailsActivity details = next(home, YyBankCardDetailsActivity.class);
+        assertEquals("中国工商银行", ((TextView) details.findViewById(R.id.tv_bank_name)).getText().toString());
+        return details;
+    }
+
+    /** A changed card: its bank found by the new number's BIN; it is bound in place of the old one and verified again. */
+    @Test
+    public void changingTheCardBindsTheNewNumber() {
+        YyBankCardDetailsActivity details = cardDetails();
+        YywTest.click(details, R.id.ll_change);
+        YyBindCardChangeActivity change = next(details, YyBindCardChangeActivity.class);
+        await(() -> change.findViewById(R.id.tv_confirm).isShown()); // the supported banks have loaded
+        TextView bank = change.findViewById(R.id.tv_bank_name_new);
+        await(() -> { text(change, R.id.et_bank_card_no, "6228480000007654321"); return "中国农业银行".contentEquals(bank.getText()); });
+        YywTest.click(change, R.id.tv_confirm);
+        await(change::isFinishing);
+
+        assertEquals("6228480000007654321", user.card.get("bankCardNumber"));
+        assertEquals("张三", user.card.get("username"));
+        assertEquals(false, user.pinless);
+    }
+
+    /** Unbinding, once confirmed, leaves the withdrawal home with no card. */
+    @Test
+    public void unbindingTheCardRemovesIt() {
+        YyBankCardDetailsActivity details = cardDetails();
+        YywTest.click(details, R.id.ll_unbind);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        await(details::isFinishing);
+
+        assertEquals(null, user.card);
+        assertEquals(View.VISIBLE, home().mLlUnBind.getVisibility());
     }
 
     private void bindCard() {
