@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,7 +22,10 @@ import com.telnonia.baselib.activity.web.WebViewActivity;
 import com.telnonia.yywlib.JJyyw;
 import com.telnonia.yywlib.YywTest;
 import com.telnonia.baselib.widget.ultraviewpager.UltraViewPager;
+import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.bx.YywBxListActivity;
+import com.telnonia.yywlib.cashWithdrawal.YyIncomeRecordActivity;
+import com.telnonia.yywlib.lib.data.YyIncomeEntity;
 import com.telnonia.yywlib.forum.YyForumActivity;
 import com.telnonia.yywlib.forum.YyForumDetailsActivity;
 import com.telnonia.yywlib.guide.BabyNurseGuideActivity;
@@ -32,12 +36,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Server;
+import stubserver.parts.Yywlib;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityYYWTest {
 
     private static MainActivityYYW home() {
+        return home(u -> { });
+    }
+
+    /** The yyw home of a user whose server state is first set by {@code user}. */
+    private static MainActivityYYW home(java.util.function.Consumer<Yywlib.User> user) {
         YywTest.start(JJyyw.State.Yyw);
+        user.accept(Server.start().part(Yywlib.class).state(YywTest.MOBILE));
         MainActivityYYW home = Robolectric.buildActivity(MainActivityYYW.class, YywTest.started.get(0)).setup().get();
         RecyclerView acts = home.findViewById(R.id.mRecyclerViewAct);
         await(() -> YywTest.rows(acts) > 0);
@@ -118,6 +132,30 @@ public class MainActivityYYWTest {
         Intent web = shadowOf(acts).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("eventDetails?id=8"));
+    }
+
+    /** A care guide's "more" menu opens the income records: the totals, and each type's settled orders. */
+    @Test
+    public void guidesMoreMenuOpensTheIncomeRecords() {
+        MainActivityYYW home = home(u -> {
+            u.guide = true;
+            Server.start().part(Yywlib.class).settle(YywTest.MOBILE, "8.80", "育儿课程订单");
+        });
+        View more = home.findViewById(R.id.lib_iv_right_img);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        YywTest.afterDoubleTap();
+        more.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_one).performClick();
+
+        YyIncomeRecordActivity income = next(home, YyIncomeRecordActivity.class);
+        TextView total = income.findViewById(R.id.tv_amount);
+        await(() -> total.getText().length() > 0);
+        assertEquals("￥8.8", total.getText().toString());
+        assertEquals("￥8.8", ((TextView) income.findViewById(R.id.tv_amount1)).getText().toString());
+        RecyclerView orders = income.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        await(() -> YywTest.rows(orders) == 1);
+        assertEquals("育儿课程订单", ((YyIncomeEntity) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().get(0)).getOrder_detail());
     }
 
     private static void layout(View v) {
