@@ -307,7 +307,7 @@ public class Yywlib implements Server.Part {
         s.post("cloudbaby/baby/initbabydata", r -> {
             User u = user(r);
             if (u == null) return GO_LOGIN;
-            return ok(obj("baby", u.baby, "chief", chief(u), "guardians", u.carers, "hasComplete", u.baby != null,
+            return ok(obj("baby", u.baby, "chief", chief(u), "guardianLeader", guide(u.guideCode), "guardians", u.carers, "hasComplete", u.baby != null,
                     "hasLogin", true, "hasBind", u.baby != null, "groupId", "", "messageCount", 0, "dietRecs", new ArrayList<>()));
         });
         auth(s, "POST", "cloudbaby/baby/newbaby", (r, u) -> {
