@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
 import stubserver.parts.Yywlib;
@@ -39,20 +40,60 @@ public class BabyNurseGuideActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static final Class<?>[] guidePages = {com.telnonia.yywlib.guide.fragment.NurseStartFragment.class, null, null,
+    private static final Class<?>[] guidePages = {com.telnonia.yywlib.guide.fragment.NurseStartFragment.class,
+            com.telnonia.yywlib.guide.fragment.NurseInfoFragment.class, com.telnonia.yywlib.guide.fragment.NurseQrcodeFragment.class,
             com.telnonia.yywlib.guide.fragment.BabyNameFragment.class, com.telnonia.yywlib.guide.fragment.BabyBirthFragment.class,
             com.telnonia.yywlib.guide.fragment.BabyHeightFragment.class, com.telnonia.yywlib.guide.fragment.BabyBirthInfoFragment.class,
             com.telnonia.yywlib.guide.fragment.BabyEndFragment.class};
 
-    /** A user with no baby on record goes through the guide; its last page creates the baby and opens the baby's home. */
-    @Test
-    public void theGuideCreatesTheBabyAndOpensItsHome() {
+    private static android.view.View page(BabyNurseGuideActivity guide, int page) {
+        return guide.getSupportFragmentManager().getFragments().stream().filter(x -> x.getClass() == guidePages[page]).findFirst().get().getView();
+    }
+
+    /** The guide as the yyw home opens it for a user with no baby on record. */
+    private static BabyNurseGuideActivity guide() {
         YywTest.start(JJyyw.State.Yyw);
         MainActivityYYW main = Robolectric.buildActivity(MainActivityYYW.class, YywTest.started.get(0)).setup().get();
         await(() -> YywTest.rows(main.findViewById(R.id.mRecyclerViewAct)) > 0);
         YywTest.afterDoubleTap();
         YywTest.click(main, R.id.ll_tab1);
-        BabyNurseGuideActivity guide = next(main, BabyNurseGuideActivity.class);
+        return next(main, BabyNurseGuideActivity.class);
+    }
+
+    /** The guide's carer pages: the chief carer's details are kept, and the care guide found by the code typed is bound. */
+    @Test
+    public void theGuideKeepsTheChiefCarerAndBindsTheCareGuide() {
+        BabyNurseGuideActivity guide = guide();
+        ViewPager pages = guide.findViewById(R.id.viewPager);
+        step(guide, 0);
+        android.view.View carer = page(guide, 1);
+        assertEquals(YywTest.MOBILE, ((EditTextLay) carer.findViewById(R.id.ed_phone)).getEditString());
+        ((EditTextLay) carer.findViewById(R.id.ed_name)).setEditText("林芳");
+        ((com.telnonia.yywlib.lib.widget.TextItemLay) carer.findViewById(R.id.item_Relation)).setContent("妈妈");
+        ((EditTextLay) carer.findViewById(R.id.ed_area)).setEditText("海淀区");
+        step(guide, 1);
+        await(() -> pages.getCurrentItem() == 2);
+
+        ((android.widget.EditText) page(guide, 2).findViewById(R.id.tv_qrcodeStr)).setText("GD1001");
+        YywTest.afterDoubleTap();
+        page(guide, 2).findViewById(R.id.btn_finish).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.telnonia.yywlib.lib.widget.dialog.BindPersonDialog);
+        android.app.Dialog found = ShadowDialog.getLatestDialog();
+        assertEquals("李老师", ((android.widget.TextView) found.findViewById(R.id.tvTitle)).getText().toString());
+        found.findViewById(R.id.tv_sure).performClick();
+        await(() -> pages.getCurrentItem() == 3);
+
+        Yywlib.User user = Server.start().part(Yywlib.class).state(YywTest.MOBILE);
+        assertEquals("GD1001", user.guideCode);
+        assertEquals("林芳", user.carers.get(0).get("name"));
+        assertEquals("妈妈", user.carers.get(0).get("relation"));
+        assertEquals("海淀区", user.carers.get(0).get("area"));
+    }
+
+    /** A user with no baby on record goes through the guide; its last page creates the baby and opens the baby's home. */
+    @Test
+    public void theGuideCreatesTheBabyAndOpensItsHome() {
+        BabyNurseGuideActivity guide = guide();
         ViewPager pages = guide.findViewById(R.id.viewPager);
 
         step(guide, 0);
