@@ -68,8 +68,10 @@ public class Yywlib implements Server.Part {
         public final List<Map<String, Object>> carers = new ArrayList<>();
         /** The code of the care guide the family is bound to, or null. */
         public String guideCode;
-        /** The user is a care guide: the yyw home offers the income records and home visits. */
-        public boolean guide;
+        /** The code of the care guide this user is, or null: the yyw home then offers the income records and home visits. */
+        public String leads;
+        /** A guide's home visits: visitId, date, userId (the family's mobile), done. */
+        public final List<Map<String, Object>> visits = new ArrayList<>();
     }
 
     /** Each user's state by mobile number. */
@@ -188,7 +190,7 @@ public class Yywlib implements Server.Part {
                 }
                 if (a[1].equals("online_learning")) learning.add(article(a));
             }
-            return ok(obj("chief", chief(u), "isGaindain", u.guide, "hasComplete", u.baby != null, "scaleUrl", "",
+            return ok(obj("chief", chief(u), "isGaindain", u.leads != null, "hasComplete", u.baby != null, "scaleUrl", "",
                     "groupId", "", "banners", banners, "oldActivityList", old, "newActivityList", coming, "onlineLearning", learning));
         });
 
@@ -303,6 +305,54 @@ public class Yywlib implements Server.Part {
             return ok(null);
         });
 
+        // a guide's home visits: the week around today, the families bound to the guide, at most 6 visits a day
+        auth(s, "GET", "cloudbaby/visit/showDateList", (r, u) -> {
+            List<Map<String, Object>> days = new ArrayList<>();
+            java.time.LocalDate today = java.time.LocalDate.now();
+            for (int i = -3; i <= 3; i++)
+                days.add(obj("date", today.plusDays(i).toString(), "week", today.plusDays(i).getDayOfWeek().getValue(), "current", i == 0));
+            return ok(days);
+        });
+        auth(s, "GET", "cloudbaby/visit/queryVisitGroupList", (r, u) -> {
+            Map<String, Object> g = guide(u.leads);
+            return ok(g == null ? new ArrayList<>() : List.of(obj("groupId", g.get("groupid"), "name", g.get("groupname"))));
+        });
+        auth(s, "POST", "cloudbaby/visit/queryUserList", (r, u) -> {
+            JsonObject p = body(r);
+            String q = str(p, "paramStr").trim();
+            List<Map<String, Object>> of = new ArrayList<>();
+            for (User f : users.values())
+                if (u.leads != null && u.leads.equals(f.guideCode)) {
+                    Map<String, Object> e = family(f, u.leads);
+                    if (q.isEmpty() || ((String) e.get("name")).contains(q) || f.mobile.contains(q)) of.add(e);
+                }
+            int no = Integer.parseInt(str(p, "pageNo").isEmpty() ? "1" : str(p, "pageNo")), size = Integer.parseInt(str(p, "pageSize").isEmpty() ? "10" : str(p, "pageSize"));
+            return ok(of.subList(Math.min(of.size(), (no - 1) * size), Math.min(of.size(), no * size)));
+        });
+        auth(s, "POST", "cloudbaby/visit/queryVisitList", (r, u) -> {
+            String date = str(body(r), "date");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> v : u.visits)
+                if (v.get("date").equals(date)) {
+                    Map<String, Object> e = family(state((String) v.get("userId")), u.leads);
+                    e.put("visitId", v.get("visitId"));
+                    e.put("state", Boolean.TRUE.equals(v.get("done")) ? "1" : date.compareTo(java.time.LocalDate.now().toString()) < 0 ? "2" : "0");
+                    out.add(e);
+                }
+            return ok(out);
+        });
+        auth(s, "POST", "cloudbaby/visit/addVisitUser", (r, u) -> {
+            JsonObject p = body(r);
+            String date = str(p, "mdate");
+            long planned = u.visits.stream().filter(v -> v.get("date").equals(date)).count();
+            if (!p.has("visitUser") || planned + p.getAsJsonArray("visitUser").size() > 6) return fail("每天最多入户6户", "TOO_MANY");
+            for (JsonElement e : p.getAsJsonArray("visitUser"))
+                u.visits.add(obj("visitId", id(), "date", date, "userId", str(e.getAsJsonObject(), "userId"), "done", false));
+            return ok(obj());
+        });
+        auth(s, "POST", "cloudbaby/visit/delVisitUser", (r, u) ->
+                u.visits.removeIf(v -> v.get("visitId").equals(str(body(r), "visitId"))) ? ok(obj()) : fail("入户计划不存在", "NOT_FOUND"));
+
         // baby archive and growth records
         s.post("cloudbaby/baby/initbabydata", r -> {
             User u = user(r);
@@ -373,6 +423,15 @@ public class Yywlib implements Server.Part {
     private static Map<String, Object> article(String[] a) {
         return obj("id", a[0], "type", a[1], "tag", a[2], "title", a[3], "content", a[4], "tempContent", a[4],
                 "dateShow", a[5], "dateCreate", a[5], "typeName", a[2], "pictureImg", "", "photoUrl", "", "photo", "");
+    }
+
+    /** A family bound to a guide, as the visit lists show it: the chief carer's name and address, else the baby's name. */
+    private Map<String, Object> family(User f, String code) {
+        Map<String, Object> c = chief(f);
+        String name = c != null ? (String) c.get("name") : f.baby != null ? (String) f.baby.get("name") : f.mobile;
+        String address = c == null ? "" : c.get("area") + "" + c.get("detailAddr");
+        return obj("type", 0, "visitId", "", "address", address, "phone", f.mobile, "state", "0", "name", name,
+                "groupId", "G" + code, "userId", f.mobile, "message", "", "isSelect", false, "isAdded", false);
     }
 
     private static Map<String, Object> guide(String code) {

@@ -113,10 +113,16 @@ public final class YywTest {
 
     /** Taps a row of a list, laid out as the screen shows it. */
     public static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
+        tap(list, position, android.view.View.NO_ID);
+    }
+
+    /** Taps the view {@code id} of a row (the whole row for NO_ID), laid out as the screen shows it. */
+    public static void tap(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == android.view.View.NO_ID ? row : row.findViewById(id)).performClick();
     }
 
     /** Starts the activity that {@code from} asked for, the way the system would. */

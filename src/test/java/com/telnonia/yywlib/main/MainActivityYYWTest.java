@@ -26,6 +26,12 @@ import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.bx.YywBxListActivity;
 import com.telnonia.yywlib.cashWithdrawal.YyIncomeRecordActivity;
 import com.telnonia.yywlib.lib.data.YyIncomeEntity;
+import com.telnonia.yywlib.lib.data.YyRuhuGuideEntity;
+import com.telnonia.yywlib.ruhuzhidao.YyAddRuhuActivity;
+import com.telnonia.yywlib.ruhuzhidao.YyRuhuHomeActivity;
+
+import java.util.List;
+import java.util.Map;
 import com.telnonia.yywlib.forum.YyForumActivity;
 import com.telnonia.yywlib.forum.YyForumDetailsActivity;
 import com.telnonia.yywlib.guide.BabyNurseGuideActivity;
@@ -37,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
 import stubserver.parts.Yywlib;
@@ -138,16 +145,10 @@ public class MainActivityYYWTest {
     @Test
     public void guidesMoreMenuOpensTheIncomeRecords() {
         MainActivityYYW home = home(u -> {
-            u.guide = true;
+            u.leads = "GD1001";
             Server.start().part(Yywlib.class).settle(YywTest.MOBILE, "8.80", "育儿课程订单");
         });
-        View more = home.findViewById(R.id.lib_iv_right_img);
-        assertEquals(View.VISIBLE, more.getVisibility());
-        YywTest.afterDoubleTap();
-        more.performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.tv_one).performClick();
-
+        menu(home, R.id.tv_one);
         YyIncomeRecordActivity income = next(home, YyIncomeRecordActivity.class);
         TextView total = income.findViewById(R.id.tv_amount);
         await(() -> total.getText().length() > 0);
@@ -156,6 +157,52 @@ public class MainActivityYYWTest {
         RecyclerView orders = income.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         await(() -> YywTest.rows(orders) == 1);
         assertEquals("育儿课程订单", ((YyIncomeEntity) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().get(0)).getOrder_detail());
+    }
+
+    /** Picks an entry of the home's "more" menu, which only a care guide is shown. */
+    private static void menu(MainActivityYYW home, int entry) {
+        View more = home.findViewById(R.id.lib_iv_right_img);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        YywTest.afterDoubleTap();
+        more.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(entry).performClick();
+    }
+
+    /** A guide's home visits: a family bound to the guide is added to today's plan, listed, then removed. */
+    @Test
+    public void guidePlansAndRemovesAHomeVisit() {
+        MainActivityYYW home = home(u -> {
+            u.leads = "GD1001";
+            Yywlib.User family = Server.start().part(Yywlib.class).state("13900005555");
+            family.guideCode = "GD1001";
+            family.carers.add(Server.obj("id", "31", "name", "周敏", "mobile", "13900005555", "relation", "妈妈", "isChief", 1,
+                    "area", "海淀区", "detailAddr", "中关村大街1号"));
+        });
+        menu(home, R.id.tv_two);
+        YyRuhuHomeActivity visits = next(home, YyRuhuHomeActivity.class);
+        RecyclerView plan = visits.findViewById(R.id.recyclerView);
+        await(() -> YywTest.rows(plan) == 1); // today's plan is empty: only its add button
+        tap(plan, 0, R.id.tv_add);
+        Intent request = shadowOf(visits).peekNextStartedActivityForResult().intent;
+        YyAddRuhuActivity add = next(visits, YyAddRuhuActivity.class);
+        RecyclerView families = add.findViewById(R.id.recyclerView);
+        await(() -> YywTest.rows(families) == 1);
+        tap(families, 0, R.id.iv_add);
+        YywTest.click(add, R.id.tv_save);
+        await(add::isFinishing);
+
+        shadowOf(visits).receiveResult(request, android.app.Activity.RESULT_OK, null);
+        await(() -> YywTest.rows(plan) == 2);
+        List<Map<String, Object>> planned = Server.start().part(Yywlib.class).state(YywTest.MOBILE).visits;
+        assertEquals("13900005555", planned.get(0).get("userId"));
+        assertEquals("周敏", ((YyRuhuGuideEntity) ((BaseQuickAdapter<?, ?>) plan.getAdapter()).getData().get(0)).getName());
+
+        YywTest.click(visits, R.id.tv_manage);
+        tap(plan, 0, R.id.iv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        await(() -> YywTest.rows(plan) == 1);
+        assertTrue(planned.isEmpty());
     }
 
     private static void layout(View v) {
