@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +21,19 @@ import com.telnonia.R;
 import com.telnonia.baselib.activity.web.WebViewActivity;
 import com.telnonia.yywlib.JJyyw;
 import com.telnonia.yywlib.YywTest;
+import com.telnonia.baselib.widget.ultraviewpager.UltraViewPager;
+import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.bx.YywBxListActivity;
+import com.telnonia.yywlib.cashWithdrawal.YyIncomeRecordActivity;
+import com.telnonia.yywlib.lib.data.YyIncomeEntity;
+import com.telnonia.yywlib.lib.data.YyRuhuGuideEntity;
+import com.telnonia.yywlib.ruhuzhidao.YyAddRuhuActivity;
+import com.telnonia.yywlib.ruhuzhidao.YyRuhuHomeActivity;
+
+import java.util.List;
+import java.util.Map;
+import com.telnonia.yywlib.forum.YyForumActivity;
+import com.telnonia.yywlib.forum.YyForumDetailsActivity;
 import com.telnonia.yywlib.guide.BabyNurseGuideActivity;
 import com.telnonia.yywlib.search.YySearchActivity;
 import com.telnonia.yywlib.search.YySearchResultActivity;
@@ -25,12 +42,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Server;
+import stubserver.parts.Yywlib;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityYYWTest {
 
     private static MainActivityYYW home() {
+        return home(u -> { });
+    }
+
+    /** The yyw home of a user whose server state is first set by {@code user}. */
+    private static MainActivityYYW home(java.util.function.Consumer<Yywlib.User> user) {
         YywTest.start(JJyyw.State.Yyw);
+        user.accept(Server.start().part(Yywlib.class).state(YywTest.MOBILE));
         MainActivityYYW home = Robolectric.buildActivity(MainActivityYYW.class, YywTest.started.get(0)).setup().get();
         RecyclerView acts = home.findViewById(R.id.mRecyclerViewAct);
         await(() -> YywTest.rows(acts) > 0);
@@ -68,5 +96,117 @@ public class MainActivityYYWTest {
         Intent web = shadowOf(result).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("nurseryScience?keyword=发烧&id=1"));
+    }
+
+    /** The home's training row opens the post tapped; the forum button lists every post, whose tap opens it too. */
+    @Test
+    public void trainingRowAndForumOpenTheirPosts() {
+        MainActivityYYW home = home();
+        RecyclerView training = home.findViewById(R.id.mRecyclerViewPeixun);
+        assertEquals(2, YywTest.rows(training));
+        tap(training, 0);
+        YyForumDetailsActivity post = next(home, YyForumDetailsActivity.class);
+        assertEquals("婴儿抚触课程", ((TextView) post.findViewById(R.id.tv_title)).getText().toString());
+
+        YywTest.click(home, R.id.tv_peixun_more); // the training forum: its posts alone
+        YyForumActivity forum = next(home, YyForumActivity.class);
+        await(() -> YywTest.rows(forum.findViewById(R.id.recyclerview)) == 2);
+        YywTest.click(home, R.id.ll_tab2);
+        YyForumActivity all = next(home, YyForumActivity.class);
+        RecyclerView posts = all.findViewById(R.id.recyclerview);
+        await(() -> YywTest.rows(posts) == 8);
+        tap(posts, 2);
+        YyForumDetailsActivity third = next(all, YyForumDetailsActivity.class);
+        assertEquals("婴儿的睡眠规律", ((TextView) third.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The banner's page opens its web page; "more" activities lists past and coming ones, each opening its page. */
+    @Test
+    public void bannerAndActivityListOpenTheirPages() {
+        MainActivityYYW home = home();
+        ViewPager banner = ((UltraViewPager) home.findViewById(R.id.uvp_guide)).getViewPager();
+        layout(banner);
+        banner.getChildAt(0).findViewById(R.id.iv_top).performClick();
+        assertEquals("https://activity.example/7", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+
+        YywTest.click(home, R.id.tv_act_more);
+        YyActV1Activity acts = next(home, YyActV1Activity.class);
+        ViewPager pages = acts.findViewById(R.id.viewPager);
+        layout(pages);
+        RecyclerView past = (RecyclerView) pages.getChildAt(0), coming = (RecyclerView) pages.getChildAt(1);
+        await(() -> YywTest.rows(past) == 1 && YywTest.rows(coming) == 1);
+        tap(coming, 0);
+        Intent web = shadowOf(acts).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("eventDetails?id=8"));
+    }
+
+    /** A care guide's "more" menu opens the income records: the totals, and each type's settled orders. */
+    @Test
+    public void guidesMoreMenuOpensTheIncomeRecords() {
+        MainActivityYYW home = home(u -> {
+            u.leads = "GD1001";
+            Server.start().part(Yywlib.class).settle(YywTest.MOBILE, "8.80", "育儿课程订单");
+        });
+        menu(home, R.id.tv_one);
+        YyIncomeRecordActivity income = next(home, YyIncomeRecordActivity.class);
+        TextView total = income.findViewById(R.id.tv_amount);
+        await(() -> total.getText().length() > 0);
+        assertEquals("￥8.8", total.getText().toString());
+        assertEquals("￥8.8", ((TextView) income.findViewById(R.id.tv_amount1)).getText().toString());
+        RecyclerView orders = income.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        await(() -> YywTest.rows(orders) == 1);
+        assertEquals("育儿课程订单", ((YyIncomeEntity) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().get(0)).getOrder_detail());
+    }
+
+    /** Picks an entry of the home's "more" menu, which only a care guide is shown. */
+    private static void menu(MainActivityYYW home, int entry) {
+        View more = home.findViewById(R.id.lib_iv_right_img);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        YywTest.afterDoubleTap();
+        more.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(entry).performClick();
+    }
+
+    /** A guide's home visits: a family bound to the guide is added to today's plan, listed, then removed. */
+    @Test
+    public void guidePlansAndRemovesAHomeVisit() {
+        MainActivityYYW home = home(u -> {
+            u.leads = "GD1001";
+            Yywlib.User family = Server.start().part(Yywlib.class).state("13900005555");
+            family.guideCode = "GD1001";
+            family.carers.add(Server.obj("id", "31", "name", "周敏", "mobile", "13900005555", "relation", "妈妈", "isChief", 1,
+                    "area", "海淀区", "detailAddr", "中关村大街1号"));
+        });
+        menu(home, R.id.tv_two);
+        YyRuhuHomeActivity visits = next(home, YyRuhuHomeActivity.class);
+        RecyclerView plan = visits.findViewById(R.id.recyclerView);
+        await(() -> YywTest.rows(plan) == 1); // today's plan is empty: only its add button
+        tap(plan, 0, R.id.tv_add);
+        Intent request = shadowOf(visits).peekNextStartedActivityForResult().intent;
+        YyAddRuhuActivity add = next(visits, YyAddRuhuActivity.class);
+        RecyclerView families = add.findViewById(R.id.recyclerView);
+        await(() -> YywTest.rows(families) == 1);
+        tap(families, 0, R.id.iv_add);
+        YywTest.click(add, R.id.tv_save);
+        await(add::isFinishing);
+
+        shadowOf(visits).receiveResult(request, android.app.Activity.RESULT_OK, null);
+        await(() -> YywTest.rows(plan) == 2);
+        List<Map<String, Object>> planned = Server.start().part(Yywlib.class).state(YywTest.MOBILE).visits;
+        assertEquals("13900005555", planned.get(0).get("userId"));
+        assertEquals("周敏", ((YyRuhuGuideEntity) ((BaseQuickAdapter<?, ?>) plan.getAdapter()).getData().get(0)).getName());
+
+        YywTest.click(visits, R.id.tv_manage);
+        tap(plan, 0, R.id.iv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        await(() -> YywTest.rows(plan) == 1);
+        assertTrue(planned.isEmpty());
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 }
