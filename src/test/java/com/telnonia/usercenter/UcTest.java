@@ -81,11 +81,15 @@ public class UcTest {
         return t == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.tv_toast_content)).getText().toString();
     }
 
-    /** Lets the phone run until the condition holds. */
+    /**
+     * Lets the phone run at least one turn, then until the condition holds. The turn is what a person's next tap waits
+     * for too: ButterKnife re-enables taps by a post on the main looper, so a tap made while the server's thread already
+     * met the condition, with no turn between, would be swallowed.
+     */
     public void await(BooleanSupplier done) {
         // real time bounds the wait: the server answers on its own thread, however far the phone's clock runs
         long end = System.nanoTime() + 20_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < end) phone.run(Duration.ofMillis(100));
+        do phone.run(Duration.ofMillis(100)); while (!done.getAsBoolean() && System.nanoTime() < end);
         if (!done.getAsBoolean()) throw new AssertionError("condition not reached; on " + phone.stack.stream().map(c -> c.get().getClass().getSimpleName() + (c.get().isFinishing() ? "(finishing)" : "")).collect(java.util.stream.Collectors.toList()) + ": " + phone.texts() + " toast: " + toast());
     }
 }

@@ -36,8 +36,6 @@ public class UcHealthArchivesStepsTest {
         add.findViewById(R.id.tv_save).performClick();
         t.await(add::isFinishing);
         shadowOf(step).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        // the add screen's save button is off the window before ButterKnife's re-enabling post runs there; a phone's next tap finds it re-enabled
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static String row(Activity screen, int id) {
