@@ -26,6 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CcGroupDetailsActivityTest {
 
+    /** The text of the QR code that the image view shows, once it shows one. */
+    static String qrText(UcTest t, ImageView view) throws Exception {
+        t.await(() -> view.getDrawable() instanceof BitmapDrawable);
+        Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+    }
+
     @Test
     public void theLeaderSeesTheGroupsQrRenamesItAndQuitsIt() throws Exception {
         UcTest t = new UcTest();
@@ -40,12 +50,7 @@ public class CcGroupDetailsActivityTest {
         Activity details = t.phone.top();
 
         // the invitation carries the group's id, which joining by scan reads
-        t.await(() -> ((ImageView) details.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
-        Bitmap qr = ((BitmapDrawable) ((ImageView) details.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
-        int[] px = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(groupId, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
+        assertEquals(groupId, qrText(t, details.findViewById(R.id.iv_qr_code)));
 
         details.findViewById(R.id.ll_group_name).performClick();
         t.await(() -> t.phone.top() instanceof CcUpdateGroupInfoActivity);
