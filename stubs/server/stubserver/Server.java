@@ -226,6 +226,8 @@ public final class Server {
         public final String method;
         public final String path;
         public final String body;
+        /** The body as sent (for uploads that are not text). */
+        public final byte[] bytes;
         private final Map<String, List<String>> params = new LinkedHashMap<>();
         private final HttpExchange ex;
         Map<String, String> vars = new HashMap<>();
@@ -233,11 +235,14 @@ public final class Server {
         Request(HttpExchange ex) throws IOException {
             this.ex = ex;
             method = ex.getRequestMethod();
-            path = strip(ex.getRequestURI().getRawPath());
+            java.net.URI uri = ex.getRequestURI();
+            // "//a/b" (as the OSS client sends to an address) parses with "a" as authority: it is a path here
+            path = strip(uri.getScheme() == null && uri.getRawAuthority() != null ? uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath());
             try (InputStream in = ex.getRequestBody()) {
                 ByteArrayOutputStream b = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+                bytes = b.toByteArray();
                 body = b.toString("UTF-8");
             }
             parse(ex.getRequestURI().getRawQuery());

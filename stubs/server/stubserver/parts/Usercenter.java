@@ -84,6 +84,7 @@ public final class Usercenter implements Server.Part {
 
     @Override
     public void register(Server s) {
+        bucketUrl = s.url() + Oss.BUCKET + "/";
         s.post(UC + "smsShortMessage/loginSms", this::sendCode);
         s.post(UC + "smsShortMessage/registerSms", this::sendCode);
         s.post(UC + "access/loginByCode", this::login);
@@ -383,6 +384,13 @@ public final class Usercenter implements Server.Part {
         final List<Trend> trends = new ArrayList<>();
     }
 
+    /** Where the object store serves an uploaded file: a post names its files by their keys, the feed by this address. */
+    String bucketUrl;
+
+    String fileUrl(String key) {
+        return key == null || key.startsWith("http") ? key : bucketUrl + key;
+    }
+
     static final class Trend {
         String id, author, content, video, date;
         List<String> pictures = new ArrayList<>();
@@ -678,7 +686,7 @@ public final class Usercenter implements Server.Part {
         Account author = accounts.get(t.author);
         return obj("id", t.id, "name", t.author, "nickName", author == null ? "" : author.nickname,
                 "gender", author == null ? null : gender(author), "photo", "", "content", t.content,
-                "pictures", t.pictures, "resourceAddressVedio", t.video, "dateCreateShow", t.date,
+                "pictures", t.pictures.stream().map(this::fileUrl).collect(java.util.stream.Collectors.toList()), "resourceAddressVedio", fileUrl(t.video), "dateCreateShow", t.date,
                 "totalThumpsUp", t.thumps.size(), "thumps", thumps, "hasThump", t.thumps.contains(viewer.mobile),
                 "totalComment", t.comments.size(), "comments", comments, "hasComment", mine,
                 "createByOwn", t.author.equals(viewer.mobile));

@@ -2,6 +2,7 @@ package com.telnonia.baselib.utils;
 
 import android.content.Context;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -32,8 +33,8 @@ import java.util.zip.GZIPInputStream;
  * fetched from the app's own backend.
  */
 public class OssFileHelper {
-    // OSS 的 endpoint
-    private String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+    // OSS 的 endpoint (server.url points it at the replacement server)
+    private String endpoint = System.getProperty(ApiConfig.SERVER_PROPERTY, "https://oss-cn-beijing.aliyuncs.com");
 
     private OSS ossClient;
 
@@ -107,7 +108,11 @@ public class OssFileHelper {
             }
         };
         // 通过 STS 接口获取临时访问凭证
-        ossClient = new OSSClient(context, endpoint, credentialProvider);
+        // An endpoint given by its address (the replacement server) is sent this Host header.
+        ClientConfiguration conf = new ClientConfiguration();
+        java.net.URI uri = java.net.URI.create(endpoint);
+        conf.setIpWithHeader(uri.getPort() < 0 ? uri.getHost() : uri.getHost() + ":" + uri.getPort());
+        ossClient = new OSSClient(context, endpoint, credentialProvider, conf);
     }
 
     /**

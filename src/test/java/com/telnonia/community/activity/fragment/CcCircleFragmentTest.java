@@ -1,9 +1,13 @@
 package com.telnonia.community.activity.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,10 +21,14 @@ import com.telnonia.community.activity.CcPublishCircleActivity;
 import com.telnonia.community.activity.CommunityMainActivity;
 import com.telnonia.healthService.HealthSdk;
 import com.telnonia.usercenter.UcTest;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.parts.Oss;
 
 @RunWith(RobolectricTestRunner.class)
 public class CcCircleFragmentTest {
@@ -83,5 +91,46 @@ public class CcCircleFragmentTest {
         t.phone.run(java.time.Duration.ofSeconds(2));
         assertEquals("今天走了一万步", text(UcTest.item(posts, 0), R.id.txt_content));
         assertEquals("", text(UcTest.item(posts, 0), R.id.tv_comment) + text(UcTest.item(posts, 0), R.id.tv_praise));
+    }
+
+    @Test
+    public void aPictureChosenForAPostGoesToTheBucketAndShowsInTheFeedWhereATapOpensTheViewer() throws Exception {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        String groupId = t.uc.openGroup("13800138000", "健步走小组");
+        View feed = feed(t, "健步走小组");
+        RecyclerView posts = feed.findViewById(R.id.recyclerView);
+        java.io.File png = new java.io.File(t.phone.app.getCacheDir(), "walk.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        feed.findViewById(R.id.dragFloatActionButton).performClick();
+        t.await(() -> t.phone.top() instanceof CcPublishCircleActivity);
+        Activity publish = t.phone.top();
+        // the add cell opens the gallery; the phone picks the picture there
+        UcTest.item(publish.findViewById(R.id.rcv_imgs), 0).findViewById(R.id.fiv).performClick();
+        t.await(() -> t.phone.top() != publish);
+        Activity gallery = t.phone.top();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(png.getPath());
+        picked.setMimeType("image/png");
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(picked))));
+        gallery.finish();
+        t.await(() -> t.phone.top() == publish);
+        shadowOf(publish).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        HealthSdk.find(publish.getWindow().getDecorView(), "发布").performClick();
+        t.await(publish::isFinishing);
+
+        // the bucket holds the file under the group's folder; the post shows it from there
+        assertArrayEquals(java.nio.file.Files.readAllBytes(png.toPath()), t.server.part(Oss.class).object("circle/" + groupId + "/walk.png"));
+        t.await(() -> posts.getAdapter().getItemCount() == 1 && UcTest.item(posts, 0).findViewById(R.id.nine_grid_view) != null);
+        ViewGroup grid = UcTest.item(posts, 0).findViewById(R.id.nine_grid_view);
+        assertEquals(1, grid.getChildCount());
+        grid.getChildAt(0).performClick();
+        t.await(() -> {
+            ImageView shown = ((CommunityMainActivity) t.phone.top()).getImageWatcherHelper().getCurrentImageView();
+            return shown != null && shown.isShown();
+        });
     }
 }
