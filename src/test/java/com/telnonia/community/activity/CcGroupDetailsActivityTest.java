@@ -69,4 +69,37 @@ public class CcGroupDetailsActivityTest {
         ((com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout) t.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh();
         t.await(() -> ((com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().isEmpty());
     }
+
+    /** The nicknames the group home's overview tab lists as members. */
+    static java.util.List<String> members(Activity main) {
+        RecyclerView overview = main.findViewById(R.id.viewpager).findViewById(R.id.recyclerView);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < overview.getAdapter().getItemCount(); i++) {
+            overview.scrollToPosition(i);
+            TextView name = UcTest.item(overview, i).findViewById(R.id.tv_nickName);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void aMemberWhoQuitsLeavesTheMemberListAndTheGroupStays() {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        String groupId = t.uc.openGroup("13900000009", "健步走小组");
+        t.uc.join(groupId, "13800138000");
+        RecyclerView groups = t.open("/community/home").findViewById(R.id.recyclerView);
+        t.await(() -> UcTest.item(groups, 0).findViewById(R.id.tv_name) != null);
+        UcTest.item(groups, 0).performClick();
+        t.await(() -> t.phone.top() instanceof CommunityMainActivity && members(t.phone.top()).size() == 2);
+        assertEquals(java.util.List.of("13900000009", "13800138000"), members(t.phone.top()));
+
+        t.phone.top().findViewById(R.id.rl_group).performClick();
+        t.await(() -> t.phone.top() instanceof CcGroupDetailsActivity);
+        Activity details = t.phone.top();
+        details.findViewById(R.id.tv_quit).performClick();
+        HealthSdk.find(t.phone.dialog().getWindow().getDecorView(), "确定").performClick();
+        t.await(() -> t.phone.top() instanceof CcHomeActivity);
+        assertEquals(java.util.List.of("13900000009"), t.uc.membersOf(groupId));
+    }
 }
