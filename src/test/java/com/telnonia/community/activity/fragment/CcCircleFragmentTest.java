@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnonia.R;
+import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.community.activity.CcPublishCircleActivity;
 import com.telnonia.community.activity.CommunityMainActivity;
 import com.telnonia.healthService.HealthSdk;
@@ -50,7 +51,7 @@ public class CcCircleFragmentTest {
     }
 
     @Test
-    public void aPublishedPostShowsInTheFeedWhereALikeAndACommentShowAndAreRemoved() {
+    public void aPublishedPostShowsInTheFeedWhereALikeAndACommentShowAndAreRemovedAndThePostIsDeleted() throws Exception {
         UcTest t = new UcTest();
         t.hostStart("13800138000");
         t.uc.openGroup("13800138000", "健步走小组");
@@ -91,6 +92,16 @@ public class CcCircleFragmentTest {
         t.phone.run(java.time.Duration.ofSeconds(2));
         assertEquals("今天走了一万步", text(UcTest.item(posts, 0), R.id.txt_content));
         assertEquals("", text(UcTest.item(posts, 0), R.id.tv_comment) + text(UcTest.item(posts, 0), R.id.tv_praise));
+
+        // its author deletes the post: it leaves the feed, and fetched again it stays gone
+        Thread.sleep(600); // taps within half a second of the last are dropped
+        UcTest.item(posts, 0).findViewById(R.id.ll_delete).performClick();
+        HealthSdk.find(t.phone.dialog().getWindow().getDecorView(), "确定").performClick();
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) posts.getAdapter();
+        t.await(() -> list.getData().isEmpty());
+        ((com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout) feed.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        t.phone.run(java.time.Duration.ofSeconds(2));
+        assertEquals(0, list.getData().size());
     }
 
     @Test
