@@ -8,7 +8,6 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothProfile;
 
 import com.cynenix.mirhythm.algthm.DataProgress;
 import com.cynenix.mirhythm.ble.BleCommands;
@@ -19,11 +18,12 @@ import java.util.List;
 
 /**
  * The ECG patch played over Robolectric's GATT shadows: offers its services (the battery level sits in the
- * device-information service) once the app connects, answers
+ * device-information service beside manufacturer, serial and versions) once the app connects, answers
  * each command the app writes (state query, start of the wave stream) and streams 15-byte wave packets of a
  * 60/min rhythm.
  */
 class EcgPatch {
+    static final String SERIAL = "RC0001";
     private final BluetoothDevice remote;
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic wave;
@@ -65,13 +65,18 @@ class EcgPatch {
             BluetoothGattService info = new BluetoothGattService(GattUuids.deviceInfoServiceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
             BluetoothGattCharacteristic level = characteristic(info, GattUuids.batteryCharUuid, BluetoothGattCharacteristic.PROPERTY_READ);
             level.setValue(new byte[]{80});
+            String[][] about = {{GattUuids.manufacturerCharUuid.toString(), "RenCare"}, {GattUuids.serialCharUuid.toString(), SERIAL},
+                    {GattUuids.hardwareVersionCharUuid.toString(), "1.0"}, {GattUuids.firmwareVersionCharUuid.toString(), "2.1"}};
+            for (String[] entry : about) {
+                characteristic(info, java.util.UUID.fromString(entry[0]), BluetoothGattCharacteristic.PROPERTY_READ).setValue(entry[1]);
+            }
             for (BluetoothGattCharacteristic c : new BluetoothGattCharacteristic[]{wave, step, command}) {
                 shadowOf(gatt).allowCharacteristicNotification(c);
             }
             shadowOf(gatt).addDiscoverableService(data);
             shadowOf(gatt).addDiscoverableService(control);
             shadowOf(gatt).addDiscoverableService(info);
-            app().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+            shadowOf(gatt).notifyConnection(remote.getAddress());
             return;
         }
         byte[] written = shadowOf(gatt).getLatestWrittenBytes();

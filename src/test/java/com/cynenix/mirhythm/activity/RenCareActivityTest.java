@@ -1,6 +1,7 @@
 package com.cynenix.mirhythm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.cynenix.mirhythm.R;
 import com.cynenix.mirhythm.RencareInstance;
 import com.cynenix.mirhythm.greendao.DBHelper;
 import com.cynenix.mirhythm.greendao.User;
+import com.cynenix.mirhythm.service.BluetoothLeService;
 import com.cynenix.mirhythm.util.AppPreferences2;
 
 import org.junit.Before;
@@ -99,7 +103,7 @@ public class RenCareActivityTest {
     }
 
     @Test
-    public void theBindDialogListsTheScannedPatch() throws Exception {
+    public void bindsTheScannedPatchAndKeepsIt() throws Exception {
         AppPreferences2.getInstance().putDefaultValue("first_open_app", false);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -125,5 +129,25 @@ public class RenCareActivityTest {
         devices.layout(0, 0, 1000, 1000);
         TextView name = devices.getChildAt(0).findViewById(R.id.device_name);
         assertEquals("RenCare-01", name.getText().toString());
+
+        BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothLeService.class), service.onBind(new Intent()));
+        EcgPatch device = new EcgPatch(patch);
+        dialog.getDialog().findViewById(R.id.device_scan_btn).performClick(); // stop scanning, then pick the patch
+        shadowOf(Looper.getMainLooper()).idle();
+        devices.performItemClick(devices.getChildAt(0), 0, 0);
+        TextView serial = activity.findViewById(R.id.home_page_device_serial);
+        EcgServers.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            device.serve();
+            return serial.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("00:25:DB:00:00:01", serial.getText().toString());
+        assertEquals(EcgPatch.SERIAL, AppPreferences2.getInstance().getString(activity.getString(R.string.about_serial_key), null));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("scan_key_change_device"));
+
+        TextView kept = open().findViewById(R.id.home_page_device_serial);
+        assertEquals("00:25:DB:00:00:01", kept.getText().toString());
     }
 }
