@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -136,7 +137,11 @@ public class RenCareActivityFail extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Paired with the unregister call in onStop, so results arrive only while visible.
-        registerReceiver(payReceiver, RenCareActivityFail.createPayFilter());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payReceiver, RenCareActivityFail.createPayFilter(), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payReceiver, RenCareActivityFail.createPayFilter());
+        }
     }
 
     @Override

@@ -16,29 +16,40 @@ import android.widget.TextView;
 import com.cynenix.mirhythm.EcgServers;
 import com.cynenix.mirhythm.R;
 import com.cynenix.mirhythm.RencareInstance;
+import com.cynenix.mirhythm.algthm.RTECG;
 import com.cynenix.mirhythm.ble.BleCommands;
 import com.cynenix.mirhythm.bean.BleDeviceBean;
 import com.cynenix.mirhythm.bean.DataManager;
+import com.cynenix.mirhythm.greendao.AbNormalRhythm;
+import com.cynenix.mirhythm.greendao.AbNormalRhythmDao;
 import com.cynenix.mirhythm.greendao.DBHelper;
 import com.cynenix.mirhythm.greendao.User;
+import com.cynenix.mirhythm.net.http.ftp.FtpUploadManager;
 import com.cynenix.mirhythm.service.BluetoothLeService;
+import com.cynenix.mirhythm.util.AppPreferences2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class ECGMeasureActivityTest {
 
-    @Test
-    public void showsTheHeartRateOfThePatchsWave() throws Exception {
+    private EcgPatch patch;
+    private User patient;
+
+    /** The measuring screen for a stored patient and the bound patch, once it has synced the patch's state. */
+    private ECGMeasureActivity openWithPatch() throws Exception {
         RencareInstance.setInstance(RuntimeEnvironment.getApplication());
         RencareInstance.getInstance().setIPAddress(EcgServers.start());
         RencareInstance.getInstance().initData("1000", "张三");
         EcgServers.clearDatabase();
-        User patient = new User();
+        patient = new User();
         patient.setMPatientName("张三");
         patient.setMAccountName("1000");
         patient.setMPatientHeight(160);
@@ -54,7 +65,7 @@ public class ECGMeasureActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BluetoothLeService.class), service.onBind(new Intent()));
         BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:25:DB:00:00:01");
-        EcgPatch patch = new EcgPatch(remote);
+        patch = new EcgPatch(remote);
 
         ECGMeasureActivity activity = Robolectric.buildActivity(ECGMeasureActivity.class).setup().get();
         SurfaceView wave = activity.findViewById(R.id.ecg_wave);
@@ -65,6 +76,13 @@ public class ECGMeasureActivityTest {
             patch.serve();
             return patch.commands.contains(BleCommands.CODE_START_WAVE);
         });
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void showsTheHeartRateOfThePatchsWave() throws Exception {
+        ECGMeasureActivity activity = openWithPatch();
         assertEquals(BleCommands.CODE_QUERY_STATE, (byte) patch.commands.get(0));
 
         TextView rate = activity.findViewById(R.id.ecg_measure_hr_num);
@@ -78,5 +96,44 @@ public class ECGMeasureActivityTest {
         });
         int bpm = Integer.parseInt(rate.getText().toString());
         assertTrue("rate " + bpm, bpm >= 58 && bpm <= 62);
+    }
+
+    @Test
+    public void aRecordingUnderCustodyKeepsAFastRhythmAsAnAbnormalEvent() throws Exception {
+        RencareInstance.setInstance(RuntimeEnvironment.getApplication());
+        AppPreferences2.getInstance().putPersistValue("_token", "token-1");
+        AppPreferences2.getInstance().putPersistValue("network_address", Server.start().url());
+        ECGMeasureActivity activity = openWithPatch();
+        activity.findViewById(R.id.sample_button).performClick();
+        // the host's start call, the custody query and submit, the FTP grant, then the patch is told to record
+        EcgServers.await(() -> {
+            patch.serve();
+            return patch.commands.contains(BleCommands.CODE_RECORD_INFO);
+        });
+        assertTrue(patch.commands.indexOf(BleCommands.CODE_START_RECORD) < patch.commands.indexOf(BleCommands.CODE_RECORD_INFO));
+
+        patch.beatEvery = 50; // 154/min
+        AbNormalRhythmDao events = RencareInstance.getInstance().getDaoSession(RuntimeEnvironment.getApplication()).getAbNormalRhythmDao();
+        EcgServers.await(() -> {
+            for (int i = 0; i < 16; i++) {
+                patch.streamPacket();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            return events.count() > 0;
+        });
+        AbNormalRhythm event = events.loadAll().get(0);
+        assertEquals(RTECG.EVENT_FAST, event.getMAbNormalNum());
+        assertEquals(patient.getId(), event.getUserId());
+        assertEquals("00:25:DB:00:00:01", event.getMAbNormalMAC());
+
+        activity.findViewById(R.id.sample_button).performClick(); // stop, and confirm
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        EcgServers.await(() -> {
+            patch.serve();
+            return !FtpUploadManager.getInstance().isRunning();
+        });
+        assertTrue(patch.commands.contains(BleCommands.CODE_STOP_RECORD));
     }
 }

@@ -30,6 +30,8 @@ class EcgPatch {
     private BluetoothGattCharacteristic command;
     private byte[] lastCommand;
     final List<Byte> commands = new ArrayList<>();
+    /** Samples between R waves: 128 is 60/min. */
+    int beatEvery = 128;
     private int sample;
     private int sequence;
 
@@ -98,11 +100,11 @@ class EcgPatch {
         app().onCharacteristicChanged(gatt, command);
     }
 
-    /** The next wave packet: 8 samples, an R wave every second. */
+    /** The next wave packet: 8 samples, an R wave every {@link #beatEvery} samples. */
     void streamPacket() {
         short[] samples = new short[8];
         for (int i = 0; i < 8; i++, sample++) {
-            samples[i] = (short) (2048 + (sample % 128 == 64 ? 500 : 0));
+            samples[i] = (short) (2048 + (sample % beatEvery == 64 % beatEvery ? 500 : 0));
         }
         byte[] packet = new byte[15];
         System.arraycopy(DataProgress.convShortsToBytes(java.util.Arrays.copyOfRange(samples, 0, 4)), 0, packet, 0, 6);
