@@ -2,6 +2,7 @@ package com.cynenix.mirhythm.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -159,7 +161,7 @@ public class FragmentHistoryPageTest {
     }
 
     @Test
-    public void uploadsARecordToTheServiceAndDownloadsItBack() throws Exception {
+    public void uploadsDownloadsAndDeletesARecordThatAFreshInstallGetsBack() throws Exception {
         byte[] ecg = ecgFile();
         MirhythmRecord record = storedRecord(ecg);
         RenCareActivity activity = openHistory();
@@ -173,7 +175,19 @@ public class FragmentHistoryPageTest {
 
         longPressFirstRecordAndChoose(activity, 2);
         EcgServers.await(() -> db.queryRecord(record.getId()).getIsDownloaded());
-        assertArrayEquals(ecg, Files.readAllBytes(new File(db.queryRecord(record.getId()).getMFileAbsolutePath()).toPath()));
+        File local = new File(db.queryRecord(record.getId()).getMFileAbsolutePath());
+        assertArrayEquals(ecg, Files.readAllBytes(local.toPath()));
+
+        longPressFirstRecordAndChoose(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertTrue(allRecords().isEmpty());
+        assertFalse(local.exists());
+
+        AppPreferences2.getInstance().putDefaultValue("first_open_app", true);
+        RenCareActivity fresh = openHistory();
+        EcgServers.await(() -> ((RecyclerView) fresh.findViewById(R.id.history_records_recyclerview)).getAdapter().getItemCount() == 1);
+        assertEquals(uploaded.getMWsRecordGuid(), allRecords().get(0).getMWsRecordGuid());
     }
 
     @Test
