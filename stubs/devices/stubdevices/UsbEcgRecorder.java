@@ -21,6 +21,8 @@ public class UsbEcgRecorder extends d {
     private int offset;
     private byte[] lastFrame;
     private int requests;
+    private int currentCode;
+    private int garbleCode;
 
     public UsbEcgRecorder(byte[] info, byte[] ecg, byte[] motion) {
         files.put(3, info);
@@ -44,6 +46,7 @@ public class UsbEcgRecorder extends d {
             case 3:
             case 4:
             case 5:
+                currentCode = code;
                 current = files.containsKey(code) ? files.get(code) : new byte[0];
                 offset = 0;
                 answer(frame(0x02, new byte[]{(byte) current.length, (byte) (current.length >> 8),
@@ -69,8 +72,18 @@ public class UsbEcgRecorder extends d {
         }
     }
 
+    /** Line noise: the next chunk of file {@code code} (3-5) arrives with a byte changed, once; asked again (request 8), it comes intact. */
+    public synchronized void garbleNextChunkOf(int code) {
+        garbleCode = code;
+    }
+
     private void answer(byte[] frame) {
         lastFrame = frame;
+        if (frame[1] == 0x03 && frame.length > 7 && garbleCode == currentCode) {
+            garbleCode = 0;
+            frame = frame.clone();
+            frame[6] ^= 0x55;
+        }
         send(frame);
     }
 

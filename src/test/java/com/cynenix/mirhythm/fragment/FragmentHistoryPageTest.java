@@ -105,12 +105,13 @@ public class FragmentHistoryPageTest {
         return file;
     }
 
+    private static final byte[] INFO = ("Record Date = 2026-12-01\r\nRecord Time = 09:30:00\r\nTime passed = 3\r\nUser Flag = guid-42\r\n")
+            .getBytes(StandardCharsets.US_ASCII);
+
     @Test
     public void importsTheRecordingOfTheUsbRecorder() throws Exception {
-        byte[] info = ("Record Date = 2026-12-01\r\nRecord Time = 09:30:00\r\nTime passed = 3\r\nUser Flag = guid-42\r\n")
-                .getBytes(StandardCharsets.US_ASCII);
         byte[] ecg = ecgFile();
-        b_2.plugIn(new UsbEcgRecorder(info, ecg, new byte[]{1, 2, 3}));
+        b_2.plugIn(new UsbEcgRecorder(INFO, ecg, new byte[]{1, 2, 3}));
 
         RenCareActivity activity = openHistory();
         activity.findViewById(R.id.import_records_tv).performClick();
@@ -123,6 +124,18 @@ public class FragmentHistoryPageTest {
         assertEquals("guid-42", record.getMRecordGuid());
         assertEquals("3", record.getMTimePassed());
         assertArrayEquals(ecg, Files.readAllBytes(new File(record.getMFileAbsolutePath()).toPath()));
+    }
+
+    @Test
+    public void aRecorderFrameWithABadSumIsAskedForAgain() throws Exception {
+        byte[] ecg = ecgFile();
+        UsbEcgRecorder recorder = new UsbEcgRecorder(INFO, ecg, new byte[]{1, 2, 3});
+        recorder.garbleNextChunkOf(4);
+        b_2.plugIn(recorder);
+
+        openHistory().findViewById(R.id.import_records_tv).performClick();
+        EcgServers.await(() -> !allRecords().isEmpty());
+        assertArrayEquals(ecg, Files.readAllBytes(new File(allRecords().get(0).getMFileAbsolutePath()).toPath()));
     }
 
     private static void longPressFirstRecordAndChoose(RenCareActivity activity, int menuIndex) {
