@@ -1,6 +1,8 @@
 package com.cynenix.mirhythm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.content.pm.PackageManager;
@@ -100,6 +103,25 @@ public class RenCareActivityTest {
         list.layout(0, 0, 1000, 1000);
         TextView name = list.getChildAt(0).findViewById(R.id.home_page_user_name);
         assertEquals("张三", name.getText().toString());
+    }
+
+    @Test
+    public void backLeavesTheHistoryForHomeAndHomeForTheHost() {
+        AppPreferences2.getInstance().putDefaultValue("first_open_app", false);
+        RenCareActivity activity = open();
+        activity.findViewById(R.id.records_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.history_records_recyclerview));
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.history_records_recyclerview));
+        assertNotNull(activity.findViewById(R.id.home_page_users_recyclerview));
+        assertFalse(activity.isFinishing());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+        assertTrue("default settings are cleared", AppPreferences2.getInstance().getFlag("first_open_app"));
     }
 
     @Test
