@@ -2,6 +2,7 @@ package com.cynenix.mirhythm.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -103,12 +105,13 @@ public class FragmentHistoryPageTest {
         return file;
     }
 
+    private static final byte[] INFO = ("Record Date = 2026-12-01\r\nRecord Time = 09:30:00\r\nTime passed = 3\r\nUser Flag = guid-42\r\n")
+            .getBytes(StandardCharsets.US_ASCII);
+
     @Test
     public void importsTheRecordingOfTheUsbRecorder() throws Exception {
-        byte[] info = ("Record Date = 2026-12-01\r\nRecord Time = 09:30:00\r\nTime passed = 3\r\nUser Flag = guid-42\r\n")
-                .getBytes(StandardCharsets.US_ASCII);
         byte[] ecg = ecgFile();
-        b_2.plugIn(new UsbEcgRecorder(info, ecg, new byte[]{1, 2, 3}));
+        b_2.plugIn(new UsbEcgRecorder(INFO, ecg, new byte[]{1, 2, 3}));
 
         RenCareActivity activity = openHistory();
         activity.findViewById(R.id.import_records_tv).performClick();
@@ -121,6 +124,18 @@ public class FragmentHistoryPageTest {
         assertEquals("guid-42", record.getMRecordGuid());
         assertEquals("3", record.getMTimePassed());
         assertArrayEquals(ecg, Files.readAllBytes(new File(record.getMFileAbsolutePath()).toPath()));
+    }
+
+    @Test
+    public void aRecorderFrameWithABadSumIsAskedForAgain() throws Exception {
+        byte[] ecg = ecgFile();
+        UsbEcgRecorder recorder = new UsbEcgRecorder(INFO, ecg, new byte[]{1, 2, 3});
+        recorder.garbleNextChunkOf(4);
+        b_2.plugIn(recorder);
+
+        openHistory().findViewById(R.id.import_records_tv).performClick();
+        EcgServers.await(() -> !allRecords().isEmpty());
+        assertArrayEquals(ecg, Files.readAllBytes(new File(allRecords().get(0).getMFileAbsolutePath()).toPath()));
     }
 
     private static void longPressFirstRecordAndChoose(RenCareActivity activity, int menuIndex) {
@@ -159,7 +174,7 @@ public class FragmentHistoryPageTest {
     }
 
     @Test
-    public void uploadsARecordToTheServiceAndDownloadsItBack() throws Exception {
+    public void uploadsDownloadsAndDeletesARecordThatAFreshInstallGetsBack() throws Exception {
         byte[] ecg = ecgFile();
         MirhythmRecord record = storedRecord(ecg);
         RenCareActivity activity = openHistory();
@@ -173,7 +188,19 @@ public class FragmentHistoryPageTest {
 
         longPressFirstRecordAndChoose(activity, 2);
         EcgServers.await(() -> db.queryRecord(record.getId()).getIsDownloaded());
-        assertArrayEquals(ecg, Files.readAllBytes(new File(db.queryRecord(record.getId()).getMFileAbsolutePath()).toPath()));
+        File local = new File(db.queryRecord(record.getId()).getMFileAbsolutePath());
+        assertArrayEquals(ecg, Files.readAllBytes(local.toPath()));
+
+        longPressFirstRecordAndChoose(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertTrue(allRecords().isEmpty());
+        assertFalse(local.exists());
+
+        AppPreferences2.getInstance().putDefaultValue("first_open_app", true);
+        RenCareActivity fresh = openHistory();
+        EcgServers.await(() -> ((RecyclerView) fresh.findViewById(R.id.history_records_recyclerview)).getAdapter().getItemCount() == 1);
+        assertEquals(uploaded.getMWsRecordGuid(), allRecords().get(0).getMWsRecordGuid());
     }
 
     @Test
