@@ -160,7 +160,7 @@ public class Baselib implements Server.Part {
         List<Object> classes = new ArrayList<>();
         classes.add(obj("code", "ecg_class", "name", "心电服务", "imgUrl", "", "servicesItems", ecgItems));
         classes.add(obj("code", "screening_class", "name", "健康筛查", "imgUrl", "", "servicesItems", screeningItems));
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         Map<String, Object> home = Health.ranges();
         home.putAll(obj("weight", weight, "healthPlanStatus", assessed, "hadPayColl", paid, "hashabit", 0, "msgCount", 0,
                 "countTrend", 0, "gainValue", "0", "starTime", today, "endTime", today,

@@ -39,20 +39,29 @@ public class Phone {
      * A phone runs each start of the app in a new process; Robolectric keeps the statics of the test before, and its clock
      * starts again. What the app keeps statically goes: ButterKnife's click debounce (re-enabled by a post on the main
      * looper that an earlier test may have left undone), the SDK's settings holder (bound to the earlier app) and the
-     * last-tap times the fast-click guards compare with the clock.
+     * last-tap times the fast-click guards compare with the clock, the SDK's event bus (whose subscribers, the screens of
+     * earlier tests, would all answer each event) and its BLE manager's scan (whose timeout the old looper dropped).
      */
     public static void freshProcess() {
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         set(com.telnonia.baselib.data.SettingData.class, "sSettingData", null);
         set(com.telnonia.baselib.utils.AppUtils3.class, "lastClickTime", 0L);
         set(com.cynenix.mirhythm.util.ClickGuard.class, "lastClickTime", 0L);
+        set(com.telnonia.baselib.utils.bus.RxBus.class, "instance", null);
+        Object ble = com.telnonia.baselib.utils.fastble.BleManager.getInstance();
+        set(ble.getClass(), ble, "platformScan", null);
+        set(ble.getClass(), ble, "scanTimeout", null);
     }
 
     private static void set(Class<?> c, String field, Object value) {
+        set(c, null, field, value);
+    }
+
+    private static void set(Class<?> c, Object target, String field, Object value) {
         try {
             java.lang.reflect.Field f = c.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, value);
+            f.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
