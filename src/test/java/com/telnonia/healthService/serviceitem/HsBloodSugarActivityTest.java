@@ -2,19 +2,29 @@ package com.telnonia.healthService.serviceitem;
 
 import static com.telnonia.healthService.serviceitem.HsBloodPressureActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.R;
+import com.telnonia.devicestandin.GlucoseMeter;
 import com.telnonia.healthService.HealthSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HealthSdk.SCREEN)
@@ -43,5 +53,42 @@ public class HsBloodSugarActivityTest {
             assertEquals("1", ((TextView) list.findViewById(R.id.tv_value1)).getText().toString());
             assertEquals("0", ((TextView) list.findViewById(R.id.tv_value)).getText().toString());
         }
+    }
+
+    @Test
+    public void meterReadingReachesTheScreenAndIsSaved() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.bluetoothOn();
+        HsBloodSugarActivity sugar = sdk.open("/healthService/bloodSugar", HsBloodSugarActivity.class);
+        Thread.sleep(600);
+        sugar.findViewById(R.id.tv_find_ble).performClick();
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+        RecyclerView types = sdk.phone.dialog().findViewById(R.id.recyclerView);
+        types.measure(0, 0);
+        types.layout(0, 0, 720, 400);
+        ((View) HealthSdk.find(types, "餐后").getParent()).performClick();
+        BluetoothDevice meter = HealthSdk.device("OTC-GM", "C4:7F:51:00:33:44");
+        sdk.pick(meter);
+
+        // the meter offers its fff0 service with the notify characteristic once the app connects
+        sdk.await(() -> !shadowOf(meter).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(meter).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(GlucoseMeter.SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString(GlucoseMeter.NOTIFY),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(notify);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+
+        for (byte[] packet : GlucoseMeter.reading(9.5)) {
+            notify.setValue(packet);
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        }
+        sdk.await(() -> "9.5".equals(text(sugar, R.id.tv_blood_sugar_value_right)));
+        assertEquals("保存成功", HealthSdk.toast());
+        assertEquals("- -", text(sugar, R.id.tv_blood_sugar_value_left));
     }
 }
