@@ -2,6 +2,7 @@ package com.telnonia.healthService.serviceitem.food;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.telnonia.R;
 import com.telnonia.api.ApiClient;
@@ -68,7 +69,7 @@ public class HsFoodTest {
     }
 
     @Test
-    public void searchedFoodJoinsTheCart() throws Exception {
+    public void searchedFoodJoinsTheCartAndGoesBackToTheSelectScreen() throws Exception {
         HealthSdk sdk = new HealthSdk();
         sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
         HsSelectFoodActivity select = sdk.expect(HsSelectFoodActivity.class);
@@ -86,6 +87,12 @@ public class HsFoodTest {
         sdk.tap("确定");
         assertEquals("1", text(search, R.id.tv_car_badge));
         assertTrue(text(search, R.id.tv_hot).startsWith("热量："));
+
+        // back: the search screen's result reaches the select screen, as the system delivers it before resuming it
+        search.onBackPressed();
+        shadowOf(select).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        sdk.expect(HsSelectFoodActivity.class);
+        assertEquals("1", text(select, R.id.tv_car_badge));
     }
 
     @Test
