@@ -335,10 +335,13 @@ public class Health implements Server.Part {
         return null;
     }
 
+    /** A food as the lists give it: weighed in grams (1 g a unit, all of it edible), kcal per 100 g; staples have a portion guide picture. */
     static Map<String, Object> foodItem(String[] f) {
-        return obj("id", f[1], "foodName", f[2], "foodEnergy", f[3], "everyHandred", "100", "unit", "g", "unitName", "克",
-                "unitWeight", "100", "foodWeight", "100", "danbaizhi", f[4], "zhifang", f[5], "tshhw", f[6],
-                "fullImageUrl", "", "imgUrl", "", "remark", f[0], "tuInfo", f[3] + "千卡/100克", "categoryName", f[0]);
+        String guide = "主食".equals(f[0]) ? "upload/lhbz/" + f[1] + ".jpg" : "";
+        return obj("id", f[1], "foodName", f[2], "foodEnergy", f[3], "energyQk", f[3], "everyHandred", "100", "unit", "g", "unitName", "克",
+                "unitWeight", "1", "foodWeight", "100", "danbaizhi", f[4], "zhifang", f[5], "tshhw", f[6],
+                "fullImageUrl", "", "imgUrl", "", "remark", f[0], "tuInfo", f[3] + "千卡/100克", "categoryName", f[0],
+                "lhbz", guide, "fullLhbz", guide.isEmpty() ? "" : System.getProperty(Server.PROPERTY) + guide);
     }
 
     static double num(JsonElement e) {

@@ -23,12 +23,17 @@ public class HsFoodTest {
 
     /** On the select screen: taps the food, confirms the amount, and hands the cart back. */
     static void pick(HealthSdk sdk, String food) throws Exception {
+        choose(sdk, food);
+        sdk.tap("确定");
+        sdk.phone.top().findViewById(R.id.tv_save).performClick();
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+    }
+
+    /** On the select screen: taps the food, which opens the amount dialog. */
+    static void choose(HealthSdk sdk, String food) throws Exception {
         sdk.expect(HsSelectFoodActivity.class);
         Thread.sleep(600);
         ((android.view.View) HealthSdk.find(sdk.phone.top().findViewById(R.id.right_list), food).getParent()).performClick();
-        sdk.phone.run(java.time.Duration.ofSeconds(1));
-        sdk.tap("确定");
-        sdk.phone.top().findViewById(R.id.tv_save).performClick();
         sdk.phone.run(java.time.Duration.ofSeconds(1));
     }
 
@@ -96,6 +101,40 @@ public class HsFoodTest {
     }
 
     @Test
+    public void amountSetOnTheRulerGivesTheEnergyAndTheCartSumsWholeKilocalories() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
+        HsSelectFoodActivity select = sdk.expect(HsSelectFoodActivity.class);
+        choose(sdk, "燕麦片");
+        sdk.tap("确定");
+        choose(sdk, "西兰花");
+        android.view.View ruler = sdk.phone.dialog().findViewById(R.id.rulerView);
+        int tick = (int) (14 * ruler.getResources().getDisplayMetrics().density); // one tick of 10 g
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0, 300}, {android.view.MotionEvent.ACTION_MOVE, 100, 300 - tick},
+                {android.view.MotionEvent.ACTION_MOVE, 1000, 300 - tick}, {android.view.MotionEvent.ACTION_UP, 1100, 300 - tick}})
+            ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + e[1], e[0], e[2], 20, 0));
+        assertEquals("60克", text(sdk.phone.dialog(), R.id.tv_select_value));
+        assertEquals("≈21.6千卡", text(sdk.phone.dialog(), R.id.tv_reckon_value));
+        sdk.tap("确定");
+        assertEquals("2", text(select, R.id.tv_car_badge));
+        assertEquals("热量：204千卡", text(select, R.id.tv_hot));
+    }
+
+    @Test
+    public void portionGuideShowsTheStaplesGuidePicture() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
+        choose(sdk, "西兰花");
+        assertEquals(null, HealthSdk.find(sdk.phone.dialog().getWindow().getDecorView(), "估算"));
+        sdk.tap("取消");
+        choose(sdk, "米饭");
+        sdk.tap("估算");
+        HsFoodQuantizationGuideActivity guide = sdk.expect(HsFoodQuantizationGuideActivity.class);
+        assertEquals(System.getProperty("server.url") + "upload/lhbz/101.jpg", guide.getIntent().getStringExtra("img"));
+    }
+
+    @Test
     public void planShowsTheDaysEnergyByMeal() {
         HealthSdk sdk = new HealthSdk();
         HsFoodPlanActivity plan = sdk.open("/healthService/foodPlan", HsFoodPlanActivity.class);
@@ -107,5 +146,9 @@ public class HsFoodTest {
 
     static String text(android.app.Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Dialog d, int id) {
+        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
     }
 }
