@@ -61,7 +61,7 @@ public class HsFoodTest {
     }
 
     @Test
-    public void mealTabFoodAddedIsSavedAndListed() throws Exception {
+    public void mealTabFoodAddedIsSavedListedAndCountedOnTheDietHome() throws Exception {
         HealthSdk sdk = new HealthSdk();
         HsFoodV1Activity home = habit(sdk);
         android.view.View breakfast = ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getChildAt(0);
@@ -71,6 +71,8 @@ public class HsFoodTest {
         androidx.recyclerview.widget.RecyclerView list = breakfast.findViewById(R.id.recyclerView);
         sdk.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        // the diet home's summary page counts the day's energy eaten: 50 g of steamed bun
+        sdk.await(() -> HealthSdk.find(home.findViewById(R.id.ultra_viewpager), "112") != null);
     }
 
     @Test
