@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem.food;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,21 @@ public class HsFoodTest {
         habit(sdk);
         assertTrue(sdk.server.part(Health.class).hasDietHabit(ApiClient.buildHeaders().get("_token")));
         assertTrue(SettingData.getInstance().getCurrentAccount().getUserInfo().isHashabit());
+    }
+
+    @Test
+    public void habitClearedFromTheDietHomeForgetsItAndClosesTheDietHome() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        HsFoodV1Activity home = habit(sdk);
+        home.findViewById(R.id.ultra_viewpager).findViewById(R.id.iv_edit).performClick();
+        sdk.expect(HsFoodHabitActivity.class);
+        Thread.sleep(600);
+        sdk.tap("清空");
+        sdk.tap("确定");
+        String token = ApiClient.buildHeaders().get("_token");
+        sdk.await(() -> !sdk.server.part(Health.class).hasDietHabit(token));
+        assertTrue(home.isFinishing());
+        assertFalse(SettingData.getInstance().getCurrentAccount().getUserInfo().isHashabit());
     }
 
     @Test
