@@ -249,7 +249,9 @@ public class Health implements Server.Part {
         s.post(hd + "fetchbslistnew", r -> {
             int high = 0, low = 0;
             List<Map<String, Object>> rows = new ArrayList<>();
+            String type = r.param("type", "");
             for (Reading x : within(account(r).of("bs"), window(r.param("datetime"), r.param("dateType", "week")))) {
+                if (!type.isEmpty() && !type.equals(x.values.get("kind"))) continue;
                 String result = sugarResult(x.f("value"), "glu".equals(x.values.get("kind")));
                 if ("偏高".equals(result)) high++;
                 if ("偏低".equals(result)) low++;

@@ -63,9 +63,18 @@ public class HealthSdk {
         return expected.cast(phone.top());
     }
 
-    /** Lets the app run until the condition holds (requests answer on other threads). */
+    /** Lets the app run until the condition holds (requests and device links answer on other threads, in clock time). */
     public void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) phone.run(Duration.ofMillis(200));
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            phone.run(Duration.ofMillis(200));
+            if (!condition.getAsBoolean()) {
+                try {
+                    Thread.sleep(50); // a loaded machine gives those threads less time
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
         assertEquals("condition reached", true, condition.getAsBoolean());
     }
 
@@ -99,6 +108,7 @@ public class HealthSdk {
     public void tap(String text) {
         View v = find(phone.dialog() != null ? phone.dialog().getWindow().getDecorView() : phone.top().getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // the touch goes up to the view that handles it
         v.performClick();
         phone.run(Duration.ofSeconds(1));
     }

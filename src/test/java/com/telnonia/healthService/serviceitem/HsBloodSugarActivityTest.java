@@ -42,17 +42,28 @@ public class HsBloodSugarActivityTest {
     }
 
     @Test
-    public void recordsCountTheHighReadingsInEachWindow() throws Exception {
+    public void recordsCountTheHighReadingsOfTheChosenWindow() throws Exception {
         HealthSdk sdk = new HealthSdk();
         HsBloodSugarActivity sugar = sdk.open("/healthService/bloodSugar", HsBloodSugarActivity.class);
-        HsBloodFatAndUricTest.enter(sdk, sugar, new int[]{R.id.et_value, R.id.et_value1}, "7.0", "8.0");
+        // a high fasting reading eight days ago (never in this week), then a normal fasting and a high after-meal one now
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(), before = now.minusDays(8);
+        java.time.format.DateTimeFormatter minute = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        ((TextView) sugar.findViewById(R.id.tv_time)).setText(before.format(minute));
+        HsBloodFatAndUricTest.enter(sdk, sugar, new int[]{R.id.et_value}, "7.0");
+        ((TextView) sugar.findViewById(R.id.tv_time)).setText(now.format(minute));
+        HsBloodFatAndUricTest.enter(sdk, sugar, new int[]{R.id.et_value, R.id.et_value1}, "5.0", "12.0");
         sdk.tap("历史记录");
         RecyclerView list = sdk.expect(HsBloodSugarRecordActivity.class).findViewById(R.id.recyclerView);
-        for (String tab : new String[]{"近7日", "月", "年"}) {
-            sdk.tap(tab);
-            assertEquals("1", ((TextView) list.findViewById(R.id.tv_value1)).getText().toString());
+        boolean[] holdsTheOldOne = {false, before.getMonth() == now.getMonth(), before.getYear() == now.getYear()};
+        String[] tabs = {"近7日", "月", "年"};
+        for (int i = 0; i < tabs.length; i++) {
+            sdk.tap(tabs[i]);
+            assertEquals(tabs[i], holdsTheOldOne[i] ? "1" : "0", ((TextView) list.findViewById(R.id.tv_value1)).getText().toString());
             assertEquals("0", ((TextView) list.findViewById(R.id.tv_value)).getText().toString());
         }
+        sdk.tap("近7日");
+        sdk.tap("餐后"); // the after-meal tab counts only the after-meal reading
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_value1)).getText().toString());
     }
 
     @Test
@@ -72,7 +83,8 @@ public class HsBloodSugarActivityTest {
 
         // the meter offers its fff0 service with the notify characteristic once the app connects
         sdk.await(() -> !shadowOf(meter).getBluetoothGatts().isEmpty());
-        BluetoothGatt gatt = shadowOf(meter).getBluetoothGatts().get(0);
+        // (screens of earlier tests still listen on the event bus and connect first; the last connection is this screen's)
+        BluetoothGatt gatt = shadowOf(meter).getBluetoothGatts().get(shadowOf(meter).getBluetoothGatts().size() - 1);
         BluetoothGattService service = new BluetoothGattService(UUID.fromString(GlucoseMeter.SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString(GlucoseMeter.NOTIFY),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
