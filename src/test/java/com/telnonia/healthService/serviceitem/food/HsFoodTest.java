@@ -1,7 +1,9 @@
 package com.telnonia.healthService.serviceitem.food;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.telnonia.R;
 import com.telnonia.api.ApiClient;
@@ -22,12 +24,17 @@ public class HsFoodTest {
 
     /** On the select screen: taps the food, confirms the amount, and hands the cart back. */
     static void pick(HealthSdk sdk, String food) throws Exception {
+        choose(sdk, food);
+        sdk.tap("确定");
+        sdk.phone.top().findViewById(R.id.tv_save).performClick();
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+    }
+
+    /** On the select screen: taps the food, which opens the amount dialog. */
+    static void choose(HealthSdk sdk, String food) throws Exception {
         sdk.expect(HsSelectFoodActivity.class);
         Thread.sleep(600);
         ((android.view.View) HealthSdk.find(sdk.phone.top().findViewById(R.id.right_list), food).getParent()).performClick();
-        sdk.phone.run(java.time.Duration.ofSeconds(1));
-        sdk.tap("确定");
-        sdk.phone.top().findViewById(R.id.tv_save).performClick();
         sdk.phone.run(java.time.Duration.ofSeconds(1));
     }
 
@@ -55,7 +62,22 @@ public class HsFoodTest {
     }
 
     @Test
-    public void mealTabFoodAddedIsSavedAndListed() throws Exception {
+    public void habitClearedFromTheDietHomeForgetsItAndClosesTheDietHome() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        HsFoodV1Activity home = habit(sdk);
+        home.findViewById(R.id.ultra_viewpager).findViewById(R.id.iv_edit).performClick();
+        sdk.expect(HsFoodHabitActivity.class);
+        Thread.sleep(600);
+        sdk.tap("清空");
+        sdk.tap("确定");
+        String token = ApiClient.buildHeaders().get("_token");
+        sdk.await(() -> !sdk.server.part(Health.class).hasDietHabit(token));
+        assertTrue(home.isFinishing());
+        assertFalse(SettingData.getInstance().getCurrentAccount().getUserInfo().isHashabit());
+    }
+
+    @Test
+    public void mealTabFoodAddedIsSavedListedAndCountedOnTheDietHome() throws Exception {
         HealthSdk sdk = new HealthSdk();
         HsFoodV1Activity home = habit(sdk);
         android.view.View breakfast = ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getChildAt(0);
@@ -65,10 +87,12 @@ public class HsFoodTest {
         androidx.recyclerview.widget.RecyclerView list = breakfast.findViewById(R.id.recyclerView);
         sdk.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        // the diet home's summary page counts the day's energy eaten: 50 g of steamed bun
+        sdk.await(() -> HealthSdk.find(home.findViewById(R.id.ultra_viewpager), "112") != null);
     }
 
     @Test
-    public void searchedFoodJoinsTheCart() throws Exception {
+    public void searchedFoodJoinsTheCartAndGoesBackToTheSelectScreen() throws Exception {
         HealthSdk sdk = new HealthSdk();
         sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
         HsSelectFoodActivity select = sdk.expect(HsSelectFoodActivity.class);
@@ -86,6 +110,46 @@ public class HsFoodTest {
         sdk.tap("确定");
         assertEquals("1", text(search, R.id.tv_car_badge));
         assertTrue(text(search, R.id.tv_hot).startsWith("热量："));
+
+        // back: the search screen's result reaches the select screen, as the system delivers it before resuming it
+        search.onBackPressed();
+        shadowOf(select).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        sdk.expect(HsSelectFoodActivity.class);
+        assertEquals("1", text(select, R.id.tv_car_badge));
+    }
+
+    @Test
+    public void amountSetOnTheRulerGivesTheEnergyAndTheCartSumsWholeKilocalories() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
+        HsSelectFoodActivity select = sdk.expect(HsSelectFoodActivity.class);
+        choose(sdk, "燕麦片");
+        sdk.tap("确定");
+        choose(sdk, "西兰花");
+        android.view.View ruler = sdk.phone.dialog().findViewById(R.id.rulerView);
+        int tick = (int) (14 * ruler.getResources().getDisplayMetrics().density); // one tick of 10 g
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0, 300}, {android.view.MotionEvent.ACTION_MOVE, 100, 300 - tick},
+                {android.view.MotionEvent.ACTION_MOVE, 1000, 300 - tick}, {android.view.MotionEvent.ACTION_UP, 1100, 300 - tick}})
+            ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + e[1], e[0], e[2], 20, 0));
+        assertEquals("60克", text(sdk.phone.dialog(), R.id.tv_select_value));
+        assertEquals("≈21.6千卡", text(sdk.phone.dialog(), R.id.tv_reckon_value));
+        sdk.tap("确定");
+        assertEquals("2", text(select, R.id.tv_car_badge));
+        assertEquals("热量：204千卡", text(select, R.id.tv_hot));
+    }
+
+    @Test
+    public void portionGuideShowsTheStaplesGuidePicture() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
+        choose(sdk, "西兰花");
+        assertEquals(null, HealthSdk.find(sdk.phone.dialog().getWindow().getDecorView(), "估算"));
+        sdk.tap("取消");
+        choose(sdk, "米饭");
+        sdk.tap("估算");
+        HsFoodQuantizationGuideActivity guide = sdk.expect(HsFoodQuantizationGuideActivity.class);
+        assertEquals(System.getProperty("server.url") + "upload/lhbz/101.jpg", guide.getIntent().getStringExtra("img"));
     }
 
     @Test
@@ -100,5 +164,9 @@ public class HsFoodTest {
 
     static String text(android.app.Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Dialog d, int id) {
+        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
     }
 }
