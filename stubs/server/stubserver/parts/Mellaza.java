@@ -96,7 +96,7 @@ public class Mellaza implements Server.Part {
     private Server server;
 
     /** The part that keeps the groups and topics the older home screens list; null when it is not on the server. */
-    private Modules groups() {
+    private Modules modules() {
         return server.part(Modules.class);
     }
 
@@ -105,7 +105,7 @@ public class Mellaza implements Server.Part {
         server = s;
         s.get("app/gotoindex", r -> obj("status", "1", "data", obj("wyh", committees, "expertBeans", experts, "articles", articles,
                 "greatEvents", articles.subList(0, Math.min(2, articles.size())), "video", page(LECTURES, 1),
-                "groups", groups() == null ? new ArrayList<>() : groups().hotGroups(), "topics", groups() == null ? new ArrayList<>() : groups().topics())));
+                "groups", modules() == null ? new ArrayList<>() : modules().hotGroups(), "topics", modules() == null ? new ArrayList<>() : modules().topics())));
         s.post("app/course/getvideo/{id}", this::videos);
         s.get("app/carousel/get", r -> ok(obj("carouselImageList", banners.getOrDefault(r.param("type", ""), new ArrayList<>()))));
         s.get("api/pub/user/v2/mobile/getToken", this::mallToken);
