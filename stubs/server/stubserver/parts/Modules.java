@@ -170,6 +170,7 @@ public class Modules implements Server.Part {
         s.get("app/logOff", this::logOff);
         s.post("app/user/nickNameUp", this::nickname);
         s.post("app/user/updateavatar", this::avatar);
+        s.post("app/child/updateavatar", this::childAvatar);
         s.get("upload/avatar/{file}", this::avatarImage);
         s.post("app/bindingRelationship/to_binding", this::bindingState);
         s.post("app/bindingRelationship/scanningBinding", this::scanBinding);
@@ -383,18 +384,39 @@ public class Modules implements Server.Part {
     Object avatar(Request r) {
         Map<String, Object> u = userById(r.longParam("userId", -1));
         if (u == null) return fail("用户不存在");
-        byte[] image;
-        try {
-            image = java.util.Base64.getMimeDecoder().decode(r.param("avatar", ""));
-        } catch (IllegalArgumentException e) {
-            return fail("图片格式错误");
-        }
-        if (image.length == 0) return fail("图片格式错误");
-        String file = u.get("id") + "_" + (avatars.size() + 1) + ".jpg";
-        avatars.put(file, image);
-        String url = System.getProperty(Server.PROPERTY, "/") + "upload/avatar/" + file;
+        String url = storeImage(u.get("id"), r.param("avatar", ""));
+        if (url == null) return fail("图片格式错误");
         u.put("avatar", url);
         return ok(obj("avatar", url));
+    }
+
+    /** A child's picture, kept like an account's avatar; its address becomes the child's img. */
+    Object childAvatar(Request r) {
+        long id = r.longParam("childrenId", -1);
+        for (Map<String, Object> u : users.values())
+            for (Object c : (List<?>) u.getOrDefault("children", new ArrayList<>())) {
+                @SuppressWarnings("unchecked") Map<String, Object> child = (Map<String, Object>) c;
+                if (((Number) child.get("id")).longValue() != id) continue;
+                String url = storeImage("c" + id, r.param("avatar", ""));
+                if (url == null) return fail("图片格式错误");
+                child.put("img", url);
+                return ok(obj("personAvatar", url));
+            }
+        return fail("孩子不存在");
+    }
+
+    /** Keeps a base64 picture under a new file name and returns its address, or null when it is not one. */
+    private String storeImage(Object owner, String base64) {
+        byte[] image;
+        try {
+            image = java.util.Base64.getMimeDecoder().decode(base64);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        if (image.length == 0) return null;
+        String file = owner + "_" + (avatars.size() + 1) + ".jpg";
+        avatars.put(file, image);
+        return System.getProperty(Server.PROPERTY, "/") + "upload/avatar/" + file;
     }
 
     Object avatarImage(Request r) {

@@ -129,6 +129,8 @@ public class OlderHomeFragmentsTest {
         String birthday = java.time.LocalDate.now().minusDays(babyDays).toString();
         RetrofitHelper.getServiceAPI().updateUser(id, "朵朵妈妈", 1, 2, 28, null, null, java.util.List.of(1),
                 java.util.List.of(birthday), new java.util.ArrayList<>(), java.util.List.of("朵朵")).blockingFirst();
+        BaseApp.stateBean.setMobile("13600000011"); // kept for the splash's new login, as the login screen does
+        BaseApp.stateBean.setPassword("secret1");
         Taps.login(phone, "13600000011", "secret1");
         phone.start(new Intent(phone.app, SplashActivity.class));
         for (int i = 0; i < 30 && !(phone.top() instanceof MainActivity); i++) phone.run(Duration.ofMillis(200));
@@ -173,5 +175,37 @@ public class OlderHomeFragmentsTest {
         assertNull(Taps.withText(home.requireView(), today));
         Taps.tapRow(phone, change);
         assertTrue(phone.top() instanceof com.velbelix.gjyunyingw.module.other.YEBabyChangeActivity);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void parentingUploadsTheCroppedBabyPictureAsTheChildsAvatar() throws Exception {
+        Phone phone = new Phone();
+        Modules server = Server.reset().part(Modules.class);
+        ParentingFragment home = parentingHome(phone, server, 100);
+        phone.run(Duration.ofSeconds(2));
+        View avatar = home.requireView().findViewById(R.id.curtain_child_avatar);
+        assertTrue("avatar not tappable", avatar.hasOnClickListeners());
+        Taps.tap(phone, avatar);
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no picture chooser", chooser);
+        assertTrue(chooser.getClass().getName() + " " + chooser.isShowing(), chooser instanceof com.velbelix.gjyunyingw.widgets.dialog.RxDialogChooseImage && chooser.isShowing());
+        chooser.dismiss();
+
+        java.io.File cropped = new java.io.File(phone.app.getCacheDir(), "crop.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the crop screen returns its output as the system hands results back
+        home.onActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(cropped)));
+        Map<?, ?> child = null;
+        for (int i = 0; i < 30; i++) {
+            phone.run(Duration.ofMillis(200));
+            child = (Map<?, ?>) ((java.util.List<?>) server.user("13600000011").get("children")).get(0);
+            if (child.get("img") != null) break;
+        }
+        assertNotNull(child.get("img"));
+        assertEquals("朵朵", child.get("name"));
     }
 }
