@@ -3,6 +3,7 @@ package com.telnonia.router;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -113,6 +114,17 @@ public class RouteNavigatorTest {
         Intent started = shadowOf(jump).getNextStartedActivity();
         assertEquals("com.telnonia.healthService.serviceitem.HsBloodPressureActivity", started.getComponent().getClassName());
         assertEquals("{\"id\":7}", started.getStringExtra("data"));
+
+        // a web page link: its data is the page, under the H5 host when given as a path; a path not listed opens nothing
+        link = new Intent(main, JjJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/web/pager?data=report%2Fweekly"));
+        jump = Robolectric.buildActivity(JjJumpPointActivity.class, link).setup().get();
+        started = shadowOf(jump).getNextStartedActivity();
+        assertEquals("com.telnonia.baselib.activity.web.WebViewActivity", started.getComponent().getClassName());
+        assertEquals(com.telnonia.baselib.utils.WebUrls.currentHost() + "report/weekly", started.getStringExtra("url"));
+        link = new Intent(main, JjJumpPointActivity.class).setData(Uri.parse("jjhealth://open/jjmap/ecgRentDetails?data=1"));
+        jump = Robolectric.buildActivity(JjJumpPointActivity.class, link).setup().get();
+        assertNull(shadowOf(jump).getNextStartedActivity());
+        assertTrue(jump.isFinishing());
 
         Intent yyw = new Intent(main, YyJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/yywjump?data=%7B%22phone%22%3A%2213800138000%22%7D"));
         YyJumpPointActivity yyJump = Robolectric.buildActivity(YyJumpPointActivity.class, yyw).setup().get();

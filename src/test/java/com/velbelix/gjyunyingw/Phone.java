@@ -38,13 +38,24 @@ public class Phone {
      * A phone runs each start of the app in a new process; Robolectric keeps the statics of the test before, and its clock
      * starts again. What the app keeps statically goes: ButterKnife's click debounce (re-enabled by a post on the main
      * looper that an earlier test may have left undone), the SDK's settings holder (bound to the earlier app) and the
-     * last-tap times the fast-click guards compare with the clock.
+     * last-tap times the fast-click guards compare with the clock, a BLE scan still running.
      */
     public static void freshProcess() {
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         set(com.telnonia.baselib.data.SettingData.class, "sSettingData", null);
         set(com.telnonia.baselib.utils.AppUtils3.class, "lastClickTime", 0L);
         set(com.cynenix.mirhythm.util.ClickGuard.class, "lastClickTime", 0L);
+        // the SDK's one BLE scanner: a scan an earlier test left running would refuse the next
+        Object ble = com.telnonia.baselib.utils.fastble.BleManager.getInstance();
+        for (String field : new String[]{"platformScan", "scanTimeout"}) {
+            try {
+                java.lang.reflect.Field f = ble.getClass().getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(ble, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static void set(Class<?> c, String field, Object value) {

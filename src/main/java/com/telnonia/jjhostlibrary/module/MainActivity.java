@@ -359,6 +359,7 @@ public class MainActivity extends BaseActivity {
             if (TextUtils.equals(intent.getStringExtra("targetPager"), "/usercenter/assess/healthAssess")) {
                 // the health assessment opens once the user info has been loaded
                 healthAssessPending = true;
+                loadUserInfo();
             } else {
                 RouteNavigator.openPath(this, intent.getStringExtra("targetPager"));
             }
