@@ -61,6 +61,7 @@ public class UcTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
         login.findViewById(R.id.tv_get_verification_code).performClick();
         await(() -> uc.codeSentTo(mobile) != null);
+        phone.run(Duration.ofMillis(100)); // the screen takes taps again (ButterKnife re-enables them on the main looper)
         ((EditText) login.findViewById(R.id.et_verification_code)).setText(uc.codeSentTo(mobile));
         login.findViewById(R.id.cb_agreement).performClick();
         login.findViewById(R.id.tv_login_commit).performClick();
