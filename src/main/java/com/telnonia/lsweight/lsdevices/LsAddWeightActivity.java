@@ -21,12 +21,12 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
-import com.telnonia.baselib.widget.picker.builder.OptionsPickerBuilder;
-import com.telnonia.baselib.widget.picker.builder.TimePickerBuilder;
-import com.telnonia.baselib.widget.picker.listener.OnOptionsSelectListener;
-import com.telnonia.baselib.widget.picker.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.picker.view.OptionsPickerView2;
-import com.telnonia.baselib.widget.picker.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
+import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
+import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.lsweight.api.WeightApiClient;
 

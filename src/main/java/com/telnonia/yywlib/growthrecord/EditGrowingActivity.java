@@ -20,12 +20,12 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.widget.picker.builder.OptionsPickerBuilder;
-import com.telnonia.baselib.widget.picker.builder.TimePickerBuilder;
-import com.telnonia.baselib.widget.picker.listener.OnOptionsSelectListener;
-import com.telnonia.baselib.widget.picker.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.picker.view.OptionsPickerDialog;
-import com.telnonia.baselib.widget.picker.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
+import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
+import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.BabyGrowingDataBean;
 import com.telnonia.yywlib.lib.data.BabyGrowingParam;
@@ -230,7 +230,7 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
      * to at least 0.
      */
     public void toSelectValue(final List<String> options1Items, List<List<String>> options2Items, int option1, int option2){
-        OptionsPickerDialog pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView2 pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Unknown mIndex values leave every field unchanged.

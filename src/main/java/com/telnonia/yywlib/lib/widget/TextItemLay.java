@@ -16,12 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telnonia.R;
-import com.telnonia.baselib.widget.picker.builder.OptionsPickerBuilder;
-import com.telnonia.baselib.widget.picker.builder.TimePickerBuilder;
-import com.telnonia.baselib.widget.picker.listener.OnOptionsSelectListener;
-import com.telnonia.baselib.widget.picker.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.picker.view.OptionsPickerView2;
-import com.telnonia.baselib.widget.picker.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
+import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
+import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
 import com.telnonia.yywlib.lib.utils.ScreenUtils;
 import com.telnonia.yywlib.lib.utils.TimeUtil;
 import com.telnonia.yywlib.lib.utils.ToastUtil;
