@@ -751,8 +751,10 @@ public final class Usercenter implements Server.Part {
         String content = str(b, "content");
         if (content == null || content.isEmpty()) return fail("消息不能为空");
         lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
-        Map<String, Object> m = obj("id", nextId++, "userId", a.mobile, "type", str(b, "type") == null ? "text" : str(b, "type"),
-                "content", content, "contentShow", content, "size", str(b, "size"), "timeLength", str(b, "timeLength"),
+        String type = str(b, "type") == null ? "text" : str(b, "type");
+        // a picture or a voice is sent as its key in the object store, and shown from there
+        Map<String, Object> m = obj("id", nextId++, "userId", a.mobile, "type", type,
+                "content", content, "contentShow", type.equals("image") || type.equals("voice") ? fileUrl(content) : content, "size", str(b, "size"), "timeLength", str(b, "timeLength"),
                 "dateCreateShow", now(), "createTimestamp", "" + lastStamp);
         chats.computeIfAbsent(conversation, k -> new ArrayList<>()).add(m);
         return ok(view(m, a));

@@ -1,5 +1,6 @@
 package com.telnonia.chat.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,5 +51,35 @@ public class ChatActivityTest {
         t.phone.run(Duration.ofSeconds(9));
         t.await(() -> messages(chat).size() == 2);
         assertEquals("请少盐饮食，按时服药", messages(chat).get(1).getContent());
+    }
+
+    @Test
+    public void aPicturePickedForCustomerServiceGoesToTheBucketShowsAndOpensInThePreview() throws Exception {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        Activity chat = t.open(RouteNavigator.getPathForName("customerService"));
+        java.io.File png = new java.io.File(t.phone.app.getCacheDir(), "rash.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // the picture button opens the gallery; the phone picks the picture there
+        chat.findViewById(R.id.iv_img).performClick();
+        t.await(() -> t.phone.top() != chat);
+        Activity gallery = t.phone.top();
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(png.getPath());
+        picked.setMimeType("image/png");
+        gallery.setResult(Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(picked))));
+        gallery.finish();
+        t.await(() -> t.phone.top() == chat);
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(gallery.getIntent(), Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(gallery).getResultIntent());
+
+        t.await(() -> messages(chat).size() == 1);
+        assertEquals("image", messages(chat).get(0).getType());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(png.toPath()), t.server.part(stubserver.parts.Oss.class).object("chat/13800138000/rash.png"));
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        UcTest.item(list, 0).findViewById(R.id.ivRightPic).performClick();
+        t.await(() -> t.phone.top() instanceof PicturesPreviewActivity);
     }
 }
