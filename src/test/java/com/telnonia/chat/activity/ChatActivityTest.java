@@ -82,4 +82,21 @@ public class ChatActivityTest {
         UcTest.item(list, 0).findViewById(R.id.ivRightPic).performClick();
         t.await(() -> t.phone.top() instanceof PicturesPreviewActivity);
     }
+
+    @Test
+    public void theYywHomesExpertConsultationGoesToTheExpertWhoseAnswerArrivesByPolling() {
+        com.telnonia.yywlib.YywTest.start(com.telnonia.yywlib.JJyyw.State.Yyw);
+        com.telnonia.yywlib.main.MainActivityYYW home = org.robolectric.Robolectric.buildActivity(
+                com.telnonia.yywlib.main.MainActivityYYW.class, com.telnonia.yywlib.YywTest.started.get(0)).setup().get();
+        com.telnonia.yywlib.YywTest.tap(home.findViewById(R.id.rc_view), 1);
+        ChatActivity chat = com.telnonia.yywlib.YywTest.next(home, ChatActivity.class);
+
+        ((EditText) chat.findViewById(R.id.bar_edit_text)).setText("宝宝发烧38度怎么办");
+        com.telnonia.yywlib.YywTest.click(chat, R.id.bar_btn_send);
+        com.telnonia.yywlib.YywTest.await(() -> messages(chat).size() == 1);
+        stubserver.Server.start().part(stubserver.parts.Usercenter.class).reply("expert:" + com.telnonia.yywlib.YywTest.MOBILE, "多喝水，注意物理降温");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        com.telnonia.yywlib.YywTest.await(() -> messages(chat).size() == 2);
+        assertEquals("多喝水，注意物理降温", messages(chat).get(1).getContent());
+    }
 }
