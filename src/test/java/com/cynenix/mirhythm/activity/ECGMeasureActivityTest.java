@@ -27,6 +27,7 @@ import com.cynenix.mirhythm.greendao.User;
 import com.cynenix.mirhythm.net.http.ftp.FtpUploadManager;
 import com.cynenix.mirhythm.service.BluetoothLeService;
 import com.cynenix.mirhythm.util.AppPreferences2;
+import com.cynenix.mirhythm.util.FileConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
 
 import stubserver.Server;
 
@@ -55,6 +59,8 @@ public class ECGMeasureActivityTest {
         patient.setMPatientHeight(160);
         patient.setMPatientWeight(55);
         patient.setMPatientSex((byte) 1);
+        patient.setMPatientId("p-1");
+        patient.setMPatientBirthday("1990-01-01");
         DBHelper.getInstance(RuntimeEnvironment.getApplication()).insert(patient);
         DataManager.getInstance().setUserId(patient.getId());
         BleDeviceBean bound = new BleDeviceBean();
@@ -104,6 +110,7 @@ public class ECGMeasureActivityTest {
         AppPreferences2.getInstance().putPersistValue("_token", "token-1");
         AppPreferences2.getInstance().putPersistValue("network_address", Server.start().url());
         ECGMeasureActivity activity = openWithPatch();
+        ShadowStatFs.registerStats(new File(FileConstants.rhythmBaseDir), 100000, 50000, 50000);
         activity.findViewById(R.id.sample_button).performClick();
         // the host's start call, the custody query and submit, the FTP grant, then the patch is told to record
         EcgServers.await(() -> {
@@ -126,6 +133,19 @@ public class ECGMeasureActivityTest {
         assertEquals(RTECG.EVENT_FAST, event.getMAbNormalNum());
         assertEquals(patient.getId(), event.getUserId());
         assertEquals("00:25:DB:00:00:01", event.getMAbNormalMAC());
+
+        // a minute after the event, its segment goes to the service's FTP host
+        File ftpRoot = EcgServers.devices().ftp().getRoot();
+        EcgServers.await(() -> {
+            for (int i = 0; i < 64; i++) {
+                patch.streamPacket();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(ftpRoot.toPath())) {
+                return files.anyMatch(f -> f.toString().endsWith(".atr"));
+            }
+        });
 
         activity.findViewById(R.id.sample_button).performClick(); // stop, and confirm
         shadowOf(Looper.getMainLooper()).idle();
