@@ -60,7 +60,6 @@ public class UcTest {
         Activity login = open("/usercenter/loginBySms");
         ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
         login.findViewById(R.id.tv_get_verification_code).performClick();
-        phone.run(Duration.ofMillis(100)); // ends ButterKnife's click debounce even when the server answers at once
         await(() -> uc.codeSentTo(mobile) != null);
         phone.run(Duration.ofMillis(100)); // the screen takes taps again (ButterKnife re-enables them on the main looper)
         ((EditText) login.findViewById(R.id.et_verification_code)).setText(uc.codeSentTo(mobile));
