@@ -368,7 +368,7 @@ public class Health implements Server.Part {
             if (f == null) continue;
             double weight = num(o.get("weight"));
             rows.add(obj("foodid", f[1], "foodname", f[2], "imgUrl", "", "picture", "", "weight", kcal(weight), "unit", "g",
-                    "unitName", "克", "foodweight", kcal(weight), "foodweightShow", kcal(weight) + "克",
+                    "unitName", "克", "foodweight", kcal(weight), "foodweightShow", kcal(weight),
                     "energy", kcal(Double.parseDouble(f[3]) * weight / 100)));
         }
         return rows;

@@ -2,6 +2,7 @@ package com.telnonia.healthService.serviceitem.food;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,15 +92,12 @@ public class HsFoodTest {
         sdk.await(() -> HealthSdk.find(home.findViewById(R.id.ultra_viewpager), "112") != null);
     }
 
-    @Test
-    public void searchedFoodJoinsTheCartAndGoesBackToTheSelectScreen() throws Exception {
-        HealthSdk sdk = new HealthSdk();
-        sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
-        HsSelectFoodActivity select = sdk.expect(HsSelectFoodActivity.class);
+    /** From the select screen: searches the food, adds it to the search screen's cart at its default amount. */
+    static HsSearchFoodActivity search(HealthSdk sdk, HsSelectFoodActivity select, String food) throws Exception {
         Thread.sleep(600);
         select.findViewById(R.id.tv_search).performClick();
         HsSearchFoodActivity search = sdk.expect(HsSearchFoodActivity.class);
-        ((android.widget.TextView) search.findViewById(R.id.lib_et_search)).setText("苹果");
+        ((android.widget.TextView) search.findViewById(R.id.lib_et_search)).setText(food);
         search.findViewById(R.id.lib_tv_right).performClick();
         androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.recyclerView);
         sdk.await(() -> found.getAdapter().getItemCount() == 1);
@@ -108,14 +106,46 @@ public class HsFoodTest {
         found.getChildAt(0).performClick();
         sdk.phone.run(java.time.Duration.ofSeconds(1));
         sdk.tap("确定");
+        return search;
+    }
+
+    /** The search screen has finished: its result reaches the select screen, as the system delivers it before resuming it. */
+    static void result(HsSearchFoodActivity search, HsSelectFoodActivity select) {
+        shadowOf(select).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    @Test
+    public void searchedFoodJoinsTheCartAndGoesBackToTheSelectScreen() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
+        HsSelectFoodActivity select = sdk.expect(HsSelectFoodActivity.class);
+        HsSearchFoodActivity search = search(sdk, select, "苹果");
         assertEquals("1", text(search, R.id.tv_car_badge));
         assertTrue(text(search, R.id.tv_hot).startsWith("热量："));
-
-        // back: the search screen's result reaches the select screen, as the system delivers it before resuming it
         search.onBackPressed();
-        shadowOf(select).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        result(search, select);
         sdk.expect(HsSelectFoodActivity.class);
         assertEquals("1", text(select, R.id.tv_car_badge));
+    }
+
+    @Test
+    public void searchedFoodSavedFromAMealTabIsListedInIt() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        HsFoodV1Activity home = habit(sdk);
+        android.view.View breakfast = ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getChildAt(0);
+        breakfast.findViewById(R.id.iv_edit).performClick();
+        HsSelectFoodActivity select = sdk.expect(HsSelectFoodActivity.class);
+        HsSearchFoodActivity search = search(sdk, select, "苹果");
+        Thread.sleep(600);
+        search.findViewById(R.id.tv_save).performClick();
+        sdk.await(search::isFinishing);
+        result(search, select);
+        sdk.expect(HsFoodV1Activity.class);
+        androidx.recyclerview.widget.RecyclerView list = breakfast.findViewById(R.id.recyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        assertNotNull(HealthSdk.find(list, "苹果50克/ 27kcal"));
     }
 
     @Test
