@@ -39,6 +39,8 @@ public final class Usercenter implements Server.Part {
     static final String[][] ORGS = {{"ORG01", "社区卫生服务中心"}, {"ORG02", "妇幼保健院"}};
     /** Service packages on sale: id, name, price, equipment (comma separated, may be empty). */
     static final String[][] PACKAGES = {{"1", "慢病管理套餐", "199.00", "血压计"}, {"2", "健康评估服务", "9.90", ""}};
+    /** The package the assessment's payment page sells. */
+    static final String[] ASSESSMENT = PACKAGES[1];
 
     static final class Account {
         String mobile, password, token, nickname = "", org, batchNo;
@@ -169,7 +171,7 @@ public final class Usercenter implements Server.Part {
             return ok(null);
         }));
         s.post(UC + "tradeOrder/fetchslowinfo", r -> withAccount(r, a -> {
-            String[] p = PACKAGES[1];
+            String[] p = ASSESSMENT;
             return ok(obj("id", p[0], "name", p[1], "price", p[2], "orderPrice", p[2], "toltalPrice", p[2],
                     "discountPrice", "0.00", "eqPrice", "0.00", "continuePrice", p[2]));
         }));
@@ -349,14 +351,17 @@ public final class Usercenter implements Server.Part {
     }
 
     /**
-     * The health plan: before payment, the packages on sale; once a package is paid, the body data now against the
-     * targets of a normal range.
+     * The health plan: until a plan package is paid (the assessment service is not one), the packages on sale; then
+     * the body data now against the targets of a normal range.
      */
     Map<String, Object> plan(Account a) {
-        if (!paid(a)) {
+        boolean bought = false;
+        for (Order o : orders.values())
+            bought |= o.mobile.equals(a.mobile) && o.paid && !o.packageId.equals(ASSESSMENT[0]);
+        if (!bought) {
             List<Map<String, Object>> packages = new ArrayList<>();
             for (String[] p : PACKAGES)
-                packages.add(obj("id", p[0], "packageTitle", p[1], "packagePirce", p[2], "preferentialPirce", p[2],
+                if (p != ASSESSMENT) packages.add(obj("id", p[0], "packageTitle", p[1], "packagePirce", p[2], "preferentialPirce", p[2],
                         "packageUnit", "元", "packageText", p[3].isEmpty() ? "" : "含" + p[3], "noPayText", "购买后获取专属健康计划",
                         "default", packages.isEmpty()));
             return obj("plan", false, "noPayServiceReport", obj("imgUrl", "", "imgWidth", "0", "imgHeight", "0",

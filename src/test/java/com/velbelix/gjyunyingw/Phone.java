@@ -29,7 +29,6 @@ public class Phone {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final java.util.Set<ActivityController<? extends Activity>> paused = new java.util.HashSet<>();
 
     {
         freshProcess();
@@ -103,7 +102,7 @@ public class Phone {
                 continue;
             }
             Activity below = top();
-            if (below != null) paused.add(stack.get(stack.size() - 1).pause());
+            if (below != null) stack.get(stack.size() - 1).pause();
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -118,12 +117,6 @@ public class Phone {
                 c.pause().stop().destroy();
                 stack.remove(i);
             }
-        }
-        // the activity that comes back on top is resumed, as a phone does when the one above it closes
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) continue;
-            if (paused.remove(stack.get(i))) stack.get(i).resume();
-            break;
         }
     }
 

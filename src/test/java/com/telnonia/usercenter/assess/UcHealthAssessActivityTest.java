@@ -56,6 +56,12 @@ public class UcHealthAssessActivityTest {
         t.await(step::isFinishing);
     }
 
+    /** The hub back on top after the screen above it closed: resumed, it reloads the statuses. */
+    private void backTo(Activity hub) {
+        t.await(() -> t.phone.top() == hub && t.phone.stack.get(t.phone.stack.size() - 1).get() == hub);
+        t.phone.stack.get(t.phone.stack.size() - 1).resume();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -88,6 +94,7 @@ public class UcHealthAssessActivityTest {
         int[] cards = {R.id.tv_status, R.id.tv_status1, R.id.tv_status2, R.id.tv_status3};
         for (int card : cards) {
             answer(startNextStep(hub, UcHealthAssessStep2Activity.class), card == R.id.tv_status ? 3 : 1, 1);
+            backTo(hub);
             t.await(() -> "查看报告".equals(text(hub, card)));
         }
 
@@ -97,7 +104,8 @@ public class UcHealthAssessActivityTest {
         t.await(() -> t.phone.texts().contains("有1项需要改善"));
         assertTrue(t.phone.texts().containsAll(java.util.List.of("您每天吃几顿蔬菜？", "很少吃")));
         t.phone.top().finish();
-        t.await(() -> t.phone.top() == hub && t.phone.dialog() == null); // back on the hub, its statuses reloaded
+        backTo(hub);
+        t.await(() -> t.phone.dialog() == null); // its statuses reloaded
 
         // body data, then the report the server computed from it
         Activity body = startNextStep(hub, UcHealthAssessStep1Activity.class);
