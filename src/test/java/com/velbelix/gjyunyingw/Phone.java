@@ -30,8 +30,27 @@ public class Phone {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** The phone of the test before: its screens still live in this JVM and still answer the SDK's event bus. */
+    private static Phone earlier;
+
     {
+        if (earlier != null) earlier.endProcess();
+        earlier = this;
         freshProcess();
+    }
+
+    /** Destroys the screens a test left open, as the end of its process would, so their subscriptions end. */
+    private void endProcess() {
+        for (ActivityController<? extends Activity> c : stack) {
+            try {
+                if (c.get().isDestroyed()) continue;
+                c.get().finish();
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that cannot close in the new test's environment keeps nothing this test uses
+            }
+        }
+        stack.clear();
     }
 
     /**
