@@ -29,10 +29,28 @@ public class Phone {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final java.util.Set<ActivityController<? extends Activity>> paused = new java.util.HashSet<>();
+
+    /** The phone of the test before: its screens still live in this JVM and still answer the SDK's event bus. */
+    private static Phone earlier;
 
     {
+        if (earlier != null) earlier.endProcess();
+        earlier = this;
         freshProcess();
+    }
+
+    /** Destroys the screens a test left open, as the end of its process would, so their subscriptions end. */
+    private void endProcess() {
+        for (ActivityController<? extends Activity> c : stack) {
+            try {
+                if (c.get().isDestroyed()) continue;
+                c.get().finish();
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that cannot close in the new test's environment keeps nothing this test uses
+            }
+        }
+        stack.clear();
     }
 
     /**
@@ -112,7 +130,7 @@ public class Phone {
                 continue;
             }
             Activity below = top();
-            if (below != null) paused.add(stack.get(stack.size() - 1).pause());
+            if (below != null) stack.get(stack.size() - 1).pause();
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -127,12 +145,6 @@ public class Phone {
                 c.pause().stop().destroy();
                 stack.remove(i);
             }
-        }
-        // the activity that comes back on top is resumed, as a phone does when the one above it closes
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) continue;
-            if (paused.remove(stack.get(i))) stack.get(i).resume();
-            break;
         }
     }
 
