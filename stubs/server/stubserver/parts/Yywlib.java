@@ -353,6 +353,14 @@ public class Yywlib implements Server.Part {
         auth(s, "POST", "cloudbaby/visit/delVisitUser", (r, u) ->
                 u.visits.removeIf(v -> v.get("visitId").equals(str(body(r), "visitId"))) ? ok(obj()) : fail("入户计划不存在", "NOT_FOUND"));
 
+        auth(s, "POST", "cloudbaby/guardians/householdDetails", (r, u) -> {
+            User f = users.get(r.param("memberId", ""));
+            if (f == null) return fail("用户不存在", "NOT_FOUND");
+            Map<String, Object> e = family(f, u.leads);
+            return ok(obj("name", e.get("name"), "mobile", f.mobile, "address", e.get("address"), "userPhoto", "",
+                    "must", new ArrayList<>(), "optional", new ArrayList<>(), "allTasks", new ArrayList<>(), "credentialsImg", ""));
+        });
+
         // baby archive and growth records
         s.post("cloudbaby/baby/initbabydata", r -> {
             User u = user(r);

@@ -28,6 +28,7 @@ import com.telnonia.yywlib.cashWithdrawal.YyIncomeRecordActivity;
 import com.telnonia.yywlib.lib.data.YyIncomeEntity;
 import com.telnonia.yywlib.lib.data.YyRuhuGuideEntity;
 import com.telnonia.yywlib.ruhuzhidao.YyAddRuhuActivity;
+import com.telnonia.yywlib.ruhuzhidao.YyRuhuDetailActivity;
 import com.telnonia.yywlib.ruhuzhidao.YyRuhuHomeActivity;
 
 import java.util.List;
@@ -172,13 +173,7 @@ public class MainActivityYYWTest {
     /** A guide's home visits: a family bound to the guide is added to today's plan, listed, then removed. */
     @Test
     public void guidePlansAndRemovesAHomeVisit() {
-        MainActivityYYW home = home(u -> {
-            u.leads = "GD1001";
-            Yywlib.User family = Server.start().part(Yywlib.class).state("13900005555");
-            family.guideCode = "GD1001";
-            family.carers.add(Server.obj("id", "31", "name", "周敏", "mobile", "13900005555", "relation", "妈妈", "isChief", 1,
-                    "area", "海淀区", "detailAddr", "中关村大街1号"));
-        });
+        MainActivityYYW home = home(MainActivityYYWTest::guideOfAFamily);
         menu(home, R.id.tv_two);
         YyRuhuHomeActivity visits = next(home, YyRuhuHomeActivity.class);
         RecyclerView plan = visits.findViewById(R.id.recyclerView);
@@ -203,6 +198,34 @@ public class MainActivityYYWTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         await(() -> YywTest.rows(plan) == 1);
         assertTrue(planned.isEmpty());
+    }
+
+    /** The user is the care guide GD1001, whom one family (13900005555, chief carer 周敏) is bound to. */
+    private static void guideOfAFamily(Yywlib.User u) {
+        u.leads = "GD1001";
+        Yywlib.User family = Server.start().part(Yywlib.class).state("13900005555");
+        family.guideCode = "GD1001";
+        family.carers.add(Server.obj("id", "31", "name", "周敏", "mobile", "13900005555", "relation", "妈妈", "isChief", 1,
+                "area", "海淀区", "detailAddr", "中关村大街1号"));
+    }
+
+    /** A visit planned for today opens the family's visit details. */
+    @Test
+    public void aPlannedVisitOpensTheFamilysDetails() {
+        MainActivityYYW home = home(u -> {
+            guideOfAFamily(u);
+            u.visits.add(Server.obj("visitId", "77", "date", java.time.LocalDate.now().toString(), "userId", "13900005555", "done", false));
+        });
+        menu(home, R.id.tv_two);
+        YyRuhuHomeActivity visits = next(home, YyRuhuHomeActivity.class);
+        RecyclerView plan = visits.findViewById(R.id.recyclerView);
+        await(() -> YywTest.rows(plan) == 2);
+        tap(plan, 0, R.id.tv_status);
+        YyRuhuDetailActivity details = next(visits, YyRuhuDetailActivity.class);
+        TextView name = details.findViewById(R.id.tv_name);
+        await(() -> name.getText().length() > 0);
+        assertEquals("周敏", name.getText().toString());
+        assertEquals("13900005555", ((TextView) details.findViewById(R.id.tv_phone)).getText().toString());
     }
 
     private static void layout(View v) {
