@@ -361,6 +361,18 @@ public class Yywlib implements Server.Part {
                     "must", new ArrayList<>(), "optional", new ArrayList<>(), "allTasks", new ArrayList<>(), "credentialsImg", ""));
         });
 
+        // a family's visit records (every guide's), by year; and its completed ones
+        auth(s, "POST", "cloudbaby/guardians/fetchDirectDetails", (r, u) -> {
+            List<Map<String, Object>> all = records(r.param("memberId", ""), false);
+            List<String> years = new ArrayList<>();
+            for (Map<String, Object> v : all) if (!years.contains(((String) v.get("mdate")).substring(0, 4))) years.add(((String) v.get("mdate")).substring(0, 4));
+            if (years.isEmpty()) years.add(String.valueOf(java.time.LocalDate.now().getYear()));
+            String year = r.param("mdate", "").isEmpty() ? years.get(0) : r.param("mdate");
+            all.removeIf(v -> !((String) v.get("mdate")).startsWith(year));
+            return ok(obj("fetchDirectDetails", all, "searchYear", years));
+        });
+        auth(s, "POST", "cloudbaby/guardians/fetchContentTypeDirectDetails", (r, u) -> ok(records(r.param("memberId", ""), true)));
+
         // baby archive and growth records
         s.post("cloudbaby/baby/initbabydata", r -> {
             User u = user(r);
@@ -440,6 +452,23 @@ public class Yywlib implements Server.Part {
         String address = c == null ? "" : c.get("area") + "" + c.get("detailAddr");
         return obj("type", 0, "visitId", "", "address", address, "phone", f.mobile, "state", "0", "name", name,
                 "groupId", "G" + code, "userId", f.mobile, "message", "", "isSelect", false, "isAdded", false);
+    }
+
+    /** The visits to a family, latest first, as records: done (1), to do (0) or expired (2). */
+    private List<Map<String, Object>> records(String memberId, boolean doneOnly) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String today = java.time.LocalDate.now().toString();
+        for (User g : users.values())
+            for (Map<String, Object> v : g.visits) {
+                if (!v.get("userId").equals(memberId)) continue;
+                String date = (String) v.get("date"), state = Boolean.TRUE.equals(v.get("done")) ? "1" : date.compareTo(today) < 0 ? "2" : "0";
+                if (doneOnly && !state.equals("1")) continue;
+                out.add(obj("planId", v.get("visitId"), "memberId", memberId, "state", state, "mdate", date,
+                        "stateName", state.equals("1") ? "已完成" : state.equals("2") ? "已过期" : "待完成",
+                        "titleShow", "入户指导", "timeShow", date));
+            }
+        out.sort((a, b) -> ((String) b.get("mdate")).compareTo((String) a.get("mdate")));
+        return out;
     }
 
     private static Map<String, Object> guide(String code) {

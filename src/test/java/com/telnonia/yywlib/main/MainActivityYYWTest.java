@@ -26,9 +26,11 @@ import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.bx.YywBxListActivity;
 import com.telnonia.yywlib.cashWithdrawal.YyIncomeRecordActivity;
 import com.telnonia.yywlib.lib.data.YyIncomeEntity;
+import com.telnonia.yywlib.lib.data.RuhuRecordEntity;
 import com.telnonia.yywlib.lib.data.YyRuhuGuideEntity;
 import com.telnonia.yywlib.ruhuzhidao.YyAddRuhuActivity;
 import com.telnonia.yywlib.ruhuzhidao.YyRuhuDetailActivity;
+import com.telnonia.yywlib.ruhuzhidao.YyRuhuRecordActivity;
 import com.telnonia.yywlib.ruhuzhidao.YyRuhuHomeActivity;
 
 import java.util.List;
@@ -209,11 +211,11 @@ public class MainActivityYYWTest {
                 "area", "海淀区", "detailAddr", "中关村大街1号"));
     }
 
-    /** A visit planned for today opens the family's visit details. */
-    @Test
-    public void aPlannedVisitOpensTheFamilysDetails() {
+    /** The details of today's visit to the family, opened from the guide's plan; a past visit is also on record. */
+    private static YyRuhuDetailActivity visitDetails() {
         MainActivityYYW home = home(u -> {
             guideOfAFamily(u);
+            u.visits.add(Server.obj("visitId", "76", "date", java.time.LocalDate.now().minusDays(7).toString(), "userId", "13900005555", "done", true));
             u.visits.add(Server.obj("visitId", "77", "date", java.time.LocalDate.now().toString(), "userId", "13900005555", "done", false));
         });
         menu(home, R.id.tv_two);
@@ -224,8 +226,28 @@ public class MainActivityYYWTest {
         YyRuhuDetailActivity details = next(visits, YyRuhuDetailActivity.class);
         TextView name = details.findViewById(R.id.tv_name);
         await(() -> name.getText().length() > 0);
-        assertEquals("周敏", name.getText().toString());
+        return details;
+    }
+
+    /** A visit planned for today opens the family's visit details. */
+    @Test
+    public void aPlannedVisitOpensTheFamilysDetails() {
+        YyRuhuDetailActivity details = visitDetails();
+        assertEquals("周敏", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13900005555", ((TextView) details.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    /** The details' menu lists the family's visits of the year, done and to do. */
+    @Test
+    public void visitRecordsListTheFamilysVisits() {
+        YyRuhuDetailActivity details = visitDetails();
+        details.findViewById(R.id.lib_iv_right_img).performClick();
+        YyRuhuRecordActivity records = next(details, YyRuhuRecordActivity.class);
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list_record);
+        await(() -> YywTest.rows(list) == 2);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals("待完成", ((RuhuRecordEntity) rows.get(0)).getStateName());
+        assertEquals("已完成", ((RuhuRecordEntity) rows.get(1)).getStateName());
     }
 
     private static void layout(View v) {
