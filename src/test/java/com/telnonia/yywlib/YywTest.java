@@ -48,11 +48,16 @@ public final class YywTest {
 
     /** The host starts the SDK as it does: JJyyw logs MOBILE in, loads the profile, opens the state's screen and the chat splash. */
     public static Activity start(JJyyw.State state) {
+        return start(state, PARAM);
+    }
+
+    /** The same, with the host's own login parameters (such as the mall it names). */
+    public static Activity start(JJyyw.State state, LoginParam param) {
         Activity host = host();
         started.clear();
         JJyyw yyw = JJyyw.create(host);
         SettingData.getInstance().logOutClearData(); // the user of an earlier start is gone
-        yyw.start(PARAM, 0, state);
+        yyw.start(param, 0, state);
         // the state's screen and the chat splash are started together, once the profile has loaded
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
         for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) started.add(0, i); // the latest comes first

@@ -26,6 +26,7 @@ import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.bx.YywBxListActivity;
 import com.telnonia.yywlib.cashWithdrawal.YyIncomeRecordActivity;
 import com.telnonia.yywlib.lib.data.YyIncomeEntity;
+import com.telnonia.yywlib.lib.data.LoginParam;
 import com.telnonia.yywlib.lib.data.RuhuRecordEntity;
 import com.telnonia.yywlib.lib.data.YyRuhuGuideEntity;
 import com.telnonia.yywlib.ruhuzhidao.YyAddRuhuActivity;
@@ -248,6 +249,22 @@ public class MainActivityYYWTest {
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals("待完成", ((RuhuRecordEntity) rows.get(0)).getStateName());
         assertEquals("已完成", ((RuhuRecordEntity) rows.get(1)).getStateName());
+    }
+
+    /** The mall button opens the mall the host named, signed in with the token the mall gives for the user's mobile. */
+    @Test
+    public void mallOpensSignedInWithTheUsersToken() {
+        String mall = Server.start().url().replaceAll("/$", "");
+        YywTest.start(JJyyw.State.Yyw, new LoginParam("YOUR_YYW_APP_KEY", YywTest.MOBILE, "1", "2024-01-15", "72", "9", mall));
+        MainActivityYYW home = Robolectric.buildActivity(MainActivityYYW.class, YywTest.started.get(0)).setup().get();
+        await(() -> YywTest.rows(home.findViewById(R.id.mRecyclerViewAct)) > 0);
+        YywTest.click(home, R.id.ll_tab7);
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("url");
+        assertTrue(url, url.startsWith(mall) && url.matches(".*token=[0-9a-f]{32}.*"));
     }
 
     private static void layout(View v) {
