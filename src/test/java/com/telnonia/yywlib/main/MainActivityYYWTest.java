@@ -26,8 +26,12 @@ import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.bx.YywBxListActivity;
 import com.telnonia.yywlib.cashWithdrawal.YyIncomeRecordActivity;
 import com.telnonia.yywlib.lib.data.YyIncomeEntity;
+import com.telnonia.yywlib.lib.data.LoginParam;
+import com.telnonia.yywlib.lib.data.RuhuRecordEntity;
 import com.telnonia.yywlib.lib.data.YyRuhuGuideEntity;
 import com.telnonia.yywlib.ruhuzhidao.YyAddRuhuActivity;
+import com.telnonia.yywlib.ruhuzhidao.YyRuhuDetailActivity;
+import com.telnonia.yywlib.ruhuzhidao.YyRuhuRecordActivity;
 import com.telnonia.yywlib.ruhuzhidao.YyRuhuHomeActivity;
 
 import java.util.List;
@@ -172,13 +176,7 @@ public class MainActivityYYWTest {
     /** A guide's home visits: a family bound to the guide is added to today's plan, listed, then removed. */
     @Test
     public void guidePlansAndRemovesAHomeVisit() {
-        MainActivityYYW home = home(u -> {
-            u.leads = "GD1001";
-            Yywlib.User family = Server.start().part(Yywlib.class).state("13900005555");
-            family.guideCode = "GD1001";
-            family.carers.add(Server.obj("id", "31", "name", "周敏", "mobile", "13900005555", "relation", "妈妈", "isChief", 1,
-                    "area", "海淀区", "detailAddr", "中关村大街1号"));
-        });
+        MainActivityYYW home = home(MainActivityYYWTest::guideOfAFamily);
         menu(home, R.id.tv_two);
         YyRuhuHomeActivity visits = next(home, YyRuhuHomeActivity.class);
         RecyclerView plan = visits.findViewById(R.id.recyclerView);
@@ -203,6 +201,70 @@ public class MainActivityYYWTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         await(() -> YywTest.rows(plan) == 1);
         assertTrue(planned.isEmpty());
+    }
+
+    /** The user is the care guide GD1001, whom one family (13900005555, chief carer 周敏) is bound to. */
+    private static void guideOfAFamily(Yywlib.User u) {
+        u.leads = "GD1001";
+        Yywlib.User family = Server.start().part(Yywlib.class).state("13900005555");
+        family.guideCode = "GD1001";
+        family.carers.add(Server.obj("id", "31", "name", "周敏", "mobile", "13900005555", "relation", "妈妈", "isChief", 1,
+                "area", "海淀区", "detailAddr", "中关村大街1号"));
+    }
+
+    /** The details of today's visit to the family, opened from the guide's plan; a past visit is also on record. */
+    private static YyRuhuDetailActivity visitDetails() {
+        MainActivityYYW home = home(u -> {
+            guideOfAFamily(u);
+            u.visits.add(Server.obj("visitId", "76", "date", java.time.LocalDate.now().minusDays(7).toString(), "userId", "13900005555", "done", true));
+            u.visits.add(Server.obj("visitId", "77", "date", java.time.LocalDate.now().toString(), "userId", "13900005555", "done", false));
+        });
+        menu(home, R.id.tv_two);
+        YyRuhuHomeActivity visits = next(home, YyRuhuHomeActivity.class);
+        RecyclerView plan = visits.findViewById(R.id.recyclerView);
+        await(() -> YywTest.rows(plan) == 2);
+        tap(plan, 0, R.id.tv_status);
+        YyRuhuDetailActivity details = next(visits, YyRuhuDetailActivity.class);
+        TextView name = details.findViewById(R.id.tv_name);
+        await(() -> name.getText().length() > 0);
+        return details;
+    }
+
+    /** A visit planned for today opens the family's visit details. */
+    @Test
+    public void aPlannedVisitOpensTheFamilysDetails() {
+        YyRuhuDetailActivity details = visitDetails();
+        assertEquals("周敏", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13900005555", ((TextView) details.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    /** The details' menu lists the family's visits of the year, done and to do. */
+    @Test
+    public void visitRecordsListTheFamilysVisits() {
+        YyRuhuDetailActivity details = visitDetails();
+        details.findViewById(R.id.lib_iv_right_img).performClick();
+        YyRuhuRecordActivity records = next(details, YyRuhuRecordActivity.class);
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list_record);
+        await(() -> YywTest.rows(list) == 2);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals("待完成", ((RuhuRecordEntity) rows.get(0)).getStateName());
+        assertEquals("已完成", ((RuhuRecordEntity) rows.get(1)).getStateName());
+    }
+
+    /** The mall button opens the mall the host named, signed in with the token the mall gives for the user's mobile. */
+    @Test
+    public void mallOpensSignedInWithTheUsersToken() {
+        String mall = Server.start().url().replaceAll("/$", "");
+        YywTest.start(JJyyw.State.Yyw, new LoginParam("YOUR_YYW_APP_KEY", YywTest.MOBILE, "1", "2024-01-15", "72", "9", mall));
+        MainActivityYYW home = Robolectric.buildActivity(MainActivityYYW.class, YywTest.started.get(0)).setup().get();
+        await(() -> YywTest.rows(home.findViewById(R.id.mRecyclerViewAct)) > 0);
+        YywTest.click(home, R.id.ll_tab7);
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("url");
+        assertTrue(url, url.startsWith(mall) && url.matches(".*token=[0-9a-f]{32}.*"));
     }
 
     private static void layout(View v) {
