@@ -72,7 +72,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
 
     /**
      * Taken from the "time" extra and sent unchanged as currentDate. If the extra is absent it is
-     * null and goes into the map as a null value.
+     * null and is left out (a null query value would fail the request before it is sent).
      */
     private String currentDate;
 
@@ -277,7 +277,9 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         if (!TextUtils.isEmpty(smallLegStr)) {
             params.put("smallThighs", smallLegStr);
         }
-        params.put("currentDate", currentDate);
+        if (currentDate != null) {
+            params.put("currentDate", currentDate);
+        }
 
         // Only onSuccess finishes, so on failure the screen stays open with the entered values.
         WeightApiClient.getInstance().insertBodyCircumferenceInfo(params, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {

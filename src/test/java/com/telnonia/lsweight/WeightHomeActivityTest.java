@@ -1,0 +1,194 @@
+package com.telnonia.lsweight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.calrovia.ble.LsBleManager;
+import com.calrovia.ble.bean.constant.ManagerStatus;
+import com.mellaza.gjyyw.Ui;
+import com.telnonia.R;
+import com.telnonia.baselib.data.SettingData;
+import com.telnonia.healthService.HealthSdk;
+import com.telnonia.lsweight.lsdevices.LsAddBodyGirthActivity;
+import com.telnonia.lsweight.lsdevices.LsAddWeightActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.Server;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HealthSdk.SCREEN)
+public class WeightHomeActivityTest {
+
+    /** A call the app's own screens make elsewhere (binding a scale), made here for the signed-in account. */
+    static void post(HealthSdk sdk, String path, String json) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(sdk.server.url() + path).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("_token", SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken());
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        post.getInputStream().close();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void boundBluetoothScaleIsNotMeasuredWhileTheLicenceCheckRefuses() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.bluetoothOn();
+        post(sdk, "cloudservice/device/bindingBluetoothDevice", "{\"deviceId\":\"C47C8D6A1122\",\"broadcastId\":\"C47C8D6A1122\","
+                + "\"deviceName\":\"LS202-B\",\"deviceType\":\"02\",\"deviceUserNumber\":\"1\",\"protocolType\":\"A6\"}");
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        sdk.await(() -> home.getDeviceList() != null);
+        sdk.await(() -> home.getDeviceList().get(0).getConnectState() == 4); // refused: not receiving
+        assertNotEquals(ManagerStatus.DATA_RECEIVE, LsBleManager.getInstance().getLsBleManagerStatus());
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C4:7C:8D:6A:11:22")).getBluetoothGatts().isEmpty());
+    }
+
+    @Test
+    public void addedWeightShowsOnTheDataTab() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_weight).getVisibility()); // no weight yet
+        home.findViewById(R.id.lib_iv_right_img).performClick();
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "添加体重");
+        LsAddWeightActivity add = sdk.expect(LsAddWeightActivity.class);
+        add.findViewById(R.id.ll_weight).performClick();
+        View picker = sdk.phone.dialog().getWindow().getDecorView();
+        ReflectionHelpers.callInstanceMethod(Ui.find(picker, NumberPicker.class), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 45), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        Ui.tap(picker, "确定");
+        assertEquals("65kg", text(add.getWindow().getDecorView(), R.id.tv_weight));
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        add.findViewById(R.id.tv_add).performClick();
+        sdk.expect(WeightHomeActivity.class);
+        backToDataTab(sdk, home);
+        sdk.await(() -> home.findViewById(R.id.scroll_chart_main).getVisibility() == View.VISIBLE);
+        assertTrue(text(home.getWindow().getDecorView(), R.id.tv_weight).contains("65.0kg"));
+    }
+
+    @Test
+    public void addedCircumferenceShowsOnTheDataTab() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        assertTrue(text(home.getWindow().getDecorView(), R.id.tv_yw).startsWith("+ 添加"));
+        home.findViewById(R.id.rl_tw).performClick();
+        LsAddBodyGirthActivity add = sdk.expect(LsAddBodyGirthActivity.class);
+        for (int ruler : new int[]{R.id.srv_bust, R.id.srv_up_buttock, R.id.srv_big_leg, R.id.srv_small_leg}) drag(add.findViewById(ruler), 0);
+        drag(add.findViewById(R.id.srv_waist), 2);
+        drag(add.findViewById(R.id.srv_buttock), 3);
+        assertEquals("77", text(add.getWindow().getDecorView(), R.id.tv_waist_value));
+        add.findViewById(R.id.tv_confirm).performClick();
+        sdk.expect(WeightHomeActivity.class);
+        backToDataTab(sdk, home);
+        sdk.await(() -> text(home.getWindow().getDecorView(), R.id.tv_yw).contains("77"));
+        assertTrue(text(home.getWindow().getDecorView(), R.id.tv_tw).contains("93"));
+        assertTrue(text(home.getWindow().getDecorView(), R.id.tv_xw).contains("90"));
+    }
+
+    /** Drags the ruler left by that many ticks (1 cm each). */
+    static void drag(View ruler, int ticks) {
+        int spacing = Math.round(10 * ruler.getResources().getDisplayMetrics().density);
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300 - ticks * spacing, 10, 0));
+    }
+
+    @Test
+    public void planTabOpensThePlanPaymentAndKeepsTheDataTab() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        ((android.view.ViewGroup) home.findViewById(R.id.ct_common_tab_layout)).getChildAt(2).performClick();
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+        assertEquals(1, ((com.telnonia.baselib.widget.CommonTabScrollLayout) home.findViewById(R.id.ct_common_tab_layout)).getCurrentTab());
+        View ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Ui.withText(ask, "您还未完成健康评估,是否前往完成？") != null); // the plan rests on the assessment
+        Ui.tap(ask, "确定");
+        sdk.expect(com.telnonia.usercenter.order.UcPaymentAssessActivity.class); // whose first step is paid
+    }
+
+    /** The account binds the maker's Wi-Fi scale (its QR code), which then sends a weighing to the cloud. */
+    static void wifiScaleWeighs(HealthSdk sdk, String... weights) throws Exception {
+        stubserver.parts.Devices cloud = sdk.server.part(stubserver.parts.Devices.class);
+        cloud.registerWifiScale("LSQR0001", "WIFI0001");
+        post(sdk, "cloudservice/device/bindingDevice?deviceId=WIFI0001", "{}");
+        for (String w : weights) cloud.wifiScaleWeighs("WIFI0001", w, "500");
+    }
+
+    /** Back on the home: the user looks at the measure tab (closing its no-scale prompt), then the data tab again, which reloads. */
+    static void backToDataTab(HealthSdk sdk, WeightHomeActivity home) {
+        android.view.ViewGroup tabs = home.findViewById(R.id.ct_common_tab_layout);
+        tabs.getChildAt(0).performClick();
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) Ui.tap(prompt.getWindow().getDecorView(), "取消");
+        tabs.getChildAt(1).performClick();
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+    }
+
+    static View tab(WeightHomeActivity home, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void measureTabShowsTheWifiScalesWeighingAndKeepsIt() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        wifiScaleWeighs(sdk, "61.5");
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        ((android.view.ViewGroup) home.findViewById(R.id.ct_common_tab_layout)).getChildAt(0).performClick();
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        View measure = tab(home, com.telnonia.lsweight.fragment.WeightMeaFragment.class);
+        Thread.sleep(2100); // the tab polls the cloud every 2 s
+        sdk.await(() -> measure.findViewById(R.id.ll_weighted).getVisibility() == View.VISIBLE);
+        assertEquals("61.5kg", text(measure, R.id.tv_weight));
+        sdk.tap("是我的，保存");
+        View data = tab(home, com.telnonia.lsweight.fragment.WeightDataFragment.class);
+        sdk.await(() -> text(data, R.id.tv_weight).contains("61.5kg")); // the data tab, reloaded as it shows
+        assertEquals(1, ((com.telnonia.baselib.widget.CommonTabScrollLayout) home.findViewById(R.id.ct_common_tab_layout)).getCurrentTab());
+    }
+
+    @Test
+    public void claimedWeighingJoinsTheWeightsAndTheOtherStaysPending() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        wifiScaleWeighs(sdk, "61.5", "80.2");
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        sdk.await(() -> home.findViewById(R.id.rl_tips).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.rl_tips).performClick();
+        com.telnonia.lsweight.lsdevices.LsClaimListActivity claim = sdk.expect(com.telnonia.lsweight.lsdevices.LsClaimListActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = claim.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        assertEquals(3, list.getAdapter().getItemCount()); // the day, then both weighings, newest first
+        list.getChildAt(2).performClick(); // 61.5
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        sdk.tap("认领");
+        assertEquals("认领成功", HealthSdk.toast());
+        assertEquals(2, list.getAdapter().getItemCount());
+        claim.finish();
+        sdk.expect(WeightHomeActivity.class);
+        backToDataTab(sdk, home);
+        sdk.await(() -> text(home.getWindow().getDecorView(), R.id.tv_weight).contains("61.5kg"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_tips).getVisibility()); // 80.2 still to claim
+    }
+}
