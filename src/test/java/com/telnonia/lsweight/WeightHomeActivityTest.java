@@ -191,4 +191,18 @@ public class WeightHomeActivityTest {
         sdk.await(() -> text(home.getWindow().getDecorView(), R.id.tv_weight).contains("61.5kg"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_tips).getVisibility()); // 80.2 still to claim
     }
+
+    @Test
+    public void historyListsTheWeightsAndTheCircumferences() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        post(sdk, "cloudservice/weightList/insertWeightInfo?weight=65&currentDate=1765868400000", "{}");
+        post(sdk, "cloudservice/weightList/insertBodyCircumferenceInfo?bust=90&waistline=72&hipline=96&currentDate=1765868400000", "{}");
+        sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        sdk.tap("历史记录");
+        com.telnonia.lsweight.lsdevices.LsHisActivity his = sdk.expect(com.telnonia.lsweight.lsdevices.LsHisActivity.class);
+        assertTrue(Ui.withText(his.getWindow().getDecorView(), "65kg") != null);
+        ((android.view.ViewGroup) his.findViewById(R.id.commonTabLayout)).getChildAt(1).performClick();
+        sdk.phone.run(java.time.Duration.ofSeconds(1));
+        assertTrue(Ui.withText(his.getWindow().getDecorView(), "0.75") != null); // waist to hip
+    }
 }
