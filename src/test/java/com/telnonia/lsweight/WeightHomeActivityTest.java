@@ -205,4 +205,31 @@ public class WeightHomeActivityTest {
         sdk.phone.run(java.time.Duration.ofSeconds(1));
         assertTrue(Ui.withText(his.getWindow().getDecorView(), "0.75") != null); // waist to hip
     }
+
+    @Test
+    public void myScalesOpenTheWifiScalesDetailsWhichDeleteIt() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        wifiScaleWeighs(sdk);
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        home.findViewById(R.id.lib_iv_right_img).performClick();
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
+        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = scales.findViewById(R.id.mRecyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        assertEquals("Wi-Fi", text(list.getChildAt(0), R.id.tv_status));
+        list.getChildAt(0).performClick();
+        com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity details = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity.class);
+        assertEquals("WIFI0001", text(details.getWindow().getDecorView(), R.id.tv_value));
+        sdk.tap("删除设备");
+        Ui.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        sdk.await(details::isFinishing);
+        assertEquals("刪除成功", HealthSdk.toast());
+        HttpURLConnection get = (HttpURLConnection) new URL(sdk.server.url() + "cloudservice/device/loadListDevice").openConnection();
+        get.setRequestMethod("POST");
+        get.setRequestProperty("_token", SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken());
+        assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"device\":[]"));
+    }
 }
