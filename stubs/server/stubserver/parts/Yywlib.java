@@ -53,6 +53,17 @@ public class Yywlib implements Server.Part {
             {"GD1001", "李老师", "阳光托育中心", "从事婴幼儿照护指导十年，擅长早期发展与喂养指导。"},
             {"GD1002", "陈老师", "社区妇幼保健站", "儿童保健护士，负责辖区婴幼儿入户指导。"}};
 
+    /** Guidance matters: category, sub-category, matter type code and title. */
+    private static final String[][] MATTER_TYPES = {
+            {"喂养指导", "婴儿喂养", "FEED_MILK", "母乳与配方奶"}, {"喂养指导", "婴儿喂养", "FEED_SOLID", "辅食添加"},
+            {"护理指导", "日常护理", "CARE_DAILY", "日常照护"}};
+    /** The matters of each type: type code, id, title, meaning, type (1 must do, 3 optional). */
+    private static final String[][] TASKS = {
+            {"FEED_MILK", "T1", "观察宝宝吃奶情况", "了解喂养次数和奶量", "1"},
+            {"FEED_MILK", "T2", "指导正确拍嗝", "减少吐奶和胀气", "3"},
+            {"FEED_SOLID", "T3", "讲解辅食添加顺序", "由少到多，由稀到稠", "1"},
+            {"CARE_DAILY", "T4", "检查脐部护理", "保持脐部清洁干燥", "1"}};
+
     public static class User {
         public String mobile, name, token, sex, birth, height, weight;
         /** Bank card: null until bound. */
@@ -357,8 +368,55 @@ public class Yywlib implements Server.Part {
             User f = users.get(r.param("memberId", ""));
             if (f == null) return fail("用户不存在", "NOT_FOUND");
             Map<String, Object> e = family(f, u.leads);
+            List<Map<String, Object>> must = new ArrayList<>(), optional = new ArrayList<>(), all = new ArrayList<>();
+            List<String> added = tasks(u, r.param("visitId", ""));
+            for (String[] t : TASKS)
+                if (added != null && added.contains(t[1])) {
+                    Map<String, Object> task = obj("id", t[1], "title", t[2], "meaning", t[3], "type", t[4], "state", "0", "detailUrl", "", "isSelect", false);
+                    (t[4].equals("1") ? must : optional).add(task);
+                    all.add(task);
+                }
             return ok(obj("name", e.get("name"), "mobile", f.mobile, "address", e.get("address"), "userPhoto", "",
-                    "must", new ArrayList<>(), "optional", new ArrayList<>(), "allTasks", new ArrayList<>(), "credentialsImg", ""));
+                    "must", must, "optional", optional, "allTasks", all, "credentialsImg", ""));
+        });
+
+        // the guidance matters a guide picks for a visit (planId: the visit's id)
+        s.get("cloudbaby/ruhu/category", r -> {
+            List<Map<String, Object>> categories = new ArrayList<>();
+            Map<String, List<Object>> subs = new LinkedHashMap<>();
+            for (String[] m : MATTER_TYPES) {
+                if (!subs.containsKey(m[0])) {
+                    subs.put(m[0], new ArrayList<>());
+                    categories.add(obj("title", m[0], "code", m[0], "children", subs.get(m[0])));
+                }
+                List<Object> sub = subs.get(m[0]);
+                @SuppressWarnings("unchecked") Map<String, Object> last = sub.isEmpty() ? null : (Map<String, Object>) sub.get(sub.size() - 1);
+                if (last == null || !m[1].equals(last.get("title"))) sub.add(last = obj("title", m[1], "code", m[1], "children", new ArrayList<>()));
+                ((List<Object>) last.get("children")).add(obj("id", m[2], "code", m[2], "title", m[3], "picture", ""));
+            }
+            return ok(categories);
+        });
+        auth(s, "GET", "cloudbaby/ruhu/tasksNew", (r, u) -> {
+            List<String> added = tasks(u, r.param("planId", ""));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] t : TASKS)
+                if (t[0].equals(r.param("thContentType", "")))
+                    out.add(obj("id", t[1], "code", t[0], "title", t[2], "meaning", t[3], "type", t[4], "selected", added.contains(t[1]) ? 1 : 0));
+            return ok(out);
+        });
+        auth(s, "POST", "cloudbaby/ruhu/addTaskToUser", (r, u) -> {
+            JsonObject p = body(r);
+            List<String> added = tasks(u, str(p, "planId"));
+            if (added == null) return fail("入户计划不存在", "NOT_FOUND");
+            for (JsonElement e : p.getAsJsonArray("taskIds")) if (!added.contains(e.getAsString())) added.add(e.getAsString());
+            return ok(null);
+        });
+        auth(s, "POST", "cloudbaby/ruhu/removeTaskFromUser", (r, u) -> {
+            JsonObject p = body(r);
+            List<String> added = tasks(u, str(p, "planId"));
+            if (added == null) return fail("入户计划不存在", "NOT_FOUND");
+            for (JsonElement e : p.getAsJsonArray("taskIds")) added.remove(e.getAsString());
+            return ok(null);
         });
 
         // a family's visit records (every guide's), by year; and its completed ones
@@ -452,6 +510,14 @@ public class Yywlib implements Server.Part {
         String address = c == null ? "" : c.get("area") + "" + c.get("detailAddr");
         return obj("type", 0, "visitId", "", "address", address, "phone", f.mobile, "state", "0", "name", name,
                 "groupId", "G" + code, "userId", f.mobile, "message", "", "isSelect", false, "isAdded", false);
+    }
+
+    /** The ids of the matters on the guide's visit, or null when the guide has no such visit. */
+    @SuppressWarnings("unchecked")
+    private static List<String> tasks(User guide, String visitId) {
+        for (Map<String, Object> v : guide.visits)
+            if (v.get("visitId").equals(visitId)) return (List<String>) v.computeIfAbsent("tasks", k -> new ArrayList<String>());
+        return null;
     }
 
     /** The visits to a family, latest first, as records: done (1), to do (0) or expired (2). */

@@ -29,7 +29,10 @@ import com.telnonia.yywlib.lib.data.YyIncomeEntity;
 import com.telnonia.yywlib.lib.data.LoginParam;
 import com.telnonia.yywlib.lib.data.RuhuRecordEntity;
 import com.telnonia.yywlib.lib.data.YyRuhuGuideEntity;
+import com.telnonia.yywlib.lib.data.RuhuTaskEntity;
 import com.telnonia.yywlib.ruhuzhidao.YyAddRuhuActivity;
+import com.telnonia.yywlib.ruhuzhidao.YyGuidanceHomeActivity;
+import com.telnonia.yywlib.ruhuzhidao.YyGuidanceMatterListActivity;
 import com.telnonia.yywlib.ruhuzhidao.YyRuhuDetailActivity;
 import com.telnonia.yywlib.ruhuzhidao.YyRuhuRecordActivity;
 import com.telnonia.yywlib.ruhuzhidao.YyRuhuHomeActivity;
@@ -249,6 +252,29 @@ public class MainActivityYYWTest {
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals("待完成", ((RuhuRecordEntity) rows.get(0)).getStateName());
         assertEquals("已完成", ((RuhuRecordEntity) rows.get(1)).getStateName());
+    }
+
+    /** Guidance matters: a matter picked from its type's list and saved is listed on the visit's details. */
+    @Test
+    public void mattersPickedForAVisitAreListedOnItsDetails() {
+        YyRuhuDetailActivity details = visitDetails();
+        RecyclerView tasks = details.findViewById(R.id.list_mustDo);
+        tap(tasks, 0, R.id.tv_empty_tips); // no matters yet: the empty view's add button
+        YyGuidanceHomeActivity guidance = next(details, YyGuidanceHomeActivity.class);
+        RecyclerView types = guidance.findViewById(R.id.recyclerView_right);
+        await(() -> YywTest.rows(types) == 2); // the first sub-category's matter types
+        tap(types, 1);
+        Intent pick = shadowOf(guidance).peekNextStartedActivityForResult().intent;
+        YyGuidanceMatterListActivity matters = next(guidance, YyGuidanceMatterListActivity.class);
+        RecyclerView list = matters.findViewById(R.id.recyclerView);
+        await(() -> YywTest.rows(list) == 1);
+        tap(list, 0, R.id.iv_add);
+        YywTest.click(matters, R.id.tv_save);
+        shadowOf(guidance).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(matters).getResultIntent());
+
+        YywTest.click(guidance, R.id.tv_save);
+        await(() -> YywTest.rows(tasks) == 1);
+        assertEquals("讲解辅食添加顺序", ((RuhuTaskEntity) ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().get(0)).getTitle());
     }
 
     /** The mall button opens the mall the host named, signed in with the token the mall gives for the user's mobile. */
