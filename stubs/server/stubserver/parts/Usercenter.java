@@ -421,6 +421,16 @@ public final class Usercenter implements Server.Part {
         groups.get(groupId).members.put(mobile, "");
     }
 
+    /** A member posts a text to a group's feed (as the publish call does). */
+    public void post(String groupId, String author, String content) {
+        Trend t = new Trend();
+        t.id = "" + nextId++;
+        t.author = author;
+        t.content = content;
+        t.date = now();
+        groups.get(groupId).trends.add(0, t);
+    }
+
     /** The group's leader reminds a member (as the urge call does). */
     public void remind(String groupId, String member) {
         Group g = groups.get(groupId);

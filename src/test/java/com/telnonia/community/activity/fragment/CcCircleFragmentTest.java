@@ -144,4 +144,23 @@ public class CcCircleFragmentTest {
             return shown != null && shown.isShown();
         });
     }
+
+    @Test
+    public void scrollingToTheFeedsEndLoadsItsNextPage() {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        String groupId = t.uc.openGroup("13800138000", "健步走小组");
+        for (int i = 1; i <= 25; i++) t.uc.post(groupId, "13800138000", "第" + i + "天");
+        View feed = feed(t, "健步走小组");
+        RecyclerView posts = feed.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) posts.getAdapter();
+        t.await(() -> list.getData().size() == 20);
+
+        // the last row of the first page shown asks for the next page, which is added below it
+        posts.scrollToPosition(19);
+        assertEquals("第6天", text(UcTest.item(posts, 19), R.id.txt_content));
+        t.await(() -> list.getData().size() == 25);
+        posts.scrollToPosition(24);
+        assertEquals("第1天", text(UcTest.item(posts, 24), R.id.txt_content));
+    }
 }
