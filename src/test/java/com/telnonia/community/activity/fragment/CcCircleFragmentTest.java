@@ -163,4 +163,37 @@ public class CcCircleFragmentTest {
         posts.scrollToPosition(24);
         assertEquals("第1天", text(UcTest.item(posts, 24), R.id.txt_content));
     }
+
+    @Test
+    public void aVideoChosenForAPostGoesToTheBucketAndThePostShowsItsCover() throws Exception {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        String groupId = t.uc.openGroup("13800138000", "健步走小组");
+        View feed = feed(t, "健步走小组");
+        RecyclerView posts = feed.findViewById(R.id.recyclerView);
+        java.io.File mp4 = new java.io.File(t.phone.app.getCacheDir(), "walk.mp4");
+        java.nio.file.Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+
+        feed.findViewById(R.id.dragFloatActionButton).performClick();
+        t.await(() -> t.phone.top() instanceof CcPublishCircleActivity);
+        Activity publish = t.phone.top();
+        UcTest.item(publish.findViewById(R.id.rcv_imgs), 0).findViewById(R.id.fiv).performClick();
+        t.await(() -> t.phone.top() != publish);
+        Activity gallery = t.phone.top();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(mp4.getPath());
+        picked.setMimeType("video/mp4");
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(picked))));
+        gallery.finish();
+        t.await(() -> t.phone.top() == publish);
+        shadowOf(publish).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        HealthSdk.find(publish.getWindow().getDecorView(), "发布").performClick();
+        t.await(publish::isFinishing);
+
+        // the bucket holds the video under the group's folder; the post is a video row showing its cover
+        assertArrayEquals(java.nio.file.Files.readAllBytes(mp4.toPath()), t.server.part(Oss.class).object("circle/" + groupId + "/walk.mp4"));
+        t.await(() -> posts.getAdapter().getItemCount() == 1 && UcTest.item(posts, 0).findViewById(R.id.video_item_player) != null);
+        ImageView cover = UcTest.item(posts, 0).findViewById(R.id.thumbImage);
+        t.await(() -> cover.isShown() && cover.getDrawable() != null);
+    }
 }
