@@ -99,4 +99,36 @@ public class ChatActivityTest {
         com.telnonia.yywlib.YywTest.await(() -> messages(chat).size() == 2);
         assertEquals("多喝水，注意物理降温", messages(chat).get(1).getContent());
     }
+
+    @Test
+    public void aVoiceHeldToTalkToCustomerServiceGoesToTheBucketAndShowsWithItsLength() throws Exception {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        Activity chat = t.open(RouteNavigator.getPathForName("customerService"));
+        org.robolectric.Shadows.shadowOf(t.phone.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // the phone's player reads any recording as two seconds long
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        // the voice button swaps the text box for the hold-to-talk bar
+        chat.findViewById(R.id.iv_voice).performClick();
+        android.view.View talk = chat.findViewById(R.id.bar_text);
+        assertEquals(android.view.View.VISIBLE, talk.getVisibility());
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.voice_recorder).getVisibility());
+        // the microphone records into the file the recorder was given, for two seconds
+        java.lang.reflect.Field f = com.ilike.voicerecorder.widget.VoiceRecorderView.class.getDeclaredField("recorder");
+        f.setAccessible(true);
+        String out = org.robolectric.Shadows.shadowOf((android.media.MediaRecorder) f.get(chat.findViewById(R.id.voice_recorder))).getOutputPath();
+        byte[] sound = "#!AMR\n voice".getBytes();
+        java.nio.file.Files.write(java.nio.file.Paths.get(out), sound);
+        t.phone.run(Duration.ofSeconds(2));
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+
+        t.await(() -> messages(chat).size() == 1);
+        assertEquals("voice", messages(chat).get(0).getType());
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        assertEquals(android.view.View.VISIBLE, UcTest.item(list, 0).findViewById(R.id.rlRightVoice).getVisibility());
+        assertEquals("2\"", ((android.widget.TextView) UcTest.item(list, 0).findViewById(R.id.tv_rightVoice)).getText().toString());
+        assertArrayEquals(sound, t.server.part(stubserver.parts.Oss.class).object("chat/13800138000/" + new java.io.File(out).getName()));
+    }
 }
