@@ -2,6 +2,7 @@ package com.telnonia.community.activity.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -193,6 +194,8 @@ public class CcCircleFragmentTest {
         // the bucket holds the video under the group's folder; the post is a video row showing its cover
         assertArrayEquals(java.nio.file.Files.readAllBytes(mp4.toPath()), t.server.part(Oss.class).object("circle/" + groupId + "/walk.mp4"));
         t.await(() -> posts.getAdapter().getItemCount() == 1 && UcTest.item(posts, 0).findViewById(R.id.video_item_player) != null);
+        com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer player = UcTest.item(posts, 0).findViewById(R.id.video_item_player);
+        assertTrue(player.getUrl().endsWith("circle/" + groupId + "/walk.mp4"));
         ImageView cover = UcTest.item(posts, 0).findViewById(R.id.thumbImage);
         t.await(() -> cover.isShown() && cover.getDrawable() != null);
     }
