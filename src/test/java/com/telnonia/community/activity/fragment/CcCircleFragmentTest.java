@@ -2,6 +2,7 @@ package com.telnonia.community.activity.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -143,5 +144,59 @@ public class CcCircleFragmentTest {
             ImageView shown = ((CommunityMainActivity) t.phone.top()).getImageWatcherHelper().getCurrentImageView();
             return shown != null && shown.isShown();
         });
+    }
+
+    @Test
+    public void scrollingToTheFeedsEndLoadsItsNextPage() {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        String groupId = t.uc.openGroup("13800138000", "健步走小组");
+        for (int i = 1; i <= 25; i++) t.uc.post(groupId, "13800138000", "第" + i + "天");
+        View feed = feed(t, "健步走小组");
+        RecyclerView posts = feed.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) posts.getAdapter();
+        t.await(() -> list.getData().size() == 20);
+
+        // the last row of the first page shown asks for the next page, which is added below it
+        posts.scrollToPosition(19);
+        assertEquals("第6天", text(UcTest.item(posts, 19), R.id.txt_content));
+        t.await(() -> list.getData().size() == 25);
+        posts.scrollToPosition(24);
+        assertEquals("第1天", text(UcTest.item(posts, 24), R.id.txt_content));
+    }
+
+    @Test
+    public void aVideoChosenForAPostGoesToTheBucketAndThePostShowsItsCover() throws Exception {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        String groupId = t.uc.openGroup("13800138000", "健步走小组");
+        View feed = feed(t, "健步走小组");
+        RecyclerView posts = feed.findViewById(R.id.recyclerView);
+        java.io.File mp4 = new java.io.File(t.phone.app.getCacheDir(), "walk.mp4");
+        java.nio.file.Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+
+        feed.findViewById(R.id.dragFloatActionButton).performClick();
+        t.await(() -> t.phone.top() instanceof CcPublishCircleActivity);
+        Activity publish = t.phone.top();
+        UcTest.item(publish.findViewById(R.id.rcv_imgs), 0).findViewById(R.id.fiv).performClick();
+        t.await(() -> t.phone.top() != publish);
+        Activity gallery = t.phone.top();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(mp4.getPath());
+        picked.setMimeType("video/mp4");
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(picked))));
+        gallery.finish();
+        t.await(() -> t.phone.top() == publish);
+        shadowOf(publish).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        HealthSdk.find(publish.getWindow().getDecorView(), "发布").performClick();
+        t.await(publish::isFinishing);
+
+        // the bucket holds the video under the group's folder; the post is a video row showing its cover
+        assertArrayEquals(java.nio.file.Files.readAllBytes(mp4.toPath()), t.server.part(Oss.class).object("circle/" + groupId + "/walk.mp4"));
+        t.await(() -> posts.getAdapter().getItemCount() == 1 && UcTest.item(posts, 0).findViewById(R.id.video_item_player) != null);
+        com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer player = UcTest.item(posts, 0).findViewById(R.id.video_item_player);
+        assertTrue(player.getUrl().endsWith("circle/" + groupId + "/walk.mp4"));
+        ImageView cover = UcTest.item(posts, 0).findViewById(R.id.thumbImage);
+        t.await(() -> cover.isShown() && cover.getDrawable() != null);
     }
 }
