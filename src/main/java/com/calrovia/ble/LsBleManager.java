@@ -163,6 +163,9 @@ public class LsBleManager {
         info.setDeviceType(String.format("%02d", data[0] & 0xFF));
         info.setProtocolType(ProtocolType.A6.toString());
         info.setRegisterStatus(data[1] & 1);
+        if ((data[1] & 1) == 1) {
+            info.setDeviceId(info.getBroadcastID()); // a registered scale carries the id the app registered: its colon-free MAC
+        }
         return info;
     }
 

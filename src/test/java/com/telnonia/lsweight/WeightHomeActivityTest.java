@@ -232,4 +232,87 @@ public class WeightHomeActivityTest {
         get.setRequestProperty("_token", SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken());
         assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"device\":[]"));
     }
+
+    @Test
+    public void scannedScaleIsBoundAndListedUnderMyScales() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.bluetoothOn();
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        home.findViewById(R.id.lib_iv_right_img).performClick();
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
+        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
+        scales.findViewById(R.id.tv_add).performClick();
+        com.telnonia.lsweight.lsdevices.LsDeviceTypeListActivity types = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceTypeListActivity.class);
+        androidx.recyclerview.widget.RecyclerView kinds = types.findViewById(R.id.recyclerView);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 720, 1000);
+        kinds.getChildAt(0).performClick(); // 蓝牙体脂秤
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsScanResultActivity.class);
+        android.bluetooth.le.ScanResult ad = new stubdevices.CalroviaScale(2, new byte[6], true)
+                .advertisement(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C4:7C:8D:6A:11:22"), "LS202-B");
+        for (android.bluetooth.le.ScanCallback scanning : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks())
+            scanning.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ad);
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
+        assertEquals("绑定成功", HealthSdk.toast());
+        androidx.recyclerview.widget.RecyclerView list = scales.findViewById(R.id.mRecyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        HttpURLConnection get = (HttpURLConnection) new URL(sdk.server.url() + "cloudservice/device/loadListDevice").openConnection();
+        get.setRequestMethod("POST");
+        get.setRequestProperty("_token", SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken());
+        assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("C47C8D6A1122"));
+    }
+
+    @Test
+    public void wifiScaleDetailsShowTheGuideSetUpItsWifiAndShowItsQrCode() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        wifiScaleWeighs(sdk);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) sdk.phone.app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        android.net.wifi.WifiInfo joined = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(joined).setSSID("\"home-net\"");
+        shadowOf((android.net.wifi.WifiManager) sdk.phone.app.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(joined);
+        java.net.DatagramSocket scale = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress()); // the scale in set-up mode
+        ReflectionHelpers.setField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "target", java.net.InetAddress.getLoopbackAddress());
+        ReflectionHelpers.setField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "port", scale.getLocalPort());
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        home.findViewById(R.id.lib_iv_right_img).performClick();
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
+        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = scales.findViewById(R.id.mRecyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        list.getChildAt(0).performClick();
+        com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity details = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity.class);
+        details.findViewById(R.id.ll_parent1).performClick();
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsWifiGuideActivity.class).finish();
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity.class);
+        details.findViewById(R.id.ll_parent).performClick();
+        com.telnonia.lsweight.lsdevices.WifiConnectActivity step1 = sdk.expect(com.telnonia.lsweight.lsdevices.WifiConnectActivity.class);
+        ((android.widget.CheckBox) step1.findViewById(R.id.cb_wifi)).setChecked(true);
+        step1.findViewById(R.id.btn_conn).performClick();
+        com.telnonia.lsweight.lsdevices.WifiConnect1Activity step2 = sdk.expect(com.telnonia.lsweight.lsdevices.WifiConnect1Activity.class);
+        assertEquals("home-net", text(step2.getWindow().getDecorView(), R.id.tv_name));
+        ((android.widget.EditText) step2.findViewById(R.id.et_password)).setText("secret");
+        step2.findViewById(R.id.btn_conn).performClick();
+        scale.setSoTimeout(10000);
+        java.net.DatagramPacket heard = new java.net.DatagramPacket(new byte[256], 256);
+        scale.receive(heard);
+        String[] parts = new String(heard.getData(), 0, heard.getLength(), StandardCharsets.UTF_8).split("\0");
+        assertEquals("home-net/secret/WIFI0001", parts[0] + "/" + parts[1] + "/" + parts[2]);
+        byte[] reply = parts[2].getBytes(StandardCharsets.UTF_8);
+        scale.send(new java.net.DatagramPacket(reply, reply.length, heard.getSocketAddress()));
+        scale.close();
+        ReflectionHelpers.setField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "target", null);
+        sdk.await(step2::isFinishing);
+        assertEquals("wifi连接成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        step1.finish();
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity.class);
+        details.findViewById(R.id.ll_parent2).performClick();
+        com.telnonia.lsweight.lsdevices.LsDeviceCodeActivity code = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceCodeActivity.class);
+        assertTrue(((android.widget.ImageView) code.findViewById(R.id.iv_qr_code)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
 }
