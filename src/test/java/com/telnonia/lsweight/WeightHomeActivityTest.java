@@ -275,6 +275,7 @@ public class WeightHomeActivityTest {
         shadowOf((android.net.wifi.WifiManager) sdk.phone.app.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(joined);
         java.net.DatagramSocket scale = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress()); // the scale in set-up mode
         ReflectionHelpers.setField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "target", java.net.InetAddress.getLoopbackAddress());
+        int broadcastPort = ReflectionHelpers.getField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "port");
         ReflectionHelpers.setField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "port", scale.getLocalPort());
         WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
         home.findViewById(R.id.lib_iv_right_img).performClick();
@@ -307,6 +308,7 @@ public class WeightHomeActivityTest {
         scale.send(new java.net.DatagramPacket(reply, reply.length, heard.getSocketAddress()));
         scale.close();
         ReflectionHelpers.setField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "target", null);
+        ReflectionHelpers.setField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "port", broadcastPort);
         sdk.await(step2::isFinishing);
         assertEquals("wifi连接成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         step1.finish();
