@@ -49,6 +49,7 @@ import com.telnonia.fetalheart.bean.FhRecordEntity;
 import com.telnonia.fetalheart.view.RecordItemDecoration;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
                 FhRecordEntity.DataBean model = adapter.getData().get(clickedPosition);
                 Intent intent = new Intent(FhRecordLocalListActivity.this, FhRecordTocoActivityLocal.class);
                 intent.putExtra("f_name", model.getfName());
-                intent.putExtra("datas", model.getReportPath());
+                intent.putExtra("datas", readTrace(new File(FhStorage.getDataDir(), model.getfName() + ".fhr")));
                 // The score extra is only added when scoring succeeded, so the receiver sees no
                 // "score" key otherwise.
                 if (model.isScoreSuccess()) {
@@ -468,5 +469,16 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
         txtcount.setText(selectedCount + "");
         adapter.setEditMode(open);
         adapter.notifyDataSetChanged();
+    }
+
+    /** The monitor's saved trace of a record (10-byte records), which the playback draws. */
+    private static byte[] readTrace(File file) {
+        byte[] data = new byte[(int) file.length()];
+        try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(file))) {
+            in.readFully(data);
+        } catch (IOException e) {
+            return new byte[0];
+        }
+        return data;
     }
 }

@@ -10,10 +10,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.telnonia.R;
 import com.telnonia.devicestandin.FetalMonitor;
+import com.telnonia.baselib.data.SettingData;
 import com.telnonia.e.util.FhStorage;
 import com.telnonia.fetalheart.bluetooth.SPPBluetoothService;
 import com.telnonia.healthService.HealthSdk;
@@ -25,10 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
@@ -78,6 +85,50 @@ public class FhMainActivityTest {
         File[] saved = FhStorage.getDataDir().listFiles((d, n) -> n.endsWith(".fhr"));
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() >= 10 && saved[0].length() % 10 == 0);
+    }
+
+    @Test
+    public void savedRecordIsListedAndPlaysBack() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.bluetoothOn();
+        byte[] trace = new byte[40 * 10];
+        for (int i = 0; i < trace.length; i += 10) {
+            trace[i] = (byte) 136;
+            trace[i + 3] = 21;
+            trace[i + 7] = 1;
+            trace[i + 8] = 1;
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        String token = SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken();
+        HttpURLConnection post = (HttpURLConnection) new URL(sdk.server.url() + "cloudservice/ecg/uploadtaixinreport").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("_token", token);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(("{\"fName\":\"1700000000000\",\"reportPath\":\"https://fh-records.oss.example/fh/a/1700000000000.fhr\","
+                + "\"audioPath\":\"https://fh-records.oss.example/fh/a/1700000000000.wav\",\"score\":\"9\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        Bundle bundle = new Bundle();
+        bundle.putString("data", "{\"useTime\":1}");
+        RouteNavigator.openPathWithBundle(sdk.phone.top(), "/fetalheart/main", bundle);
+        sdk.expect(FhMainActivity.class);
+        // the trace the monitor saved and the record's audio, in the account's fetal-heart folder
+        java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.fhr").toPath(), trace);
+        java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.wav").toPath(), new byte[64]);
+
+        sdk.tap("历史记录");
+        FhRecordLocalListActivity records = sdk.expect(FhRecordLocalListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        Thread.sleep(600); // taps closer than 500 ms in clock time are dropped (AppUtils3.isFastClick)
+        list.getChildAt(0).performClick();
+        FhRecordTocoActivityLocal playback = sdk.expect(FhRecordTocoActivityLocal.class);
+        assertEquals("当前评分：9", text(playback, R.id.tv_score));
+        playback.findViewById(R.id.record_contorl_btn).performClick();
+        sdk.phone.run(Duration.ofSeconds(2));
+        assertEquals("136", text(playback, R.id.record_heart_rate_tv));
+        assertEquals("21", text(playback, R.id.record_toco_tv));
     }
 
     static String text(android.app.Activity a, int id) {
