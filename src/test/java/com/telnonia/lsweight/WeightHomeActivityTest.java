@@ -210,15 +210,7 @@ public class WeightHomeActivityTest {
     public void myScalesOpenTheWifiScalesDetailsWhichDeleteIt() throws Exception {
         HealthSdk sdk = new HealthSdk();
         wifiScaleWeighs(sdk);
-        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
-        home.findViewById(R.id.lib_iv_right_img).performClick();
-        sdk.phone.run(java.time.Duration.ofMillis(500));
-        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
-        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
-        androidx.recyclerview.widget.RecyclerView list = scales.findViewById(R.id.mRecyclerView);
-        sdk.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1000);
+        androidx.recyclerview.widget.RecyclerView list = myScales(sdk);
         assertEquals("Wi-Fi", text(list.getChildAt(0), R.id.tv_status));
         list.getChildAt(0).performClick();
         com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity details = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity.class);
@@ -277,15 +269,7 @@ public class WeightHomeActivityTest {
         ReflectionHelpers.setField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "target", java.net.InetAddress.getLoopbackAddress());
         int broadcastPort = ReflectionHelpers.getField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "port");
         ReflectionHelpers.setField(com.calrovia.wificonfig.LSWifiConfigManager.shared(), "port", scale.getLocalPort());
-        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
-        home.findViewById(R.id.lib_iv_right_img).performClick();
-        sdk.phone.run(java.time.Duration.ofMillis(500));
-        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
-        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
-        androidx.recyclerview.widget.RecyclerView list = scales.findViewById(R.id.mRecyclerView);
-        sdk.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1000);
+        androidx.recyclerview.widget.RecyclerView list = myScales(sdk);
         list.getChildAt(0).performClick();
         com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity details = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceDetailsActivity.class);
         details.findViewById(R.id.ll_parent1).performClick();
@@ -316,5 +300,19 @@ public class WeightHomeActivityTest {
         details.findViewById(R.id.ll_parent2).performClick();
         com.telnonia.lsweight.lsdevices.LsDeviceCodeActivity code = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceCodeActivity.class);
         assertTrue(((android.widget.ImageView) code.findViewById(R.id.iv_qr_code)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    /** Opens my scales from the weight home's menu and lays out its list once it holds the one bound scale. */
+    private static androidx.recyclerview.widget.RecyclerView myScales(HealthSdk sdk) {
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        home.findViewById(R.id.lib_iv_right_img).performClick();
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
+        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = scales.findViewById(R.id.mRecyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        return list;
     }
 }

@@ -117,22 +117,7 @@ public class CcCircleFragmentTest {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        feed.findViewById(R.id.dragFloatActionButton).performClick();
-        t.await(() -> t.phone.top() instanceof CcPublishCircleActivity);
-        Activity publish = t.phone.top();
-        // the add cell opens the gallery; the phone picks the picture there
-        UcTest.item(publish.findViewById(R.id.rcv_imgs), 0).findViewById(R.id.fiv).performClick();
-        t.await(() -> t.phone.top() != publish);
-        Activity gallery = t.phone.top();
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(png.getPath());
-        picked.setMimeType("image/png");
-        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(picked))));
-        gallery.finish();
-        t.await(() -> t.phone.top() == publish);
-        shadowOf(publish).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        HealthSdk.find(publish.getWindow().getDecorView(), "发布").performClick();
-        t.await(publish::isFinishing);
+        publish(t, feed, png, "image/png");
 
         // the bucket holds the file under the group's folder; the post shows it from there
         assertArrayEquals(java.nio.file.Files.readAllBytes(png.toPath()), t.server.part(Oss.class).object("circle/" + groupId + "/walk.png"));
@@ -175,21 +160,7 @@ public class CcCircleFragmentTest {
         java.io.File mp4 = new java.io.File(t.phone.app.getCacheDir(), "walk.mp4");
         java.nio.file.Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
 
-        feed.findViewById(R.id.dragFloatActionButton).performClick();
-        t.await(() -> t.phone.top() instanceof CcPublishCircleActivity);
-        Activity publish = t.phone.top();
-        UcTest.item(publish.findViewById(R.id.rcv_imgs), 0).findViewById(R.id.fiv).performClick();
-        t.await(() -> t.phone.top() != publish);
-        Activity gallery = t.phone.top();
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(mp4.getPath());
-        picked.setMimeType("video/mp4");
-        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(picked))));
-        gallery.finish();
-        t.await(() -> t.phone.top() == publish);
-        shadowOf(publish).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        HealthSdk.find(publish.getWindow().getDecorView(), "发布").performClick();
-        t.await(publish::isFinishing);
+        publish(t, feed, mp4, "video/mp4");
 
         // the bucket holds the video under the group's folder; the post is a video row showing its cover
         assertArrayEquals(java.nio.file.Files.readAllBytes(mp4.toPath()), t.server.part(Oss.class).object("circle/" + groupId + "/walk.mp4"));
@@ -198,5 +169,24 @@ public class CcCircleFragmentTest {
         assertTrue(player.getUrl().endsWith("circle/" + groupId + "/walk.mp4"));
         ImageView cover = UcTest.item(posts, 0).findViewById(R.id.thumbImage);
         t.await(() -> cover.isShown() && cover.getDrawable() != null);
+    }
+
+    /** Publishes a post with the file the phone picks in the gallery that the publish screen's add cell opens. */
+    private static void publish(UcTest t, View feed, java.io.File file, String mimeType) {
+        feed.findViewById(R.id.dragFloatActionButton).performClick();
+        t.await(() -> t.phone.top() instanceof CcPublishCircleActivity);
+        Activity publish = t.phone.top();
+        UcTest.item(publish.findViewById(R.id.rcv_imgs), 0).findViewById(R.id.fiv).performClick();
+        t.await(() -> t.phone.top() != publish);
+        Activity gallery = t.phone.top();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(file.getPath());
+        picked.setMimeType(mimeType);
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(picked))));
+        gallery.finish();
+        t.await(() -> t.phone.top() == publish);
+        shadowOf(publish).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        HealthSdk.find(publish.getWindow().getDecorView(), "发布").performClick();
+        t.await(publish::isFinishing);
     }
 }
