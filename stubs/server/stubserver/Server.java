@@ -169,8 +169,9 @@ public final class Server {
         try {
             Request req = new Request(ex);
             Route route = null;
-            for (Route r : routes)
-                if ((r.method.equals("*") || r.method.equals(req.method)) && r.match(req)) { route = r; break; }
+            for (Route r : routes) // the route naming most segments literally answers (an object key matches "{dir}/{owner}/{file}" too)
+                if ((r.method.equals("*") || r.method.equals(req.method)) && r.match(req) && (route == null || r.literals() > route.literals())) route = r;
+            if (route != null) route.match(req);
             if (route == null) {
                 reply = new Reply(404, "text/plain", ("no endpoint " + req.method + " " + req.path).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -206,6 +207,12 @@ public final class Server {
             this.method = method;
             this.segs = segs;
             this.handler = handler;
+        }
+
+        int literals() {
+            int n = 0;
+            for (String s : segs) if (!s.startsWith("{")) n++;
+            return n;
         }
 
         boolean match(Request req) {

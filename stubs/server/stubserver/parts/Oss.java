@@ -18,7 +18,8 @@ import static stubserver.Server.obj;
  * The OSS client reaches the store at the server's address (server.url). A token is issued by
  * {@code cloudservice/app_config/fetchststoken}; an upload (PUT) is stored only with an issued token, under its key
  * ("dir/owner/file", as the SDK's callers name them), and is served at {@code server.url + "yy-guardian/" + key}, the
- * address the backend hands out for it.
+ * address the backend hands out for it. A client's download (GET of the key, signed with an issued token) reads
+ * it back; the client names the bucket only in its signature, so the keys of all buckets share one store.
  */
 public final class Oss implements Server.Part {
 
@@ -41,6 +42,13 @@ public final class Oss implements Server.Part {
                 return new Reply(403, "application/xml", "<Error><Code>AccessDenied</Code><Message>no valid token</Message></Error>".getBytes(StandardCharsets.UTF_8));
             objects.put(key(r), r.bytes);
             return new Reply(200, "text/plain", new byte[0]).header("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(r.bytes)) + "\"");
+        });
+        s.get("{dir}/{owner}/{file}", r -> {
+            if (!tokens.contains(r.header("x-oss-security-token")))
+                return new Reply(403, "application/xml", "<Error><Code>AccessDenied</Code><Message>no valid token</Message></Error>".getBytes(StandardCharsets.UTF_8));
+            byte[] o = objects.get(key(r));
+            return o == null ? new Reply(404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes(StandardCharsets.UTF_8))
+                    : new Reply(200, "application/octet-stream", o);
         });
         s.get(BUCKET + "/{dir}/{owner}/{file}", r -> {
             byte[] o = objects.get(key(r));

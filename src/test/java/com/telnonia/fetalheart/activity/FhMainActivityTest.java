@@ -1,5 +1,6 @@
 package com.telnonia.fetalheart.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +91,6 @@ public class FhMainActivityTest {
     @Test
     public void savedRecordIsListedAndPlaysBack() throws Exception {
         HealthSdk sdk = new HealthSdk();
-        sdk.bluetoothOn();
         byte[] trace = new byte[40 * 10];
         for (int i = 0; i < trace.length; i += 10) {
             trace[i] = (byte) 136;
@@ -99,18 +99,8 @@ public class FhMainActivityTest {
             trace[i + 8] = 1;
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
-        String token = SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken();
-        HttpURLConnection post = (HttpURLConnection) new URL(sdk.server.url() + "cloudservice/ecg/uploadtaixinreport").openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("_token", token);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.getOutputStream().write(("{\"fName\":\"1700000000000\",\"reportPath\":\"https://fh-records.oss.example/fh/a/1700000000000.fhr\","
-                + "\"audioPath\":\"https://fh-records.oss.example/fh/a/1700000000000.wav\",\"score\":\"9\"}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
-        Bundle bundle = new Bundle();
-        bundle.putString("data", "{\"useTime\":1}");
-        RouteNavigator.openPathWithBundle(sdk.phone.top(), "/fetalheart/main", bundle);
-        sdk.expect(FhMainActivity.class);
+        report(sdk, "1700000000000", "9");
+        openMain(sdk);
         // the trace the monitor saved and the record's audio, in the account's fetal-heart folder
         java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.fhr").toPath(), trace);
         java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.wav").toPath(), new byte[64]);
@@ -129,6 +119,103 @@ public class FhMainActivityTest {
         sdk.phone.run(Duration.ofSeconds(2));
         assertEquals("136", text(playback, R.id.record_heart_rate_tv));
         assertEquals("21", text(playback, R.id.record_toco_tv));
+    }
+
+    @Test
+    public void checkedRecordIsDeletedFromTheServerAndThePhone() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        report(sdk, "1700000000000", "9");
+        report(sdk, "1700000100000", "7");
+        FhMainActivity main = openMain(sdk);
+        for (String ext : new String[]{".fhr", ".wav", ".mp3"})
+            java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000" + ext).toPath(), new byte[10]);
+
+        sdk.tap("历史记录");
+        FhRecordLocalListActivity records = sdk.expect(FhRecordLocalListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 2);
+        sdk.tap("编辑");
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(row(list, "9分")).performClick();
+        sdk.phone.run(Duration.ofMillis(200));
+        assertEquals("1", text(records, R.id.txtcount));
+        records.findViewById(R.id.delete).performClick();
+        sdk.phone.run(Duration.ofMillis(200));
+        sdk.tap("确定");
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, FhStorage.getDataDir().listFiles((d, n) -> n.startsWith("1700000000000")).length);
+
+        records.finish();
+        sdk.expect(FhMainActivity.class);
+        sdk.tap("历史记录");
+        RecyclerView again = sdk.expect(FhRecordLocalListActivity.class).findViewById(R.id.recyclerView);
+        sdk.await(() -> again.getAdapter().getItemCount() == 1);
+        again.measure(0, 0);
+        again.layout(0, 0, 720, 1280);
+        assertEquals(0, row(again, "7分"));
+    }
+
+    @Test
+    public void recordWhoseAudioIsNotOnThePhoneIsDownloadedFromTheBucketBeforePlayback() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        report(sdk, "1700000000000", "9");
+        byte[] audio = new byte[3000];
+        java.util.Arrays.fill(audio, (byte) 7);
+        bucket(sdk, "fh/a/1700000000000.wav", audio);
+        openMain(sdk);
+        java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.fhr").toPath(), new byte[40 * 10]);
+
+        sdk.tap("历史记录");
+        FhRecordLocalListActivity records = sdk.expect(FhRecordLocalListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        Thread.sleep(600);
+        list.getChildAt(0).performClick();
+        FhRecordTocoActivityLocal playback = sdk.expect(FhRecordTocoActivityLocal.class);
+        assertEquals("当前评分：9", text(playback, R.id.tv_score));
+        assertArrayEquals(audio, java.nio.file.Files.readAllBytes(new File(FhStorage.getDataDir(), "1700000000000.wav").toPath()));
+    }
+
+    static FhMainActivity openMain(HealthSdk sdk) {
+        sdk.bluetoothOn();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", "{\"useTime\":1}");
+        RouteNavigator.openPathWithBundle(sdk.phone.top(), "/fetalheart/main", bundle);
+        return sdk.expect(FhMainActivity.class);
+    }
+
+    /** The position of the shown row with that score. */
+    static int row(RecyclerView list, String score) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (score.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_score)).getText().toString())) return i;
+        throw new AssertionError("no row " + score);
+    }
+
+    /** The monitor's report of a record, as the server receives it (its audio is in the fh-records bucket). */
+    static void report(HealthSdk sdk, String fName, String score) throws Exception {
+        String token = SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken();
+        HttpURLConnection post = (HttpURLConnection) new URL(sdk.server.url() + "cloudservice/ecg/uploadtaixinreport").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("_token", token);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(("{\"fName\":\"" + fName + "\",\"reportPath\":\"https://fh-records.oss.example/fh/a/" + fName + ".fhr\","
+                + "\"audioPath\":\"https://fh-records.oss.example/fh/a/" + fName + ".wav\",\"score\":\"" + score + "\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** The monitor's upload of its audio into the fh-records bucket, with a token of the backend's. */
+    static void bucket(HealthSdk sdk, String key, byte[] data) throws Exception {
+        String sts = new String(new URL(sdk.server.url() + "cloudservice/app_config/fetchststoken").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        HttpURLConnection put = (HttpURLConnection) new URL(sdk.server.url() + key).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("x-oss-security-token", com.google.gson.JsonParser.parseString(sts).getAsJsonObject().get("SecurityToken").getAsString());
+        put.getOutputStream().write(data);
+        assertEquals(200, put.getResponseCode());
     }
 
     static String text(android.app.Activity a, int id) {
