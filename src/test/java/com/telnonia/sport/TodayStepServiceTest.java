@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import com.telnonia.R;
 import com.telnonia.SportStepInterface;
 import com.telnonia.jjhostlibrary.module.JjSplashActivity;
 import com.telnonia.jjhostlibrary.module.JjSplashActivityTest;
 import com.telnonia.jjhostlibrary.module.MainActivity;
+import com.telnonia.sport.activity.TodaySportActivity;
 
 import net.grandcentrix.tray.AppPreferences;
 
@@ -63,6 +65,38 @@ public class TodayStepServiceTest {
         assertEquals("137", slots[slots.length - 1]);
         assertEquals(137, lastSteps(app));
         assertEquals(data.getString("stepStr"), devices.steps(token, today));
+    }
+
+    @Test
+    public void afterTheRestartTheBootStartedCounterKeepsTodaysSteps() throws Exception {
+        Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        sport.count(app, 8000, 8137).destroy();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        sport.counterStart = shadowOf(app).getNextStartedService();
+        assertTrue(sport.counterStart.getBooleanExtra("intent_name_boot", false));
+        ServiceController<TodayStepService> service = sport.count(app, 20, 50); // the sensor counts again from the restart
+        SportStepInterface aidl = SportStepInterface.Stub.asInterface(service.get().onBind(sport.counterStart));
+        assertEquals(137 + 30, aidl.getStepCount());
+    }
+
+    @Test
+    public void tappingTheStepNotificationOpensTodaysSportWhoseBackLeadsToTheHostHome() throws Exception {
+        Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        sport.count(app, 8000, 8137);
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).getNotification(1000).contentIntent.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(TodaySportActivity.class.getName(), opened.getComponent().getClassName());
+        TodaySportActivity today = Robolectric.buildActivity(TodaySportActivity.class, opened).setup().get();
+        today.findViewById(R.id.backText).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(today.isFinishing());
     }
 
     private static int lastSteps(Application app) {
