@@ -86,7 +86,7 @@ public class SportHistoryInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.l1 = Utils.findRequiredViewAsType(source, R.id.l1, "field 'l1'", RelativeLayout.class);
+        target.l1 = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'l1'", RelativeLayout.class);
         target.ll_bar = Utils.findRequiredViewAsType(source, R.id.ll_bar, "field 'll_bar'", LinearLayout.class);
         target.mTotalSteps = Utils.findRequiredViewAsType(source, R.id.text_steps, "field 'mTotalSteps'", MyTextView.class);
         target.mEffectSteps = Utils.findRequiredViewAsType(source, R.id.effect_steps, "field 'mEffectSteps'", MyTextView.class);
@@ -146,7 +146,7 @@ public class SportHistoryInfoActivity_ViewBinding implements Unbinder {
         target.mBgView = Utils.findRequiredView(source, R.id.bgview, "field 'mBgView'");
         target.search01 = Utils.findRequiredViewAsType(source, R.id.search01, "field 'search01'", LinearLayout.class);
         target.search02 = Utils.findRequiredViewAsType(source, R.id.search02, "field 'search02'", LinearLayout.class);
-        target.pr = Utils.findRequiredViewAsType(source, R.id.pr, "field 'pr'", ProgressBar.class);
+        target.pr = Utils.findRequiredViewAsType(source, R.id.progress, "field 'pr'", ProgressBar.class);
         target.mSportBarChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'mSportBarChart'", SportBarChart.class);
         target.tv_history = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tv_history'", TextView.class);
         target.sportTarget = Utils.findRequiredViewAsType(source, R.id.sportTarget, "field 'sportTarget'", SportTargetView.class);

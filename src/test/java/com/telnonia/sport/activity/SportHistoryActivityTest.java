@@ -45,4 +45,28 @@ public class SportHistoryActivityTest {
         assertEquals("月统计", ((TextView) history.findViewById(R.id.statisticsname)).getText().toString());
         assertEquals("140", valid.getText().toString());
     }
+
+    @Test
+    public void bestDayRowOpensThatDaysSport() throws Exception {
+        Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        sport.count(app, 500, 640);
+        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
+        RouteNavigator.openStepAndGainHistory(sport.home, 0);
+        SportHistoryActivity history = Robolectric.buildActivity(SportHistoryActivity.class, shadowOf(sport.home).getNextStartedActivity()).setup().get();
+        RecyclerView bests = history.findViewById(R.id.listview);
+        JjSplashActivityTest.await(() -> bests.getAdapter().getItemCount() == 2);
+        bests.measure(0, 0);
+        bests.layout(0, 0, 1080, 1000);
+        bests.getChildAt(0).performClick();
+
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        SportHistoryInfoActivity day = Robolectric.buildActivity(SportHistoryInfoActivity.class, opened).setup().get();
+        assertEquals("今天", ((TextView) day.findViewById(R.id.sportTitle)).getText().toString());
+        JjSplashActivityTest.await(() -> "140".equals(((TextView) day.findViewById(R.id.effect_steps)).getText().toString()));
+        RecyclerView segments = day.findViewById(R.id.listview);
+        JjSplashActivityTest.await(() -> segments.getAdapter().getItemCount() == 1);
+        assertEquals("140", ((TextView) day.findViewById(R.id.text_steps)).getText().toString());
+    }
 }
