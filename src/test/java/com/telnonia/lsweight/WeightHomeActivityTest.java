@@ -204,6 +204,30 @@ public class WeightHomeActivityTest {
         ((android.view.ViewGroup) his.findViewById(R.id.commonTabLayout)).getChildAt(1).performClick();
         sdk.phone.run(java.time.Duration.ofSeconds(1));
         assertTrue(Ui.withText(his.getWindow().getDecorView(), "0.75") != null); // waist to hip
+        Ui.tap(his.getWindow().getDecorView(), "0.75");
+        com.telnonia.lsweight.lsdevices.LsBodyGirthHisActivity girth = sdk.expect(com.telnonia.lsweight.lsdevices.LsBodyGirthHisActivity.class);
+        assertEquals("72 cm", text(girth.getWindow().getDecorView(), R.id.tv_value2));
+    }
+
+    @Test
+    public void historyInEditModeDeletesTheCheckedWeight() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        post(sdk, "cloudservice/weightList/insertWeightInfo?weight=65&currentDate=1765868400000", "{}");
+        post(sdk, "cloudservice/weightList/insertWeightInfo?weight=64&currentDate=1765954800000", "{}");
+        sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        sdk.tap("历史记录");
+        com.telnonia.lsweight.lsdevices.LsHisActivity his = sdk.expect(com.telnonia.lsweight.lsdevices.LsHisActivity.class);
+        sdk.tap("编辑");
+        Ui.tap(his.getWindow().getDecorView(), "65kg");
+        sdk.tap("删除");
+        sdk.tap("确认");
+        sdk.await(() -> Ui.withText(his.getWindow().getDecorView(), "65kg") == null);
+        assertEquals("删除成功", HealthSdk.toast());
+        his.finish();
+        sdk.tap("历史记录");
+        View again = sdk.expect(com.telnonia.lsweight.lsdevices.LsHisActivity.class).getWindow().getDecorView();
+        assertTrue(Ui.withText(again, "64kg") != null);
+        assertTrue(Ui.withText(again, "65kg") == null);
     }
 
     @Test

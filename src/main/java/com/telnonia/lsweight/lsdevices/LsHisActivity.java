@@ -1,5 +1,7 @@
 package com.telnonia.lsweight.lsdevices;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,12 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 乐心 - 历史记录: the weight history and the circumference history, one tab each.
+ * 乐心 - 历史记录: the weight history and the circumference history, one tab each; the title's
+ * "编辑" puts the shown tab in edit mode (pick rows and delete them), "完成" or another tab ends it.
  */
 public class LsHisActivity extends BaseActivity {
 
     private CommonTabLayout mCommonTabLayout;
     private ViewPager mViewPager;
+    private final List<Fragment> fragments = new ArrayList<>();
+    private boolean editing;
 
     @Override
     protected int getTitleResId() {
@@ -64,7 +69,6 @@ public class LsHisActivity extends BaseActivity {
             public void onTabReselect(int position) {
             }
         });
-        List<Fragment> fragments = new ArrayList<>();
         fragments.add(LsWeightHisFragment.newInstance());
         fragments.add(LsBodyGirthHisFragment.newInstance());
         mViewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
@@ -72,8 +76,19 @@ public class LsHisActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 mCommonTabLayout.setCurrentTab(position);
+                if (editing) setEditMode(fragments.get(1 - position), false);
             }
         });
+        mTitleView.getRightView().setVisibility(View.VISIBLE);
+        mTitleView.getRightView().setText("编辑");
+        mTitleView.getRightView().setOnClickListener(v -> setEditMode(fragments.get(mViewPager.getCurrentItem()), !editing));
+    }
+
+    private void setEditMode(Fragment tab, boolean edit) {
+        editing = edit;
+        mTitleView.getRightView().setText(edit ? "完成" : "编辑");
+        if (tab instanceof LsWeightHisFragment) ((LsWeightHisFragment) tab).setEditMode(edit);
+        else ((LsBodyGirthHisFragment) tab).setEditMode(edit);
     }
 
     @Override
