@@ -280,6 +280,27 @@ public class WeightHomeActivityTest {
     }
 
     @Test
+    public void searchThatFindsNoScaleEndsOnTheBindResultWhoseRebindReturnsToTheSearch() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.bluetoothOn();
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        home.findViewById(R.id.lib_iv_right_img).performClick();
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class).findViewById(R.id.tv_add).performClick();
+        androidx.recyclerview.widget.RecyclerView kinds = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceTypeListActivity.class).findViewById(R.id.recyclerView);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 720, 1000);
+        kinds.getChildAt(0).performClick();
+        com.telnonia.lsweight.lsdevices.LsScanResultActivity scan = sdk.expect(com.telnonia.lsweight.lsdevices.LsScanResultActivity.class);
+        sdk.phone.run(java.time.Duration.ofSeconds(30));
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsBindResultActivity.class);
+        assertEquals("点击搜索", text(scan.getWindow().getDecorView(), R.id.tv_search));
+        sdk.tap("重新绑定");
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsScanResultActivity.class);
+    }
+
+    @Test
     public void wifiScaleDetailsShowTheGuideSetUpItsWifiAndShowItsQrCode() throws Exception {
         HealthSdk sdk = new HealthSdk();
         wifiScaleWeighs(sdk);
