@@ -13,11 +13,11 @@ import static stubserver.Server.obj;
 
 /**
  * Each uploaded day is a list of 2-minute slots (step counts). A slot of at least {@link #VALID_SLOT} steps is valid sport;
- * consecutive valid slots form one segment. A valid minute earns {@link #GAIN_PER_MINUTE} of health gain against a daily
+ * consecutive valid slots form one segment, too intense ("over") when it averages more than {@link #OVER_SLOT} a slot. A valid minute earns {@link #GAIN_PER_MINUTE} of health gain against a daily
  * target of {@link #TARGET_GAIN}; a valid step burns {@link #KCAL_PER_STEP} kcal.
  */
 public class Sport implements Server.Part {
-    static final int VALID_SLOT = 120;
+    static final int VALID_SLOT = 120, OVER_SLOT = 300;
     static final double GAIN_PER_MINUTE = 0.05, TARGET_GAIN = 3.0, KCAL_PER_STEP = 0.04;
     private Server server;
 
@@ -139,9 +139,9 @@ public class Sport implements Server.Part {
                 int start = i, steps = 0;
                 while (i < slots.length && slots[i] >= VALID_SLOT) steps += slots[i++];
                 int minutes = (i - start) * 2;
-                segments.add(obj("id", segments.size() + 1, "type", "1", "sportTitle", "有效运动", "mdate", date,
+                segments.add(obj("id", segments.size() + 1, "type", "valid", "sportTitle", "有效运动", "mdate", date,
                         "startTime", hm(start), "endTime", hm(i), "validSteps", String.valueOf(steps), "validTimes", minutes,
-                        "validConsume", round(steps * KCAL_PER_STEP), "gainValue", round(minutes * GAIN_PER_MINUTE), "over", true));
+                        "validConsume", round(steps * KCAL_PER_STEP), "gainValue", round(minutes * GAIN_PER_MINUTE), "over", steps > OVER_SLOT * (i - start)));
             }
             return Health.ok(segments);
         });

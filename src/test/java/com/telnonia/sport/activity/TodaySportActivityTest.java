@@ -54,4 +54,38 @@ public class TodaySportActivityTest {
         again.findViewById(R.id.tv_history).performClick();
         assertEquals(SportHistoryActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void afterTheGuideTheValidSportIsTippedAndItsStatisticsShown() throws Exception {
+        Server server = Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        // the counter bound but not counting (an upload of its would ask the screen to reload without tips); the day's slot of 150 steps on the server
+        com.telnonia.sport.TodayStepService counter = Robolectric.buildService(com.telnonia.sport.TodayStepService.class, sport.counterStart).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.telnonia.sport.TodayStepService.class), counter.onBind(sport.counterStart));
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url() + "cloudservice/jjsport/uploadsportdata").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("_token", new net.grandcentrix.tray.AppPreferences(app).getString("userToken", ""));
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(("{\"mdate\":\"" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())
+                + "\",\"sportstr\":\"150\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
+        RouteNavigator.openPath(sport.home, "/base/sports");
+        Intent opened = shadowOf(sport.home).getNextStartedActivity();
+        TodaySportActivity first = Robolectric.buildActivity(TodaySportActivity.class, opened).setup().get();
+        JjSplashActivityTest.await(() -> shadowOf(first).peekNextStartedActivity() != null); // the guide, on the first visit
+        Robolectric.buildActivity(TodaySportActivity.class, opened).setup();
+        JjSplashActivityTest.await(() -> shown(R.id.iv_tips) != null);
+        shown(R.id.tv_desc).performClick();
+        JjSplashActivityTest.await(() -> shown(R.id.tv_sure) != null);
+        assertEquals("恭喜您！", ((TextView) shown(R.id.tv_title)).getText().toString());
+        assertEquals("150", ((TextView) shown(R.id.stepscount)).getText().toString());
+    }
+
+    /** That view of the dialog showing, or null. */
+    private static View shown(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.findViewById(id);
+    }
 }
