@@ -461,6 +461,12 @@ public final class Usercenter implements Server.Part {
     }
 
     private void registerGroups(Server s) {
+        s.post("cloudservice/group/fetchgroupbyuser", r -> withAccount(r, a -> { // the groups the sport share can post to
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Group g : groups.values())
+                if (g.members.containsKey(a.mobile)) list.add(obj("groupId", g.id, "groupName", g.name, "groupUrl", null, "leader", g.leader));
+            return ok(list);
+        }));
         s.post(G + "loaderHealthGroup", r -> withAccount(r, a -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Group g : groups.values()) {

@@ -50,4 +50,33 @@ public class ShareActivityTest {
         byte[] jpeg = java.nio.file.Files.readAllBytes(saved[0].toPath());
         assertEquals(0xFFD8, (jpeg[0] & 0xFF) << 8 | jpeg[1] & 0xFF); // a JPEG picture of the share card
     }
+
+    @Test
+    public void communityShareSendsTheDaysPictureToThePickedGroupsPublishPage() throws Exception {
+        Server server = Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        String group = server.part(stubserver.parts.Usercenter.class).openGroup("13800138000", "健步走小组");
+        sport.count(app, 100, 330);
+        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
+        RouteNavigator.openPath(sport.home, "/base/sports");
+        TodaySportActivity today = Robolectric.buildActivity(TodaySportActivity.class, shadowOf(sport.home).getNextStartedActivity()).setup().get();
+        today.findViewById(R.id.tv_share).performClick();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(today).getNextStartedActivity()).setup().get();
+        JjSplashActivityTest.await(() -> "230".equals(((TextView) share.findViewById(R.id.effect_steps)).getText().toString()));
+
+        share.findViewById(R.id.share_sq).performClick();
+        android.app.Dialog groups = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView grid = groups.findViewById(R.id.gridView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 600);
+        assertEquals("健步走小组", ((TextView) grid.getChildAt(0).findViewById(R.id.groupName)).getText().toString());
+        grid.getChildAt(0).performClick();
+        groups.findViewById(R.id.submitBtn).performClick();
+        android.content.Intent publish = shadowOf(share).getNextStartedActivity();
+        assertEquals(com.telnonia.community.activity.CcPublishCircleActivity.class.getName(), publish.getComponent().getClassName());
+        org.json.JSONObject data = new org.json.JSONObject(publish.getStringExtra("data"));
+        assertEquals(group, data.getJSONArray("groupId").getString(0));
+        assertEquals(true, new File(data.getString("filePath")).length() > 0);
+    }
 }
