@@ -83,6 +83,25 @@ public class TodaySportActivityTest {
         assertEquals("150", ((TextView) shown(R.id.stepscount)).getText().toString());
     }
 
+    @Test
+    public void powerGuideOpensTheAppsAutoStartThenItsBatterySettings() throws Exception {
+        Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        sport.count(app, 8000, 8010);
+        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
+        RouteNavigator.openPath(sport.home, "/base/sports");
+        TodaySportActivity today = Robolectric.buildActivity(TodaySportActivity.class, shadowOf(sport.home).getNextStartedActivity()).setup().get();
+        today.findViewById(R.id.tv_power).performClick();
+        SportDescriptionForm guide = Robolectric.buildActivity(SportDescriptionForm.class, shadowOf(today).getNextStartedActivity()).setup().get();
+        guide.findViewById(R.id.tv_go).performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
+        ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a repeated tap is taken after the first one's frame
+        guide.findViewById(R.id.tv_go).performClick();
+        assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
+    }
+
     /** That view of the dialog showing, or null. */
     private static View shown(int id) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
