@@ -180,6 +180,16 @@ public class FhMainActivityTest {
         assertArrayEquals(audio, java.nio.file.Files.readAllBytes(new File(FhStorage.getDataDir(), "1700000000000.wav").toPath()));
     }
 
+    @Test
+    public void withoutTheBluetoothPermissionTheMonitorHomeSendsToTheAppsSettings() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        shadowOf(sdk.phone.app).denyPermissions(android.Manifest.permission.BLUETOOTH_SCAN);
+        openMain(sdk);
+        assertTrue(sdk.phone.texts().contains("胎心监护需要蓝牙和位置权限，请在设置中打开"));
+        sdk.tap("去设置");
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, sdk.phone.outside.get(sdk.phone.outside.size() - 1).getAction());
+    }
+
     static FhMainActivity openMain(HealthSdk sdk) {
         sdk.bluetoothOn();
         Bundle bundle = new Bundle();

@@ -102,6 +102,26 @@ public class TodaySportActivityTest {
         assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void howGuideTurnsThreePagesAndTheLastOneClosesIt() throws Exception {
+        Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        sport.count(app, 8000, 8010);
+        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
+        RouteNavigator.openPath(sport.home, "/base/sports");
+        TodaySportActivity today = Robolectric.buildActivity(TodaySportActivity.class, shadowOf(sport.home).getNextStartedActivity()).setup().get();
+        today.findViewById(R.id.tv_how).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) shown(R.id.viewPager);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog's frame lays out the pages
+        for (int i = 0; i < pages.getChildCount(); i++) // only the last page shows its button
+            if (pages.getChildAt(i).findViewById(R.id.tv_know).getVisibility() == View.VISIBLE) pages.getChildAt(i).findViewById(R.id.tv_know).performClick();
+        assertEquals(null, shown(R.id.viewPager));
+    }
+
     /** That view of the dialog showing, or null. */
     private static View shown(int id) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
