@@ -370,6 +370,7 @@ public class Yywlib implements Server.Part {
             Map<String, Object> e = family(f, u.leads);
             List<Map<String, Object>> must = new ArrayList<>(), optional = new ArrayList<>(), all = new ArrayList<>();
             List<String> added = tasks(u, r.param("visitId", ""));
+            Object photo = visit(u, r.param("visitId", "")) == null ? null : visit(u, r.param("visitId", "")).get("credentialsImg");
             for (String[] t : TASKS)
                 if (added != null && added.contains(t[1])) {
                     Map<String, Object> task = obj("id", t[1], "title", t[2], "meaning", t[3], "type", t[4], "state", "0", "detailUrl", "", "isSelect", false);
@@ -377,7 +378,19 @@ public class Yywlib implements Server.Part {
                     all.add(task);
                 }
             return ok(obj("name", e.get("name"), "mobile", f.mobile, "address", e.get("address"), "userPhoto", "",
-                    "must", must, "optional", optional, "allTasks", all, "credentialsImg", ""));
+                    "must", must, "optional", optional, "allTasks", all, "credentialsImg", photo == null ? "" : server.url() + Oss.BUCKET + "/" + photo));
+        });
+        // a visit is done once the guide saves it with the credential photo uploaded to the bucket (its key)
+        auth(s, "POST", "cloudbaby/guardians/saveDirect", (r, u) -> {
+            JsonObject p = body(r);
+            for (Map<String, Object> v : u.visits)
+                if (v.get("userId").equals(str(p, "memberId")) && v.get("date").equals(str(p, "mdate"))) {
+                    if (server.part(Oss.class).object(str(p, "credentialsImg")) == null) return fail("请上传入户凭证", "NO_CREDENTIALS");
+                    v.put("credentialsImg", str(p, "credentialsImg"));
+                    v.put("done", true);
+                    return ok(null);
+                }
+            return fail("入户计划不存在", "NOT_FOUND");
         });
 
         // the guidance matters a guide picks for a visit (planId: the visit's id)
@@ -512,12 +525,17 @@ public class Yywlib implements Server.Part {
                 "groupId", "G" + code, "userId", f.mobile, "message", "", "isSelect", false, "isAdded", false);
     }
 
+    /** The guide's visit of that id, or null. */
+    private static Map<String, Object> visit(User guide, String visitId) {
+        for (Map<String, Object> v : guide.visits) if (v.get("visitId").equals(visitId)) return v;
+        return null;
+    }
+
     /** The ids of the matters on the guide's visit, or null when the guide has no such visit. */
     @SuppressWarnings("unchecked")
     private static List<String> tasks(User guide, String visitId) {
-        for (Map<String, Object> v : guide.visits)
-            if (v.get("visitId").equals(visitId)) return (List<String>) v.computeIfAbsent("tasks", k -> new ArrayList<String>());
-        return null;
+        Map<String, Object> v = visit(guide, visitId);
+        return v == null ? null : (List<String>) v.computeIfAbsent("tasks", k -> new ArrayList<String>());
     }
 
     /** The visits to a family, latest first, as records: done (1), to do (0) or expired (2). */

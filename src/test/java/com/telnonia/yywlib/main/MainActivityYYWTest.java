@@ -215,12 +215,13 @@ public class MainActivityYYWTest {
                 "area", "海淀区", "detailAddr", "中关村大街1号"));
     }
 
-    /** The details of today's visit to the family, opened from the guide's plan; a past visit is also on record. */
-    private static YyRuhuDetailActivity visitDetails() {
+    /** The details of today's visit to the family with those matters, opened from the guide's plan; a past visit is also on record. */
+    private static YyRuhuDetailActivity visitDetails(String... matters) {
         MainActivityYYW home = home(u -> {
             guideOfAFamily(u);
             u.visits.add(Server.obj("visitId", "76", "date", java.time.LocalDate.now().minusDays(7).toString(), "userId", "13900005555", "done", true));
-            u.visits.add(Server.obj("visitId", "77", "date", java.time.LocalDate.now().toString(), "userId", "13900005555", "done", false));
+            u.visits.add(Server.obj("visitId", "77", "date", java.time.LocalDate.now().toString(), "userId", "13900005555", "done", false,
+                    "tasks", new java.util.ArrayList<>(List.of(matters))));
         });
         menu(home, R.id.tv_two);
         YyRuhuHomeActivity visits = next(home, YyRuhuHomeActivity.class);
@@ -275,6 +276,47 @@ public class MainActivityYYWTest {
         YywTest.click(guidance, R.id.tv_save);
         await(() -> YywTest.rows(tasks) == 1);
         assertEquals("讲解辅食添加顺序", ((RuhuTaskEntity) ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().get(0)).getTitle());
+    }
+
+    /** Matters checked in the details' manage mode and deleted leave the visit and its details. */
+    @Test
+    public void mattersDeletedFromAVisitLeaveItsDetails() {
+        YyRuhuDetailActivity details = visitDetails("T1", "T3");
+        RecyclerView tasks = details.findViewById(R.id.list_mustDo);
+        assertEquals(2, YywTest.rows(tasks));
+        YywTest.click(details, R.id.tv_manage);
+        tap(tasks, 0, R.id.iv_check);
+        tap(tasks, 2, R.id.tv_confirm); // the footer's button, "删除" in manage mode
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        await(() -> YywTest.rows(tasks) == 1);
+        assertEquals("讲解辅食添加顺序", ((RuhuTaskEntity) ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().get(0)).getTitle());
+        assertEquals(List.of("T3"), Server.start().part(Yywlib.class).state(YywTest.MOBILE).visits.get(1).get("tasks"));
+    }
+
+    /** The credential photo picked for today's visit goes to the bucket under the family's folder; the visit saved, its details show the photo. */
+    @Test
+    public void aVisitsCredentialPhotoIsUploadedAndShownOnItsDetails() throws Exception {
+        YyRuhuDetailActivity details = visitDetails("T1");
+        java.io.File png = new java.io.File(details.getCacheDir(), "visit.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(details.findViewById(R.id.list_image), 0, R.id.fiv); // the grid's add cell opens the gallery
+        Intent gallery = shadowOf(details).getNextStartedActivityForResult().intent;
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(png.getPath());
+        picked.setMimeType("image/png");
+        shadowOf(details).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(picked))));
+        YywTest.click(details, R.id.tv_upload);
+        await(details::isFinishing);
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(png.toPath()),
+                Server.start().part(stubserver.parts.Oss.class).object("ruhuCheck/13900005555/visit.png"));
+
+        YyRuhuDetailActivity again = Robolectric.buildActivity(YyRuhuDetailActivity.class, details.getIntent()).setup().get();
+        android.widget.ImageView photo = again.findViewById(R.id.iv_ruhu);
+        await(() -> photo.getVisibility() == View.VISIBLE && photo.getDrawable() != null);
+        assertEquals(View.GONE, again.findViewById(R.id.tv_upload).getVisibility());
     }
 
     /** The mall button opens the mall the host named, signed in with the token the mall gives for the user's mobile. */
