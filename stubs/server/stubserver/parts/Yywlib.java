@@ -45,8 +45,10 @@ public class Yywlib implements Server.Part {
             {"8", "baby_active", "讲座", "科学育儿讲座", "儿科专家讲解婴幼儿常见病的预防。", "2027-01-15"}};
     /** Insurance products: id, name, description, url, customer service names and phones. */
     private static final String[][] INSURANCES = {
-            {"1", "少儿住院医疗险", "0至17岁少儿住院医疗保障", "https://insurance.example/child-medical"},
-            {"2", "少儿意外险", "日常意外伤害保障", "https://insurance.example/child-accident"}};
+            {"4", "少儿住院医疗险", "0至17岁少儿住院医疗保障", "https://insurance.example/child-medical"},
+            {"5", "少儿意外险", "日常意外伤害保障", "https://insurance.example/child-accident"},
+            {"6", "少儿重疾险", "恶性肿瘤等重大疾病保障", "https://insurance.example/child-critical"},
+            {"7", "家庭财产险", "火灾、盗抢等家庭财产损失保障", "https://insurance.example/home-property"}};
 
     /** The care guides (看护指导人) a family binds to by their code: code, name, organisation, introduction. */
     private static final String[][] GUIDES = {
@@ -201,8 +203,17 @@ public class Yywlib implements Server.Part {
                 }
                 if (a[1].equals("online_learning")) learning.add(article(a));
             }
-            return ok(obj("chief", chief(u), "isGaindain", u.leads != null, "hasComplete", u.baby != null, "scaleUrl", "",
-                    "groupId", "", "banners", banners, "oldActivityList", old, "newActivityList", coming, "onlineLearning", learning));
+            return ok(obj("chief", chief(u), "isGaindain", u.leads != null, "hasComplete", u.baby != null,
+                    "scaleUrl", server.url() + "scale?token=", "groupId", group(u.mobile), "banners", banners, "oldActivityList", old, "newActivityList", coming, "onlineLearning", learning));
+        });
+
+        // the developmental assessment page of the user whose token the link carries
+        s.get("scale", r -> {
+            Usercenter.Account a = server.part(Usercenter.class).tokens.get(r.param("token", ""));
+            if (a == null) return GO_LOGIN;
+            Map<String, Object> baby = state(a.mobile).baby;
+            return new Server.Reply(200, "text/html; charset=utf-8", ("<html><body><h1>发育测评</h1><p>"
+                    + (baby == null ? "请先建立宝宝档案" : baby.get("name")) + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
 
         // insurance
@@ -535,6 +546,12 @@ public class Yywlib implements Server.Part {
             }
         out.sort((a, b) -> ((String) b.get("mdate")).compareTo((String) a.get("mdate")));
         return out;
+    }
+
+    /** The id of the first community group (cloudbaby/group) the user is a member of, or "" while in none. */
+    private String group(String mobile) {
+        for (Usercenter.Group g : server.part(Usercenter.class).groups.values()) if (g.members.containsKey(mobile)) return g.id;
+        return "";
     }
 
     private static Map<String, Object> guide(String code) {

@@ -56,13 +56,14 @@ public class Phone {
     /**
      * A phone runs each start of the app in a new process; Robolectric keeps the statics of the test before, and its clock
      * starts again. What the app keeps statically goes: ButterKnife's click debounce (re-enabled by a post on the main
-     * looper that an earlier test may have left undone), the SDK's settings holder (bound to the earlier app), the
+     * looper that an earlier test may have left undone), the SDK's settings holder and its application (the earlier app, whose settings hold the earlier user), the
      * last-tap times the fast-click guards compare with the clock, the SDK's event bus (with the earlier screens
      * still listening) and the Bluetooth links and scan the earlier screens left open.
      */
     public static void freshProcess() {
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         set(com.telnonia.baselib.data.SettingData.class, "sSettingData", null);
+        set(com.telnonia.baselib.utils.AppUtils2.class, "application", null);
         set(com.telnonia.baselib.utils.AppUtils3.class, "lastClickTime", 0L);
         set(com.cynenix.mirhythm.util.ClickGuard.class, "lastClickTime", 0L);
         set(com.telnonia.baselib.utils.bus.RxBus.class, "instance", null);

@@ -10,8 +10,9 @@ import com.telnonia.baselib.activity.JjIShareDelegate;
  */
 public class JjShareDelegate implements JjIShareDelegate {
 
+    /** Both of the SDK's callers hand the title third and the text fourth, whatever the interface names them. */
     @Override
-    public void wxShareLink(Context activity, String url, String content, String title) {
+    public void wxShareLink(Context activity, String url, String title, String content) {
         ShareUtil.shareLink((Activity) activity, url, title, content);
     }
 }

@@ -23,7 +23,7 @@ public class RouterActivity extends Activity {
             String path = uri.getPath();
             switch (path) {
                 case "/login": {
-                    String url = uri.getQueryParameter("url");
+                    String url = getIntent().getStringExtra("url");
                     LoginActivity.actionStart(this, new LoginAction() {
                         @Override
                         public void onLogin(Activity activity) {

@@ -23,13 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class YywBxListActivityTest {
 
-    /** The insurance entry: the server's products listed; one opens its details, whose confirm opens its page for the user. */
+    /** The insurance entry: the server's products listed, the service icon showing the first one's lines; one opens its details, whose confirm opens its page for the user. */
     @Test
     public void listOpensDetailsWhoseConfirmOpensTheProductPage() {
         YywTest.start(JJyyw.State.BaoXian);
         YywBxListActivity list = Robolectric.buildActivity(YywBxListActivity.class, YywTest.started.get(0)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview);
-        await(() -> ((com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        await(() -> ((com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 4);
+
+        YywTest.click(list, R.id.lib_iv_right_img); // customer service: the first product's lines
+        assertEquals("400-800-1234", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone1)).getText().toString());
 
         YywTest.tap(rows, 1);
         YywBaoXianDetailsActivity details = next(list, YywBaoXianDetailsActivity.class);

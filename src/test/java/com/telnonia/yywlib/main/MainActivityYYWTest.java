@@ -17,7 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mellaza.gjyyw.wyh.RouterActivity;
 import com.telnonia.R;
+import com.telnonia.baselib.data.SettingData;
+import com.telnonia.community.activity.CommunityMainActivity;
+import com.velbelix.gjyunyingw.module.housewifery.HomemakingActivity;
 import com.telnonia.baselib.activity.web.WebViewActivity;
 import com.telnonia.yywlib.JJyyw;
 import com.telnonia.yywlib.YywTest;
@@ -53,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
+import stubserver.parts.Usercenter;
 import stubserver.parts.Yywlib;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,44 @@ public class MainActivityYYWTest {
         YywTest.afterDoubleTap();
         YywTest.click(home, R.id.ll_tab1); // no baby archive yet: the guide
         assertEquals(BabyNurseGuideActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        YywTest.click(home, R.id.ll_tab3); // health management: the SDK's own home
+        assertEquals(com.telnonia.jjhostlibrary.module.MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The assessment button opens the server's assessment page for the user, named by the user's token. */
+    @Test
+    public void assessmentOpensTheScalePageWithTheUsersToken() {
+        MainActivityYYW home = home();
+        YywTest.click(home, R.id.ll_tab4);
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Server.start().url() + "scale?token=" + SettingData.getInstance().getYywUserToken(), web.getStringExtra("url"));
+    }
+
+    /** The community button opens the user's group in the community. */
+    @Test
+    public void communityOpensTheUsersGroup() {
+        MainActivityYYW home = home(u -> {
+            Usercenter community = Server.start().part(Usercenter.class);
+            community.join(community.openGroup("13900000009", "宝宝成长群"), YywTest.MOBILE);
+        });
+        YywTest.click(home, R.id.ll_tab5);
+        CommunityMainActivity group = next(home, CommunityMainActivity.class);
+        TextView name = group.findViewById(R.id.tv_title);
+        await(() -> name.getText().length() > 0);
+        assertEquals("宝宝成长群", name.getText().toString());
+    }
+
+    /** The housekeeping button's link is the host app's: its router opens the host's housekeeping. */
+    @Test
+    public void housekeepingOpensTheHostsHousekeepingThroughItsLink() {
+        MainActivityYYW home = home();
+        YywTest.click(home, R.id.ll_tab6);
+        Intent link = shadowOf(home).getNextStartedActivity();
+        android.content.pm.ResolveInfo handler = home.getPackageManager().resolveActivity(link, 0);
+        assertEquals(RouterActivity.class.getName(), handler.activityInfo.name);
+        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
+        assertEquals(HomemakingActivity.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Knowledge search: a keyword from the server's list finds its articles; an article opens as a web page. */
