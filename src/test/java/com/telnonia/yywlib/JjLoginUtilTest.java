@@ -1,11 +1,9 @@
 package com.telnonia.yywlib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 
 import com.telnonia.R;
 import com.telnonia.baselib.data.SettingData;
@@ -17,8 +15,12 @@ import com.telnonia.yywlib.main.MainActivityYYW;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class JjLoginUtilTest {
@@ -43,20 +45,24 @@ public class JjLoginUtilTest {
         assertEquals("2", YywTest.started.get(0).getStringExtra("id"));
     }
 
-    /** The session-expired dialog's re-login: a new sign-in whose token the yyw requests then carry. */
+    /** A session the server no longer knows: the home's reload asks to sign in again; the re-login keeps the user on the home. */
     @Test
-    public void expiredSessionDialogSignsInAgainAndOpensTheChatSplash() {
-        Activity host = YywTest.start(JJyyw.State.other);
-        SettingData.getInstance().setmEntryType(1);
+    public void aSessionTheServerForgotAsksToSignInAgainOnTheScreenItIsOn() {
+        YywTest.start(JJyyw.State.Yyw);
+        ActivityController<MainActivityYYW> screen = Robolectric.buildActivity(MainActivityYYW.class, YywTest.started.get(0)).setup();
+        MainActivityYYW home = screen.get();
+        YywTest.await(() -> YywTest.rows(home.findViewById(R.id.mRecyclerViewAct)) > 0);
+        String token = SettingData.getInstance().getYywUserToken();
 
-        SettingData.getInstance().showLoginDialog(host, "账号已过期", "重新登录");
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Server.reset(); // the server forgets its sessions
+        screen.pause().stop().restart().start().resume(); // back on the home, which reloads its data
+        YywTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         YywTest.afterDoubleTap();
-        dialog.findViewById(R.id.tv_negative).performClick();
-        YywTest.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick();
+        YywTest.await(() -> shadowOf(home).peekNextStartedActivity() != null);
 
-        assertEquals(JgSplashActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(YywTest.MOBILE, SettingData.getInstance().getCurrentAccount().getLoginInfo().getMobile());
-        assertFalse(SettingData.getInstance().getYywUserToken().isEmpty());
+        // signed in again in place: the home stays, the chat splash opens, the requests carry the new session
+        assertEquals(JgSplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNotEquals(token, SettingData.getInstance().getYywUserToken());
     }
 }
