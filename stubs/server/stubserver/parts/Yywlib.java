@@ -227,6 +227,20 @@ public class Yywlib implements Server.Part {
             return fail("产品不存在", "NOT_FOUND");
         });
 
+        // a product's poster: 750 wide, twice as tall, in a colour of its own
+        s.get("babyinsurance/picture/{id}", r -> {
+            int n = Integer.parseInt(r.path("id"));
+            System.setProperty("java.awt.headless", "true");
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(750, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(n / 8f, 0.35f, 0.95f));
+            g.fillRect(0, 0, 750, 1500);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return new Server.Reply(200, "image/png", out.toByteArray());
+        });
+
         // cash: bank card, balance, withdrawals
         auth(s, "POST", "cloudbaby/benefit/banks", (r, u) -> ok(banks()));
         auth(s, "POST", "cloudbaby/benefit/fetchBankUser", (r, u) -> {
@@ -564,9 +578,10 @@ public class Yywlib implements Server.Part {
         return null;
     }
 
-    private static Map<String, Object> insurance(String[] i) {
-        return obj("id", i[0], "name", i[1], "description", i[2], "url", i[3], "picture", "", "fullPicture", "",
-                "fullDetailPicture", "", "fullShareUrl", i[3], "fullSharePicture", "", "addUser", 1,
+    private Map<String, Object> insurance(String[] i) {
+        String picture = server.url() + "babyinsurance/picture/" + i[0];
+        return obj("id", i[0], "name", i[1], "description", i[2], "url", i[3], "picture", picture, "fullPicture", picture,
+                "fullDetailPicture", picture, "fullShareUrl", i[3], "fullSharePicture", "", "addUser", 1,
                 "kefuName1", "客服一", "kefuModile1", "400-800-1234", "kefuName2", "客服二", "kefuModile2", "400-800-5678");
     }
 

@@ -56,6 +56,14 @@ public class YywBaoXianDetailsActivityTest {
         return details;
     }
 
+    /** The product's picture, measured over the network before it loads, is shown at its own proportions. */
+    @Test
+    public void detailsShowTheProductsPictureAtItsProportions() {
+        YywBaoXianDetailsActivity details = details();
+        com.telnonia.baselib.widget.imageengine.JingjueImageView picture = details.findViewById(R.id.iv_img);
+        await(() -> picture.getAspectRatio() == 0.5f);
+    }
+
     /** Share: the app's share delegate, found where the SDK looks for it, sends the product's link to WeChat. */
     @Test
     public void shareSendsTheProductLinkToWeChat() {
