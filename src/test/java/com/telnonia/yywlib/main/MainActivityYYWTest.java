@@ -89,6 +89,8 @@ public class MainActivityYYWTest {
         YywTest.afterDoubleTap();
         YywTest.click(home, R.id.ll_tab1); // no baby archive yet: the guide
         assertEquals(BabyNurseGuideActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        YywTest.click(home, R.id.ll_tab5); // in no community group yet: the guide
+        assertEquals(BabyNurseGuideActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         YywTest.click(home, R.id.ll_tab3); // health management: the SDK's own home
         assertEquals(com.telnonia.jjhostlibrary.module.MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
