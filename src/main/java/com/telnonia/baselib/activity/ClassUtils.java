@@ -182,7 +182,7 @@ public class ClassUtils {
         return classNames;
     }
 
-    /** Where the app's classes are no dex (a JVM host such as Robolectric): the package's classes in the class loader's folders. */
+    /** Where the app's classes are in no dex file (a JVM host such as Robolectric): the package's classes in the class loader's folders. */
     private static List<String> getClassPathNames(Context context, String packageName) throws IOException {
         List<String> classNames = new ArrayList<>();
         Enumeration<java.net.URL> urls = context.getClassLoader().getResources(packageName.replace('.', '/'));
