@@ -30,6 +30,8 @@ public class Baselib implements Server.Part {
     /** ECG service codes by mobile number. */
     private final Map<String, List<Map<String, Object>>> ecgCodes = new LinkedHashMap<>();
     private int ecgCodeIds;
+    /** Card ECG measurements bought, by mobile number. */
+    private final Map<String, Integer> cardEcgUses = new LinkedHashMap<>();
 
     @Override
     public void register(Server server) {
@@ -134,10 +136,10 @@ public class Baselib implements Server.Part {
         return ok(info);
     }
 
-    /** The ECG services are this server too: its address, and host:port for the patch. */
+    /** The ECG services are this server too: the card ECG cloud's address with the app's secret, and host:port for the patch. */
     private Map<String, Object> ecgInit(Usercenter.Account a) {
         String url = server.url();
-        return obj("cardEcg", obj("appid", APP_ID, "ip", url, "password", a.token),
+        return obj("cardEcg", obj("appid", APP_ID, "ip", url + Devices.CLOUD, "password", Devices.CLOUD_SECRET),
                 "pasterEcg", obj("ip", URI.create(url).getAuthority(), "userId", a.mobile),
                 "dietStatus", false, "sportStatus", false, "homeFlag", true, "sportFlag", false,
                 "paySlowStatus", accounts().paid(a));
@@ -154,6 +156,7 @@ public class Baselib implements Server.Part {
         boolean paid = accounts().paid(a);
         List<Object> ecgItems = new ArrayList<>();
         ecgItems.add(serviceItem("心电贴检测", "/base/ecg/codelist", codes(a).size()));
+        ecgItems.add(serviceItem("心电卡测量", "/torvovik/ecg", cardEcgUses.getOrDefault(a.mobile, 0)));
         List<Object> screeningItems = new ArrayList<>();
         screeningItems.add(serviceItem("体温监测", "/temp/main", 0));
         screeningItems.add(serviceItem("血压管理", "/healthService/bloodPressure", 0));
@@ -178,6 +181,11 @@ public class Baselib implements Server.Part {
 
     private List<Map<String, Object>> codes(Usercenter.Account a) {
         return ecgCodes.computeIfAbsent(a.mobile, m -> new ArrayList<>());
+    }
+
+    /** Gives the person card ECG measurements, as buying them (outside the app) does. */
+    public void buyCardEcgService(String mobile, int uses) {
+        cardEcgUses.merge(mobile, uses, Integer::sum);
     }
 
     /** Gives the person an ECG service code, valid for a year, as buying the service (outside the app) does. */

@@ -1,4 +1,4 @@
-// Replacement server, devices part: the ECG sub-app's SOAP service (MirhythmService.asmx, with its FTP host), the host's ECG start/end calls and the scale endpoints (bound scales, weight home, Wi-Fi scale readings to claim).
+// Replacement server, devices part: the ECG sub-app's SOAP service (MirhythmService.asmx, with its FTP host), the host's ECG start/end calls, the scale endpoints (bound scales, weight home, Wi-Fi scale readings to claim) and the card ECG cloud (under ecgcloud/, the address the app server hands out) with the app server's card ECG account and reports.
 package stubserver.parts;
 
 import java.io.File;
@@ -32,6 +32,27 @@ public class Devices implements Server.Part {
     private final Map<String, String> wifiScales = new LinkedHashMap<>();
     private int nextReading = 1;
 
+    /** The card ECG cloud's folder on this server; the app server hands out its address as the cardEcg ip. */
+    static final String CLOUD = "ecgcloud/";
+    /** The cloud's secret for the SDK's app id, handed out by the app server as the cardEcg password. */
+    static final String CLOUD_SECRET = "YOUR_CARD_ECG_SECRET";
+    /** Cloud patients by account key; files uploaded by number; records in the order added. */
+    private final Map<String, Patient> patients = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final List<Map<String, Object>> records = new ArrayList<>();
+    /** The cloud account linked to each app account (mobile). */
+    private final Map<String, String> cardAccounts = new LinkedHashMap<>();
+
+    private static final class Patient {
+        int id;
+        String account, password, token;
+        final Map<String, String> profile = new LinkedHashMap<>();
+    }
+
+    private interface CloudCall {
+        Object answer(Map<String, String> params, Patient user);
+    }
+
     public Devices() {
         File root = new File(System.getProperty("java.io.tmpdir"), "mirhythm-ftp-" + System.nanoTime());
         ftp = new MirhythmFtp(root);
@@ -59,6 +80,7 @@ public class Devices implements Server.Part {
             return Health.ok(null);
         });
         registerScales(server);
+        registerCardEcg(server);
         server.post("cloudservice/ecg/fetchcardhisecgreport", r -> Health.ok(ecgReports.getOrDefault(r.header("_token"), new ArrayList<>())));
         server.post("ecg/startEcg", request -> {
             String token = request.param("token", "");
@@ -145,6 +167,127 @@ public class Devices implements Server.Part {
             return Health.ok(obj("remind", pending(r).isEmpty() ? 0 : 1, "targetStart", "", "targetEnd", "", "weightInfoDto", rows,
                     "leXinBodyCircumferenceVO", girths.isEmpty() ? null : girths.get(0)));
         });
+    }
+
+    /**
+     * The cloud signs each call: the MD5 of its parameters sorted by name ("k=v&...") and the app's secret; calls of a
+     * patient carry the user id and token its login gave. Answers are {code (0 = done), msg, data as a JSON string}.
+     */
+    private void registerCardEcg(Server server) {
+        server.get(CLOUD + "config", cloud(false, (p, u) -> cloudOk(obj("pat_register", "pat/register", "pat_login", "pat/login",
+                "pat_modify", "pat/modify", "upload_file", "file/upload", "add_record", "record/add"))));
+        server.post(CLOUD + "pat/register", cloud(false, (p, u) -> {
+            String account = p.getOrDefault("account_key", ""), password = p.getOrDefault("password", "");
+            if (account.isEmpty() || password.isEmpty()) return cloudFail(1003, "账号或密码为空");
+            if (patients.containsKey(account)) return cloudFail(1004, "该账号已注册");
+            Patient patient = new Patient();
+            patient.id = patients.size() + 1;
+            patient.account = account;
+            patient.password = md5(password);
+            patients.put(account, patient);
+            return cloudOk(null);
+        }));
+        server.post(CLOUD + "pat/login", cloud(false, (p, u) -> {
+            Patient patient = patients.get(p.getOrDefault("login_key", ""));
+            if (patient == null) return cloudFail(1005, "账号不存在");
+            if (!patient.password.equalsIgnoreCase(p.getOrDefault("password", ""))) return cloudFail(1006, "密码错误");
+            patient.token = Long.toHexString(Double.doubleToLongBits(Math.random()));
+            Map<String, Object> user = new LinkedHashMap<>(patient.profile);
+            user.put("id", patient.id);
+            return cloudOk(obj("user", user, "token", patient.token));
+        }));
+        server.post(CLOUD + "pat/modify", cloud(true, (p, u) -> {
+            for (String k : new String[]{"first_name", "second_name", "sex", "birthday", "mobile"})
+                if (p.containsKey(k)) u.profile.put(k, p.get(k));
+            return cloudOk(null);
+        }));
+        // the app sends the record as the body itself (no form parts, no signature): the cloud numbers what it gets
+        server.post(CLOUD + "file/upload", r -> {
+            if (r.bytes.length == 0) return cloudFail(1007, "文件为空");
+            String no = "F" + (files.size() + 1);
+            files.put(no, r.bytes);
+            return cloudOk(obj("file_no", no));
+        });
+        server.post(CLOUD + "record/add", cloud(true, (p, u) -> {
+            String no = p.getOrDefault("file_no", "");
+            if (!files.containsKey(no)) return cloudFail(1008, "文件不存在");
+            int id = records.size() + 1;
+            Map<String, Object> record = obj("id", id, "type", p.getOrDefault("type", "1"), "patient", u.account, "file_no", no,
+                    "report_time", p.getOrDefault("test_time", ""), "created", System.currentTimeMillis() / 1000,
+                    "file_report", server.url() + CLOUD + "report/" + id);
+            records.add(record);
+            return cloudOk(record);
+        }));
+        // the report page of a record: who, when, how much was recorded
+        server.get(CLOUD + "report/{id}", r -> {
+            int id = r.path("id").matches("\\d{1,9}") ? Integer.parseInt(r.path("id")) : 0;
+            if (id < 1 || id > records.size()) return new Server.Reply(404, "text/plain", new byte[0]);
+            Map<String, Object> record = records.get(id - 1);
+            Patient patient = patients.get(record.get("patient"));
+            String name = patient.profile.getOrDefault("first_name", "");
+            String tested = String.valueOf(record.get("report_time"));
+            long time = tested.matches("\\d{1,12}") ? Long.parseLong(tested) : 0;
+            String html = "<html><body><h1>心电报告</h1><p>姓名：" + (name.isEmpty() ? patient.account : name) + "</p><p>检测时间："
+                    + Health.fmt(time * 1000, "yyyy-MM-dd HH:mm:ss") + "</p><p>数据：" + files.get(record.get("file_no")).length + " 字节</p></body></html>";
+            return new Server.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
+        server.post("cloudservice/ecg/fetchcardecgaccount", r -> {
+            String mobile = mobile(r);
+            return mobile == null ? Health.fail("请先登录") : Health.ok(obj("hasBeenExists", cardAccounts.containsKey(mobile)));
+        });
+        server.post("cloudservice/ecg/registecardaccount", r -> {
+            String mobile = mobile(r), account = r.param("account", "");
+            if (mobile == null) return Health.fail("请先登录");
+            if (!patients.containsKey(account)) return Health.fail("心电账号不存在");
+            cardAccounts.put(mobile, account);
+            return Health.ok(null);
+        });
+    }
+
+    private String mobile(Server.Request r) {
+        Usercenter.Account a = server.part(Usercenter.class).tokens.get(r.header("_token"));
+        return a == null ? null : a.mobile;
+    }
+
+    /** A cloud call: its parameters (the JSON body's, or the query's), checked against the signature and, when signed in, the patient's token. */
+    private Server.Handler cloud(boolean signedIn, CloudCall call) {
+        return r -> {
+            Map<String, String> p = new java.util.TreeMap<>();
+            com.google.gson.JsonElement body = r.body.isEmpty() ? null : r.json();
+            if (body != null && body.isJsonObject()) {
+                for (Map.Entry<String, com.google.gson.JsonElement> e : body.getAsJsonObject().entrySet())
+                    p.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString());
+            } else {
+                for (String k : new String[]{"app_id", "timestamp", "sign"}) if (r.param(k) != null) p.put(k, r.param(k));
+            }
+            StringBuilder text = new StringBuilder();
+            for (Map.Entry<String, String> e : p.entrySet()) if (!e.getKey().equals("sign")) text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+            if (!Baselib.APP_ID.equals(p.get("app_id")) || !md5(text + CLOUD_SECRET).equals(p.get("sign"))) return cloudFail(1001, "签名错误");
+            Patient user = null;
+            if (signedIn) {
+                for (Patient patient : patients.values()) if (String.valueOf(patient.id).equals(p.get("user_id"))) user = patient;
+                if (user == null || user.token == null || !user.token.equals(p.get("token"))) return cloudFail(1002, "请先登录");
+            }
+            return call.answer(p, user);
+        };
+    }
+
+    private static Map<String, Object> cloudOk(Object data) {
+        return obj("code", 0, "msg", "成功", "data", data == null ? null : Server.GSON.toJson(data));
+    }
+
+    private static Map<String, Object> cloudFail(int code, String msg) {
+        return obj("code", code, "msg", msg, "data", null);
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b & 0xff));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private List<Map<String, Object>> scales(Server.Request r) {

@@ -35,7 +35,7 @@ public class TorvovikDeviceTest {
     private final List<String> events = new ArrayList<>();
 
     /** The single-lead STD patch: a notifying characteristic 0xFFB2 in service 0xFFB1. */
-    private static BluetoothGattCharacteristic stdPatch(BluetoothGatt gatt) {
+    public static BluetoothGattCharacteristic stdPatch(BluetoothGatt gatt) {
         BluetoothGattService service = new BluetoothGattService(UuidUtils.fromShort(0xFFB1), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic wave = new BluetoothGattCharacteristic(UuidUtils.fromShort(0xFFB2),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);

@@ -1,0 +1,124 @@
+package com.telnonia.torvovik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
+import com.telnonia.R;
+import com.telnonia.baselib.activity.web.WebViewActivity;
+import com.telnonia.baselib.data.SettingData;
+import com.telnonia.healthService.HealthSdk;
+import com.torvovik.device.TorvovikDeviceTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+
+import stubserver.parts.Baselib;
+
+@RunWith(RobolectricTestRunner.class)
+// instrumentedPackages: this class gets its own sandbox, in which Retrofit starts as below
+@Config(qualifiers = HealthSdk.SCREEN, instrumentedPackages = "retrofit2")
+public class EcgViewActivityTest {
+
+    static {
+        // On a phone Retrofit hands its answers to the main thread; it tells a phone by the VM's name, given so while it starts.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * The host home's card ECG item: with no measurement bought the screen refuses to scan; bought, the patch picked
+     * streams until the minute is measured, the record goes to the ECG cloud and its report page opens.
+     */
+    @Test
+    public void aMeasuredMinuteGoesToTheCloudAndItsReportOpens() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.bluetoothOn();
+        EcgViewActivity ecg = openCardEcg(sdk, "0");
+        ecg.findViewById(R.id.tv_ble).performClick();
+        assertEquals("请先购买服务", ShadowToast.getTextOfLatestToast());
+        ecg.onBackPressed();
+        sdk.phone.run(Duration.ofSeconds(1));
+
+        sdk.server.part(Baselib.class).buyCardEcgService("13800138000", 1);
+        ((SmartRefreshLayout) sdk.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh(); // the user pulls the home
+        ecg = openCardEcg(sdk, "1");
+        Thread.sleep(600); // ButterKnife drops a second tap within the same frame; the screen's taps are half a second apart
+        ecg.findViewById(R.id.tv_ble).performClick();
+        BluetoothDevice patch = HealthSdk.device("WeCardio STD", "00:11:22:33:44:77");
+        sdk.pick(patch);
+        BluetoothGatt gatt = shadowOf(patch).getBluetoothGatts().get(0);
+        BluetoothGattCharacteristic wave = TorvovikDeviceTest.stdPatch(gatt);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        sdk.phone.run(Duration.ofSeconds(1));
+        TextView status = ecg.findViewById(R.id.tv_status);
+
+        // the patch sends 20 packets of ten 200 Hz samples a second, a beat a second, until the screen takes the record
+        int sent = 0;
+        byte[] packet = new byte[20];
+        while (sdk.phone.dialog() == null && sent < 1300) {
+            for (int i = 0; i < 10; i++) packet[i * 2 + 1] = (byte) ((sent * 10 + i) % 200 == 0 ? 100 : 0);
+            wave.setValue(packet);
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, wave);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (++sent % 20 == 0) sdk.phone.run(Duration.ofSeconds(1));
+            if (sent == 600) assertEquals("正在测量，还需30秒", status.getText().toString());
+        }
+        assertEquals("上传数据中", ((TextView) sdk.phone.dialog().findViewById(R.id.tv_content)).getText().toString());
+        WebViewActivity report = sdk.expect(WebViewActivity.class);
+        String page = shadowOf((WebView) report.findViewById(R.id.webview_wv)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(sdk.server.url() + "ecgcloud/report/"));
+        String html = read(page);
+        assertTrue(html, html.contains("姓名：13800138000") && html.contains("数据：" + sent * 20 + " 字节"));
+        assertTrue(ECGPdfViewerTest.reports(sdk).contains(page));
+    }
+
+    /** Opens the home's card ECG item once it shows that many measurements bought. */
+    private static EcgViewActivity openCardEcg(HealthSdk sdk, String uses) throws InterruptedException {
+        RecyclerView home = sdk.phone.top().findViewById(R.id.recyclerView);
+        View[] item = new View[1];
+        sdk.await(() -> {
+            home.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            home.layout(0, 0, 720, home.getMeasuredHeight());
+            item[0] = HealthSdk.find(home, "心电卡测量");
+            while (item[0] != null && !(item[0].getParent() instanceof RecyclerView)) item[0] = (View) item[0].getParent();
+            return item[0] != null && uses.equals(((TextView) item[0].findViewById(R.id.tv_blood_and_urine_times)).getText().toString());
+        });
+        Thread.sleep(600); // the home drops taps closer than half a second (wall clock)
+        item[0].performClick();
+        return sdk.expect(EcgViewActivity.class);
+    }
+
+    private static String read(String url) throws java.io.IOException {
+        try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+}
