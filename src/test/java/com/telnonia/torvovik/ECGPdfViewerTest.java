@@ -139,7 +139,7 @@ public class ECGPdfViewerTest {
         }
     }
 
-    static String reports(HealthSdk sdk) {
+    private static String reports(HealthSdk sdk) {
         try {
             HttpURLConnection post = (HttpURLConnection) new URL(sdk.server.url() + "cloudservice/ecg/fetchcardhisecgreport").openConnection();
             post.setRequestMethod("POST");

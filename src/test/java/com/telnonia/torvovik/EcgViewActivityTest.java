@@ -1,6 +1,7 @@
 package com.telnonia.torvovik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
@@ -53,24 +57,14 @@ public class EcgViewActivityTest {
         }
     }
 
-    /**
-     * The host home's card ECG item: with no measurement bought the screen refuses to scan; bought, the patch picked
-     * streams until the minute is measured, the record goes to the ECG cloud and its report page opens.
-     */
+    /** The host home's card ECG item, bought: the patch picked streams until the minute is measured, the record goes to the ECG cloud and its report page opens. */
     @Test
     public void aMeasuredMinuteGoesToTheCloudAndItsReportOpens() throws Exception {
         HealthSdk sdk = new HealthSdk();
         sdk.bluetoothOn();
-        EcgViewActivity ecg = openCardEcg(sdk, "0");
-        ecg.findViewById(R.id.tv_ble).performClick();
-        assertEquals("请先购买服务", ShadowToast.getTextOfLatestToast());
-        ecg.onBackPressed();
-        sdk.phone.run(Duration.ofSeconds(1));
-
         sdk.server.part(Baselib.class).buyCardEcgService("13800138000", 1);
         ((SmartRefreshLayout) sdk.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh(); // the user pulls the home
-        ecg = openCardEcg(sdk, "1");
-        Thread.sleep(600); // ButterKnife drops a second tap within the same frame; the screen's taps are half a second apart
+        EcgViewActivity ecg = openCardEcg(sdk, "1");
         ecg.findViewById(R.id.tv_ble).performClick();
         BluetoothDevice patch = HealthSdk.device("WeCardio STD", "00:11:22:33:44:77");
         sdk.pick(patch);
@@ -79,6 +73,7 @@ public class EcgViewActivityTest {
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         sdk.phone.run(Duration.ofSeconds(1));
         TextView status = ecg.findViewById(R.id.tv_status);
+        sdk.await(() -> post(sdk, "fetchcardecgaccount").contains("\"hasBeenExists\":true")); // the screen opened a cloud account and linked it
 
         // the patch sends 20 packets of ten 200 Hz samples a second, a beat a second, until the screen takes the record
         int sent = 0;
@@ -97,7 +92,19 @@ public class EcgViewActivityTest {
         assertTrue(page, page.startsWith(sdk.server.url() + "ecgcloud/report/"));
         String html = read(page);
         assertTrue(html, html.contains("姓名：13800138000") && html.contains("数据：" + sent * 20 + " 字节"));
-        assertTrue(ECGPdfViewerTest.reports(sdk).contains(page));
+        assertTrue(post(sdk, "fetchcardhisecgreport").contains(page));
+    }
+
+    /** With no measurement bought, the screen asks the user to buy one instead of scanning. */
+    @Test
+    public void withNoMeasurementBoughtItDoesNotScan() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.bluetoothOn();
+        EcgViewActivity ecg = openCardEcg(sdk, "0");
+        ecg.findViewById(R.id.tv_ble).performClick();
+        sdk.phone.run(Duration.ofSeconds(1));
+        assertEquals("请先购买服务", ShadowToast.getTextOfLatestToast());
+        assertSame(ecg, sdk.phone.top());
     }
 
     /** Opens the home's card ECG item once it shows that many measurements bought. */
@@ -116,9 +123,23 @@ public class EcgViewActivityTest {
         return sdk.expect(EcgViewActivity.class);
     }
 
-    private static String read(String url) throws java.io.IOException {
+    private static String read(String url) throws IOException {
         try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
+        }
+    }
+
+    /** The host server's answer to the signed-in user's card ECG call. */
+    private static String post(HealthSdk sdk, String call) {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(sdk.server.url() + "cloudservice/ecg/" + call).openConnection();
+            post.setRequestMethod("POST");
+            post.setRequestProperty("_token", SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken());
+            try (Scanner s = new Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return s.hasNext() ? s.next() : "";
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }
