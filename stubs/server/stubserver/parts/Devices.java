@@ -218,7 +218,7 @@ public class Devices implements Server.Part {
             records.add(record);
             return cloudOk(record);
         }));
-        // the report page of a record: who, when, how much was recorded
+        // the report page of a record: who (sex 2 is male, 1 female; birthday in seconds), when, how much was recorded
         server.get(CLOUD + "report/{id}", r -> {
             int id = r.path("id").matches("\\d{1,9}") ? Integer.parseInt(r.path("id")) : 0;
             if (id < 1 || id > records.size()) return new Server.Reply(404, "text/plain", new byte[0]);
@@ -227,7 +227,10 @@ public class Devices implements Server.Part {
             String name = patient.profile.getOrDefault("first_name", "");
             String tested = String.valueOf(record.get("report_time"));
             long time = tested.matches("\\d{1,12}") ? Long.parseLong(tested) : 0;
-            String html = "<html><body><h1>心电报告</h1><p>姓名：" + (name.isEmpty() ? patient.account : name) + "</p><p>检测时间："
+            String born = patient.profile.getOrDefault("birthday", "");
+            String html = "<html><body><h1>心电报告</h1><p>姓名：" + (name.isEmpty() ? patient.account : name) + "</p><p>性别："
+                    + ("2".equals(patient.profile.get("sex")) ? "男" : "1".equals(patient.profile.get("sex")) ? "女" : "") + "</p><p>出生日期："
+                    + (born.matches("-?\\d{1,12}") ? Health.fmt(Long.parseLong(born) * 1000, "yyyy-MM-dd") : "") + "</p><p>检测时间："
                     + Health.fmt(time * 1000, "yyyy-MM-dd HH:mm:ss") + "</p><p>数据：" + files.get(record.get("file_no")).length + " 字节</p></body></html>";
             return new Server.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });

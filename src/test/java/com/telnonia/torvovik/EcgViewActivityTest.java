@@ -61,17 +61,9 @@ public class EcgViewActivityTest {
     @Test
     public void aMeasuredMinuteGoesToTheCloudAndItsReportOpens() throws Exception {
         HealthSdk sdk = new HealthSdk();
-        sdk.bluetoothOn();
-        sdk.server.part(Baselib.class).buyCardEcgService("13800138000", 1);
-        ((SmartRefreshLayout) sdk.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh(); // the user pulls the home
-        EcgViewActivity ecg = openCardEcg(sdk, "1");
-        ecg.findViewById(R.id.tv_ble).performClick();
-        BluetoothDevice patch = HealthSdk.device("WeCardio STD", "00:11:22:33:44:77");
-        sdk.pick(patch);
-        BluetoothGatt gatt = shadowOf(patch).getBluetoothGatts().get(0);
-        BluetoothGattCharacteristic wave = TorvovikDeviceTest.stdPatch(gatt);
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        sdk.phone.run(Duration.ofSeconds(1));
+        EcgViewActivity ecg = openBought(sdk);
+        BluetoothGatt gatt = connectPatch(sdk, ecg);
+        BluetoothGattCharacteristic wave = gatt.getServices().get(0).getCharacteristics().get(0);
         TextView status = ecg.findViewById(R.id.tv_status);
         sdk.await(() -> post(sdk, "fetchcardecgaccount").contains("\"hasBeenExists\":true")); // the screen opened a cloud account and linked it
 
@@ -91,7 +83,8 @@ public class EcgViewActivityTest {
         String page = shadowOf((WebView) report.findViewById(R.id.webview_wv)).getLastLoadedUrl();
         assertTrue(page, page.startsWith(sdk.server.url() + "ecgcloud/report/"));
         String html = read(page);
-        assertTrue(html, html.contains("姓名：13800138000") && html.contains("数据：" + sent * 20 + " 字节"));
+        assertTrue(html, html.contains("姓名：13800138000") && html.contains("性别：女") && html.contains("出生日期：1995-03-08")
+                && html.contains("数据：" + sent * 20 + " 字节"));
         assertTrue(post(sdk, "fetchcardhisecgreport").contains(page));
     }
 
@@ -105,6 +98,40 @@ public class EcgViewActivityTest {
         sdk.phone.run(Duration.ofSeconds(1));
         assertEquals("请先购买服务", ShadowToast.getTextOfLatestToast());
         assertSame(ecg, sdk.phone.top());
+    }
+
+    /** When the patch's link drops, the screen says so and offers to connect again. */
+    @Test
+    public void aDroppedLinkBringsBackTheConnectButton() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        EcgViewActivity ecg = openBought(sdk);
+        BluetoothGatt gatt = connectPatch(sdk, ecg);
+        assertEquals("数据获取成功", ((TextView) ecg.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, ecg.findViewById(R.id.tv_ble).getVisibility());
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        sdk.phone.run(Duration.ofSeconds(1));
+        assertEquals("已断开连接", ((TextView) ecg.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.VISIBLE, ecg.findViewById(R.id.tv_ble).getVisibility());
+    }
+
+    /** A measurement bought, the home pulled, its card ECG item opened. */
+    private static EcgViewActivity openBought(HealthSdk sdk) throws InterruptedException {
+        sdk.bluetoothOn();
+        sdk.server.part(Baselib.class).buyCardEcgService("13800138000", 1);
+        ((SmartRefreshLayout) sdk.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh(); // the user pulls the home
+        return openCardEcg(sdk, "1");
+    }
+
+    /** Connect, then the single-lead patch picked in the scan answers the link; its GATT. */
+    private static BluetoothGatt connectPatch(HealthSdk sdk, EcgViewActivity ecg) {
+        ecg.findViewById(R.id.tv_ble).performClick();
+        BluetoothDevice patch = HealthSdk.device("WeCardio STD", "00:11:22:33:44:77");
+        sdk.pick(patch);
+        BluetoothGatt gatt = shadowOf(patch).getBluetoothGatts().get(0);
+        TorvovikDeviceTest.stdPatch(gatt);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        sdk.phone.run(Duration.ofSeconds(1));
+        return gatt;
     }
 
     /** Opens the home's card ECG item once it shows that many measurements bought. */
