@@ -54,4 +54,57 @@ public class TodaySportActivityTest {
         again.findViewById(R.id.tv_history).performClick();
         assertEquals(SportHistoryActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void afterTheGuideTheValidSportIsTippedAndItsStatisticsShown() throws Exception {
+        Server server = Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        // the counter bound but not counting (an upload of its would ask the screen to reload without tips); the day's slot of 150 steps on the server
+        com.telnonia.sport.TodayStepService counter = Robolectric.buildService(com.telnonia.sport.TodayStepService.class, sport.counterStart).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.telnonia.sport.TodayStepService.class), counter.onBind(sport.counterStart));
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url() + "cloudservice/jjsport/uploadsportdata").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("_token", new net.grandcentrix.tray.AppPreferences(app).getString("userToken", ""));
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(("{\"mdate\":\"" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())
+                + "\",\"sportstr\":\"150\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
+        RouteNavigator.openPath(sport.home, "/base/sports");
+        Intent opened = shadowOf(sport.home).getNextStartedActivity();
+        TodaySportActivity first = Robolectric.buildActivity(TodaySportActivity.class, opened).setup().get();
+        JjSplashActivityTest.await(() -> shadowOf(first).peekNextStartedActivity() != null); // the guide, on the first visit
+        Robolectric.buildActivity(TodaySportActivity.class, opened).setup();
+        JjSplashActivityTest.await(() -> shown(R.id.iv_tips) != null);
+        shown(R.id.tv_desc).performClick();
+        JjSplashActivityTest.await(() -> shown(R.id.tv_sure) != null);
+        assertEquals("恭喜您！", ((TextView) shown(R.id.tv_title)).getText().toString());
+        assertEquals("150", ((TextView) shown(R.id.stepscount)).getText().toString());
+    }
+
+    @Test
+    public void powerGuideOpensTheAppsAutoStartThenItsBatterySettings() throws Exception {
+        Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        sport.count(app, 8000, 8010);
+        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
+        RouteNavigator.openPath(sport.home, "/base/sports");
+        TodaySportActivity today = Robolectric.buildActivity(TodaySportActivity.class, shadowOf(sport.home).getNextStartedActivity()).setup().get();
+        today.findViewById(R.id.tv_power).performClick();
+        SportDescriptionForm guide = Robolectric.buildActivity(SportDescriptionForm.class, shadowOf(today).getNextStartedActivity()).setup().get();
+        guide.findViewById(R.id.tv_go).performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
+        ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a repeated tap is taken after the first one's frame
+        guide.findViewById(R.id.tv_go).performClick();
+        assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
+    }
+
+    /** That view of the dialog showing, or null. */
+    private static View shown(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.findViewById(id);
+    }
 }
