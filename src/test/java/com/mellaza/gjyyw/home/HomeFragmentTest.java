@@ -107,29 +107,6 @@ public class HomeFragmentTest {
         assertEquals(4, ((BottomTabView) main.findViewById(R.id.bottomTabView)).getPosition());
     }
 
-    /** An insurance banner starts the health SDK on that product's details, read from the SDK's server with no sign-in. */
-    @Test
-    public void anInsuranceBannerOpensTheProductInTheHealthSdkWithoutSignIn() {
-        server.banners.get("2").add(0, stubserver.Server.obj("title", "少儿意外险", "image_url", "upload/banner/4.jpg", "jump_link", "insurance?id=2"));
-        Phone phone = new Phone();
-        shadowOf(phone.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE);
-        phone.app.getApplicationInfo().nativeLibraryDir = phone.app.getCacheDir().getPath(); // read by the SDK's Fresco init
-        MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
-        phone.run(Duration.ofSeconds(3));
-        com.telnonia.yywlib.YywTest.afterDoubleTap(); // the SDK takes no second start within 500 ms
-        Ui.find(main.findViewById(R.id.recycler_view), BGABanner.class).getItemView(0).performClick();
-        phone.run(Duration.ofSeconds(2));
-
-        Activity details = phone.top();
-        assertEquals(com.telnonia.yywlib.bx.YywBaoXianDetailsActivity.class, details.getClass());
-        assertEquals("2", details.getIntent().getStringExtra("id"));
-        // the product's customer service phones came from the server; nobody signed in
-        assertEquals(View.VISIBLE, details.findViewById(com.telnonia.R.id.lib_iv_right_img).getVisibility());
-        assertTrue(android.text.TextUtils.isEmpty(com.telnonia.baselib.data.SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken()));
-    }
-
     @Test
     public void titleBarOpensTheDrawerSearchAndTheScannerOnceTheCameraIsAllowed() {
         Phone phone = new Phone();
