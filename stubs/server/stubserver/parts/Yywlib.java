@@ -45,8 +45,10 @@ public class Yywlib implements Server.Part {
             {"8", "baby_active", "讲座", "科学育儿讲座", "儿科专家讲解婴幼儿常见病的预防。", "2027-01-15"}};
     /** Insurance products: id, name, description, url, customer service names and phones. */
     private static final String[][] INSURANCES = {
-            {"1", "少儿住院医疗险", "0至17岁少儿住院医疗保障", "https://insurance.example/child-medical"},
-            {"2", "少儿意外险", "日常意外伤害保障", "https://insurance.example/child-accident"}};
+            {"4", "少儿住院医疗险", "0至17岁少儿住院医疗保障", "https://insurance.example/child-medical"},
+            {"5", "少儿意外险", "日常意外伤害保障", "https://insurance.example/child-accident"},
+            {"6", "少儿重疾险", "恶性肿瘤等重大疾病保障", "https://insurance.example/child-critical"},
+            {"7", "家庭财产险", "火灾、盗抢等家庭财产损失保障", "https://insurance.example/home-property"}};
 
     /** The care guides (看护指导人) a family binds to by their code: code, name, organisation, introduction. */
     private static final String[][] GUIDES = {
@@ -201,8 +203,17 @@ public class Yywlib implements Server.Part {
                 }
                 if (a[1].equals("online_learning")) learning.add(article(a));
             }
-            return ok(obj("chief", chief(u), "isGaindain", u.leads != null, "hasComplete", u.baby != null, "scaleUrl", "",
-                    "groupId", "", "banners", banners, "oldActivityList", old, "newActivityList", coming, "onlineLearning", learning));
+            return ok(obj("chief", chief(u), "isGaindain", u.leads != null, "hasComplete", u.baby != null,
+                    "scaleUrl", server.url() + "scale?token=", "groupId", group(u.mobile), "banners", banners, "oldActivityList", old, "newActivityList", coming, "onlineLearning", learning));
+        });
+
+        // the developmental assessment page of the user whose token the link carries
+        s.get("scale", r -> {
+            Usercenter.Account a = server.part(Usercenter.class).tokens.get(r.param("token", ""));
+            if (a == null) return GO_LOGIN;
+            Map<String, Object> baby = state(a.mobile).baby;
+            return new Server.Reply(200, "text/html; charset=utf-8", ("<html><body><h1>发育测评</h1><p>"
+                    + (baby == null ? "请先建立宝宝档案" : baby.get("name")) + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
 
         // insurance
@@ -214,6 +225,20 @@ public class Yywlib implements Server.Part {
         s.post("cloudbaby/babyinsurance/fecthBabyInsurance", r -> {
             for (String[] i : INSURANCES) if (i[0].equals(r.param("id"))) return ok(insurance(i));
             return fail("产品不存在", "NOT_FOUND");
+        });
+
+        // a product's poster: 750 wide, twice as tall, in a colour of its own
+        s.get("babyinsurance/picture/{id}", r -> {
+            int n = Integer.parseInt(r.path("id"));
+            System.setProperty("java.awt.headless", "true");
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(750, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(n / 8f, 0.35f, 0.95f));
+            g.fillRect(0, 0, 750, 1500);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return new Server.Reply(200, "image/png", out.toByteArray());
         });
 
         // cash: bank card, balance, withdrawals
@@ -370,6 +395,7 @@ public class Yywlib implements Server.Part {
             Map<String, Object> e = family(f, u.leads);
             List<Map<String, Object>> must = new ArrayList<>(), optional = new ArrayList<>(), all = new ArrayList<>();
             List<String> added = tasks(u, r.param("visitId", ""));
+            Object photo = visit(u, r.param("visitId", "")) == null ? null : visit(u, r.param("visitId", "")).get("credentialsImg");
             for (String[] t : TASKS)
                 if (added != null && added.contains(t[1])) {
                     Map<String, Object> task = obj("id", t[1], "title", t[2], "meaning", t[3], "type", t[4], "state", "0", "detailUrl", "", "isSelect", false);
@@ -377,7 +403,19 @@ public class Yywlib implements Server.Part {
                     all.add(task);
                 }
             return ok(obj("name", e.get("name"), "mobile", f.mobile, "address", e.get("address"), "userPhoto", "",
-                    "must", must, "optional", optional, "allTasks", all, "credentialsImg", ""));
+                    "must", must, "optional", optional, "allTasks", all, "credentialsImg", photo == null ? "" : server.url() + Oss.BUCKET + "/" + photo));
+        });
+        // a visit is done once the guide saves it with the credential photo uploaded to the bucket (its key)
+        auth(s, "POST", "cloudbaby/guardians/saveDirect", (r, u) -> {
+            JsonObject p = body(r);
+            for (Map<String, Object> v : u.visits)
+                if (v.get("userId").equals(str(p, "memberId")) && v.get("date").equals(str(p, "mdate"))) {
+                    if (server.part(Oss.class).object(str(p, "credentialsImg")) == null) return fail("请上传入户凭证", "NO_CREDENTIALS");
+                    v.put("credentialsImg", str(p, "credentialsImg"));
+                    v.put("done", true);
+                    return ok(null);
+                }
+            return fail("入户计划不存在", "NOT_FOUND");
         });
 
         // the guidance matters a guide picks for a visit (planId: the visit's id)
@@ -512,12 +550,17 @@ public class Yywlib implements Server.Part {
                 "groupId", "G" + code, "userId", f.mobile, "message", "", "isSelect", false, "isAdded", false);
     }
 
+    /** The guide's visit of that id, or null. */
+    private static Map<String, Object> visit(User guide, String visitId) {
+        for (Map<String, Object> v : guide.visits) if (v.get("visitId").equals(visitId)) return v;
+        return null;
+    }
+
     /** The ids of the matters on the guide's visit, or null when the guide has no such visit. */
     @SuppressWarnings("unchecked")
     private static List<String> tasks(User guide, String visitId) {
-        for (Map<String, Object> v : guide.visits)
-            if (v.get("visitId").equals(visitId)) return (List<String>) v.computeIfAbsent("tasks", k -> new ArrayList<String>());
-        return null;
+        Map<String, Object> v = visit(guide, visitId);
+        return v == null ? null : (List<String>) v.computeIfAbsent("tasks", k -> new ArrayList<String>());
     }
 
     /** The visits to a family, latest first, as records: done (1), to do (0) or expired (2). */
@@ -537,6 +580,12 @@ public class Yywlib implements Server.Part {
         return out;
     }
 
+    /** The id of the first community group (cloudbaby/group) the user is a member of, or "" while in none. */
+    private String group(String mobile) {
+        for (Usercenter.Group g : server.part(Usercenter.class).groups.values()) if (g.members.containsKey(mobile)) return g.id;
+        return "";
+    }
+
     private static Map<String, Object> guide(String code) {
         for (String[] g : GUIDES)
             if (g[0].equals(code))
@@ -547,9 +596,10 @@ public class Yywlib implements Server.Part {
         return null;
     }
 
-    private static Map<String, Object> insurance(String[] i) {
-        return obj("id", i[0], "name", i[1], "description", i[2], "url", i[3], "picture", "", "fullPicture", "",
-                "fullDetailPicture", "", "fullShareUrl", i[3], "fullSharePicture", "", "addUser", 1,
+    private Map<String, Object> insurance(String[] i) {
+        String picture = server.url() + "babyinsurance/picture/" + i[0];
+        return obj("id", i[0], "name", i[1], "description", i[2], "url", i[3], "picture", picture, "fullPicture", picture,
+                "fullDetailPicture", picture, "fullShareUrl", i[3], "fullSharePicture", "", "addUser", 1,
                 "kefuName1", "客服一", "kefuModile1", "400-800-1234", "kefuName2", "客服二", "kefuModile2", "400-800-5678");
     }
 

@@ -17,7 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mellaza.gjyyw.wyh.RouterActivity;
 import com.telnonia.R;
+import com.telnonia.baselib.data.SettingData;
+import com.telnonia.community.activity.CommunityMainActivity;
+import com.velbelix.gjyunyingw.module.housewifery.HomemakingActivity;
 import com.telnonia.baselib.activity.web.WebViewActivity;
 import com.telnonia.yywlib.JJyyw;
 import com.telnonia.yywlib.YywTest;
@@ -53,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
+import stubserver.parts.Usercenter;
 import stubserver.parts.Yywlib;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,46 @@ public class MainActivityYYWTest {
         YywTest.afterDoubleTap();
         YywTest.click(home, R.id.ll_tab1); // no baby archive yet: the guide
         assertEquals(BabyNurseGuideActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        YywTest.click(home, R.id.ll_tab5); // in no community group yet: the guide
+        assertEquals(BabyNurseGuideActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        YywTest.click(home, R.id.ll_tab3); // health management: the SDK's own home
+        assertEquals(com.telnonia.jjhostlibrary.module.MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The assessment button opens the server's assessment page for the user, named by the user's token. */
+    @Test
+    public void assessmentOpensTheScalePageWithTheUsersToken() {
+        MainActivityYYW home = home();
+        YywTest.click(home, R.id.ll_tab4);
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Server.start().url() + "scale?token=" + SettingData.getInstance().getYywUserToken(), web.getStringExtra("url"));
+    }
+
+    /** The community button opens the user's group in the community. */
+    @Test
+    public void communityOpensTheUsersGroup() {
+        MainActivityYYW home = home(u -> {
+            Usercenter community = Server.start().part(Usercenter.class);
+            community.join(community.openGroup("13900000009", "宝宝成长群"), YywTest.MOBILE);
+        });
+        YywTest.click(home, R.id.ll_tab5);
+        CommunityMainActivity group = next(home, CommunityMainActivity.class);
+        TextView name = group.findViewById(R.id.tv_title);
+        await(() -> name.getText().length() > 0);
+        assertEquals("宝宝成长群", name.getText().toString());
+    }
+
+    /** The housekeeping button's link is the host app's: its router opens the host's housekeeping. */
+    @Test
+    public void housekeepingOpensTheHostsHousekeepingThroughItsLink() {
+        MainActivityYYW home = home();
+        YywTest.click(home, R.id.ll_tab6);
+        Intent link = shadowOf(home).getNextStartedActivity();
+        android.content.pm.ResolveInfo handler = home.getPackageManager().resolveActivity(link, 0);
+        assertEquals(RouterActivity.class.getName(), handler.activityInfo.name);
+        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
+        assertEquals(HomemakingActivity.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Knowledge search: a keyword from the server's list finds its articles; an article opens as a web page. */
@@ -215,12 +260,13 @@ public class MainActivityYYWTest {
                 "area", "海淀区", "detailAddr", "中关村大街1号"));
     }
 
-    /** The details of today's visit to the family, opened from the guide's plan; a past visit is also on record. */
-    private static YyRuhuDetailActivity visitDetails() {
+    /** The details of today's visit to the family with those matters, opened from the guide's plan; a past visit is also on record. */
+    private static YyRuhuDetailActivity visitDetails(String... matters) {
         MainActivityYYW home = home(u -> {
             guideOfAFamily(u);
             u.visits.add(Server.obj("visitId", "76", "date", java.time.LocalDate.now().minusDays(7).toString(), "userId", "13900005555", "done", true));
-            u.visits.add(Server.obj("visitId", "77", "date", java.time.LocalDate.now().toString(), "userId", "13900005555", "done", false));
+            u.visits.add(Server.obj("visitId", "77", "date", java.time.LocalDate.now().toString(), "userId", "13900005555", "done", false,
+                    "tasks", new java.util.ArrayList<>(List.of(matters))));
         });
         menu(home, R.id.tv_two);
         YyRuhuHomeActivity visits = next(home, YyRuhuHomeActivity.class);
@@ -275,6 +321,47 @@ public class MainActivityYYWTest {
         YywTest.click(guidance, R.id.tv_save);
         await(() -> YywTest.rows(tasks) == 1);
         assertEquals("讲解辅食添加顺序", ((RuhuTaskEntity) ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().get(0)).getTitle());
+    }
+
+    /** Matters checked in the details' manage mode and deleted leave the visit and its details. */
+    @Test
+    public void mattersDeletedFromAVisitLeaveItsDetails() {
+        YyRuhuDetailActivity details = visitDetails("T1", "T3");
+        RecyclerView tasks = details.findViewById(R.id.list_mustDo);
+        assertEquals(2, YywTest.rows(tasks));
+        YywTest.click(details, R.id.tv_manage);
+        tap(tasks, 0, R.id.iv_check);
+        tap(tasks, 2, R.id.tv_confirm); // the footer's button, "删除" in manage mode
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        await(() -> YywTest.rows(tasks) == 1);
+        assertEquals("讲解辅食添加顺序", ((RuhuTaskEntity) ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().get(0)).getTitle());
+        assertEquals(List.of("T3"), Server.start().part(Yywlib.class).state(YywTest.MOBILE).visits.get(1).get("tasks"));
+    }
+
+    /** The credential photo picked for today's visit goes to the bucket under the family's folder; the visit saved, its details show the photo. */
+    @Test
+    public void aVisitsCredentialPhotoIsUploadedAndShownOnItsDetails() throws Exception {
+        YyRuhuDetailActivity details = visitDetails("T1");
+        java.io.File png = new java.io.File(details.getCacheDir(), "visit.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(details.findViewById(R.id.list_image), 0, R.id.fiv); // the grid's add cell opens the gallery
+        Intent gallery = shadowOf(details).getNextStartedActivityForResult().intent;
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(png.getPath());
+        picked.setMimeType("image/png");
+        shadowOf(details).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(picked))));
+        YywTest.click(details, R.id.tv_upload);
+        await(details::isFinishing);
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(png.toPath()),
+                Server.start().part(stubserver.parts.Oss.class).object("ruhuCheck/13900005555/visit.png"));
+
+        YyRuhuDetailActivity again = Robolectric.buildActivity(YyRuhuDetailActivity.class, details.getIntent()).setup().get();
+        android.widget.ImageView photo = again.findViewById(R.id.iv_ruhu);
+        await(() -> photo.getVisibility() == View.VISIBLE && photo.getDrawable() != null);
+        assertEquals(View.GONE, again.findViewById(R.id.tv_upload).getVisibility());
     }
 
     /** The mall button opens the mall the host named, signed in with the token the mall gives for the user's mobile. */
