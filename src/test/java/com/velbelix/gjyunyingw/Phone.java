@@ -61,6 +61,7 @@ public class Phone {
      * still listening) and the Bluetooth links and scan the earlier screens left open.
      */
     public static void freshProcess() {
+        stubserver.Server.start(); // the app reads its base URLs once, from server.url
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         set(com.telnonia.baselib.data.SettingData.class, "sSettingData", null);
         set(com.telnonia.baselib.utils.AppUtils2.class, "application", null);

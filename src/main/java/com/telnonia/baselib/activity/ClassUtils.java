@@ -177,22 +177,7 @@ public class ClassUtils {
                 }
             }
         }
-        if (classNames.isEmpty()) classNames.addAll(getClassPathNames(context, packageName));
         classNames.size();
-        return classNames;
-    }
-
-    /** Where the app's classes are in no dex file (a JVM host such as Robolectric): the package's classes in the class loader's folders. */
-    private static List<String> getClassPathNames(Context context, String packageName) throws IOException {
-        List<String> classNames = new ArrayList<>();
-        Enumeration<java.net.URL> urls = context.getClassLoader().getResources(packageName.replace('.', '/'));
-        while (urls.hasMoreElements()) {
-            java.net.URL url = urls.nextElement();
-            String[] files = "file".equals(url.getProtocol()) ? new File(url.getPath()).list() : null;
-            if (files == null) continue;
-            Arrays.sort(files);
-            for (String f : files) if (f.endsWith(".class")) classNames.add(packageName + "." + f.substring(0, f.length() - 6));
-        }
         return classNames;
     }
 

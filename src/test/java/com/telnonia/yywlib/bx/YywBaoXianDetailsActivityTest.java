@@ -32,10 +32,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import stubserver.Server;
 import stubserver.parts.Mellaza;
@@ -66,6 +73,7 @@ public class YywBaoXianDetailsActivityTest {
 
     /** Share: the app's share delegate, found where the SDK looks for it, sends the product's link to WeChat. */
     @Test
+    @Config(shadows = AppDex.class)
     public void shareSendsTheProductLinkToWeChat() {
         YywBaoXianDetailsActivity details = details();
         YywTest.click(details, R.id.lib_iv_right_img_left);
@@ -135,5 +143,30 @@ public class YywBaoXianDetailsActivityTest {
         Intent page = phone.outside.get(phone.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://insurance.example/child-medical13700000004", page.getDataString());
+    }
+
+    /** The app's dex, which a JVM has not: its class names are those of the compiled classes folder. */
+    @Implements(dalvik.system.DexFile.class)
+    public static class AppDex {
+        @Implementation
+        protected static Object openDexFile(String sourceName, String outputName, int flags, ClassLoader loader,
+                                            @ClassName("dalvik.system.DexPathList$Element[]") Object elements) {
+            return sourceName;
+        }
+
+        @Implementation
+        protected static String[] getClassNameList(Object cookie) throws Exception {
+            Path one = Path.of(AppDex.class.getClassLoader().getResource("com/telnonia/baselib/activity/ClassUtils.class").toURI());
+            Path classes = one.getParent().getParent().getParent().getParent().getParent();
+            try (Stream<Path> files = Files.walk(classes)) {
+                return files.map(f -> classes.relativize(f).toString()).filter(f -> f.endsWith(".class"))
+                        .map(f -> f.substring(0, f.length() - 6).replace(File.separatorChar, '.')).toArray(String[]::new);
+            }
+        }
+
+        @Implementation
+        protected static boolean closeDexFile(Object cookie) {
+            return true;
+        }
     }
 }
