@@ -1,4 +1,4 @@
-// Replacement server, devices part: the ECG sub-app's SOAP service (MirhythmService.asmx, with its FTP host), the host's ECG start/end calls, the scale endpoints (bound scales, weight home, Wi-Fi scale readings to claim) and the card ECG cloud (under ecgcloud/, the address the app server hands out) with the app server's card ECG account and reports.
+// Replacement server, devices part: the ECG sub-app's SOAP service (MirhythmService.asmx, with its FTP host), the host's ECG start/end calls, the scale endpoints (bound scales, weight home with each weighing's BMI from the account's height and its detail, Wi-Fi scale readings to claim) and the card ECG cloud (under ecgcloud/, the address the app server hands out) with the app server's card ECG account and reports.
 package stubserver.parts;
 
 import java.io.File;
@@ -150,8 +150,18 @@ public class Devices implements Server.Part {
             addWeight(r.header("_token"), v.get("weight"), v.get("resistance50k"), System.currentTimeMillis());
             return Health.ok(null);
         });
+        server.post(d + "fetchweightanalysisdetail", r -> {
+            String id = r.param("dataId", ""), type = r.param("typeName", "");
+            Map<String, Object> w = server.part(Health.class).account(r).weights.stream().filter(x -> id.equals(x.get("id"))).findFirst().orElse(null);
+            if (w == null) return Health.fail("记录不存在");
+            Usercenter.Account user = server.part(Usercenter.class).tokens.get(r.header("_token"));
+            String bmi = "BMI".equals(type) ? bmi(w.get("weight"), user == null ? null : user.archive.get("height")) : "";
+            return Health.ok(bmi.isEmpty() ? obj("id", id, "label", type) : obj("id", id, "label", type, "labelValue", bmi, "labelUnit", "",
+                    "labelLevelName", bmiLevel(bmi), "desc", "BMI（体质指数）= 体重(kg) ÷ 身高(m)²"));
+        });
         server.post(wl + "queryWeightList", r -> {
             Health.Account a = server.part(Health.class).account(r);
+            Usercenter.Account user = server.part(Usercenter.class).tokens.get(r.header("_token"));
             List<Map<String, Object>> rows = new ArrayList<>();
             List<Map<String, Object>> oldestFirst = new ArrayList<>(Health.newestFirst(a.weights));
             java.util.Collections.reverse(oldestFirst);
@@ -161,6 +171,8 @@ public class Devices implements Server.Part {
                 row.put("hourMin", Health.fmt(t, "HH:mm"));
                 row.put("monthDay", Health.fmt(t, "MM-dd"));
                 row.put("bodyFatRate", "0");
+                row.put("bmi", bmi(w.get("weight"), user == null ? null : user.archive.get("height")));
+                row.put("bmiLabel", bmiLevel((String) row.get("bmi")));
                 rows.add(row);
             }
             List<Map<String, Object>> girths = Health.newestFirst(a.girths);
@@ -319,6 +331,23 @@ public class Devices implements Server.Part {
         Health.Account a = server.part(Health.class).accounts.computeIfAbsent(token == null ? "" : token, t -> new Health.Account());
         a.weights.add(obj("id", String.valueOf(a.nextId++), "weight", weight, "resistanceFifty", resistance == null ? "" : resistance,
                 "addTime", Health.fmt(time, "yyyy-MM-dd HH:mm"), "time", time));
+    }
+
+    /** A weighing's BMI, kg / m² to one decimal, from the account's height in cm; empty while the height is unknown. */
+    static String bmi(Object weight, Object heightCm) {
+        try {
+            double m = Double.parseDouble(String.valueOf(heightCm)) / 100;
+            return m > 0 ? String.format(java.util.Locale.ROOT, "%.1f", Double.parseDouble(String.valueOf(weight)) / (m * m)) : "";
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** The adult level of a BMI (empty for none). */
+    static String bmiLevel(String bmi) {
+        if (bmi.isEmpty()) return "";
+        double v = Double.parseDouble(bmi);
+        return v < 18.5 ? "偏瘦" : v < 24 ? "标准" : v < 28 ? "偏胖" : "肥胖";
     }
 
     /** The maker registers a Wi-Fi scale under its QR code (what the code on the scale holds). */

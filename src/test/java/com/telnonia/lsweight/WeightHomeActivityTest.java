@@ -193,6 +193,20 @@ public class WeightHomeActivityTest {
     }
 
     @Test
+    public void bmiCardOfTheWeighingOpensItsDetail() throws Exception {
+        HealthSdk sdk = new HealthSdk(); // signed in as 165 cm tall
+        post(sdk, "cloudservice/weightList/insertWeightInfo?weight=65&currentDate=1765868400000", "{}");
+        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        sdk.await(() -> home.findViewById(R.id.cv_bmi).getVisibility() == View.VISIBLE);
+        assertEquals("23.9", text(home.getWindow().getDecorView(), R.id.tv_bmiScore)); // 65 / 1.65²
+        home.findViewById(R.id.cv_bmi).performClick();
+        View desc = sdk.expect(WeightDescActivity.class).getWindow().getDecorView();
+        assertEquals("BMI", text(desc, R.id.tv_name));
+        sdk.await(() -> text(desc, R.id.tv_level).equals("标准")); // the server's level for it
+        assertEquals("23.9", text(desc, R.id.tv_value));
+    }
+
+    @Test
     public void historyListsTheWeightsAndTheCircumferences() throws Exception {
         HealthSdk sdk = new HealthSdk();
         post(sdk, "cloudservice/weightList/insertWeightInfo?weight=65&currentDate=1765868400000", "{}");
