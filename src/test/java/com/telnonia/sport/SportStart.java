@@ -27,8 +27,17 @@ public final class SportStart {
     public Intent counterStart;
     public ServiceController<TodayStepService> counter;
 
+    /** The counter an earlier test ran: its timer ticks on in this JVM, and its uploads would reload this test's screens. */
+    private static ServiceController<TodayStepService> earlier;
+
     public SportStart(Application app) throws Exception {
         Phone.freshProcess(); // statics of an earlier test's process (click debounce, account) are gone
+        if (earlier != null) {
+            java.lang.reflect.Field timer = TodayStepService.class.getDeclaredField("timer");
+            timer.setAccessible(true);
+            if (timer.get(earlier.get()) != null) ((java.util.Timer) timer.get(earlier.get())).cancel();
+            earlier = null;
+        }
         app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
@@ -48,7 +57,7 @@ public final class SportStart {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(sensor);
-        counter = Robolectric.buildService(TodayStepService.class, counterStart).create();
+        counter = earlier = Robolectric.buildService(TodayStepService.class, counterStart).create();
         counter.get().onStartCommand(counterStart, 0, 1);
         for (float v : sinceBoot) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[]{v}).build());
