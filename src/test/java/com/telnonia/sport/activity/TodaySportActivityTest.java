@@ -85,13 +85,7 @@ public class TodaySportActivityTest {
 
     @Test
     public void powerGuideOpensTheAppsAutoStartThenItsBatterySettings() throws Exception {
-        Server.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        SportStart sport = new SportStart(app);
-        sport.count(app, 8000, 8010);
-        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
-        RouteNavigator.openPath(sport.home, "/base/sports");
-        TodaySportActivity today = Robolectric.buildActivity(TodaySportActivity.class, shadowOf(sport.home).getNextStartedActivity()).setup().get();
+        TodaySportActivity today = today();
         today.findViewById(R.id.tv_power).performClick();
         SportDescriptionForm guide = Robolectric.buildActivity(SportDescriptionForm.class, shadowOf(today).getNextStartedActivity()).setup().get();
         guide.findViewById(R.id.tv_go).performClick();
@@ -104,13 +98,7 @@ public class TodaySportActivityTest {
 
     @Test
     public void howGuideTurnsThreePagesAndTheLastOneClosesIt() throws Exception {
-        Server.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        SportStart sport = new SportStart(app);
-        sport.count(app, 8000, 8010);
-        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
-        RouteNavigator.openPath(sport.home, "/base/sports");
-        TodaySportActivity today = Robolectric.buildActivity(TodaySportActivity.class, shadowOf(sport.home).getNextStartedActivity()).setup().get();
+        TodaySportActivity today = today();
         today.findViewById(R.id.tv_how).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) shown(R.id.viewPager);
@@ -123,6 +111,17 @@ public class TodaySportActivityTest {
     }
 
     /** That view of the dialog showing, or null. */
+    /** Today's sport of a member with a health plan, opened from the host home, the counter at 10 steps. */
+    private static TodaySportActivity today() throws Exception {
+        Server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        SportStart sport = new SportStart(app);
+        sport.count(app, 8000, 8010);
+        SettingData.getInstance().getCurrentAccount().getUserInfo().setHealthPlanStatus(true);
+        RouteNavigator.openPath(sport.home, "/base/sports");
+        return Robolectric.buildActivity(TodaySportActivity.class, shadowOf(sport.home).getNextStartedActivity()).setup().get();
+    }
+
     private static View shown(int id) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : d.findViewById(id);
