@@ -267,17 +267,7 @@ public class WeightHomeActivityTest {
     public void scannedScaleIsBoundAndListedUnderMyScales() throws Exception {
         HealthSdk sdk = new HealthSdk();
         sdk.bluetoothOn();
-        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
-        home.findViewById(R.id.lib_iv_right_img).performClick();
-        sdk.phone.run(java.time.Duration.ofMillis(500));
-        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
-        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
-        scales.findViewById(R.id.tv_add).performClick();
-        com.telnonia.lsweight.lsdevices.LsDeviceTypeListActivity types = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceTypeListActivity.class);
-        androidx.recyclerview.widget.RecyclerView kinds = types.findViewById(R.id.recyclerView);
-        kinds.measure(0, 0);
-        kinds.layout(0, 0, 720, 1000);
-        kinds.getChildAt(0).performClick(); // 蓝牙体脂秤
+        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = searchFatScale(sdk);
         sdk.expect(com.telnonia.lsweight.lsdevices.LsScanResultActivity.class);
         android.bluetooth.le.ScanResult ad = new stubdevices.CalroviaScale(2, new byte[6], true)
                 .advertisement(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C4:7C:8D:6A:11:22"), "LS202-B");
@@ -297,15 +287,7 @@ public class WeightHomeActivityTest {
     public void searchThatFindsNoScaleEndsOnTheBindResultWhoseRebindReturnsToTheSearch() throws Exception {
         HealthSdk sdk = new HealthSdk();
         sdk.bluetoothOn();
-        WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
-        home.findViewById(R.id.lib_iv_right_img).performClick();
-        sdk.phone.run(java.time.Duration.ofMillis(500));
-        Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
-        sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class).findViewById(R.id.tv_add).performClick();
-        androidx.recyclerview.widget.RecyclerView kinds = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceTypeListActivity.class).findViewById(R.id.recyclerView);
-        kinds.measure(0, 0);
-        kinds.layout(0, 0, 720, 1000);
-        kinds.getChildAt(0).performClick();
+        searchFatScale(sdk);
         com.telnonia.lsweight.lsdevices.LsScanResultActivity scan = sdk.expect(com.telnonia.lsweight.lsdevices.LsScanResultActivity.class);
         sdk.phone.run(java.time.Duration.ofSeconds(30));
         sdk.expect(com.telnonia.lsweight.lsdevices.LsBindResultActivity.class);
@@ -361,13 +343,29 @@ public class WeightHomeActivityTest {
         assertTrue(((android.widget.ImageView) code.findViewById(R.id.iv_qr_code)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
-    /** Opens my scales from the weight home's menu and lays out its list once it holds the one bound scale. */
-    private static androidx.recyclerview.widget.RecyclerView myScales(HealthSdk sdk) {
+    /** My scales, from the weight home's menu. */
+    private static com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scaleList(HealthSdk sdk) {
         WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
         home.findViewById(R.id.lib_iv_right_img).performClick();
         sdk.phone.run(java.time.Duration.ofMillis(500));
         Ui.tap(shadowOf(sdk.phone.app).getLatestPopupWindow().getContentView(), "我的设备");
-        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
+        return sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
+    }
+
+    /** Adds a Bluetooth fat scale from my scales (returned): the device-type list opens its search. */
+    private static com.telnonia.lsweight.lsdevices.LsFatScaleListActivity searchFatScale(HealthSdk sdk) {
+        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = scaleList(sdk);
+        scales.findViewById(R.id.tv_add).performClick();
+        androidx.recyclerview.widget.RecyclerView kinds = sdk.expect(com.telnonia.lsweight.lsdevices.LsDeviceTypeListActivity.class).findViewById(R.id.recyclerView);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 720, 1000);
+        kinds.getChildAt(0).performClick(); // 蓝牙体脂秤
+        return scales;
+    }
+
+    /** Opens my scales from the weight home's menu and lays out its list once it holds the one bound scale. */
+    private static androidx.recyclerview.widget.RecyclerView myScales(HealthSdk sdk) {
+        com.telnonia.lsweight.lsdevices.LsFatScaleListActivity scales = scaleList(sdk);
         androidx.recyclerview.widget.RecyclerView list = scales.findViewById(R.id.mRecyclerView);
         sdk.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
