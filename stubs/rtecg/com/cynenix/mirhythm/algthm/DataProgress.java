@@ -1,3 +1,4 @@
+// Stand-in for the native rtecg library (com.cynenix.mirhythm.algthm, vendor, not served): plain Java in its place, RencareInstance loads the native library only where it exists.
 package com.cynenix.mirhythm.algthm;
 
 import com.cynenix.mirhythm.ble.BleCommands;
