@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.R;
+import com.telnonia.baselib.activity.JjJumpPointActivity;
+import com.telnonia.baselib.activity.web.WebViewActivity;
+import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.jjhostlibrary.module.JjSplashActivityTest;
 import com.telnonia.router.RouteNavigator;
@@ -68,5 +72,13 @@ public class SportHistoryActivityTest {
         RecyclerView segments = day.findViewById(R.id.listview);
         JjSplashActivityTest.await(() -> segments.getAdapter().getItemCount() == 1);
         assertEquals("140", ((TextView) day.findViewById(R.id.text_steps)).getText().toString());
+
+        day.findViewById(R.id.answerquestions).performClick(); // its link reaches the SDK's link entry, which opens the page
+        Intent link = shadowOf(day).getNextStartedActivity();
+        Intent entry = new Intent(link).setComponent(new ComponentName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name));
+        JjJumpPointActivity jump = Robolectric.buildActivity(JjJumpPointActivity.class, entry).setup().get();
+        Intent page = shadowOf(jump).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(WebUrls.buildUrl(WebUrls.confusedAnswerPath), page.getStringExtra("url"));
     }
 }
