@@ -242,9 +242,7 @@ public final class Server {
         Request(HttpExchange ex) throws IOException {
             this.ex = ex;
             method = ex.getRequestMethod();
-            java.net.URI uri = ex.getRequestURI();
-            // "//a/b" (as the OSS client sends to an address) parses with "a" as authority: it is a path here
-            path = strip(uri.getScheme() == null && uri.getRawAuthority() != null ? uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath());
+            path = strip(ex.getRequestURI().getRawPath());
             try (InputStream in = ex.getRequestBody()) {
                 ByteArrayOutputStream b = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];
