@@ -36,9 +36,7 @@ public class BaseSubscriberTest {
     @Test
     public void expiredSessionGoesToTheStatusErrorAndAsksForANewLogin() throws Exception {
         Server.reset();
-        // Robolectric gives the app no native library folder, which Fresco's SoLoader reads at the SDK's init.
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
-                RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        com.velbelix.gjyunyingw.Phone.freshProcess(); // the app's native library folder, which Fresco's SoLoader reads at the SDK's init
         AppUtils2.init2(RuntimeEnvironment.getApplication());
         ApiConfig.setEnvironment(0);
         LoginInfoEntity login = new LoginInfoEntity();

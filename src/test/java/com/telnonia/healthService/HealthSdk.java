@@ -41,7 +41,6 @@ public class HealthSdk {
     public final Server server = Server.reset();
 
     public HealthSdk() {
-        phone.app.getApplicationInfo().nativeLibraryDir = phone.app.getCacheDir().getPath();
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);

@@ -38,7 +38,6 @@ public final class SportStart {
             if (timer.get(earlier.get()) != null) ((java.util.Timer) timer.get(earlier.get())).cancel();
             earlier = null;
         }
-        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         Intent host = new Intent(app, JjSplashActivity.class).putExtra("PHONE", "13800138000").putExtra("HEIGHT", "170")

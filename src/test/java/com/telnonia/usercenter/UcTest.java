@@ -33,8 +33,6 @@ public class UcTest {
         // a phone's screen: the splash refuses screens under 480 x 800 pixels
         org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi");
         Application app = phone.app;
-        // Robolectric gives the app no native library folder, which Fresco's SoLoader reads at the SDK's init.
-        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);

@@ -35,8 +35,6 @@ public final class YywTest {
     public static Activity host() {
         Server.reset();
         Application app = RuntimeEnvironment.getApplication();
-        // Robolectric gives the app no native library folder, which Fresco's SoLoader reads at the SDK's init.
-        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);

@@ -58,10 +58,13 @@ public class Phone {
      * starts again. What the app keeps statically goes: ButterKnife's click debounce (re-enabled by a post on the main
      * looper that an earlier test may have left undone), the SDK's settings holder and its application (the earlier app, whose settings hold the earlier user), the
      * last-tap times the fast-click guards compare with the clock, the SDK's event bus (with the earlier screens
-     * still listening) and the Bluetooth links and scan the earlier screens left open.
+     * still listening) and the Bluetooth links and scan the earlier screens left open. The app gets the native library
+     * folder a phone gives every app (Fresco's SoLoader reads it at the health SDK's init; Robolectric leaves it null).
      */
     public static void freshProcess() {
         stubserver.Server.start(); // the app reads its base URLs once, from server.url
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         set(com.telnonia.baselib.data.SettingData.class, "sSettingData", null);
         set(com.telnonia.baselib.utils.AppUtils2.class, "application", null);

@@ -1,5 +1,7 @@
 package com.velbelix.gjyunyingw;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,12 +65,30 @@ public class StartApp {
                     .invoke(null, phone.top(), route);
             phone.run(Duration.ofSeconds(2));
         }
+        allowPermissions(phone);
         Activity top = phone.top();
         File png = new File(System.getProperty("start.png", "target/start.png"));
         save(top, phone.dialog(), png);
         System.out.println("screen: " + (top == null ? "(none: the app has finished)" : top.getClass().getName()));
         System.out.println("picture: " + png.getAbsolutePath());
         for (String t : phone.texts()) System.out.println("  " + t);
+    }
+
+    /**
+     * Plays the user at the phone's permission prompts: what the screen on top asks for is allowed and the answer handed
+     * back to it, while the app runs on (20 s of its clock).
+     */
+    static void allowPermissions(Phone phone) {
+        java.util.Set<ShadowActivity.PermissionsRequest> answered = new java.util.HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            Activity top = phone.top();
+            ShadowActivity.PermissionsRequest asked = top == null ? null : shadowOf(top).getLastRequestedPermission();
+            if (asked != null && answered.add(asked)) {
+                shadowOf(phone.app).grantPermissions(asked.requestedPermissions);
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
+            phone.run(Duration.ofSeconds(1));
+        }
     }
 
     /** Draws the activity, and the dialog over it dimmed, into a PNG. */

@@ -43,8 +43,7 @@ public class JjSplashActivityTest {
     public void setUp() {
         Server.reset();
         app = RuntimeEnvironment.getApplication();
-        // Robolectric gives the app no native library folder, which Fresco's SoLoader reads at the SDK's init.
-        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+        Phone.freshProcess(); // the app's native library folder, which Fresco's SoLoader reads at the SDK's init
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
     }
@@ -59,7 +58,6 @@ public class JjSplashActivityTest {
     public static MainActivity hostMain(Phone phone) throws InterruptedException {
         Server.reset();
         Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         phone.start(hostIntent("13800138000"));

@@ -117,7 +117,6 @@ public class YywBaoXianDetailsActivityTest {
         Server.reset().part(Mellaza.class).banners.get("2").add(0, Server.obj("title", "少儿住院医疗险", "image_url", "upload/banner/4.jpg", "jump_link", "insurance=4"));
         Server.start().part(Modules.class).addUser("13700000004", "secret1", "小满妈妈");
         Phone phone = new Phone();
-        phone.app.getApplicationInfo().nativeLibraryDir = phone.app.getCacheDir().getPath();
         shadowOf(phone.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
