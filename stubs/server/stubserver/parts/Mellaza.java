@@ -50,8 +50,9 @@ public class Mellaza implements Server.Part {
         for (String t : lectures) course(LECTURES, t);
         String[] epidemic = {"居家防护要点", "孕妇如何科学佩戴口罩", "婴幼儿手卫生", "产检出行防护", "疫苗与哺乳期", "家庭消毒方法", "发热时怎么办"};
         for (String t : epidemic) course(EPIDEMIC, t);
-        String[][] wyh = {{"1", "家政服务工作委员会"}, {"2", "母婴健康工作委员会"}, {"3", "托育服务工作委员会"},
-                {"4", "婴幼儿发展工作委员会"}, {"5", "诚信企业工作委员会"}, {"6", "性健康教育工作委员会"}};
+        // Ids as the home's committee tiles open them (HomeWyhView: house, mom health, child, baby, honest company, sex tiles open 1, 6, 3, 5, 2, 4).
+        String[][] wyh = {{"1", "家政服务工作委员会"}, {"2", "诚信企业工作委员会"}, {"3", "托育服务工作委员会"},
+                {"4", "性健康教育工作委员会"}, {"5", "婴幼儿发展工作委员会"}, {"6", "母婴健康工作委员会"}};
         for (String[] w : wyh) {
             committees.add(obj("id", Integer.parseInt(w[0]), "name", w[1], "description", w[1] + "负责本领域的行业自律、标准制定与培训。",
                     "certificate_img", "/upload/wyh/" + w[0] + "_1.jpg", "contract_img", "/upload/wyh/" + w[0] + "_2.jpg"));
