@@ -387,7 +387,7 @@ public class Modules implements Server.Part {
         String url = storeImage(u.get("id"), r.param("avatar", ""));
         if (url == null) return fail("图片格式错误");
         u.put("avatar", url);
-        return ok(obj("avatar", url));
+        return ok(obj("personAvatar", url));
     }
 
     /** A child's picture, kept like an account's avatar; its address becomes the child's img. */

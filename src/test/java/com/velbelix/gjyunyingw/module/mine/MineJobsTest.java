@@ -95,6 +95,24 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aCroppedPictureBecomesTheAvatarTheDrawerShowsNextTime() throws Exception {
+        loggedIn("13700000001", "小雨");
+        MineFragment mine = (MineFragment) main().getSupportFragmentManager().findFragmentById(R.id.mine_fragment);
+        java.io.File cropped = new java.io.File(phone.app.getCacheDir(), "crop.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        mine.onActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, Activity.RESULT_OK,
+                new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(cropped)));
+        phone.run(Duration.ofSeconds(2));
+
+        Object avatar = server.user("13700000001").get("avatar");
+        assertNotNull(avatar);
+        assertEquals(avatar, LoginUtils.getLoginUser(phone.app).getEntity().getUser().getAvatar());
+    }
+
+    @Test
     public void entriesOpenTheirScreens_guestsAreAskedToLogIn() {
         MainActivity main = main();
         assertEquals(main, click(main, R.id.mine_circle_layout));
