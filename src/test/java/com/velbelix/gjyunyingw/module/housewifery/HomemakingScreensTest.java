@@ -149,7 +149,7 @@ public class HomemakingScreensTest {
         assertTrue(details instanceof HomemakingDetailsActivity);
         assertEquals("李桂兰", ((TextView) details.findViewById(R.id.keeper_name)).getText().toString());
         List<String> shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown.containsAll(List.of("个人介绍", "证件", "荣誉", "安心家政服务有限公司")));
+        assertTrue(shown.containsAll(List.of("个人介绍", "证件", "荣誉", "安心家政服务有限公司", "河南/河南省会")));
 
         tap(details.findViewById(R.id.detail_evaluation));
         Activity reviews = phone.top();
@@ -251,6 +251,7 @@ public class HomemakingScreensTest {
         assertTrue(details instanceof OrderDetailsActivity);
         assertEquals("待确认", ((TextView) details.findViewById(R.id.order_states)).getText().toString());
         assertEquals("2027/01/10-2027/02/09", ((TextView) details.findViewById(R.id.order_service)).getText().toString());
+        assertTrue(((TextView) details.findViewById(R.id.keeper_phone)).getText().toString().matches("1\\d{10}"));
 
         tap(details.findViewById(R.id.order_signed));
         assertEquals("待支付", ((TextView) details.findViewById(R.id.order_states)).getText().toString());
