@@ -348,7 +348,7 @@ public class Modules implements Server.Part {
         String mobile = r.param("mobile");
         Map<String, Object> u = users.get(mobile);
         if (u == null) return fail("该手机号未注册");
-        if (!takeCode(mobile, r.param("code"))) return fail("codeError");
+        if (!takeCode(mobile, r.param("code"))) return fail("验证码错误");
         String password = r.param("newpwd", "");
         if (password.length() < 6 || password.length() > 18) return fail("密码长度为6-18位");
         u.put("password", password);
