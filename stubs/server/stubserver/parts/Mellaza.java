@@ -44,7 +44,8 @@ public class Mellaza implements Server.Part {
     private final Random random = new Random();
     private long nextId = 5000;
 
-    public Mellaza() {
+    /** The lists, seeded once the server's address is known: their pictures are addresses on it. */
+    private void seed() {
         String[] lectures = {"孕早期营养指导", "产检时间表解读", "分娩方式的选择", "新生儿洗澡护理", "母乳喂养常见问题", "宝宝辅食添加",
                 "婴儿睡眠训练", "产后身材恢复", "儿童常见病预防", "早教游戏指南", "孕期运动安全", "产后抑郁识别", "宝宝疫苗接种"};
         for (String t : lectures) course(LECTURES, t);
@@ -58,21 +59,21 @@ public class Mellaza implements Server.Part {
             councils.put(w[0], units(w[1], "理事单位", 2));
             members.put(w[0], units(w[1], "会员单位", 3));
         }
-        experts.add(obj("name", "王立新", "title", "主任医师", "desc", "从事妇产科临床三十年。", "avatar_image", "upload/expert/1.jpg"));
-        experts.add(obj("name", "陈静", "title", "儿科教授", "desc", "擅长婴幼儿生长发育评估。", "avatar_image", "upload/expert/2.jpg"));
-        experts.add(obj("name", "刘敏", "title", "营养师", "desc", "孕产期与婴幼儿营养指导。", "avatar_image", "upload/expert/3.jpg"));
+        experts.add(obj("name", "王立新", "title", "主任医师", "desc", "从事妇产科临床三十年。", "avatar_image", pic("expert/1.jpg")));
+        experts.add(obj("name", "陈静", "title", "儿科教授", "desc", "擅长婴幼儿生长发育评估。", "avatar_image", pic("expert/2.jpg")));
+        experts.add(obj("name", "刘敏", "title", "营养师", "desc", "孕产期与婴幼儿营养指导。", "avatar_image", pic("expert/3.jpg")));
         for (int i = 1; i <= 5; i++)
             articles.add(obj("id", (long) i, "title", "科普知识第" + i + "期", "content", "<p>孕育健康小知识。</p>", "description", "孕育健康小知识",
-                    "picture", "upload/article/" + i + ".jpg", "clickTimes", 100 * i, "updateTime", "2026-12-0" + i + " 10:00:00",
+                    "picture", pic("article/" + i + ".jpg"), "clickTimes", 100 * i, "updateTime", "2026-12-0" + i + " 10:00:00",
                     "createTime", "2026-12-0" + i + " 10:00:00"));
         List<Map<String, Object>> home = banners.computeIfAbsent("2", k -> new ArrayList<>());
-        home.add(obj("title", "萌宝大赛", "image_url", "upload/banner/1.jpg", "jump_link", "babyactivity"));
-        home.add(obj("title", "防疫知识", "image_url", "upload/banner/2.jpg", "jump_link", "epidemicNews"));
-        home.add(obj("title", "风险评估", "image_url", "upload/banner/3.jpg", "jump_link", "showFengXian"));
+        home.add(obj("title", "萌宝大赛", "image_url", pic("banner/1.jpg"), "jump_link", "babyactivity"));
+        home.add(obj("title", "防疫知识", "image_url", pic("banner/2.jpg"), "jump_link", "epidemicNews"));
+        home.add(obj("title", "风险评估", "image_url", pic("banner/3.jpg"), "jump_link", "showFengXian"));
         String[] types = {"1", "2", "3", "4"};
         for (String type : types) {
-            companies.add(obj("type", type, "name", "绿色食品企业" + type + "号", "logo", "upload/green/c" + type + ".jpg", "introduction", "通过孕婴食品绿色通道评估。"));
-            products.add(obj("type", type, "name", "绿色通道产品" + type + "号", "logo", "upload/green/p" + type + ".jpg", "introduction", "孕婴适用的安全食品。"));
+            companies.add(obj("type", type, "name", "绿色食品企业" + type + "号", "logo", pic("green/c" + type + ".jpg"), "introduction", "通过孕婴食品绿色通道评估。"));
+            products.add(obj("type", type, "name", "绿色通道产品" + type + "号", "logo", pic("green/p" + type + ".jpg"), "introduction", "孕婴适用的安全食品。"));
         }
     }
 
@@ -81,14 +82,14 @@ public class Mellaza implements Server.Part {
         List<Map<String, Object>> points = new ArrayList<>();
         points.add(obj("courseId", id, "name", title, "videourl", "video/" + id + ".mp4", "pageCount", 1, "playcount", (int) (id % 97) * 10));
         courses.computeIfAbsent(category, k -> new ArrayList<>()).add(obj("id", id, "name", title, "title", title,
-                "logo", "upload/course/" + id + ".jpg", "mobileLogo", "upload/course/" + id + ".jpg", "playcount", (int) (id % 97) * 10,
+                "logo", pic("course/" + id + ".jpg"), "mobileLogo", pic("course/" + id + ".jpg"), "playcount", (int) (id % 97) * 10,
                 "courseKpointList", points));
     }
 
     private List<Map<String, Object>> units(String committee, String kind, int n) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 1; i <= n; i++)
-            list.add(obj("code", String.format("WY%04d", nextId++), "name", committee.substring(0, 2) + kind + i, "img", "upload/unit/" + i + ".jpg",
+            list.add(obj("code", String.format("WY%04d", nextId++), "name", committee.substring(0, 2) + kind + i, "img", pic("unit/" + i + ".jpg"),
                     "initiation_time", "2025-0" + i + "-01", "introduction", kind + "简介", "description", kind, "url", i == 1 ? "http://www.unit.example/" + i : null));
         return list;
     }
@@ -103,6 +104,8 @@ public class Mellaza implements Server.Part {
     @Override
     public void register(Server s) {
         server = s;
+        seed();
+        s.get("upload/{dir}/{file}", Mellaza::picture);
         s.get("app/gotoindex", r -> obj("status", "1", "data", obj("wyh", committees, "expertBeans", experts, "articles", articles,
                 "greatEvents", articles.subList(0, Math.min(2, articles.size())), "video", page(LECTURES, 1),
                 "groups", modules() == null ? new ArrayList<>() : modules().hotGroups(), "topics", modules() == null ? new ArrayList<>() : modules().topics())));
@@ -120,6 +123,24 @@ public class Mellaza implements Server.Part {
         s.get("vod/fetch/addressAndCert", this::fetchUpload);
         s.get("vod/refresh/addressAndCert", this::refreshUpload);
         s.get("active/mb4/checkUserSignUp", this::checkSignUp);
+    }
+
+    /** The address on this server of a picture under upload/. */
+    private String pic(String path) {
+        return server.url() + "upload/" + path;
+    }
+
+    /** A plain picture for each path under upload/: one solid colour, from the path. */
+    static Server.Reply picture(Request r) throws java.io.IOException {
+        System.setProperty("java.awt.headless", "true");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(Math.floorMod((r.path("dir") + r.path("file")).hashCode(), 360) / 360f, 0.35f, 0.9f));
+        g.fillRect(0, 0, 320, 180);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return new Server.Reply(200, "image/png", out.toByteArray());
     }
 
     static Map<String, Object> ok(Object entity) {

@@ -19,9 +19,6 @@ import java.util.stream.Collectors;
 import static stubserver.Server.obj;
 
 public class Modules implements Server.Part {
-    /** Image addresses of keepers are relative to this. */
-    static final String IMG_URL = "http://static.appserver.example/";
-
     final List<Map<String, Object>> keepers = new ArrayList<>();
     final List<Map<String, Object>> companies = new ArrayList<>();
     final Map<Long, List<Map<String, Object>>> evaluations = new LinkedHashMap<>();
@@ -903,7 +900,7 @@ public class Modules implements Server.Part {
         if (r.param("orderByZH") != null) order = Comparator.comparingInt(k -> -num(k.get("count")));
         if (order != null) list.sort(order);
         return obj("success", true, "message", list.isEmpty() ? "暂无数据" : "", "entity",
-                obj("imgUrl", IMG_URL, "keeperList", page(list, (int) r.longParam("currentPage", 1), (int) r.longParam("pageSize", 10))));
+                obj("imgUrl", server.url(), "keeperList", page(list, (int) r.longParam("currentPage", 1), (int) r.longParam("pageSize", 10))));
     }
 
     static Predicate<Map<String, Object>> atLeast(Request r, String param, String field) {
@@ -937,7 +934,7 @@ public class Modules implements Server.Part {
         List<Map<String, Object>> others = keepers.stream().filter(o -> o != k && o.get("type").equals(k.get("type")))
                 .collect(Collectors.toList());
         return obj("success", true, "message", "", "entity", obj("keeper", k, "company", company(k.get("company_id")),
-                "imgUrl", IMG_URL, "recommendKeeperList", others));
+                "imgUrl", server.url(), "recommendKeeperList", others));
     }
 
     Object evaluations(Request r) {
@@ -963,7 +960,7 @@ public class Modules implements Server.Part {
         long money = days > 0 ? Math.round(salary * days / ("1".equals(r.param("type")) ? 26.0 : 30.0)) : salary;
         Map<String, Object> order = obj("id", nextId++, "userid", user, "state", 1, "type", r.param("type"),
                 "keepid", k.get("id"), "keepname", r.param("keepname"), "houseid", r.longParam("houseid", 0),
-                "housename", r.param("housename"), "balance", IMG_URL + k.get("avatar_image"),
+                "housename", r.param("housename"), "balance", server.url() + k.get("avatar_image"),
                 "username", r.param("realname"), "mobile", r.param("mobile"), "idcard", r.param("idcard"),
                 "address", r.param("province", "") + r.param("city", "") + r.param("area", "") + r.param("address", ""),
                 "requirement", r.param("requirement"), "serverstart", r.param("serverstart"), "serverend", r.param("serverend"),

@@ -65,6 +65,9 @@ public class HomeFragmentTest {
         // banner, epidemic banner, nine-grid, epidemic title + 4 videos, housekeeping title + row, green title + view,
         // committees, lecture title + 4 videos, expert title + carousel, article tabs + 4 articles + more
         assertEquals(26, feed.getAdapter().getItemCount());
+        android.widget.ImageView banner = Ui.find(feed, BGABanner.class).getItemView(0);
+        for (int i = 0; i < 25 && banner.getDrawable() == null; i++) phone.run(Duration.ofMillis(200)); // the server's picture
+        assertTrue(banner.getDrawable() != null);
 
         server.articles.subList(1, server.articles.size()).clear();
         Ui.pull((View) feed.getParent(), true);
