@@ -21,7 +21,7 @@ public class Devices implements Server.Part {
     private final MirhythmSoap soap;
     private final Map<String, Long> openMeasurements = new LinkedHashMap<>();
     private Server server;
-    /** The card ECG reports uploaded per account token, newest first. */
+    /** The card ECG reports uploaded per account, newest first. */
     private final Map<String, List<Map<String, Object>>> ecgReports = new LinkedHashMap<>();
 
     /** A bound scale of an account (the DeviceBean fields); Wi-Fi scales carry "wifi" true. */
@@ -74,14 +74,14 @@ public class Devices implements Server.Part {
         server.post("cloudservice/ecg/uploadcardecgreport", r -> {
             String path = Health.values(r, "filePath").get("filePath");
             if (path == null || path.isEmpty()) return Health.fail("报告地址为空");
-            List<Map<String, Object>> list = ecgReports.computeIfAbsent(r.header("_token"), t -> new ArrayList<>());
+            List<Map<String, Object>> list = ecgReports.computeIfAbsent(owner(r), t -> new ArrayList<>());
             list.add(0, obj("id", String.valueOf(list.size() + 1), "type", "1", "reportPath", path, "reportPathShow", path,
                     "dateCreateShow", Health.fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")));
             return Health.ok(null);
         });
         registerScales(server);
         registerCardEcg(server);
-        server.post("cloudservice/ecg/fetchcardhisecgreport", r -> Health.ok(ecgReports.getOrDefault(r.header("_token"), new ArrayList<>())));
+        server.post("cloudservice/ecg/fetchcardhisecgreport", r -> Health.ok(ecgReports.getOrDefault(owner(r), new ArrayList<>())));
         server.post("ecg/startEcg", request -> {
             String token = request.param("token", "");
             if (token.isEmpty()) {
@@ -259,6 +259,11 @@ public class Devices implements Server.Part {
         });
     }
 
+    /** The key of the account the request's token names (see {@link Usercenter#owner}). */
+    private String owner(Server.Request r) {
+        return server.part(Usercenter.class).owner(r.header("_token"));
+    }
+
     private String mobile(Server.Request r) {
         Usercenter.Account a = server.part(Usercenter.class).tokens.get(r.header("_token"));
         return a == null ? null : a.mobile;
@@ -306,11 +311,11 @@ public class Devices implements Server.Part {
     }
 
     private List<Map<String, Object>> scales(Server.Request r) {
-        return scales.computeIfAbsent(String.valueOf(r.header("_token")), t -> new ArrayList<>());
+        return scales.computeIfAbsent(owner(r), t -> new ArrayList<>());
     }
 
     private List<Map<String, Object>> pending(Server.Request r) {
-        return pending.computeIfAbsent(String.valueOf(r.header("_token")), t -> new ArrayList<>());
+        return pending.computeIfAbsent(owner(r), t -> new ArrayList<>());
     }
 
     /** Keeps the pending readings of those ids (comma-separated) as the account's weights. */
@@ -328,7 +333,7 @@ public class Devices implements Server.Part {
     }
 
     private void addWeight(String token, String weight, String resistance, long time) {
-        Health.Account a = server.part(Health.class).accounts.computeIfAbsent(token == null ? "" : token, t -> new Health.Account());
+        Health.Account a = server.part(Health.class).account(token);
         a.weights.add(obj("id", String.valueOf(a.nextId++), "weight", weight, "resistanceFifty", resistance == null ? "" : resistance,
                 "addTime", Health.fmt(time, "yyyy-MM-dd HH:mm"), "time", time));
     }
@@ -370,7 +375,6 @@ public class Devices implements Server.Part {
 
     /** The step slots the phone uploaded for the account (its token) on the day, or null. */
     public String steps(String token, String date) {
-        Health.Account account = server.part(Health.class).accounts.get(token);
-        return account == null ? null : account.stepsByDate.get(date);
+        return server.part(Health.class).account(token).stepsByDate.get(date);
     }
 }

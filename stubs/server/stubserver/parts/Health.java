@@ -1,4 +1,4 @@
-// Stand-in for the health part's backend endpoints (placeholder hosts): health readings, diet, sport steps, bracelet and fetal reports, kept per account token.
+// Stand-in for the health part's backend endpoints (placeholder hosts): health readings, diet, sport steps, bracelet and fetal reports, kept per account.
 package stubserver.parts;
 
 import com.google.gson.JsonElement;
@@ -20,7 +20,7 @@ import stubserver.Server;
 import static stubserver.Server.obj;
 
 /**
- * Readings are kept per account (the _token header). A reading counts for the day, week (Monday to
+ * Readings are kept per account (the one the _token header names). A reading counts for the day, week (Monday to
  * Sunday), month or year its time falls in; the counts of the record lists are the readings outside
  * the normal ranges the app shows.
  */
@@ -83,9 +83,15 @@ public class Health implements Server.Part {
 
     final Map<String, Account> accounts = new HashMap<>();
 
+    private Server server;
+
     Account account(Server.Request r) {
-        String token = r.header("_token");
-        return accounts.computeIfAbsent(token == null ? "" : token, t -> new Account());
+        return account(r.header("_token"));
+    }
+
+    /** The state of the account a token names, kept across its sign-ins. */
+    Account account(String token) {
+        return accounts.computeIfAbsent(server.part(Usercenter.class).owner(token), t -> new Account());
     }
 
     static Map<String, Object> ok(Object data) {
@@ -185,6 +191,7 @@ public class Health implements Server.Part {
 
     @Override
     public void register(Server s) {
+        server = s;
         registerDiet(s);
         registerDevices(s);
         registerRecords(s);
@@ -510,8 +517,7 @@ public class Health implements Server.Part {
 
     /** Whether the account (token) has a diet habit on file; the home data reports it as hashabit. */
     public boolean hasDietHabit(String token) {
-        Account a = accounts.get(token == null ? "" : token);
-        return a != null && a.dietHabit != null;
+        return account(token).dietHabit != null;
     }
 
     void registerDevices(Server s) {
@@ -549,8 +555,7 @@ public class Health implements Server.Part {
 
     /** The temperatures saved for the account, oldest first (animalheat, mdate). */
     public List<Map<String, Object>> temperatures(String token) {
-        Account a = accounts.get(token == null ? "" : token);
-        return a == null ? new ArrayList<>() : a.temperatures;
+        return account(token).temperatures;
     }
 
     /** Removes the rows whose id is among the comma-separated ids; false when none matched. */

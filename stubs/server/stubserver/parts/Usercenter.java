@@ -913,6 +913,12 @@ public final class Usercenter implements Server.Part {
         Object handle(Account a) throws Exception;
     }
 
+    /** What other parts keep an account's state under: its mobile for a token that names one (a token lasts one sign-in), else the token. */
+    String owner(String token) {
+        Account a = tokens.get(token);
+        return a != null ? a.mobile : token == null ? "" : token;
+    }
+
     /** Runs the handler for the account the request's token names, or answers that the login expired. */
     Object withAccount(Request r, AccountHandler h) throws Exception {
         Account a = tokens.get(r.header("_token"));

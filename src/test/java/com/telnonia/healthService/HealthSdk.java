@@ -45,6 +45,11 @@ public class HealthSdk {
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        start();
+    }
+
+    /** The host starts the SDK (again): it signs the user in anew. */
+    public void start() {
         phone.start(new Intent(phone.app, JjSplashActivity.class).putExtra("PHONE", "13800138000").putExtra("HEIGHT", "165")
                 .putExtra("WEIGHT", "58").putExtra("SEX", "2").putExtra("BIRTHDAY", "1995-03-08").putExtra("RELEASE_TYPE", 0));
         await(() -> phone.top() != null && !(phone.top() instanceof JjSplashActivity));

@@ -35,7 +35,7 @@ public class HsBloodPressureActivityTest {
     }
 
     @Test
-    public void enteredReadingIsUploadedAndShownAsTodaysAgainstTheRanges() throws Exception {
+    public void enteredReadingIsUploadedAndShownAsTodaysAgainstTheRangesAlsoAfterTheSdkStartsAgain() throws Exception {
         HealthSdk sdk = new HealthSdk();
         HsBloodPressureActivity bp = sdk.open("/healthService/bloodPressure", HsBloodPressureActivity.class);
         assertEquals("- -", text(bp, R.id.tv_blood_pressure_value_left));
@@ -53,6 +53,10 @@ public class HsBloodPressureActivityTest {
         assertEquals(View.VISIBLE, bp.findViewById(R.id.iv_arrow_left).getVisibility());
         assertFalse(bp.findViewById(R.id.ll_blood_pressure_center_content).isSelected());
         assertEquals("", text(bp, R.id.et_hp_value));
+
+        sdk.start();
+        HsBloodPressureActivity again = sdk.open("/healthService/bloodPressure", HsBloodPressureActivity.class);
+        sdk.await(() -> "150".equals(text(again, R.id.tv_blood_pressure_value_left)));
     }
 
     @Test
