@@ -32,6 +32,8 @@ public class Baselib implements Server.Part {
     private int ecgCodeIds;
     /** Card ECG measurements bought, by mobile number. */
     private final Map<String, Integer> cardEcgUses = new LinkedHashMap<>();
+    /** Fetal monitoring bought, by mobile number. */
+    private final Map<String, Integer> fetalUses = new LinkedHashMap<>();
 
     @Override
     public void register(Server server) {
@@ -160,6 +162,7 @@ public class Baselib implements Server.Part {
         List<Object> screeningItems = new ArrayList<>();
         screeningItems.add(serviceItem("体温监测", "/temp/main", 0));
         screeningItems.add(serviceItem("血压管理", "/healthService/bloodPressure", 0));
+        screeningItems.add(serviceItem("胎心监测", "/fetalheart/main", fetalUses.getOrDefault(a.mobile, 0)));
         List<Object> classes = new ArrayList<>();
         classes.add(obj("code", "ecg_class", "name", "心电服务", "imgUrl", "", "servicesItems", ecgItems));
         classes.add(obj("code", "screening_class", "name", "健康筛查", "imgUrl", "", "servicesItems", screeningItems));
@@ -186,6 +189,11 @@ public class Baselib implements Server.Part {
     /** Gives the person card ECG measurements, as buying them (outside the app) does. */
     public void buyCardEcgService(String mobile, int uses) {
         cardEcgUses.merge(mobile, uses, Integer::sum);
+    }
+
+    /** Gives the person fetal monitoring, as buying it (outside the app) does. */
+    public void buyFetalService(String mobile, int uses) {
+        fetalUses.merge(mobile, uses, Integer::sum);
     }
 
     /** Gives the person an ECG service code, valid for a year, as buying the service (outside the app) does. */

@@ -68,6 +68,16 @@ public class HealthSdk {
         return expected.cast(phone.top());
     }
 
+    /** The row of the SDK home's service list that shows that name, or null while the home lists none. */
+    public View homeRow(String name) {
+        RecyclerView home = phone.top().findViewById(R.id.recyclerView);
+        home.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        home.layout(0, 0, 720, home.getMeasuredHeight());
+        View row = find(home, name);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     /** Lets the app run until the condition holds (requests and device links answer on other threads, in clock time). */
     public void await(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {

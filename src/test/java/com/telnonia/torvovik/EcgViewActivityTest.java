@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 import com.telnonia.R;
@@ -136,15 +135,9 @@ public class EcgViewActivityTest {
 
     /** Opens the home's card ECG item once it shows that many measurements bought. */
     private static EcgViewActivity openCardEcg(HealthSdk sdk, String uses) throws InterruptedException {
-        RecyclerView home = sdk.phone.top().findViewById(R.id.recyclerView);
         View[] item = new View[1];
-        sdk.await(() -> {
-            home.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-            home.layout(0, 0, 720, home.getMeasuredHeight());
-            item[0] = HealthSdk.find(home, "心电卡测量");
-            while (item[0] != null && !(item[0].getParent() instanceof RecyclerView)) item[0] = (View) item[0].getParent();
-            return item[0] != null && uses.equals(((TextView) item[0].findViewById(R.id.tv_blood_and_urine_times)).getText().toString());
-        });
+        sdk.await(() -> (item[0] = sdk.homeRow("心电卡测量")) != null
+                && uses.equals(((TextView) item[0].findViewById(R.id.tv_blood_and_urine_times)).getText().toString()));
         Thread.sleep(600); // the home drops taps closer than half a second (wall clock)
         item[0].performClick();
         return sdk.expect(EcgViewActivity.class);

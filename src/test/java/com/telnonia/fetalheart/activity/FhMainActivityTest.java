@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.telnonia.R;
 import com.telnonia.devicestandin.FetalMonitor;
 import com.telnonia.baselib.data.SettingData;
+import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 import com.telnonia.e.util.FhStorage;
 import com.telnonia.fetalheart.bluetooth.SPPBluetoothService;
 import com.telnonia.healthService.HealthSdk;
@@ -41,6 +42,8 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
 
+import stubserver.parts.Baselib;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HealthSdk.SCREEN)
 public class FhMainActivityTest {
@@ -49,9 +52,12 @@ public class FhMainActivityTest {
     public void foundMonitorIsPickedMonitoredLiveAndTheRecordSaved() throws Exception {
         HealthSdk sdk = new HealthSdk();
         sdk.bluetoothOn();
-        Bundle bundle = new Bundle();
-        bundle.putString("data", "{\"useTime\":1}");
-        RouteNavigator.openPathWithBundle(sdk.phone.top(), "/fetalheart/main", bundle);
+        sdk.server.part(Baselib.class).buyFetalService("13800138000", 1);
+        ((SmartRefreshLayout) sdk.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh(); // the user pulls the home
+        sdk.await(() -> sdk.homeRow("胎心监测") != null
+                && "1".equals(((TextView) sdk.homeRow("胎心监测").findViewById(R.id.tv_blood_and_urine_times)).getText().toString()));
+        Thread.sleep(600); // the home drops taps closer than half a second (wall clock)
+        sdk.homeRow("胎心监测").performClick();
         FhMainActivity main = sdk.expect(FhMainActivity.class);
 
         BluetoothDevice device = HealthSdk.device("LCeFM-01", "8C:DE:52:00:33:44");
