@@ -191,6 +191,11 @@ public class Baselib implements Server.Part {
         cardEcgUses.merge(mobile, uses, Integer::sum);
     }
 
+    /** A card ECG measurement, its report uploaded, uses up one of those bought. */
+    void useCardEcg(String mobile) {
+        cardEcgUses.computeIfPresent(mobile, (m, n) -> Math.max(0, n - 1));
+    }
+
     /** Gives the person fetal monitoring, as buying it (outside the app) does. */
     public void buyFetalService(String mobile, int uses) {
         fetalUses.merge(mobile, uses, Integer::sum);

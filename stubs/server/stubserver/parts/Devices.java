@@ -77,6 +77,7 @@ public class Devices implements Server.Part {
             List<Map<String, Object>> list = ecgReports.computeIfAbsent(owner(r), t -> new ArrayList<>());
             list.add(0, obj("id", String.valueOf(list.size() + 1), "type", "1", "reportPath", path, "reportPathShow", path,
                     "dateCreateShow", Health.fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")));
+            server.part(Baselib.class).useCardEcg(mobile(r));
             return Health.ok(null);
         });
         registerScales(server);

@@ -56,7 +56,7 @@ public class EcgViewActivityTest {
         }
     }
 
-    /** The host home's card ECG item, bought: the patch picked streams until the minute is measured, the record goes to the ECG cloud and its report page opens. */
+    /** The host home's card ECG item, bought: the patch picked streams until the minute is measured, the record goes to the ECG cloud and its report page opens; the measurement is used up. */
     @Test
     public void aMeasuredMinuteGoesToTheCloudAndItsReportOpens() throws Exception {
         HealthSdk sdk = new HealthSdk();
@@ -85,6 +85,12 @@ public class EcgViewActivityTest {
         assertTrue(html, html.contains("姓名：13800138000") && html.contains("性别：女") && html.contains("出生日期：1995-03-08")
                 && html.contains("数据：" + sent * 20 + " 字节"));
         assertTrue(post(sdk, "fetchcardhisecgreport").contains(page));
+
+        report.finish();
+        ecg.finish();
+        sdk.phone.run(Duration.ofSeconds(1));
+        ((SmartRefreshLayout) sdk.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        openCardEcg(sdk, "0"); // the measurement used up the one bought
     }
 
     /** With no measurement bought, the screen asks the user to buy one instead of scanning. */
