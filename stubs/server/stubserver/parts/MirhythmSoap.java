@@ -32,7 +32,7 @@ public class MirhythmSoap {
         String name, sex, age, height, weight, phone;
     }
 
-    /** A record whose files the app uploads as {@code /<userid>/<guid>.dat} and {@code .inf} (paths under the app's record folder and the FTP root alike). */
+    /** A record whose files the app uploads as {@code /<userid>/<guid>.dat} and {@code .inf} (paths under the app's record folder and the FTP root alike); its diagnosis is downloaded as {@code .pdf}. */
     static class Record {
         String userId, patientName, guid;
         Date examTime;
@@ -85,6 +85,16 @@ public class MirhythmSoap {
                 }
                 String serverId = String.valueOf(nextServerId++);
                 accounts.put(serverId, p);
+                // the account is opened for its patient, who is then listed by get_users
+                Patient patient = new Patient();
+                patient.name = p.get("patientName");
+                patient.sex = p.get("sex");
+                patient.age = p.get("age");
+                patient.height = p.get("bodyHeight");
+                patient.weight = p.get("bodyWeight");
+                patient.phone = p.get("phoneNumber");
+                patients.put(serverId, new LinkedHashMap<String, Patient>());
+                patients.get(serverId).put(patient.name, patient);
                 return "<root><code>0</code><msg>ok</msg><serverid>" + serverId + "</serverid></root>";
             }
             case "sync_users":
@@ -145,7 +155,8 @@ public class MirhythmSoap {
                 if (r == null || !r.userId.equals(p.get("userid")) || !datFile(r).exists()) {
                     return code(3, "no file");
                 }
-                return "<root><code>0</code><filename>/" + r.userId + "/" + r.guid + ".dat</filename></root>";
+                writeDiagnosis(r);
+                return "<root><code>0</code><filename>/" + r.userId + "/" + r.guid + ".pdf</filename></root>";
             }
             case "get_records":
                 return getRecords(p.get("userid"));
@@ -277,6 +288,60 @@ public class MirhythmSoap {
         reader.setDaemon(true);
         reader.start();
         return code(0, String.valueOf(socket.getLocalPort()));
+    }
+
+    /**
+     * The diagnosis of a record, as the PDF the app opens beside its data ({@code <guid>.pdf}): recording length and
+     * mean heart rate from its samples (128 Hz, 8 samples of 12 bits packed into 13 bytes; a beat is a rise through
+     * the midpoint of the lowest and highest sample).
+     */
+    private void writeDiagnosis(Record r) throws IOException {
+        byte[] dat = java.nio.file.Files.readAllBytes(datFile(r).toPath());
+        int[] samples = new int[dat.length / 13 * 8];
+        for (int g = 0; g < dat.length / 13; g++) {
+            for (int k = 0; k < 4; k++) {
+                int o = g * 13 + k / 2 * 6 + k % 2 * 3;
+                int b0 = dat[o] & 0xff, b1 = dat[o + 1] & 0xff, b2 = dat[o + 2] & 0xff;
+                samples[g * 8 + k * 2] = b0 | (b1 & 0x0f) << 8;
+                samples[g * 8 + k * 2 + 1] = (b1 >> 4) | b2 << 4;
+            }
+        }
+        int min = 4095, max = 0, beats = 0;
+        for (int v : samples) {
+            min = Math.min(min, v);
+            max = Math.max(max, v);
+        }
+        for (int i = 0; i < samples.length && max > min; i++) {
+            if ((i == 0 || samples[i - 1] * 2 < min + max) && samples[i] * 2 >= min + max) {
+                beats++;
+            }
+        }
+        int seconds = samples.length / 128;
+        int rate = seconds == 0 ? 0 : beats * 60 / seconds;
+        String rhythm = rate == 0 ? "No beats found" : rate < 60 ? "Sinus bradycardia" : rate > 100 ? "Sinus tachycardia" : "Sinus rhythm";
+        String[] lines = {"ECG diagnosis report", "Patient id: " + r.userId, "Recorded: "
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(r.examTime), "Length: " + seconds + " s",
+                "Mean heart rate: " + rate + " bpm", "Rhythm: " + rhythm};
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL");
+        for (String line : lines) {
+            text.append(" (").append(line).append(") ' ");
+        }
+        text.append("ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        java.nio.file.Files.write(new File(ftp.getRoot(), r.userId + "/" + r.guid + ".pdf").toPath(),
+                pdf.toString().getBytes(StandardCharsets.US_ASCII));
     }
 
     private File datFile(Record r) {

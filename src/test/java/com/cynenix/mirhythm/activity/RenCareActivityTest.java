@@ -106,6 +106,24 @@ public class RenCareActivityTest {
     }
 
     @Test
+    public void aNewExamAccountListsThePatientItWasOpenedFor() throws Exception {
+        RencareInstance.createAccount("李四", "F", "13800000000", "13800000000", 30, 55, 160, 3, new RencareInstance.CreateAccountFinishListener() {
+            @Override
+            public void onCompleted(String serverId) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+        EcgServers.await(() -> "李四".equals(AppPreferences2.getInstance().getLoginCodeName()));
+        AppPreferences2.getInstance().putDefaultValue("first_open_app", true);
+        RenCareActivity home = open();
+        EcgServers.await(() -> patients(home).getItemCount() == 1);
+        assertEquals(Integer.valueOf(160), db.queryUser("李四").getMPatientHeight());
+    }
+
+    @Test
     public void backLeavesTheHistoryForHomeAndHomeForTheHost() {
         AppPreferences2.getInstance().putDefaultValue("first_open_app", false);
         RenCareActivity activity = open();

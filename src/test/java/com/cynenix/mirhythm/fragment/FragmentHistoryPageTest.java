@@ -189,7 +189,11 @@ public class FragmentHistoryPageTest {
         longPressFirstRecordAndChoose(activity, 2);
         EcgServers.await(() -> db.queryRecord(record.getId()).getIsDownloaded());
         File local = new File(db.queryRecord(record.getId()).getMFileAbsolutePath());
-        assertArrayEquals(ecg, Files.readAllBytes(local.toPath()));
+        assertTrue(new String(Files.readAllBytes(local.toPath()), StandardCharsets.US_ASCII).contains("Mean heart rate: 60 bpm"));
+        RecyclerView list = activity.findViewById(R.id.history_records_recyclerview);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick(); // the diagnosed record opens its report
+        assertEquals(local.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("pdf_report"));
 
         longPressFirstRecordAndChoose(activity, 0);
         shadowOf(Looper.getMainLooper()).idle();
