@@ -19,9 +19,6 @@ import java.util.stream.Collectors;
 import static stubserver.Server.obj;
 
 public class Modules implements Server.Part {
-    /** Image addresses of keepers are relative to this. */
-    static final String IMG_URL = "http://static.appserver.example/";
-
     final List<Map<String, Object>> keepers = new ArrayList<>();
     final List<Map<String, Object>> companies = new ArrayList<>();
     final Map<Long, List<Map<String, Object>>> evaluations = new LinkedHashMap<>();
@@ -121,7 +118,8 @@ public class Modules implements Server.Part {
                 "salary", salary, "education", education, "educationValue", EDUCATION[education],
                 "work_province_id", provinceId(workProvince), "work_province_name", workProvince,
                 "work_city_id", cityId(workProvince), "work_city_name", cityName(workProvince),
-                "province_id", provinceId(province), "province_name", province, "company_id", companyId,
+                "province_id", provinceId(province), "province_name", province, "city_id", cityId(province),
+                "city_name", cityName(province), "mobile", String.valueOf(13900001000L + id), "company_id", companyId,
                 "sales_id", 7L, "sales_name", "客服小周", "count", count, "praise", 90 + count % 10, "online", 1,
                 "avatar_image", "upload/keeper/" + id + ".jpg", "desc", desc, "specialty", desc,
                 "work_img", "upload/keeper/w" + id + ".jpg", "document_img", "upload/keeper/d" + id + ".jpg",
@@ -347,7 +345,7 @@ public class Modules implements Server.Part {
         String mobile = r.param("mobile");
         Map<String, Object> u = users.get(mobile);
         if (u == null) return fail("该手机号未注册");
-        if (!takeCode(mobile, r.param("code"))) return fail("codeError");
+        if (!takeCode(mobile, r.param("code"))) return fail("验证码错误");
         String password = r.param("newpwd", "");
         if (password.length() < 6 || password.length() > 18) return fail("密码长度为6-18位");
         u.put("password", password);
@@ -387,7 +385,7 @@ public class Modules implements Server.Part {
         String url = storeImage(u.get("id"), r.param("avatar", ""));
         if (url == null) return fail("图片格式错误");
         u.put("avatar", url);
-        return ok(obj("avatar", url));
+        return ok(obj("personAvatar", url));
     }
 
     /** A child's picture, kept like an account's avatar; its address becomes the child's img. */
@@ -902,7 +900,7 @@ public class Modules implements Server.Part {
         if (r.param("orderByZH") != null) order = Comparator.comparingInt(k -> -num(k.get("count")));
         if (order != null) list.sort(order);
         return obj("success", true, "message", list.isEmpty() ? "暂无数据" : "", "entity",
-                obj("imgUrl", IMG_URL, "keeperList", page(list, (int) r.longParam("currentPage", 1), (int) r.longParam("pageSize", 10))));
+                obj("imgUrl", server.url(), "keeperList", page(list, (int) r.longParam("currentPage", 1), (int) r.longParam("pageSize", 10))));
     }
 
     static Predicate<Map<String, Object>> atLeast(Request r, String param, String field) {
@@ -936,7 +934,7 @@ public class Modules implements Server.Part {
         List<Map<String, Object>> others = keepers.stream().filter(o -> o != k && o.get("type").equals(k.get("type")))
                 .collect(Collectors.toList());
         return obj("success", true, "message", "", "entity", obj("keeper", k, "company", company(k.get("company_id")),
-                "imgUrl", IMG_URL, "recommendKeeperList", others));
+                "imgUrl", server.url(), "recommendKeeperList", others));
     }
 
     Object evaluations(Request r) {
@@ -962,7 +960,7 @@ public class Modules implements Server.Part {
         long money = days > 0 ? Math.round(salary * days / ("1".equals(r.param("type")) ? 26.0 : 30.0)) : salary;
         Map<String, Object> order = obj("id", nextId++, "userid", user, "state", 1, "type", r.param("type"),
                 "keepid", k.get("id"), "keepname", r.param("keepname"), "houseid", r.longParam("houseid", 0),
-                "housename", r.param("housename"), "balance", IMG_URL + k.get("avatar_image"),
+                "housename", r.param("housename"), "balance", server.url() + k.get("avatar_image"),
                 "username", r.param("realname"), "mobile", r.param("mobile"), "idcard", r.param("idcard"),
                 "address", r.param("province", "") + r.param("city", "") + r.param("area", "") + r.param("address", ""),
                 "requirement", r.param("requirement"), "serverstart", r.param("serverstart"), "serverend", r.param("serverend"),

@@ -44,6 +44,11 @@ public class HealthSdk {
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        start();
+    }
+
+    /** The host starts the SDK (again): it signs the user in anew. */
+    public void start() {
         phone.start(new Intent(phone.app, JjSplashActivity.class).putExtra("PHONE", "13800138000").putExtra("HEIGHT", "165")
                 .putExtra("WEIGHT", "58").putExtra("SEX", "2").putExtra("BIRTHDAY", "1995-03-08").putExtra("RELEASE_TYPE", 0));
         await(() -> phone.top() != null && !(phone.top() instanceof JjSplashActivity));
@@ -60,6 +65,16 @@ public class HealthSdk {
         await(() -> expected.isInstance(phone.top()));
         phone.run(Duration.ofSeconds(1));
         return expected.cast(phone.top());
+    }
+
+    /** The row of the SDK home's service list that shows that name, or null while the home lists none. */
+    public View homeRow(String name) {
+        RecyclerView home = phone.top().findViewById(R.id.recyclerView);
+        home.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        home.layout(0, 0, 720, home.getMeasuredHeight());
+        View row = find(home, name);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     /** Lets the app run until the condition holds (requests and device links answer on other threads, in clock time). */

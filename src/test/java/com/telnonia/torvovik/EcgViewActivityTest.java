@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 import com.telnonia.R;
@@ -57,7 +56,7 @@ public class EcgViewActivityTest {
         }
     }
 
-    /** The host home's card ECG item, bought: the patch picked streams until the minute is measured, the record goes to the ECG cloud and its report page opens. */
+    /** The host home's card ECG item, bought: the patch picked streams until the minute is measured, the record goes to the ECG cloud and its report page opens; the measurement is used up. */
     @Test
     public void aMeasuredMinuteGoesToTheCloudAndItsReportOpens() throws Exception {
         HealthSdk sdk = new HealthSdk();
@@ -86,6 +85,12 @@ public class EcgViewActivityTest {
         assertTrue(html, html.contains("姓名：13800138000") && html.contains("性别：女") && html.contains("出生日期：1995-03-08")
                 && html.contains("数据：" + sent * 20 + " 字节"));
         assertTrue(post(sdk, "fetchcardhisecgreport").contains(page));
+
+        report.finish();
+        ecg.finish();
+        sdk.phone.run(Duration.ofSeconds(1));
+        ((SmartRefreshLayout) sdk.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        openCardEcg(sdk, "0"); // the measurement used up the one bought
     }
 
     /** With no measurement bought, the screen asks the user to buy one instead of scanning. */
@@ -136,15 +141,9 @@ public class EcgViewActivityTest {
 
     /** Opens the home's card ECG item once it shows that many measurements bought. */
     private static EcgViewActivity openCardEcg(HealthSdk sdk, String uses) throws InterruptedException {
-        RecyclerView home = sdk.phone.top().findViewById(R.id.recyclerView);
         View[] item = new View[1];
-        sdk.await(() -> {
-            home.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-            home.layout(0, 0, 720, home.getMeasuredHeight());
-            item[0] = HealthSdk.find(home, "心电卡测量");
-            while (item[0] != null && !(item[0].getParent() instanceof RecyclerView)) item[0] = (View) item[0].getParent();
-            return item[0] != null && uses.equals(((TextView) item[0].findViewById(R.id.tv_blood_and_urine_times)).getText().toString());
-        });
+        sdk.await(() -> (item[0] = sdk.homeRow("心电卡测量")) != null
+                && uses.equals(((TextView) item[0].findViewById(R.id.tv_blood_and_urine_times)).getText().toString()));
         Thread.sleep(600); // the home drops taps closer than half a second (wall clock)
         item[0].performClick();
         return sdk.expect(EcgViewActivity.class);
