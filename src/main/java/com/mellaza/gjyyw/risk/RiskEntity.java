@@ -27,7 +27,7 @@ public class RiskEntity implements Bean {
      * folder.
      */
     public String getPath() {
-        return String.format("https://static.example/upload/fengxian/%s.jpg",path);
+        return String.format(System.getProperty("server.url", "https://static.example/") + "upload/fengxian/%s.jpg",path);
     }
 
     /**

@@ -37,6 +37,6 @@ public class RiskFragmentTest {
         RiskItemDetailActivity detail = (RiskItemDetailActivity) phone.run(Duration.ofSeconds(1));
         assertEquals("0-6个月风险评估", ((TextView) detail.findViewById(R.id.title_bar_text)).getText().toString());
         WebView web = (WebView) ((ViewGroup) detail.findViewById(R.id.agent_view)).getChildAt(0);
-        assertEquals("https://static.example/upload/fengxian/4_0-6.jpg", shadowOf(web).getLastLoadedUrl());
+        assertEquals(System.getProperty("server.url") + "upload/fengxian/4_0-6.jpg", shadowOf(web).getLastLoadedUrl());
     }
 }
