@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,6 +126,7 @@ public class Phone {
                 outside.add(next);
                 continue;
             }
+            if (reuse(next)) continue;
             Activity below = top();
             if (below != null) stack.get(stack.size() - 1).pause();
             try {
@@ -142,6 +144,34 @@ public class Phone {
                 stack.remove(i);
             }
         }
+    }
+
+    /**
+     * The manifest's launch mode, as the system applies it: a singleTask activity already open (or a singleTop one on
+     * top) gets the intent through onNewIntent, the screens above a singleTask one closing. Returns whether it did.
+     */
+    private boolean reuse(Intent next) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && mode != ActivityInfo.LAUNCH_SINGLE_TOP) return false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) continue;
+            if (!c.get().getClass().getName().equals(next.getComponent().getClassName())) {
+                if (mode == ActivityInfo.LAUNCH_SINGLE_TOP) return false;
+                continue;
+            }
+            if (i == stack.size() - 1) c.pause(); // on top, so resumed: it pauses for the new intent as on a phone
+            for (int j = stack.size() - 1; j > i; j--) stack.get(j).get().finish();
+            c.newIntent(next);
+            if (!c.get().isFinishing()) c.resume();
+            return true;
+        }
+        return false;
     }
 
     /** Finishes and destroys every activity still open, as when the app's process ends. */

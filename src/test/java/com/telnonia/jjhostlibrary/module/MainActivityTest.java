@@ -181,4 +181,23 @@ public class MainActivityTest {
         JjSplashActivityTest.await(() -> shadowOf(main).peekNextStartedActivity() != null); // once the user is loaded
         assertEquals("usercenter.order.UcPaymentAssessActivity", opened(main));
     }
+
+    /** A session the server no longer knows: 确定 on its dialog closes the open host main, and the screen over it, for the host to sign in anew. */
+    @Test
+    public void expiredSessionsOkClosesTheHostMain() throws Exception {
+        Phone phone = new Phone();
+        MainActivity main = JjSplashActivityTest.hostMain(phone);
+        com.telnonia.baselib.entity.LoginInfoEntity login = new com.telnonia.baselib.entity.LoginInfoEntity();
+        login.setToken("expired");
+        SettingData.getInstance().setCurrentAccount(login);
+        RouteNavigator.openPath(main, "/usercenter/healthLink");
+        phone.run(Duration.ofSeconds(1));
+        Activity links = phone.top();
+        JjSplashActivityTest.await(() -> phone.dialog() != null);
+        assertEquals("账号已过期", ((TextView) phone.dialog().findViewById(R.id.tv_title)).getText().toString());
+        phone.dialog().findViewById(R.id.tv_positive).performClick();
+        phone.run(Duration.ofSeconds(1));
+        assertTrue(main.isFinishing() && links.isFinishing());
+        assertEquals(null, phone.top());
+    }
 }
