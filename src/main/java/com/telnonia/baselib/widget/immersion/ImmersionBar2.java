@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 /**
  * 沉浸式状态栏: a transparent status bar over the content, dark or light status icons, and a title
- * bar padded down by the status bar's height.
+ * bar padded down by the status bar's height (a bar of fixed height grows by as much).
  */
 public class ImmersionBar2 {
 
@@ -63,6 +63,12 @@ public class ImmersionBar2 {
             int statusBarHeight = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
             titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + statusBarHeight,
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());
+            // a bar of fixed height grows by the padding, so its content keeps its own height
+            ViewGroup.LayoutParams lp = titleBar.getLayoutParams();
+            if (lp != null && lp.height > 0) {
+                lp.height += statusBarHeight;
+                titleBar.setLayoutParams(lp);
+            }
             titleBar.setTag(statusBarHeight);
         }
     }
