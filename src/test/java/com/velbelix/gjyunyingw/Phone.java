@@ -120,8 +120,9 @@ public class Phone {
     }
 
     private void follow() {
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, i); // the shadow hands the latest first
+        for (Intent next : started) {
             if (next.getComponent() == null) {
                 outside.add(next);
                 continue;
@@ -137,6 +138,7 @@ public class Phone {
                 throw new IllegalStateException(e);
             }
         }
+        if (!started.isEmpty()) follow(); // what the screens just started start in turn
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() && !c.get().isDestroyed()) {

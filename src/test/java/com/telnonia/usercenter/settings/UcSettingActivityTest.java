@@ -38,8 +38,8 @@ public class UcSettingActivityTest {
 
         settings.findViewById(R.id.ll_logout).performClick();
         t.phone.dialog().findViewById(R.id.tv_positive).performClick();
-        // the host main opens, with the login over it (the phone helper stacks two starts of one moment in reverse)
-        t.await(() -> t.phone.stack.stream().anyMatch(c -> c.get() instanceof UcVerificationCodeLoginActivity && !c.get().isFinishing()));
+        // the open host main comes back to the front, closing the settings, with the login over it
+        t.await(() -> t.phone.top() instanceof UcVerificationCodeLoginActivity && settings.isFinishing());
         assertTrue(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken() == null
                 || SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken().isEmpty());
     }
