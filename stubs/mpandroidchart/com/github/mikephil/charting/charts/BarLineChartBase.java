@@ -179,9 +179,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         boolean top = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
         float base = top ? mViewPortHandler.contentTop() : mViewPortHandler.contentBottom();
         int n = mXAxis.getLabelCount();
-        float min = visibleMin(), range = visibleRange(), step = range / (n - 1);
+        float min = visibleMin(), range = visibleRange(), step = mXAxis.isForceLabelsEnabled() ? range / (n - 1) : roundStep(range / n);
         if (mXAxis.isGranularityEnabled()) step = Math.max(mXAxis.getGranularity(), Math.round(step / mXAxis.getGranularity()) * mXAxis.getGranularity());
-        float first = mXAxis.isGranularityEnabled() ? (float) Math.ceil(min / step) * step : min;
+        float first = mXAxis.isForceLabelsEnabled() ? min : (float) Math.ceil(min / step) * step;
         for (float v = first; v <= min + range + 1e-4f; v += step) {
             float x = getPixelX(v);
             if (mXAxis.isDrawGridLinesEnabled()) {
@@ -198,6 +198,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             styleLine(mXAxis.getAxisLineColor(), 2f, null);
             c.drawLine(mViewPortHandler.contentLeft(), base, mViewPortHandler.contentRight(), base, mAxisPaint);
         }
+    }
+
+    /** Unforced labels stand at a round step (1, 2 or 5 times a power of ten) on its multiples. */
+    private static float roundStep(float raw) {
+        float magnitude = (float) Math.pow(10, Math.floor(Math.log10(raw)));
+        float digit = raw / magnitude;
+        return magnitude * (digit <= 1 ? 1 : digit <= 2 ? 2 : digit <= 5 ? 5 : 10);
     }
 
     @Override

@@ -28,6 +28,7 @@ public abstract class AxisBase extends ComponentBase {
     public void setLabelCount(int count) { setLabelCount(count, false); }
     public void setLabelCount(int count, boolean force) { mLabelCount = Math.max(2, Math.min(25, count)); mForceLabels = force; }
     public int getLabelCount() { return mLabelCount; }
+    public boolean isForceLabelsEnabled() { return mForceLabels; }
     public void setGranularity(float g) { mGranularity = g; mGranularityEnabled = true; }
     public void setGranularityEnabled(boolean b) { mGranularityEnabled = b; }
     public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }
