@@ -1,10 +1,12 @@
 package com.telnonia.baselib.activity.web;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -24,6 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import stubserver.Server;
+import stubserver.parts.Oss;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi") // the SDK's splash refuses screens under 480x800 px
@@ -64,5 +73,26 @@ public class WebViewActivityTest {
         Intent dial = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+    }
+
+    /** The page asks for the crop camera: the crop handed back goes to the bucket and the page gets its address. */
+    @Test
+    public void theCropCameraPhotoGoesToTheBucketAndItsAddressToThePage() throws Exception {
+        MainActivity main = JjSplashActivityTest.hostMain(new Phone());
+        RouteNavigator.openWebUrl(main, "https://h5.example/screening");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webview_wv));
+        ((WebJsBridge) page.getJavascriptInterface("native")).showCamera("onPhoto");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(web).getNextStartedActivity();
+        File crop = new File(web.getExternalCacheDir(), "fangaiShiji.jpg");
+        try (FileOutputStream out = new FileOutputStream(crop)) {
+            Bitmap.createBitmap(40, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(web).receiveResult(camera, 20, new Intent().putExtra("result", crop.getPath()));
+        JjSplashActivityTest.await(() -> page.getLastLoadedUrl().startsWith("javascript:onPhoto("));
+        String key = page.getLastLoadedUrl().split("'")[1];
+        assertEquals("javascript:onPhoto('" + key + "','https://upload-bucket.example/" + key + "')", page.getLastLoadedUrl());
+        assertArrayEquals(Files.readAllBytes(crop.toPath()), Server.start().part(Oss.class).object(key));
     }
 }
