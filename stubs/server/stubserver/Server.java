@@ -323,6 +323,19 @@ public final class Server {
             this.body = body;
         }
 
+        /** A plain picture: one solid colour, width by height, as a PNG. */
+        public static Reply png(int width, int height, java.awt.Color colour) throws IOException {
+            System.setProperty("java.awt.headless", "true");
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(colour);
+            g.fillRect(0, 0, width, height);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return new Reply(200, "image/png", out.toByteArray());
+        }
+
         public static Reply json(Object o) {
             return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
         }

@@ -133,15 +133,7 @@ public class Mellaza implements Server.Part {
 
     /** A plain picture for each path under upload/: one solid colour, from the path. */
     static Server.Reply picture(Request r) throws java.io.IOException {
-        System.setProperty("java.awt.headless", "true");
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor(Math.floorMod((r.path("dir") + r.path("file")).hashCode(), 360) / 360f, 0.35f, 0.9f));
-        g.fillRect(0, 0, 320, 180);
-        g.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
-        return new Server.Reply(200, "image/png", out.toByteArray());
+        return Server.Reply.png(320, 180, java.awt.Color.getHSBColor(Math.floorMod((r.path("dir") + r.path("file")).hashCode(), 360) / 360f, 0.35f, 0.9f));
     }
 
     static Map<String, Object> ok(Object entity) {

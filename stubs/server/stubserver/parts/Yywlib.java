@@ -230,15 +230,7 @@ public class Yywlib implements Server.Part {
         // a product's poster: 750 wide, twice as tall, in a colour of its own
         s.get("babyinsurance/picture/{id}", r -> {
             int n = Integer.parseInt(r.path("id"));
-            System.setProperty("java.awt.headless", "true");
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(750, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = image.createGraphics();
-            g.setColor(java.awt.Color.getHSBColor(n / 8f, 0.35f, 0.95f));
-            g.fillRect(0, 0, 750, 1500);
-            g.dispose();
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, "png", out);
-            return new Server.Reply(200, "image/png", out.toByteArray());
+            return Server.Reply.png(750, 1500, java.awt.Color.getHSBColor(n / 8f, 0.35f, 0.95f));
         });
 
         // cash: bank card, balance, withdrawals
