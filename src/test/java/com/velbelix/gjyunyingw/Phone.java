@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Plays the phone for the app under Robolectric: starts activities from their intents as the system would, runs the
@@ -83,6 +86,26 @@ public class Phone {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Does the work on the app's main thread and hands back its result, for a test in INSTRUMENTATION_TEST looper mode:
+     * its thread runs beside the main thread, whose looper can run by itself (unPause), answering the app's real-time
+     * device timers as promptly as a phone's does, however long the test thread is held up.
+     */
+    public static <T> T onMain(Callable<T> work) throws Exception {
+        Object[] result = new Object[1];
+        Exception[] failure = new Exception[1];
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            try {
+                result[0] = work.call();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) throw failure[0];
+        @SuppressWarnings("unchecked") T t = (T) result[0];
+        return t;
     }
 
     /** The intents without a component the app sent (dialer, browser, share sheet...), in order. */

@@ -30,6 +30,7 @@ import com.cynenix.mirhythm.greendao.MirhythmRecord;
 import com.cynenix.mirhythm.util.AppPreferences2;
 import com.cynenix.mirhythm.util.FileConstants;
 import com.cynenix.mirhythm.view.draw.TimeTextView;
+import com.velbelix.gjyunyingw.Phone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -54,6 +56,7 @@ public class FragmentHistoryPageTest {
 
     @Before
     public void setUp() {
+        Phone.freshProcess(); // the earlier test's tap on 导入 is not this one's double tap
         String address = EcgServers.start();
         RencareInstance.setInstance(RuntimeEnvironment.getApplication());
         RencareInstance.getInstance().setIPAddress(address);
@@ -108,14 +111,23 @@ public class FragmentHistoryPageTest {
     private static final byte[] INFO = ("Record Date = 2026-12-01\r\nRecord Time = 09:30:00\r\nTime passed = 3\r\nUser Flag = guid-42\r\n")
             .getBytes(StandardCharsets.US_ASCII);
 
+    /**
+     * Taps 导入 on the history page. The import answers the recorder on the reader's real-time timers, so the main
+     * looper runs by itself, as a phone's does, however long the test thread is held up between its checks.
+     */
+    private void importFromTheRecorder() throws Exception {
+        shadowOf(Looper.getMainLooper()).unPause();
+        Phone.onMain(() -> openHistory().findViewById(R.id.import_records_tv).performClick());
+        EcgServers.await(() -> !allRecords().isEmpty());
+    }
+
     @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
     public void importsTheRecordingOfTheUsbRecorder() throws Exception {
         byte[] ecg = ecgFile();
         b_2.plugIn(new UsbEcgRecorder(INFO, ecg, new byte[]{1, 2, 3}));
 
-        RenCareActivity activity = openHistory();
-        activity.findViewById(R.id.import_records_tv).performClick();
-        EcgServers.await(() -> !allRecords().isEmpty());
+        importFromTheRecorder();
 
         List<MirhythmRecord> records = allRecords();
         assertEquals(1, records.size());
@@ -127,14 +139,14 @@ public class FragmentHistoryPageTest {
     }
 
     @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
     public void aRecorderFrameWithABadSumIsAskedForAgain() throws Exception {
         byte[] ecg = ecgFile();
         UsbEcgRecorder recorder = new UsbEcgRecorder(INFO, ecg, new byte[]{1, 2, 3});
         recorder.garbleNextChunkOf(4);
         b_2.plugIn(recorder);
 
-        openHistory().findViewById(R.id.import_records_tv).performClick();
-        EcgServers.await(() -> !allRecords().isEmpty());
+        importFromTheRecorder();
         assertArrayEquals(ecg, Files.readAllBytes(new File(allRecords().get(0).getMFileAbsolutePath()).toPath()));
     }
 
