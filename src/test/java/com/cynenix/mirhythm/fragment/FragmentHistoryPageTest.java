@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.a.a.b_2;
 import com.cynenix.mirhythm.EcgServers;
@@ -112,12 +113,16 @@ public class FragmentHistoryPageTest {
             .getBytes(StandardCharsets.US_ASCII);
 
     /**
-     * Taps 导入 on the history page. The import answers the recorder on the reader's real-time timers, so the main
-     * looper runs by itself, as a phone's does, however long the test thread is held up between its checks.
+     * Taps 导入 once the history page has loaded its records (it answers taps from then on). The import answers the
+     * recorder on the reader's real-time timers, so the main looper runs by itself, as a phone's does, however long the
+     * test thread is held up between its checks.
      */
     private void importFromTheRecorder() throws Exception {
         shadowOf(Looper.getMainLooper()).unPause();
-        Phone.onMain(() -> openHistory().findViewById(R.id.import_records_tv).performClick());
+        RenCareActivity activity = Phone.onMain(this::openHistory);
+        SwipeRefreshLayout loading = activity.findViewById(R.id.history_records_recyclerlayout);
+        EcgServers.await(() -> !loading.isRefreshing());
+        Phone.onMain(() -> activity.findViewById(R.id.import_records_tv).performClick());
         EcgServers.await(() -> !allRecords().isEmpty());
     }
 
