@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cynenix.mirhythm.EcgServers;
@@ -28,16 +29,22 @@ import com.cynenix.mirhythm.net.http.ftp.FtpUploadManager;
 import com.cynenix.mirhythm.service.BluetoothLeService;
 import com.cynenix.mirhythm.util.AppPreferences2;
 import com.cynenix.mirhythm.util.FileConstants;
+import com.velbelix.gjyunyingw.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
 
 import stubserver.Server;
 
@@ -67,23 +74,42 @@ public class ECGMeasureActivityTest {
         bound.setAddress("00:25:DB:00:00:01");
         DataManager.getInstance().setBleDeviceBean(bound);
 
-        BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothLeService.class), service.onBind(new Intent()));
         BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:25:DB:00:00:01");
         patch = new EcgPatch(remote);
 
-        ECGMeasureActivity activity = Robolectric.buildActivity(ECGMeasureActivity.class).setup().get();
-        SurfaceView wave = activity.findViewById(R.id.ecg_wave);
-        for (SurfaceHolder.Callback callback : shadowOf(wave).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(wave.getHolder());
-        }
+        ECGMeasureActivity activity = Phone.onMain(() -> {
+            BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), BluetoothLeService.class), service.onBind(new Intent()));
+            return Robolectric.buildActivity(ECGMeasureActivity.class).setup().get();
+        });
+        Phone.onMain(() -> { // a turn later, once the screen is laid out: the wave's surface needs its size
+            SurfaceView wave = activity.findViewById(R.id.ecg_wave);
+            for (SurfaceHolder.Callback callback : shadowOf(wave).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(wave.getHolder());
+            }
+            return null;
+        });
         EcgServers.await(() -> {
             patch.serve();
             return patch.commands.contains(BleCommands.CODE_START_WAVE);
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        Phone.onMain(() -> { // the screen takes the patch's answer to the wave's start
+            shadowOf(Looper.getMainLooper()).idle();
+            return null;
+        });
         return activity;
+    }
+
+    /** Streams 4 s of the patch's wave a step, answering its commands, until the condition holds. */
+    private void streamUntil(Callable<Boolean> condition) throws Exception {
+        EcgServers.await(() -> {
+            patch.serve();
+            for (int i = 0; i < 64; i++) {
+                patch.streamPacket();
+            }
+            return condition.call();
+        });
     }
 
     @Test
@@ -104,56 +130,84 @@ public class ECGMeasureActivityTest {
         assertTrue("rate " + bpm, bpm >= 58 && bpm <= 62);
     }
 
+    /**
+     * The screen records on real-time threads and timers beside its main thread (the wave thread that reads the patch's
+     * packets, the recording timer, the segment uploads), so the main looper runs by itself, as a phone's does, however
+     * long the test thread is held up between its steps.
+     */
     @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
     public void aRecordingUnderCustodyKeepsAFastRhythmAsAnAbnormalEvent() throws Exception {
         RencareInstance.setInstance(RuntimeEnvironment.getApplication());
         AppPreferences2.getInstance().putPersistValue("_token", "token-1");
         AppPreferences2.getInstance().putPersistValue("network_address", Server.start().url());
+        shadowOf(Looper.getMainLooper()).unPause();
         ECGMeasureActivity activity = openWithPatch();
         ShadowStatFs.registerStats(new File(FileConstants.rhythmBaseDir), 100000, 50000, 50000);
-        activity.findViewById(R.id.sample_button).performClick();
+        Phone.onMain(() -> activity.findViewById(R.id.sample_button).performClick());
         // the host's start call, the custody query and submit, the FTP grant, then the patch is told to record
         EcgServers.await(() -> {
             patch.serve();
             return patch.commands.contains(BleCommands.CODE_RECORD_INFO);
         });
         assertTrue(patch.commands.indexOf(BleCommands.CODE_START_RECORD) < patch.commands.indexOf(BleCommands.CODE_RECORD_INFO));
+        // the rhythm turns fast once the screen shows the recording's time: a fast beat while it is still starting the
+        // recording would race that start on the wave thread
+        View time = activity.findViewById(R.id.sampled_time);
+        EcgServers.await(() -> {
+            patch.serve();
+            return time.getVisibility() == View.VISIBLE;
+        });
 
+        // the recording's first minute goes as a segment of its own; a fast rhythm after it is kept as an event
         patch.beatEvery = 50; // 154/min
         AbNormalRhythmDao events = RencareInstance.getInstance().getDaoSession(RuntimeEnvironment.getApplication()).getAbNormalRhythmDao();
-        EcgServers.await(() -> {
-            for (int i = 0; i < 16; i++) {
-                patch.streamPacket();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            return events.count() > 0;
-        });
+        streamUntil(() -> events.count() > 0);
         AbNormalRhythm event = events.loadAll().get(0);
         assertEquals(RTECG.EVENT_FAST, event.getMAbNormalNum());
         assertEquals(patient.getId(), event.getUserId());
         assertEquals("00:25:DB:00:00:01", event.getMAbNormalMAC());
 
-        // a minute after the event, its segment goes to the service's FTP host
+        // once the minute around the event is complete, its segment, whose report names the event, goes to the
+        // service's FTP host
         File ftpRoot = EcgServers.devices().ftp().getRoot();
-        EcgServers.await(() -> {
-            for (int i = 0; i < 64; i++) {
-                patch.streamPacket();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        streamUntil(() -> {
             try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(ftpRoot.toPath())) {
-                return files.anyMatch(f -> f.toString().endsWith(".atr"));
+                return files.filter(f -> f.toString().endsWith(".atr"))
+                        .anyMatch(f -> String.valueOf(RTECG.EVENT_FAST).equals(eventTypeOf(f)));
             }
         });
 
-        activity.findViewById(R.id.sample_button).performClick(); // stop, and confirm
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Phone.onMain(() -> {
+            activity.findViewById(R.id.sample_button).performClick(); // stop, and confirm
+            return ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        });
         EcgServers.await(() -> {
             patch.serve();
             return !FtpUploadManager.getInstance().isRunning();
         });
         assertTrue(patch.commands.contains(BleCommands.CODE_STOP_RECORD));
+    }
+
+    /** The event type a segment's report file names: its node 0x100014 ([tag int32][length int32][value], LE). */
+    private static String eventTypeOf(java.nio.file.Path atr) {
+        try {
+            ByteBuffer in = ByteBuffer.wrap(java.nio.file.Files.readAllBytes(atr)).order(ByteOrder.LITTLE_ENDIAN);
+            while (in.remaining() >= 8) {
+                int tag = in.getInt();
+                int length = in.getInt();
+                if (length < 0 || length > in.remaining()) {
+                    return null; // still being written
+                }
+                byte[] value = new byte[length];
+                in.get(value);
+                if (tag == 0x100014) {
+                    return new String(value, StandardCharsets.US_ASCII);
+                }
+            }
+            return null;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }
