@@ -28,6 +28,7 @@ import com.cynenix.mirhythm.greendao.User;
 import com.cynenix.mirhythm.net.http.ftp.FtpUploadManager;
 import com.cynenix.mirhythm.service.BluetoothLeService;
 import com.cynenix.mirhythm.util.AppPreferences2;
+import com.cynenix.mirhythm.util.EcgFileUtilTest;
 import com.cynenix.mirhythm.util.FileConstants;
 import com.velbelix.gjyunyingw.Phone;
 
@@ -41,9 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
+import java.nio.BufferUnderflowException;
 import java.util.concurrent.Callable;
 
 import stubserver.Server;
@@ -189,22 +188,11 @@ public class ECGMeasureActivityTest {
         assertTrue(patch.commands.contains(BleCommands.CODE_STOP_RECORD));
     }
 
-    /** The event type a segment's report file names: its node 0x100014 ([tag int32][length int32][value], LE). */
+    /** The event type a segment's report file names (its node 0x100014), or null while the file is still being written. */
     private static String eventTypeOf(java.nio.file.Path atr) {
         try {
-            ByteBuffer in = ByteBuffer.wrap(java.nio.file.Files.readAllBytes(atr)).order(ByteOrder.LITTLE_ENDIAN);
-            while (in.remaining() >= 8) {
-                int tag = in.getInt();
-                int length = in.getInt();
-                if (length < 0 || length > in.remaining()) {
-                    return null; // still being written
-                }
-                byte[] value = new byte[length];
-                in.get(value);
-                if (tag == 0x100014) {
-                    return new String(value, StandardCharsets.US_ASCII);
-                }
-            }
+            return EcgFileUtilTest.nodes(java.nio.file.Files.readAllBytes(atr), new java.util.HashMap<>()).get(0x100014);
+        } catch (BufferUnderflowException e) {
             return null;
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);

@@ -24,7 +24,8 @@ import java.util.Map;
 public class EcgFileUtilTest {
 
     /** The value of each {@code [tag int32][length int32][value]} node (little-endian), in file order. */
-    private static Map<Integer, String> nodes(byte[] file, Map<Integer, byte[]> raw) {
+    /** A segment file's tagged nodes ([tag int32][length int32][value], little-endian), their values as text and raw. */
+    public static Map<Integer, String> nodes(byte[] file, Map<Integer, byte[]> raw) {
         Map<Integer, String> nodes = new LinkedHashMap<>();
         ByteBuffer in = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
         while (in.hasRemaining()) {
