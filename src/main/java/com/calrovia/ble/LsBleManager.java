@@ -48,6 +48,7 @@ import com.calrovia.ble.protocol.frame.ParsedFrame;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -370,7 +371,7 @@ public class LsBleManager {
         PairCallback pairCallback;
         DeviceConnectState state = DeviceConnectState.UNKNOWN;
         private int sequence;
-        private final Map<Integer, byte[]> unacked = new LinkedHashMap<>();
+        private final Map<Integer, byte[]> unacked = Collections.synchronizedMap(new LinkedHashMap<Integer, byte[]>());
         private final ArrayDeque<Runnable> ops = new ArrayDeque<>();
         private boolean busy, closed;
 
@@ -383,19 +384,19 @@ public class LsBleManager {
             return service == null ? null : service.getCharacteristic(id);
         }
 
-        private void enqueue(Runnable op) {
+        private synchronized void enqueue(Runnable op) {
             ops.add(op);
             next();
         }
 
-        private void next() {
+        private synchronized void next() {
             if (!busy && !ops.isEmpty()) {
                 busy = true;
                 ops.poll().run();
             }
         }
 
-        private void done() {
+        private synchronized void done() {
             busy = false;
             next();
         }
@@ -440,7 +441,9 @@ public class LsBleManager {
             closed = true;
             sessions.remove(info.getMacAddress());
             unacked.clear();
-            ops.clear();
+            synchronized (this) {
+                ops.clear();
+            }
             if (gatt != null) {
                 gatt.disconnect();
                 gatt.close();
@@ -465,6 +468,16 @@ public class LsBleManager {
                     cb.onPairResults(info, -1);
                 } else {
                     close();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            String mac = info.getMacAddress();
+                            if (LsBleManager.this.status == ManagerStatus.DATA_RECEIVE && measureDevices.containsKey(mac)
+                                    && !sessions.containsKey(mac)) {
+                                open(measureDevices.get(mac));
+                            }
+                        }
+                    });
                 }
             }
         }

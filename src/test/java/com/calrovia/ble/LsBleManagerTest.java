@@ -213,6 +213,24 @@ public class LsBleManagerTest {
         assertEquals(DeviceConnectState.UNKNOWN, sdk.checkDeviceConnectState(MAC));
     }
 
+    @Test
+    public void aScaleThatSleptAfterAWeighingIsReconnectedForTheNextOne() {
+        CalroviaScale scale = new CalroviaScale(2, scaleId, true);
+        sdk.setMeasureDevice(search(scale));
+        assertTrue(sdk.startDataReceiveService(receiver));
+        connect(scale, false);
+        scale.weigh(70.1, 0, false);
+        shadowOf(lastGatt()).notifyDisconnection(MAC); // the scale sleeps
+        idle();
+        assertEquals(DeviceConnectState.CONNECTING, sdk.checkDeviceConnectState(MAC));
+
+        CalroviaScale awake = connect(new CalroviaScale(2, scaleId, true), false);
+        awake.weigh(70.4, 0, false);
+        idle();
+        assertEquals(2, readings.size());
+        assertEquals(70.4, readings.get(1).getWeight(), 1e-9);
+    }
+
     private BluetoothGatt lastGatt() {
         List<BluetoothGatt> gatts = shadowOf(adapter.getRemoteDevice(MAC)).getBluetoothGatts();
         return gatts.get(gatts.size() - 1);
