@@ -53,7 +53,7 @@ class ApolloGattCallback extends GattCallback {
 					PairStep step = this.worker.nextStep();
 					this.worker.currentStep = step;
 				}
-				if (this.worker.currentStep != PairStep.WRITE_UPGRADE_MODE_TO_DEVICE)
+				if (this.worker.currentStep != PairStep.WRITE_AUTH_RESPONSE_FOR_WECHAT)
 					return;
 				this.worker.runStep(this.worker.currentStep);
 			}
