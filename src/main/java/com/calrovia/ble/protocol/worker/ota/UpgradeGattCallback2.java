@@ -102,7 +102,9 @@ class UpgradeGattCallback2 extends GattCallback {
         }
 
         // Set before advancing, because onCharacteristicStatusChanged branches on protocolType.
-        worker.protocolType = ProtocolType.UPGRADE;
+        if (BleUuids.DEVICE_DFU_SERVICE_UUID.equals(event.getUuid())) {
+            worker.protocolType = ProtocolType.UPGRADE;
+        }
         worker.updateConnectState(DeviceConnectState.CONNECTED_SUCCESS);
         worker.proceedToNextStep(worker.nextStep());
     }
