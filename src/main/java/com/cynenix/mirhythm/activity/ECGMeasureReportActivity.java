@@ -247,8 +247,11 @@ public class ECGMeasureReportActivity extends BaseActivity {
 
         @Override
         public boolean onDoubleTapEvent(MotionEvent e) {
-            // This fires for each event of the second tap, down, move and up, so one double tap
-            // can zoom by 1.2 more than once.
+            // This fires for each event of the second tap, down, move and up; the zoom by 1.2 is
+            // applied only on the up.
+            if (e.getActionMasked() != MotionEvent.ACTION_UP) {
+                return super.onDoubleTapEvent(e);
+            }
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -423,6 +426,7 @@ public class ECGMeasureReportActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             onLoadFinished(false);
+            return;
         }
         // There is no subscribeOn, so reading runs on the worker thread from startLoad and only
         // delivery moves to the main thread. Errors are passed on only while isReading is still
@@ -455,11 +459,12 @@ public class ECGMeasureReportActivity extends BaseActivity {
             byteSize = length;
         }
         byte[] buffer = new byte[byteSize];
+        try {
         while (true) {
             length = this.fileInputStream.read(buffer);
             // Clearing isReading elsewhere stops the loop at the next chunk, and the subscriber is
             // still completed.
-            if (length != -1 && isReading) {
+            if (length > 0 && isReading) {
                 byte[] bytes = new byte[13];
                 // Each chunk must hold whole 13-byte groups: size is length × 8 / 13, e.g. 1300
                 // bytes give 800 samples. Chunks of 13 bytes or fewer emit nothing.
@@ -488,7 +493,9 @@ public class ECGMeasureReportActivity extends BaseActivity {
             }
         }
         subscriber.onCompleted();
-        this.fileInputStream.close();
+        } finally {
+            this.fileInputStream.close();
+        }
         System.gc();
     }
 
@@ -566,9 +573,9 @@ public class ECGMeasureReportActivity extends BaseActivity {
                             for (int i = 0; i < counter; i++) {
                                 secoundSum += shorts.get(i);
                                 intervalSum += shorts.get(i);
-                                // A point is added when i is a multiple of step. Its value is the
-                                // sum since the previous point divided by step.
-                                if (i % step == 0) {
+                                // A point is added when i + 1 is a multiple of step. Its value is
+                                // the sum since the previous point divided by step.
+                                if ((i + 1) % step == 0) {
                                     secoundSum = secoundSum / step;
                                     Short currReate = (short) secoundSum;
                                     ECGMeasureReportActivity.this.heartRates.add(currReate);

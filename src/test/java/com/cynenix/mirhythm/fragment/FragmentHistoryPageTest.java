@@ -224,9 +224,8 @@ public class FragmentHistoryPageTest {
         assertEquals(uploaded.getMWsRecordGuid(), allRecords().get(0).getMWsRecordGuid());
     }
 
-    @Test
-    public void opensTheLocalReportWithItsDiagnosis() throws Exception {
-        MirhythmRecord record = storedRecord(ecgFile(20));
+    /** Opens the history page, taps its one record and returns the screen that the tap starts. */
+    private Intent tapTheOneRecord() throws Exception {
         RenCareActivity activity = openHistory();
         RecyclerView list = activity.findViewById(R.id.history_records_recyclerview);
         EcgServers.await(() -> list.getAdapter().getItemCount() == 1);
@@ -234,8 +233,13 @@ public class FragmentHistoryPageTest {
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
 
-        Intent report = shadowOf(activity).getNextStartedActivity();
+    @Test
+    public void opensTheLocalReportWithItsDiagnosis() throws Exception {
+        MirhythmRecord record = storedRecord(ecgFile(20));
+        Intent report = tapTheOneRecord();
         assertEquals(ECGMeasureReportActivity.class.getName(), report.getComponent().getClassName());
         ECGMeasureReportActivity screen = Robolectric.buildActivity(ECGMeasureReportActivity.class, report).setup().get();
         TextView rate = screen.findViewById(R.id.report_HR);
@@ -245,17 +249,21 @@ public class FragmentHistoryPageTest {
     }
 
     @Test
+    public void aDiagnosedRecordWithAnEmptyDataFileFinishesLoading() throws Exception {
+        MirhythmRecord record = storedRecord(new byte[0]);
+        record.setIsDiagnosed(true);
+        record.setMDiagnoseCode((short) 0);
+        db.update(record);
+        Robolectric.buildActivity(ECGMeasureReportActivity.class, tapTheOneRecord()).setup();
+        String loaded = RuntimeEnvironment.getApplication().getString(R.string.success_report_data_load);
+        EcgServers.await(() -> loaded.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theReportJumpsToATimeWithinTheRecording() throws Exception {
         MirhythmRecord record = storedRecord(ecgFile(60));
-        RenCareActivity activity = openHistory();
-        RecyclerView list = activity.findViewById(R.id.history_records_recyclerview);
-        EcgServers.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
         ECGMeasureReportActivity screen = Robolectric.buildActivity(ECGMeasureReportActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+                tapTheOneRecord()).setup().get();
         EcgServers.await(() -> db.queryRecord(record.getId()).getIsDiagnosed());
         TimeTextView time = screen.findViewById(R.id.report_ecg_wave_timeview);
         time.performClick();
