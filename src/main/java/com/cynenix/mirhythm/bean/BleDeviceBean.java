@@ -114,6 +114,12 @@ public class BleDeviceBean {
         BleDeviceBean that = (BleDeviceBean) o;
         return Objects.equals(mAddress, that.mAddress);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mAddress);
+    }
+
     @Override
     public String toString() {
         return "BleDeviceBean{" +
