@@ -35,7 +35,10 @@ public class DataManager {
     }
     public long getUserId() {
         if (infoMap != null) {
-            return (Long) infoMap.get("user_id");
+            Object userId = infoMap.get("user_id");
+            if (userId != null) {
+                return (Long) userId;
+            }
         }
         return 0;
     }
