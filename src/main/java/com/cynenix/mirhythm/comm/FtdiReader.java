@@ -69,6 +69,7 @@ public class FtdiReader {
       driver = b_2.a(context);
     } catch (b_2.a_2 e) {
       Log.e("FTDI_HT", "getInstance fail!!");
+      return false;
     }
 
     // countDevices returns -1 rather than 0 when nothing is attached, so only a positive count
@@ -195,7 +196,9 @@ public class FtdiReader {
       device.a(data, packetLength);
       if (awaitingReply) {
         parseFrame(data);
-        startFrameTimer();
+        if (frameStarted) {
+          startFrameTimer();
+        }
       }
     }
   }
@@ -205,7 +208,7 @@ public class FtdiReader {
    *
    * @param data to parse
    */
-  private void parseFrame(byte[] data) {
+  private synchronized void parseFrame(byte[] data) {
     // A new frame starts only when no frame is in progress. A chunk beginning with the same byte
     // mid-frame is appended instead.
     if(BleCommands.replyFrame[0] == data[0] && !frameStarted) {
@@ -403,9 +406,11 @@ public class FtdiReader {
         public void run() {
         	handler.sendEmptyMessage(4002);
             // Runs on the timer thread and discards the partial frame after posting 4002.
-            buffer = null;
-            frameStarted = false;
-            expectedLength = -1;
+            synchronized (FtdiReader.this) {
+              buffer = null;
+              frameStarted = false;
+              expectedLength = -1;
+            }
         }
      };
     
