@@ -114,6 +114,7 @@ public class ConfigLoader {
             }
         }
 
+        parser.close();
         loaded = true;
 
     }
