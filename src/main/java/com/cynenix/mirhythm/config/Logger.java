@@ -15,7 +15,7 @@ public class Logger {
      */
     public static void logMessage(String className, String message) {
 
-        if (enabled) {
+        if (enabled && level != null) {
             String fullTag = tag + className;
 
             // Levels other than v, d, i, w and e log nothing.
