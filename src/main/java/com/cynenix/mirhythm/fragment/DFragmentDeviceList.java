@@ -229,6 +229,10 @@ public class DFragmentDeviceList extends BaseDFragment
   {
     super.onPause();
     handler.removeCallbacks(stopScanRunnable);
+    if (scanning)
+    {
+      stopScan();
+    }
   }
 
   @Override public void onDestroy()
