@@ -220,6 +220,11 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
                     // localDirectory.
                     if (dataFile.exists()) {
                         Object[] metadata = readRecordHeader(dataFile);
+                        if (null == metadata || null == metadata[0]) {
+                            importSuccess = false;
+                            messageHandler.sendEmptyMessageDelayed(14, 100);
+                            break;
+                        }
                         // The record is pointed at the type-4 file name, not at the type-3 file
                         // whose header was read.
                         fileName = FileUtil.getFileNameByType(4);
@@ -361,6 +366,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
                     // count.
                     if (settingFlag) {
                         if (status.equals("0")) {
+                            restoreViewState();
                             return;
                         }
                         submitCustodyInfo();
@@ -846,6 +852,14 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (null != inputStream) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return metadata;
     }
@@ -1056,6 +1070,8 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
         resetTransfer();
         if (null != localDirectory) {
             postHandlerMessage(12, 0, null);
+        } else {
+            messageHandler.sendEmptyMessageDelayed(14, 100);
         }
     }
 
@@ -1188,8 +1204,12 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
             transferredBytes += bytes.length;
         } catch (InsufficientStorageException ex) {
             ex.printStackTrace();
+            postHandlerMessage(4001, 0, null);
+            return;
         } catch (IOException ex) {
             ex.printStackTrace();
+            postHandlerMessage(4001, 0, null);
+            return;
         }
         updateProgress(transferredBytes);
         if (transferredBytes < totalBytes) {

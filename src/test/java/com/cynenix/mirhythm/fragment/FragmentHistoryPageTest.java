@@ -43,10 +43,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import stubdevices.UsbEcgRecorder;
@@ -118,12 +120,16 @@ public class FragmentHistoryPageTest {
      * test thread is held up between its checks.
      */
     private void importFromTheRecorder() throws Exception {
+        tapImport();
+        EcgServers.await(() -> !allRecords().isEmpty());
+    }
+
+    private void tapImport() throws Exception {
         shadowOf(Looper.getMainLooper()).unPause();
         RenCareActivity activity = Phone.onMain(this::openHistory);
         SwipeRefreshLayout loading = activity.findViewById(R.id.history_records_recyclerlayout);
         EcgServers.await(() -> !loading.isRefreshing());
         Phone.onMain(() -> activity.findViewById(R.id.import_records_tv).performClick());
-        EcgServers.await(() -> !allRecords().isEmpty());
     }
 
     @Test
@@ -153,6 +159,22 @@ public class FragmentHistoryPageTest {
 
         importFromTheRecorder();
         assertArrayEquals(ecg, Files.readAllBytes(new File(allRecords().get(0).getMFileAbsolutePath()).toPath()));
+    }
+
+    @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+    public void aRecordingWhoseInfoHasNoDateIsReportedAsNotImported() throws Exception {
+        byte[] info = "Time passed = 3\r\nUser Flag = guid-42\r\n".getBytes(StandardCharsets.US_ASCII);
+        b_2.plugIn(new UsbEcgRecorder(info, ecgFile(), new byte[]{1, 2, 3}));
+
+        tapImport();
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.dialog_message_file_import_fail);
+        EcgServers.await(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20)); // the result is shown 100 ms after the transfer
+            View message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message instanceof TextView && failed.equals(((TextView) message).getText().toString());
+        });
+        assertTrue(allRecords().isEmpty());
     }
 
     private static void longPressFirstRecordAndChoose(RenCareActivity activity, int menuIndex) {
