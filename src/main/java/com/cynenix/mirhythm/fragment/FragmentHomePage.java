@@ -1,7 +1,11 @@
 package com.cynenix.mirhythm.fragment;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -78,6 +82,7 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
     private int pendingDeletePosition;
     private String pendingScanKey;
     private OnHomeActionListener homeActionListener;
+    private boolean bluetoothReceiverRegistered;
 
 
     @Override
@@ -292,6 +297,19 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
         updateLoadingState();
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterBluetoothReceiver();
+        super.onDestroy();
+    }
+
+    private void unregisterBluetoothReceiver(){
+        if(bluetoothReceiverRegistered){
+            activity.unregisterReceiver(bluetoothStateReceiver);
+            bluetoothReceiverRegistered = false;
+        }
+    }
+
     private void showDeviceDialog(String key){
         // onActivityResult reads this key to decide whether to go on to measuring. It is also the
         // dialog's fragment tag.
@@ -501,6 +519,16 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
         }
     };
 
+    private final BroadcastReceiver bluetoothStateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if(intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON){
+                unregisterBluetoothReceiver();
+                startMeasure();
+            }
+        }
+    };
+
     public Handler messageHandler = new Handler() {
 
         @Override
@@ -509,8 +537,13 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
             // delete. 907 and 906 end a user sync, set firstOpen, and reload the list.
             switch (msg.what){
                 case 1:{
-                    bluetoothAdapter.enable();
-                    startMeasure();
+                    if(!bluetoothReceiverRegistered){
+                        activity.registerReceiver(bluetoothStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+                        bluetoothReceiverRegistered = true;
+                    }
+                    if(!bluetoothAdapter.enable()){
+                        unregisterBluetoothReceiver();
+                    }
                     break;
                 }
                 case 3:{
