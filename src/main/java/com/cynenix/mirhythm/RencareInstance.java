@@ -178,9 +178,12 @@ public class RencareInstance {
                 }).filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
-                        // A blank response is dropped here, so the listener is never called for
-                        // it.
-                        return !StringUtils2.isBlank(s);
+                        // A blank response is turned into an error here, so the listener's
+                        // onError is called for it.
+                        if (StringUtils2.isBlank(s)) {
+                            throw new IllegalStateException("Blank response");
+                        }
+                        return true;
                     }
                 }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -248,12 +248,15 @@ public class UsersRegisterFragment extends DialogFragment {
                 }
             }
         });
-        // Blank responses are dropped before reaching the subscriber, so they are never parsed.
+        // Blank responses are turned into an error before reaching the subscriber, so they are never parsed.
         // Parsing and the UI updates happen on the main thread.
         observable.filter(new Func1<String, Boolean>() {
             @Override
             public Boolean call(String s) {
-                return !StringUtils2.isBlank(s);
+                if (StringUtils2.isBlank(s)) {
+                    throw new IllegalStateException("Blank response");
+                }
+                return true;
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
