@@ -130,7 +130,9 @@ public class WarnListFragment extends DialogFragment {
                 countText.setText(stringBuffer.toString());
                 // The shown rows are rebuilt from the first page. loadWarns already reset
                 // shownCount to 0.
+                int removedCount = shownWarns.size();
                 shownWarns.clear();
+                warnAdapter.notifyItemRangeRemoved(0, removedCount);
                 appendNextPage(allCount);
 
                 activity.showNormal();
