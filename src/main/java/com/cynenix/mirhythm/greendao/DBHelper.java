@@ -36,16 +36,17 @@ public class DBHelper {
         if (mInstance == null) {
             synchronized (DBHelper.class) {
                 if (mInstance == null) {
-                    mInstance = new DBHelper();
+                    DBHelper helper = new DBHelper();
                     if (mAppContext == null) {
                         mAppContext = context.getApplicationContext();
                     }
-                    mInstance.mDaoSession = RencareInstance.getInstance().getDaoSession(context);
-                    mInstance.mMirhythmRecordDao = mInstance.mDaoSession.getMirhythmRecordDao();
-                    mInstance.mAccountDao = mInstance.mDaoSession.getAccountDao();
+                    helper.mDaoSession = RencareInstance.getInstance().getDaoSession(context);
+                    helper.mMirhythmRecordDao = helper.mDaoSession.getMirhythmRecordDao();
+                    helper.mAccountDao = helper.mDaoSession.getAccountDao();
 
-                    mInstance.mUserDao = mInstance.mDaoSession.getUserDao();
-                    mInstance.mAbNormalRhythmDao = mInstance.mDaoSession.getAbNormalRhythmDao();
+                    helper.mUserDao = helper.mDaoSession.getUserDao();
+                    helper.mAbNormalRhythmDao = helper.mDaoSession.getAbNormalRhythmDao();
+                    mInstance = helper;
                 }
             }
         }
