@@ -70,6 +70,12 @@ public class FtpTransfer {
             client.setFileType(FTP.BINARY_FILE_TYPE);
             return true;
         } catch (IOException | RuntimeException e) {
+            if (client.isConnected()) {
+                try {
+                    client.disconnect();
+                } catch (IOException ignored) {
+                }
+            }
             return false;
         }
     }
