@@ -55,6 +55,7 @@ public class BluetoothLeService extends Service {
 
 	private int dataCount;
 	private String deviceAddress;
+	private boolean notificationEnabled = true;
 
 	private void broadcastAction(final String action) {
 		sendBroadcast(new Intent(action));
@@ -172,14 +173,14 @@ public class BluetoothLeService extends Service {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
 				descriptorQueue.remove();
 				if (descriptorQueue.size() > 0) {
-					writeNotificationDescriptor(descriptorQueue.element(), true);
+					writeNotificationDescriptor(descriptorQueue.element(), notificationEnabled);
 				} else {
 					descriptorQueue.clear();
 					broadcastAction("com.cynenix.bluenrg.ACTION_GATT_NOTIFICATION_SET");
 				}
 			} else {
 				if (descriptorQueue.size() > 0) {
-					writeNotificationDescriptor(descriptorQueue.element(), true);
+					writeNotificationDescriptor(descriptorQueue.element(), notificationEnabled);
 				}
 			}
 		}
@@ -398,12 +399,13 @@ public class BluetoothLeService extends Service {
 
 		// Connecting again to the address already held reuses the handle. It only resets the
 		// queues and sends ACTION_GATT_CONNECTED, with no new connectGatt. A different address
-		// replaces the held reference.
+		// closes the held client and replaces it.
 		if (bluetoothGatt != null) {
 			String bluetoothAddress = bluetoothGatt.getDevice().getAddress();
 			if (bluetoothAddress.equals(address)) {
 				initQueues();
 			} else {
+				bluetoothGatt.close();
 				bluetoothGatt = device.connectGatt(this, autoConnect, gattCallback);
 			}
 		} else {
@@ -513,6 +515,7 @@ public class BluetoothLeService extends Service {
 			Logger.logMessage(TAG, "BluetoothAdapter not initialized");
 			return;
 		}
+		notificationEnabled = enabled;
 		descriptorQueue.add(characteristic);
 		writeNotificationDescriptor(descriptorQueue.element(), enabled);
 	}
@@ -522,6 +525,7 @@ public class BluetoothLeService extends Service {
 			Logger.logMessage(TAG, "BluetoothAdapter not initialized");
 			return;
 		}
+		notificationEnabled = enabled;
 		descriptorQueue = characteristics;
 		writeNotificationDescriptor(descriptorQueue.element(), enabled);
 	}
