@@ -112,6 +112,8 @@ public class DateUtil {
 				dateParts = dateStr.split("-");
 			} else if (dateStr.contains(".")) {
 				dateParts = dateStr.split("\\.");
+			} else {
+				dateParts = new String[] { dateStr };
 			}
 			for (String part : dateParts) {
 				if (part.length() == 1) {
