@@ -114,7 +114,7 @@ public class EcgFileUtil {
 
 	/**
 	 * Appends to path/name. Directories and the file are created after the space check. Write
-	 * errors are only printed, but errors while closing propagate. The stream is kept in a static
+	 * errors and errors while closing propagate. The stream is kept in a static
 	 * so closeStreams can close it.
 	 */
 	public static void appendToFile(byte[] data, String path, String name) throws IOException, InsufficientStorageException {
@@ -128,6 +128,7 @@ public class EcgFileUtil {
 			bfout.write(data);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (bfout != null && outputStream != null) {
 				bfout.flush();
@@ -152,6 +153,7 @@ public class EcgFileUtil {
 			bfout.write(data);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (bfout != null) {
@@ -161,6 +163,7 @@ public class EcgFileUtil {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}
@@ -280,7 +283,7 @@ public class EcgFileUtil {
 			int len = 0;
 			int index = 0;
 			while ((len = inputStream.read(buff)) != -1) {
-				if (len <= 13) continue;
+				if (len < 13) continue;
 				byte[] flag = new byte[13];
 				short[] data;
 				for(int i=0;i<len;i+=13) {

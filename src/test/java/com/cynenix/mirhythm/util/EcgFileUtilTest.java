@@ -12,8 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
@@ -64,5 +66,13 @@ public class EcgFileUtilTest {
                 0x200001, 0x200002, 0x200004, 0x3), new ArrayList<>(report.keySet()));
         assertEquals(Arrays.asList("RENCARE:1.0", "1", "seg-1", "张三", "1000", "F"), new ArrayList<>(report.values()).subList(0, 6));
         assertEquals(Arrays.asList("160cm", "055kg", "20261201", "093005", "7", "EOF"), new ArrayList<>(report.values()).subList(7, 13));
+    }
+
+    @Test
+    public void aFileOfOneRecordGivesItsEightSamples() throws Exception {
+        short[] samples = {2048, 2100, 1990, 2048, 4095, 0, 2048, 2048};
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "one-record.dat");
+        Files.write(file.toPath(), Arrays.copyOf(DataProgress.convShortsToBytes(samples), 13));
+        assertArrayEquals(samples, EcgFileUtil.readSamples(file.getPath()));
     }
 }
