@@ -105,16 +105,15 @@ public class FileUtil {
 	public static void moveFile(String sfile, String dfile) {
 		try {
 			EcgFileUtil.createParentAndFile(dfile);// 确保文件存在
-			FileInputStream fis = new FileInputStream(sfile);
-			FileOutputStream fos = new FileOutputStream(dfile);
-			int fileLength = 1444;
-			byte[] data = new byte[fileLength];
-			int len = 0;
-			while ((len = fis.read(data)) != -1) {
-				fos.write(data, 0, len);
+			try (FileInputStream fis = new FileInputStream(sfile);
+					FileOutputStream fos = new FileOutputStream(dfile)) {
+				int fileLength = 1444;
+				byte[] data = new byte[fileLength];
+				int len = 0;
+				while ((len = fis.read(data)) != -1) {
+					fos.write(data, 0, len);
+				}
 			}
-			fis.close();
-			fos.close();
 			File originalFile = new File(sfile);
 			originalFile.delete();
 			String dataDirectory = sfile.substring(0, sfile.lastIndexOf(File.separator));
