@@ -65,7 +65,7 @@ public class TimeFormatUtil {
     	// month and day are reached this year.
     	Calendar cal = Calendar.getInstance();   
     	if (birthday == null) return 0;
-    	if (cal.before(birthday)) return 0;		//出生日期晚于当前日期    
+    	if (cal.getTime().before(birthday)) return 0;		//出生日期晚于当前日期    
     	//取出系统当前时间的年、月、日部分    
     	int yearNow = cal.get(Calendar.YEAR);    
     	int monthNow = cal.get(Calendar.MONTH);    
