@@ -77,21 +77,19 @@ public class BleDeviceAdapter extends BaseAdapter {
             }
 
             public int compareDevices(BleDeviceBean d1, BleDeviceBean d2) {
-                String n1 = null;
-                String n2 = null;
-                if (d1 != null && d2 != null) {
-                    n1 = d1.getName();
-                    n2 = d2.getName();
-                }
+                String n1 = d1 == null ? null : d1.getName();
+                String n2 = d2 == null ? null : d2.getName();
 
                 if (n1 != null && n2 != null) {
                     // Case-sensitive lexicographic order, so "Z" sorts before "a".
                     return n1.compareTo(n2);
                 }
 
-                // Any pair with a missing device or name gives -1, whichever way round it is
-                // compared.
-                return -1;
+                // A missing device or name sorts after named devices; two missing ones are equal.
+                if (n1 == null && n2 == null) {
+                    return 0;
+                }
+                return n1 == null ? 1 : -1;
             }
         });
     }
