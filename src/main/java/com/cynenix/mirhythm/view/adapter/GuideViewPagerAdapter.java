@@ -15,6 +15,13 @@ public class GuideViewPagerAdapter extends PagerAdapter {
     //界面列表
     private List<View> views;
 
+    public GuideViewPagerAdapter() {
+    }
+
+    public GuideViewPagerAdapter(List<View> views) {
+        this.views = views;
+    }
+
 
     @Override
     public int getCount() {
