@@ -86,14 +86,15 @@ public class UserAdapter extends SwipeMenuAdapter {
         String birthday = user.getMPatientBirthday();
         Date date;
         int age;
-        // If the birthday is missing or can't be parsed, the exception is logged and ageView keeps
-        // whatever text it had.
+        // If the birthday is missing or can't be parsed, the exception is logged and ageView is
+        // cleared.
         try {
             date = DateUtil.parseDate(birthday, DateUtil.datePattern);
             age = TimeFormatUtil.getAgeInYears(date);
             holder.ageView.setText(String.valueOf(age));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.ageView.setText("");
         }
 
         // A blank serial hides the label. Otherwise the label is the localized prefix with the
