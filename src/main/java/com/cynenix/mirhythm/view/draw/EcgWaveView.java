@@ -245,7 +245,7 @@ public class EcgWaveView extends View {
 		pointWidth = bgRect.width() / basePointCount;
 		waveBody.setPointWidth(pointWidth);
 		this.drawRect = new Rect(bgRect.left, bgRect.top,
-				bgRect.width(), bgRect.bottom);
+				bgRect.right, bgRect.bottom);
 		this.waveBody.setRect(drawRect);
 		this.waveBody.setSampleRate(sampleRate);
 		this.waveBody.setSpeed(25.0f);
@@ -287,6 +287,8 @@ public class EcgWaveView extends View {
 		synchronized (this) {
 			recycleBitmap(backgroundBitmap);
 			recycleBitmap(overlayBitmap);
+			backgroundBitmap = null;
+			overlayBitmap = null;
 		}
 	}
 
