@@ -148,8 +148,13 @@ public class SurfaceWaveRenderer {
 
             length = samplesArray.length - index;
 
-            // Pixel columns left before the right edge, capped below by the samples still pending.
+            // Samples that fit in the pixel columns left before the right edge, capped below by the
+            // samples still pending.
             int pointsOnScreen = rightSide - pointIndex + 1;
+            int columnStep = (int) pixelsPerSample;
+            if (columnStep > 1 && pointsOnScreen > 0) {
+                pointsOnScreen = (pointsOnScreen - 1) / columnStep + 1;
+            }
 
             if (length < pointsOnScreen) {
                 pointsOnScreen = length;
@@ -286,8 +291,8 @@ public class SurfaceWaveRenderer {
                 canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);//绘制前需清空画布
                 if (backgroundBitmap != null) {
                     canvas.drawBitmap(backgroundBitmap, new Matrix(), null); //绘制背景
-                    holder.unlockCanvasAndPost(canvas);//解锁画布并将画布上的内容推入当前框架
                 }
+                holder.unlockCanvasAndPost(canvas);//解锁画布并将画布上的内容推入当前框架
             }
         }
 
