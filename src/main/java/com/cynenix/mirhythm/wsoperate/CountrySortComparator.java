@@ -15,8 +15,10 @@ public class CountrySortComparator implements Comparator {
 
     public int compareSortLetters(CountrySortModel o1, CountrySortModel o2) {
         // '@' sorts before every other letter and '#' after every other letter. The o1 checks come
-        // first, so two equal markers give -1.
-        if (o1.getSortLetter().equals("@") || o2.getSortLetter().equals("#")) {
+        // first; two equal letters compare as equal.
+        if (o1.getSortLetter().equals(o2.getSortLetter())) {
+            return 0;
+        } else if (o1.getSortLetter().equals("@") || o2.getSortLetter().equals("#")) {
             return -1;
         } else if (o1.getSortLetter().equals("#") || o2.getSortLetter().equals("@")) {
             return 1;
