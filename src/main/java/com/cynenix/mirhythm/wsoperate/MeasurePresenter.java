@@ -54,7 +54,7 @@ public class MeasurePresenter implements Serializable {
     private String MACAddress;
 
     /**
-     * Blocks overlapping loadAbNormal calls; it is cleared only in onError and showPopup.
+     * Blocks overlapping loadAbNormal calls; it is cleared in onError, onCompleted and showPopup.
      */
     boolean isLoading = false;
 
@@ -194,6 +194,7 @@ public class MeasurePresenter implements Serializable {
                     AbNormalRhythm abNormalRhythm = abs.get(index);
                     if (abNormalRhythm.getMAbNormalMAC().equals(MACAddress))
                         subscriber.onNext(abNormalRhythm);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
@@ -255,6 +256,10 @@ public class MeasurePresenter implements Serializable {
                 .subscribe(new Subscriber<AbnormalPopup>() {
                     @Override
                     public void onCompleted() {
+                        if (bar != null) {
+                            bar.setVisibility(View.GONE);
+                        }
+                        isLoading = false;
                     }
 
                     @Override
