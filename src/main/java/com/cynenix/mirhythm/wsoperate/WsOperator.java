@@ -329,12 +329,8 @@ public class WsOperator {
                 .map(new Func1<String, String>() {
                     @Override
                     public String call(String fileName) {
-                        // A response left by fetchFtpPath, uploadRecord or an earlier call is
-                        // reused, so ftp_limit_got is called only while response is still null.
-                        if (response != null) {
-                            return fileName;
-                        }
-
+                        // ftp_limit_got is called for every request, so the response matches
+                        // this patient and type.
                         try {
                             String limitXml = getFtpLimit(patientName, type);
                             if (parseResultCode(limitXml) == 0) {
@@ -596,6 +592,7 @@ public class WsOperator {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
@@ -993,7 +990,9 @@ public class WsOperator {
             if (parentFile.exists()) {
                 files = parentFile.listFiles(new BaseNameFilter(baseName));
             }
-            if (files != null && files.length > 0) {
+            if (files != null && files.length == 1) {
+                fileList.add(files[0]);
+            } else if (files != null && files.length > 0) {
                 // listFiles returns no fixed order, so each pair is reordered to put the file
                 // ending in atrExtension or infExtension ahead of its partner. Each base name is
                 // expected to list exactly two files.
@@ -1290,7 +1289,11 @@ public class WsOperator {
         public boolean accept(File file, String name) {
             // The prefix is the name up to the last dot, so "abc.dat" and "abc.atr" both match
             // "abc", and "abc.x.dat" matches "abc.x".
-            String prefix = name.substring(0, name.lastIndexOf("."));
+            int dot = name.lastIndexOf(".");
+            if (dot < 0) {
+                return false;
+            }
+            String prefix = name.substring(0, dot);
             return prefix.equals(baseName);
         }
     }
