@@ -7,6 +7,7 @@ import com.velbelix.gjyunyingw.utils.LoginUtils
 import com.mellaza.gjyyw.api.mainApiService
 import com.mellaza.gjyyw.base.BaseViewModel
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class MallViewModel : BaseViewModel<MallViewState>(MallViewState()) {
     override fun onInit(bundle: Bundle?) {
@@ -23,6 +24,8 @@ class MallViewModel : BaseViewModel<MallViewState>(MallViewState()) {
                     if (token.errCode == 200) {
                         url = "https://h5.shop.example?mobile=${phoneNumber}&token=${token.data}&isCaretaker=0"
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

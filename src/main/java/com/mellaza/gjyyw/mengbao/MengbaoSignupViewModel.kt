@@ -16,6 +16,7 @@ import com.mellaza.gjyyw.api.safeCall
 import com.mellaza.gjyyw.base.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -58,6 +59,8 @@ class MengbaoSignupViewModel : BaseViewModel<SignupViewState>(SignupViewState())
                     delay(1000)
                 }
                 setState { copy(isCountDown = false) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 showMsg("获取验证码失败")
@@ -109,6 +112,8 @@ class MengbaoSignupViewModel : BaseViewModel<SignupViewState>(SignupViewState())
                         activeService.checkSignup(2, phone, vid)
                         showMsg("上传视频失败")
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     showMsg("服务器错误,请稍后重试")

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.velbelix.gjyunyingw.net.RetrofitHelper
 import com.mellaza.gjyyw.base.BaseViewModel
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class FangyiVideoListViewModel : BaseViewModel<FangyiVideoListViewState>(FangyiVideoListViewState()) {
 
@@ -29,6 +30,8 @@ class FangyiVideoListViewModel : BaseViewModel<FangyiVideoListViewState>(FangyiV
                                 videoList = bean.entity?.courseList ?: emptyList()
                         )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // videoList is kept, so earlier results stay on screen.
                 setState(state.copy(loadingState = Error))
@@ -61,6 +64,8 @@ class FangyiVideoListViewModel : BaseViewModel<FangyiVideoListViewState>(FangyiV
                         )
                 )
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 setState(state.copy(loadMoreState = Error))
 

@@ -5,6 +5,7 @@ import com.velbelix.gjyunyingw.model.VODListBean
 import com.velbelix.gjyunyingw.net.RetrofitHelper
 import com.mellaza.gjyyw.base.BaseViewModel
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class VideoListViewModel :
     BaseViewModel<MyState>(MyState()) {
@@ -18,6 +19,8 @@ class VideoListViewModel :
                 // Reset only after success, so a failed refresh keeps the previous page and list.
                 currentPage = 1
                 setState(state.copy(loadingState = Success, videoList = vodListBean.entity?.courseList ?: emptyList()))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 setState(state.copy(loadingState = Error))
                 showMsg("获取数据失败")
@@ -38,6 +41,8 @@ class VideoListViewModel :
                     currentPage += 1
                 }
                 setState(state.copy(loadMoreState = Success, videoList = vodList))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 setState(state.copy(loadMoreState = Error))
                 showMsg("获取数据失败")
