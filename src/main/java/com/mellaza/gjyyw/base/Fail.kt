@@ -19,7 +19,7 @@ data class Fail<T>(
         return arrayOf(
                 error::class,
                 error.message,
-                error.stackTrace[0]
+                error.stackTrace.firstOrNull()
         ).contentHashCode()
     }
 
