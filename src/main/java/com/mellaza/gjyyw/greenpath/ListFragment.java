@@ -47,7 +47,7 @@ public class ListFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this).get(ListFragmentViewModel.class);
         // A null list means the request failed. BaseQuickAdapter treats null as an empty list, so
         // the screen shows nothing rather than stale rows.
-        viewModel.getResultList().observe(this, new Observer<List<Map>>() {
+        viewModel.getResultList().observe(getViewLifecycleOwner(), new Observer<List<Map>>() {
             @Override
             public void onChanged(@Nullable List<Map> maps) {
                 if (adapter != null) {

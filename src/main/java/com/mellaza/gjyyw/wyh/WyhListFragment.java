@@ -49,7 +49,7 @@ public class WyhListFragment extends BaseFragment {
 
     private WyhListFragmentViewModel initViewModel() {
         WyhListFragmentViewModel model = ViewModelProviders.of(this).get(WyhListFragmentViewModel.class);
-        model.getCommitteeList().observe(this, new Observer<List<CommitteeBean>>() {
+        model.getCommitteeList().observe(getViewLifecycleOwner(), new Observer<List<CommitteeBean>>() {
             @Override
             public void onChanged(List<CommitteeBean> data) {
                 if (data == null || data.isEmpty()) {
