@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velbelix.gjyunyingw.net.RetrofitHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,6 +23,7 @@ import java.util.Map;
  */
 public class ListFragmentViewModel extends AndroidViewModel {
    private MutableLiveData<List<Map>> resultList  = new MutableLiveData();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public ListFragmentViewModel(@NonNull Application application) {
         super(application);
     }
@@ -36,7 +38,7 @@ public class ListFragmentViewModel extends AndroidViewModel {
      * wins.
      */
     public void request(String type) {
-        RetrofitHelper.getServiceAPI().getGreenCompanyList(type)
+        disposables.add(RetrofitHelper.getServiceAPI().getGreenCompanyList(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GreenCompanyResponse>() {
@@ -56,7 +58,13 @@ public class ListFragmentViewModel extends AndroidViewModel {
                         throwable.printStackTrace();
                         resultList.setValue(null);
                     }
-                });
+                }));
 
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }

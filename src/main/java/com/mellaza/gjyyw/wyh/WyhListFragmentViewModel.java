@@ -10,6 +10,7 @@ import com.velbelix.gjyunyingw.net.RetrofitHelper;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -17,6 +18,7 @@ import java.util.List;
 
 public class WyhListFragmentViewModel extends AndroidViewModel {
     private MutableLiveData<List<CommitteeBean>> committeeList=new MutableLiveData<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public WyhListFragmentViewModel(Application application) {
         super(application);
@@ -37,7 +39,7 @@ public class WyhListFragmentViewModel extends AndroidViewModel {
         }
         // Fetch on the io scheduler, deliver on the main thread: setValue below must be called
         // from the main thread.
-        observable.subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommitteeListResponse>() {
                     @Override
@@ -52,7 +54,13 @@ public class WyhListFragmentViewModel extends AndroidViewModel {
                         // null.
                         committeeList.setValue(null);
                     }
-                });
+                }));
 
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
