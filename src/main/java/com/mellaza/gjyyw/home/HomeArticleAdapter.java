@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
@@ -76,10 +76,10 @@ public class HomeArticleAdapter extends BaseSingleDataAdapter<HomeBean> {
     }
 
     /**
-     * FragmentPagerAdapter keeps fragments in the FragmentManager under tags built from the
-     * container id and position. getItem runs only when no fragment exists yet for that position.
+     * FragmentStatePagerAdapter removes its page fragments when the pager drops the adapter, and
+     * each new adapter builds its pages through getItem.
      */
-    private class ArticlePageAdapter extends FragmentPagerAdapter{
+    private class ArticlePageAdapter extends FragmentStatePagerAdapter{
 
         public ArticlePageAdapter(FragmentManager fm) {
             super(fm);
