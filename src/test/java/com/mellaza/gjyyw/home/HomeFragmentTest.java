@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -77,6 +78,21 @@ public class HomeFragmentTest {
         main.findViewById(R.id.fengxianpinggu).performClick();
         phone.run(Duration.ofSeconds(1));
         assertEquals(RiskActivity.class, phone.top().getClass());
+    }
+
+    /** An article whose title changed on the server shows its new title after a pull. */
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void aPullShowsAnArticlesNewTitle() {
+        Phone phone = new Phone();
+        MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
+        phone.run(Duration.ofSeconds(3));
+        View feed = main.findViewById(R.id.recycler_view);
+        server.articles.get(0).put("title", "科普知识更新");
+        Ui.pull((View) feed.getParent(), true);
+        phone.run(Duration.ofSeconds(3));
+        TextView title = Ui.find(feed, HomeArticleItemView.class).findViewById(R.id.home_knowledge_title);
+        assertEquals("科普知识更新", title.getText().toString());
     }
 
     /** Taps the first view under root that listens for clicks and returns the screen on top, then leaves it. */

@@ -79,13 +79,13 @@ public class HomeArticleItemViewModel_ extends EpoxyModel<HomeArticleItemView> i
     }
     HomeArticleItemViewModel_ that = (HomeArticleItemViewModel_) previousModel;
     super.bind(view);
-    // Setters run only when null-ness differs from the previous model, because equals compares
-    // these fields by null-ness alone. A non-null value replacing another non-null value is not
-    // pushed to the view here.
+    // The click listener is set only when its null-ness differs from the previous model, because
+    // equals compares it by null-ness alone. The data is set whenever it differs from the previous
+    // model's data.
     if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
       view.setClickListener(clickListener_OnClickListener);
     }
-    if ((data_ArticlesBean == null) != (that.data_ArticlesBean == null)) {
+    if (data_ArticlesBean != null ? !data_ArticlesBean.equals(that.data_ArticlesBean) : that.data_ArticlesBean != null) {
       view.setData(data_ArticlesBean);
     }
   }
@@ -302,8 +302,8 @@ public class HomeArticleItemViewModel_ extends EpoxyModel<HomeArticleItemView> i
       return false;
     }
     HomeArticleItemViewModel_ that = (HomeArticleItemViewModel_) o;
-    // Listeners and data are compared only by null-ness, not content. Two models holding different
-    // non-null articles are equal, and hashCode agrees.
+    // Listeners are compared only by null-ness, not content. The data is compared by its own
+    // equals, and hashCode agrees.
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
@@ -316,7 +316,7 @@ public class HomeArticleItemViewModel_ extends EpoxyModel<HomeArticleItemView> i
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((data_ArticlesBean == null) != (that.data_ArticlesBean == null)) {
+    if (data_ArticlesBean != null ? !data_ArticlesBean.equals(that.data_ArticlesBean) : that.data_ArticlesBean != null) {
       return false;
     }
     if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
@@ -328,13 +328,12 @@ public class HomeArticleItemViewModel_ extends EpoxyModel<HomeArticleItemView> i
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Each field adds one bit per step. With super hash h and everything non-null, the result is
-    // h·31^6 + 31^5 + 31^4 + 31^3 + 31^2 + 31 + 1.
+    // Each listener adds one bit per step, and the data adds its own hash.
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (data_ArticlesBean != null ? 1 : 0);
+    result = 31 * result + (data_ArticlesBean != null ? data_ArticlesBean.hashCode() : 0);
     result = 31 * result + (clickListener_OnClickListener != null ? 1 : 0);
     return result;
   }
