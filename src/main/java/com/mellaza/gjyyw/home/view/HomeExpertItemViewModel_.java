@@ -72,9 +72,8 @@ public class HomeExpertItemViewModel_ extends EpoxyModel<HomeExpertItemView> imp
     }
     HomeExpertItemViewModel_ that = (HomeExpertItemViewModel_) previousModel;
     super.bind(object);
-    // Only the presence of the bean is compared, so setData runs here only when one model has a
-    // bean and the other has none.
-    if ((data_ExpertBean == null) != (that.data_ExpertBean == null)) {
+    // The beans are compared with equals, so setData runs here only when the bean has changed.
+    if ((data_ExpertBean != null ? !data_ExpertBean.equals(that.data_ExpertBean) : that.data_ExpertBean != null)) {
       object.setData(data_ExpertBean);
     }
   }
@@ -248,8 +247,8 @@ public class HomeExpertItemViewModel_ extends EpoxyModel<HomeExpertItemView> imp
     }
     if (!super.equals(o)) return false;
     HomeExpertItemViewModel_ that = (HomeExpertItemViewModel_) o;
-    // Listeners and the bean count only by presence. Two models holding different non-null beans
-    // are equal, provided the base fields and listener presence also match.
+    // Listeners count only by presence, while the bean is compared with equals. Two models are
+    // equal only when the base fields, listener presence and beans all match.
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
@@ -262,7 +261,7 @@ public class HomeExpertItemViewModel_ extends EpoxyModel<HomeExpertItemView> imp
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((data_ExpertBean == null) != (that.data_ExpertBean == null)) {
+    if ((data_ExpertBean != null ? !data_ExpertBean.equals(that.data_ExpertBean) : that.data_ExpertBean != null)) {
       return false;
     }
     return true;
