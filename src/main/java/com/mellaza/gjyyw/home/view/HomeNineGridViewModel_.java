@@ -78,9 +78,9 @@ public class HomeNineGridViewModel_
     }
     HomeNineGridViewModel_ that = (HomeNineGridViewModel_) previousModel;
     super.bind(object);
-    // Only a change between a null and a non-null list calls setData again. Two different non-null
-    // lists leave the view as it was last bound.
-    if ((data_List == null) != (that.data_List == null)) {
+    // setData is called again only when the list differs from the one the previous model held.
+    // Equal lists leave the view as it was last bound.
+    if ((data_List != null ? !data_List.equals(that.data_List) : that.data_List != null)) {
       object.setData(data_List
       );
     }
@@ -269,19 +269,19 @@ public class HomeNineGridViewModel_
     if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) return false;
     if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
-    return (data_List == null) == (that.data_List == null);
+    return data_List != null ? data_List.equals(that.data_List) : that.data_List == null;
   }
 
   @Override
   public int hashCode() {
-    // Matches equals: each field contributes only 1 or 0. For example, a model with no listeners
-    // and a list adds 0, 0, 0, 0 and then 1.
+    // Matches equals: each listener contributes only 1 or 0, and the list its own hash code. For
+    // example, a model with no listeners adds 0, 0, 0, 0 and then the list's hash code.
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (data_List != null ? 1 : 0);
+    result = 31 * result + (data_List != null ? data_List.hashCode() : 0);
     return result;
   }
 

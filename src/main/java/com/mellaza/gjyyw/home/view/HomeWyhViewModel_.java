@@ -73,9 +73,8 @@ public class HomeWyhViewModel_ extends EpoxyModel<HomeWyhView>
     }
     HomeWyhViewModel_ that = (HomeWyhViewModel_) previousModel;
     super.bind(object);
-    // Only nullness is compared, so a different or edited non-null list does not call setData on
-    // this path.
-    if ((data_List == null) != (that.data_List == null)) {
+    // setData is called again only when the list differs from the one the previous model held.
+    if ((data_List != null ? !data_List.equals(that.data_List) : that.data_List != null)) {
       object.setData( data_List);
     }
   }
@@ -265,8 +264,8 @@ public class HomeWyhViewModel_ extends EpoxyModel<HomeWyhView>
     if (!(o instanceof HomeWyhViewModel_)) return false;
     if (!super.equals(o)) return false;
     HomeWyhViewModel_ that = (HomeWyhViewModel_) o;
-    // Listeners and the list are compared by presence only, so two models with different lists are
-    // equal. This matches hashCode.
+    // Listeners are compared by presence only and the list by its contents. This matches
+    // hashCode.
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
@@ -279,7 +278,7 @@ public class HomeWyhViewModel_ extends EpoxyModel<HomeWyhView>
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((data_List == null) != (that.data_List == null)) {
+    if ((data_List != null ? !data_List.equals(that.data_List) : that.data_List != null)) {
       return false;
     }
     return true;
@@ -287,14 +286,14 @@ public class HomeWyhViewModel_ extends EpoxyModel<HomeWyhView>
 
   @Override
   public int hashCode() {
-    // Each field adds 1 if set and 0 if not, in base 31. With all five set and a super hash h, the
-    // result is h*28629151 + 954305. int overflow wraps.
+    // Each listener adds 1 if set and 0 if not, and the list its own hash code, in base 31. int
+    // overflow wraps.
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (data_List != null ? 1 : 0);
+    result = 31 * result + (data_List != null ? data_List.hashCode() : 0);
     return result;
   }
 
