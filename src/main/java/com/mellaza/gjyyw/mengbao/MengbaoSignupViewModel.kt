@@ -158,18 +158,20 @@ class MengbaoSignupViewModel : BaseViewModel<SignupViewState>(SignupViewState())
 
             // Fetches new credentials for the same videoId with a blocking execute() and resumes
             // with the new upload auth; if the request throws or returns no entity, the upload is
-            // not resumed from here.
+            // reported as failed.
             override fun onUploadTokenExpired() {
                 Timber.d("onUploadTokenExpired")
                 try {
                     val result = activeService.refreshAuthAndAddress(authAndAddress.videoId).execute().body()
-                    result?.let { r ->
-                        r.entity?.let {
-                            uploader.resumeWithAuth(it.uploadAuth)
-                        }
+                    val entity = result?.entity
+                    if (entity != null) {
+                        uploader.resumeWithAuth(entity.uploadAuth)
+                    } else {
+                        it.resume(false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    it.resume(false)
                 }
             }
         })
