@@ -81,7 +81,7 @@ public class VideoItemViewModel_ extends EpoxyModel<VideoItemView>
     if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
       view.setClickListener(clickListener_OnClickListener);
     }
-    if ((bean_CourseBean == null) != (that.bean_CourseBean == null)) {
+    if (bean_CourseBean != null ? !bean_CourseBean.equals(that.bean_CourseBean) : that.bean_CourseBean != null) {
       view.setBean(bean_CourseBean);
     }
   }
@@ -283,7 +283,7 @@ public class VideoItemViewModel_ extends EpoxyModel<VideoItemView>
   }
 
   /**
-   * Equality compares only whether each listener and the bean are set, never their values. This
+   * Equality compares the bean by value and only whether each listener is set. This
    * stays consistent with hashCode.
    */
   @Override
@@ -310,7 +310,7 @@ public class VideoItemViewModel_ extends EpoxyModel<VideoItemView>
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((bean_CourseBean == null) != (that.bean_CourseBean == null)) {
+    if (bean_CourseBean != null ? !bean_CourseBean.equals(that.bean_CourseBean) : that.bean_CourseBean != null) {
       return false;
     }
     if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
