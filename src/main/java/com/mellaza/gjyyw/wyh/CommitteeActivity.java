@@ -36,7 +36,8 @@ public class CommitteeActivity extends BaseActivity {
         if (TextUtils.isEmpty(bean.getDescription()) && TextUtils.isEmpty(bean.getIntroduction())) {
             binding.desc.setText("暂无简介");
         } else {
-            binding.desc.setText(bean.getIntroduction() + " " + bean.getDescription());
+            binding.desc.setText((bean.getIntroduction() == null ? "" : bean.getIntroduction()) + " "
+                    + (bean.getDescription() == null ? "" : bean.getDescription()));
         }
         binding.toHomeSite.setOnClickListener(new View.OnClickListener() {
             @Override
