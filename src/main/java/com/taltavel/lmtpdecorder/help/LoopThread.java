@@ -8,7 +8,7 @@ package com.taltavel.lmtpdecorder.help;
  */
 public class LoopThread extends Thread {
 
-    public boolean running = false;
+    public volatile boolean running = false;
 
     public void stopLoop() {
         if(!running)
