@@ -24,14 +24,14 @@ import rx.functions.Action1;
 
 /**
  * Base fragment that calls loadData once its view exists and it becomes visible or resumes. While
- * mLoadOnce is true, loadData runs at most once until onDestroy resets the state.
+ * mLoadOnce is true, loadData runs at most once until onDestroyView or onDestroy resets the state.
  */
 public abstract class BaseLazyLoadFragment2<P extends BasePresenter2> extends RxFragment {
     public boolean mUserVisible = false;
     public boolean mViewCreated = false;
     /**
-     * Starts true and turns false after the first load when isLoadOnce() is true. onDestroy sets
-     * it back to true.
+     * Starts true and turns false after the first load when isLoadOnce() is true. onDestroyView
+     * and onDestroy set it back to true.
      */
     public boolean mNeedLoad = true;
     public boolean mLoadOnce = true;
@@ -207,6 +207,16 @@ public abstract class BaseLazyLoadFragment2<P extends BasePresenter2> extends Rx
     }
     public boolean isLoadOnce() {
         return mLoadOnce;
+    }
+
+    /**
+     * The fragment instance may outlive its view, as in a pager, so a new view loads again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mViewCreated = false;
+        mNeedLoad = true;
     }
 
     /**

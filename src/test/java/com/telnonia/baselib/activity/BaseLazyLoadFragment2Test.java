@@ -62,4 +62,24 @@ public class BaseLazyLoadFragment2Test {
         activity.getSupportFragmentManager().beginTransaction().show(page).commitNow();
         assertEquals(afterResume + 1, page.loads);
     }
+
+    public static class OncePage extends Page {
+        @Override
+        public boolean isLoadOnce() {
+            return true;
+        }
+    }
+
+    /** A load-once page whose view is made again, as a pager does, loads for its new view. */
+    @Test
+    public void aLoadOncePageLoadsAgainForANewView() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Page page = new OncePage();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals(1, page.loads);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(2, page.loads);
+    }
 }
