@@ -167,7 +167,7 @@ public class BsBleDeviceScanActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Only clears mScanning, so the next onResume starts a fresh scan.
+        // Stops the scan and clears mScanning, so the next onResume starts a fresh scan.
         setScanning(false);
     }
 
@@ -180,8 +180,8 @@ public class BsBleDeviceScanActivity extends BaseActivity {
     }
 
     /**
-     * Starting is ignored while mScanning is true. Stopping only clears the flag and does not call
-     * BleManager.
+     * Starting is ignored while mScanning is true. Stopping clears the flag and cancels the
+     * BleManager scan.
      */
     private void setScanning(boolean enabled) {
         if (enabled) {
@@ -193,6 +193,7 @@ public class BsBleDeviceScanActivity extends BaseActivity {
             if (!mScanning)
                 return;
             mScanning = false;
+            BleManager.getInstance().cancelScan();
             AppLogger.warn("onResume");
         }
     }
@@ -227,6 +228,7 @@ public class BsBleDeviceScanActivity extends BaseActivity {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             ToastUtils2.showCustomToast("蓝牙不支持");
             finish();
+            return;
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         // No Bluetooth adapter means the device has no Bluetooth, so stop here.
@@ -332,6 +334,7 @@ public class BsBleDeviceScanActivity extends BaseActivity {
 
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
+                mScanning = false;
                 mTvSearch.setText("搜索");
             }
         });

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,7 @@ import com.telnonia.jjhostlibrary.module.MainActivity;
 import com.telnonia.router.RouteNavigator;
 import com.velbelix.gjyunyingw.Phone;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -71,5 +73,26 @@ public class BsBleDeviceScanActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("00:11:22:33:44:55", picked.get().getmBleDevice().getMac());
         assertTrue(scan.isFinishing());
+    }
+
+    /** After a scan has run out its 20 seconds, tapping search scans again and finds the monitor. */
+    @Test
+    public void searchAfterTheScanEndedScansAgain() throws Exception {
+        MainActivity main = JjSplashActivityTest.hostMain(new Phone());
+        BluetoothAdapter adapter = ((BluetoothManager) main.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        Settings.Secure.putInt(main.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Bundle type = new Bundle();
+        type.putInt("type", 0);
+        RouteNavigator.openPathWithBundle(main, "/base/ble/scan", type);
+        BsBleDeviceScanActivity scan = Robolectric.buildActivity(BsBleDeviceScanActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        TextView search = scan.findViewById(R.id.tv_search);
+        assertEquals("搜索", search.getText().toString());
+
+        search.performClick();
+        advertise(adapter, "00:11:22:33:44:55", "PC-60F");
+        assertEquals(1, ((RecyclerView) scan.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
