@@ -141,8 +141,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                         try {
                             File file = getPictureFile();
                             FileOutputStream fos = new FileOutputStream(file);
-                            fos.write(data);
-                            fos.close();
+                            try {
+                                fos.write(data);
+                            } finally {
+                                fos.close();
+                            }
 
                             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                             int w = bitmap.getWidth();
@@ -189,9 +192,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                             // overwrites the raw capture written above.
                             File cropFile = getCropFile();
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(cropFile));
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                            bos.flush();
-                            bos.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                bos.flush();
+                            } finally {
+                                bos.close();
+                            }
 
                             runOnUiThread(new Runnable() {
                                 @Override
