@@ -102,6 +102,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     autoFocus();
                 } catch (Exception ex) {
                     e.printStackTrace();
+                    camera.release();
                     this.camera = null;
                 }
             }
@@ -164,6 +165,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (null != camera) {
             Camera.Parameters params = camera.getParameters();
             String flashMode = params.getFlashMode();
+            if (null == flashMode) {
+                return false;
+            }
             // Only OFF switches to torch; any other mode, including auto, switches to off. The
             // return value tells whether torch is now on.
             if (flashMode.equals(Camera.Parameters.FLASH_MODE_OFF)) {
