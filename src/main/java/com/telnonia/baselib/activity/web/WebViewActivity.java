@@ -375,7 +375,9 @@ public class WebViewActivity extends BaseActivity {
                             public void run() {
                                 hideLoadingDialog();
                                 String fileUrl = "https://upload-bucket.example/" + remoteFilePath;
-                                mWebView.loadUrl("javascript:" + jsCallbackName + "('" + remoteFilePath + "','" + fileUrl + "')");
+                                if (mWebView != null) {
+                                    mWebView.loadUrl("javascript:" + jsCallbackName + "('" + remoteFilePath + "','" + fileUrl + "')");
+                                }
                             }
                         });
                         AppLogger.warn(new Gson().toJson(request) + "--onSuccess--" + new Gson().toJson(result));
@@ -589,7 +591,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -746,7 +748,8 @@ public class WebViewActivity extends BaseActivity {
                 titleTextView.setText(mWebView.getTitle());
             }
             if (url.toString().contains("consulting") || url.toString().contains("payCheck") || url.toString().contains("planManage") || url.toString().contains("purchaseDetails") || url.toString().contains("buyCardiacResult") || url.toString().contains("swiperchajian")) {
-                if (!TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())) {
+                if (!TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())
+                        && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebUrls.currentHost()).getHost())) {
                     String token = SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken();
                     view.loadUrl("javascript:getUserToken('" + SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken() + "','" + SettingData.getInstance().getCurrentAccount().getLoginInfo().getName() + "')");
                 }
@@ -814,7 +817,7 @@ public class WebViewActivity extends BaseActivity {
                 return true;
             } else {
                 view.loadUrl(url.toString(), refererHeaders);
-                return false;
+                return true;
             }
         }
 
