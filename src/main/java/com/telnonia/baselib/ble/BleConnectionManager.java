@@ -197,6 +197,7 @@ public class BleConnectionManager {
         // Calls made while not idle are ignored.
         if (state == 0) {
             socket = null;
+            this.pendingDisconnect = false;
             if (enableAdapter()) {
                 Set<BluetoothDevice> bondedDevices = this.connector.getBondedDevices();
                 if ((bondedDevices != null) && (bondedDevices.size() > 0)) {
