@@ -31,7 +31,7 @@ public class ScpRecordWriter {
         this.samples = samples;
         this.outputDir = outputDir;
         Date date = new Date();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh_mm_ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH_mm_ss");
         String result = format.format(date);
         String[] arr = result.split(" ");
         String[] ymd = arr[0].split("-");
@@ -40,8 +40,8 @@ public class ScpRecordWriter {
         this.year = Integer.valueOf(ymd[0]);
         this.month = Integer.valueOf(ymd[1]);
         this.day = Integer.valueOf(ymd[2]);
-        // The time part keeps its underscores, e.g. "03_15_42.scp".
-        this.fileName = arr[1] + ".scp";
+        // The name holds the date and the 24-hour time with underscores, e.g. "2024-05-01 15_15_42.scp".
+        this.fileName = result + ".scp";
     }
 
     private void writeFile(byte[] data) {
@@ -65,9 +65,9 @@ public class ScpRecordWriter {
             e.printStackTrace();
         }
         try {
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(data);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                stream.write(data);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,12 +76,12 @@ public class ScpRecordWriter {
     // Advances the 16-bit record checksum by one byte.
     private short updateCrc(byte value, int crc) {
         // Only the low 16 bits of crc are read, so the sign-extended short from the previous call
-        // works as input. Example: value 0 with crc 0xFFFF gives 0xFF00, returned as the short
-        // -256.
+        // works as input. Example: value 0 with crc 0xFFFF gives 0xE1F0, returned as the short
+        // -7696.
         byte crcLow = (byte) (crc & 0xFF);
         byte crcHigh = (byte) (crc >> 8 & 0xFF);
         byte mixed = (byte) (crcHigh ^ value);
-        byte folded = (byte) ((byte) (mixed >> 4) ^ crcLow);
+        byte folded = (byte) ((byte) (mixed >> 4 & 0xF) ^ mixed);
         byte swappedLow = (byte) (folded << 4);
         byte swappedHigh = (byte) ((byte) (folded >> 4) & 0xF);
         byte swapped = (byte) (swappedHigh | swappedLow);
