@@ -70,7 +70,7 @@ public class SettingData implements Serializable{
         gson = new Gson();
     }
 
-    private static SettingData sSettingData;
+    private static volatile SettingData sSettingData;
 
     /**
      * The null check is repeated inside the lock so that two threads racing on first use do not
@@ -285,8 +285,8 @@ public class SettingData implements Serializable{
         }
         Gson gson = new Gson();
         String data = gson.toJson(userInfo);
-        // The full account JSON goes to the warn log on every save.
-        AppLogger.warn(data);
+        // Only a short note goes to the warn log on every save.
+        AppLogger.warn("setCurrentAccount");
         setCurrentAccount(data);
     }
 
@@ -356,7 +356,7 @@ public class SettingData implements Serializable{
         if (TextUtils.isEmpty(data)) {
             return getNullUserInfo(null);
         }
-        AppLogger.debug("getCurrentAccount：" + data);
+        AppLogger.debug("getCurrentAccount");
         Gson gson = new Gson();
         return getNullUserInfo(gson.fromJson(data, UserDataEntity.class));
     }
