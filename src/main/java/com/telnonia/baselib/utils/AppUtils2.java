@@ -38,11 +38,11 @@ public class AppUtils2 {
     public static int screenWidth;
 
     public static void setScreenHeight(int screenHeight) {
-        AppUtils2.screenWidth = screenHeight;
+        AppUtils2.screenHeight = screenHeight;
     }
 
     public static void setScreenWidth(int screenWidth) {
-        AppUtils2.screenHeight = screenWidth;
+        AppUtils2.screenWidth = screenWidth;
     }
 
     public static int getAppVersionCode() {
@@ -58,7 +58,7 @@ public class AppUtils2 {
     }
 
     public static int getScreenWidth() {
-        return screenHeight;
+        return screenWidth;
     }
 
     /**
