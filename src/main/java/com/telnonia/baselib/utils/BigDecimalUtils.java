@@ -9,18 +9,18 @@ public class BigDecimalUtils {
 
 	/** 两数相加 */
 	public static double add2(double value1,double value2){
-		// new BigDecimal(double) keeps the exact binary value, so 0.1 carries tiny extra digits.
-		// Rounding to 2 places afterwards hides them in most cases.
-		BigDecimal bigValue1 = new BigDecimal(value1);
-		BigDecimal bigValue2 = new BigDecimal(value2);
+		// BigDecimal.valueOf(double) uses the double's shortest decimal string, so 0.1 stays 0.1.
+		// The sum is then rounded to 2 places.
+		BigDecimal bigValue1 = BigDecimal.valueOf(value1);
+		BigDecimal bigValue2 = BigDecimal.valueOf(value2);
 		BigDecimal bigResult = bigValue1.add(bigValue2);
 		bigResult = bigResult.setScale(2, BigDecimal.ROUND_HALF_UP);
 		return bigResult.doubleValue();
 	}
 	/** 两数相乘 */
 	public static double multiplyScaled(double value1,double value2,int scale){
-		BigDecimal bigValue1 = new BigDecimal(value1);
-		BigDecimal bigValue2 = new BigDecimal(value2);
+		BigDecimal bigValue1 = BigDecimal.valueOf(value1);
+		BigDecimal bigValue2 = BigDecimal.valueOf(value2);
 		BigDecimal bigResult = bigValue1.multiply(bigValue2);
 		bigResult = bigResult.setScale(scale, BigDecimal.ROUND_HALF_UP);
 		return bigResult.doubleValue();
@@ -29,8 +29,8 @@ public class BigDecimalUtils {
 	* 两数相乘
 	* */
 	public static double multiply2(double value1, double value2){
-		BigDecimal bigValue1 = new BigDecimal(value1);
-		BigDecimal bigValue2 = new BigDecimal(value2);
+		BigDecimal bigValue1 = BigDecimal.valueOf(value1);
+		BigDecimal bigValue2 = BigDecimal.valueOf(value2);
 		BigDecimal bigResult = bigValue1.multiply(bigValue2);
 		bigResult = bigResult.setScale(2, BigDecimal.ROUND_HALF_UP);
 		return bigResult.doubleValue();
@@ -47,7 +47,7 @@ public class BigDecimalUtils {
 		double meter = divide2(value1,100.0,4);
 		double div = power(meter,2,6);
 		double mark = divide2(value2,div,6);// 体质（mark）
-		BigDecimal b = new BigDecimal(mark);
+		BigDecimal b = BigDecimal.valueOf(mark);
 		mark = b.setScale(2, BigDecimal.ROUND_UP).doubleValue();
 		DecimalFormat df = new DecimalFormat("#.00");
 		return df.format(mark);
@@ -55,7 +55,7 @@ public class BigDecimalUtils {
 
 	//幂运算
 	public static double power(double value1, int value2, int scale) {
-		BigDecimal bigValue1 = new BigDecimal(value1);
+		BigDecimal bigValue1 = BigDecimal.valueOf(value1);
 		BigDecimal bigResult = bigValue1.pow(value2);
 		bigResult = bigResult.setScale(scale, BigDecimal.ROUND_HALF_UP);
 		return bigResult.doubleValue();
@@ -71,7 +71,7 @@ public class BigDecimalUtils {
 			scale = 2;
 		if(a==0)
 			return 0.0;
-		return new BigDecimal(a).divide(new BigDecimal(b),scale,BigDecimal.ROUND_HALF_UP).doubleValue();
+		return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b),scale,BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	public static double divideStrings(String strA, String strB, int scale) {
