@@ -17,6 +17,8 @@ public class FileUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(0);
             }
+        } catch (IllegalArgumentException e) {
+            // provider has no data column; use the URI path below
         }
         return uri.getPath();
     }
