@@ -3,6 +3,7 @@ package com.telnonia.baselib.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -139,6 +140,15 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
+        loadImage(context, url, imageView, longImageView, null);
+    }
+
+    /**
+     * The preview's loading indicator shows while the picture loads and hides when it is shown.
+     */
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        if (callback != null) callback.onShowLoading();
         // Each loaded bitmap decides which view is used: long images go to the subsampling view
         // and all others to the plain ImageView, so exactly one of the two is visible.
         Glide.with(context)
@@ -168,18 +178,15 @@ public class GlideImageEngine implements ImageEngine {
                             }else {
                                 imageView.setImageBitmap(resource);
                             }
+                            if (callback != null) callback.onHideLoading();
                         }
                     }
-                });
-    }
 
-    /**
-     * The preview's loading indicator shows while the picture loads and hides when it is shown.
-     */
-    @Override
-    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        if (callback != null) callback.onShowLoading();
-        loadImage(context, url, imageView, longImageView);
-        if (callback != null) imageView.post(callback::onHideLoading);
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        if (callback != null) callback.onHideLoading();
+                    }
+                });
     }
 }
