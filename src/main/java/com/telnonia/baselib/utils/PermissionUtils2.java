@@ -24,7 +24,7 @@ public class PermissionUtils2 {
         for (String permission : permissions) {
             if (!isGrantable(permission)) continue;
             boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-            callback.onPermissionResult(granted, permission);
+            if (granted) callback.onPermissionResult(true, permission);
             if (!granted) missing.add(permission);
         }
         if (missing.isEmpty()) {
