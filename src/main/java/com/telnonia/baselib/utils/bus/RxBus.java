@@ -19,7 +19,7 @@ public class RxBus {
      */
     public static RxBus getInstance(){
         RxBus bus = instance;
-        if (instance == null) {
+        if (bus == null) {
             synchronized (RxBus.class) {
                 bus = instance;
                 if(instance == null) {
