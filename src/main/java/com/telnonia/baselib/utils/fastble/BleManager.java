@@ -28,6 +28,7 @@ import com.telnonia.baselib.utils.fastble.exception.BleException;
 import com.telnonia.baselib.utils.fastble.scan.BleScanRuleConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,7 +168,13 @@ public class BleManager {
         Connection connection = bleDevice == null ? null : connections.get(bleDevice.getMac());
         if (connection != null) {
             connection.activeDisconnect = true;
-            connection.gatt.disconnect();
+            if (connection.connected) {
+                connection.gatt.disconnect();
+            } else {
+                connections.remove(bleDevice.getMac());
+                connection.close();
+                if (connection.callback != null) connection.callback.onDisConnected(true, connection.device, connection.gatt, BluetoothGatt.GATT_SUCCESS);
+            }
         }
     }
 
@@ -249,8 +256,9 @@ public class BleManager {
         boolean connected;
         boolean activeDisconnect;
         int retriesLeft = reConnectCount;
-        final Map<String, BleNotifyCallback> notifyCallbacks = new HashMap<>();
-        final Map<String, BleWriteCallback> writeCallbacks = new HashMap<>();
+        final Map<String, BleNotifyCallback> notifyCallbacks = Collections.synchronizedMap(new HashMap<>());
+        final Map<String, BleWriteCallback> writeCallbacks = Collections.synchronizedMap(new HashMap<>());
+        final Runnable reopen = this::open;
         final Runnable timeout = () -> {
             if (!connected) fail(BleException.ERROR_CODE_TIMEOUT, "connect timeout");
         };
@@ -267,6 +275,7 @@ public class BleManager {
 
         void close() {
             main.removeCallbacks(timeout);
+            main.removeCallbacks(reopen);
             if (gatt != null) {
                 gatt.disconnect();
                 gatt.close();
@@ -280,10 +289,11 @@ public class BleManager {
 
         private void fail(int code, String message) {
             main.removeCallbacks(timeout);
+            if (activeDisconnect) return;
             if (retriesLeft > 0) {
                 retriesLeft--;
                 if (gatt != null) gatt.close();
-                main.postDelayed(this::open, reConnectInterval);
+                main.postDelayed(reopen, reConnectInterval);
                 return;
             }
             connections.remove(device.getMac());
