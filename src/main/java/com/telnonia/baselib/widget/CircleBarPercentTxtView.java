@@ -88,8 +88,8 @@ public class CircleBarPercentTxtView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewHeight = measureSize(defaultSize, heightMeasureSpec);
-        viewWidth = measureSize(defaultSize, widthMeasureSpec);
+        int viewHeight = measureSize(defaultSize, heightMeasureSpec);
+        int viewWidth = measureSize(defaultSize, widthMeasureSpec);
         diameter = Math.min(viewWidth, viewHeight);
 
 

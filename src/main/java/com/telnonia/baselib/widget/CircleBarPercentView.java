@@ -82,8 +82,8 @@ public class CircleBarPercentView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewHeight = measureSize(defaultSize, heightMeasureSpec);
-        viewWidth = measureSize(defaultSize, widthMeasureSpec);
+        int viewHeight = measureSize(defaultSize, heightMeasureSpec);
+        int viewWidth = measureSize(defaultSize, widthMeasureSpec);
         diameter = Math.min(viewWidth, viewHeight);
 
 
