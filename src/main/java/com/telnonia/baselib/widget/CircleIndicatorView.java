@@ -100,6 +100,7 @@ public class CircleIndicatorView extends View {
         path.moveTo(x, endY);
         path.lineTo(x, startY);
 
+        linePaint.setShader(new LinearGradient(0, getHeight(), getWidth(), 0, lineEndColor, lineStartColor, Shader.TileMode.CLAMP));
         canvas.drawPath(path, linePaint);
     }
 
@@ -130,6 +131,7 @@ public class CircleIndicatorView extends View {
 
     public void setmLineWidth(int mLineWidth) {
         this.lineWidth = mLineWidth;
+        linePaint.setStrokeWidth(mLineWidth);
     }
 
     public int getmCircleColor() {
