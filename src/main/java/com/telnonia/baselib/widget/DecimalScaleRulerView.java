@@ -111,9 +111,9 @@ public class DecimalScaleRulerView extends View {
         scalePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         scalePaint.setStrokeWidth(strokeWidth);
         scalePaint.setColor(scaleColor);
-        // Defaults are current 30, range 0–50 and step 10, which gives 51 ticks. No listener is
-        // set yet, so the notify inside does nothing.
-        setRange(30,0, 50, 10);
+        // Defaults are current 30 and range 0–50, with the step from the layout (10 gives 51
+        // ticks). No listener is set yet, so the notify inside does nothing.
+        setRange(30,0, 50, valueStep);
     }
 
     public OnValueChangeListener getValueChangeListener() {
@@ -284,6 +284,7 @@ public class DecimalScaleRulerView extends View {
             case MotionEvent.ACTION_UP:
                 // Snap first: it resets lastTouchX to 0, which matches the fling's start X of 0
                 // used by computeScroll.
+                scrollDelta = lastTouchX - x;
                 snapToNearest();
                 startFling();
                 return false;
@@ -295,12 +296,22 @@ public class DecimalScaleRulerView extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
+    @Override
     public void computeScroll() {
         super.computeScroll();
         if (scroller.computeScrollOffset()) {
             int currX = scroller.getCurrX();
             // A fling ends with a snap so the value always lands on a tick.
             if (currX == scroller.getFinalX()) {
+                scrollDelta = lastTouchX - currX;
                 snapToNearest();
             } else {
                 scrollDelta = lastTouchX - currX;

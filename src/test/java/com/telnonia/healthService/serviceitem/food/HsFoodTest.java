@@ -170,6 +170,20 @@ public class HsFoodTest {
     }
 
     @Test
+    public void rulerReleasedWhereTheDragStoppedKeepsTheAmount() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
+        choose(sdk, "西兰花");
+        android.view.View ruler = sdk.phone.dialog().findViewById(R.id.rulerView);
+        int tick = (int) (14 * ruler.getResources().getDisplayMetrics().density); // one tick of 10 g
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0, 300}, {android.view.MotionEvent.ACTION_MOVE, 100, 300 - tick},
+                {android.view.MotionEvent.ACTION_UP, 1100, 300 - tick}})
+            ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + e[1], e[0], e[2], 20, 0));
+        assertEquals("60克", text(sdk.phone.dialog(), R.id.tv_select_value));
+    }
+
+    @Test
     public void portionGuideShowsTheStaplesGuidePicture() throws Exception {
         HealthSdk sdk = new HealthSdk();
         sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
