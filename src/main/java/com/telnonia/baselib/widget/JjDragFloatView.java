@@ -190,11 +190,12 @@ public class JjDragFloatView extends LinearLayout {
     }
 
     public void setImageSrc(String url){
-        Glide.with(getContext()).setDefaultRequestOptions(new RequestOptions()
+        Glide.with(getContext())
+                .load(url)
+                .apply(new RequestOptions()
                 .centerCrop()
                 .error(R.drawable.bs_default_img_circle)
                 .placeholder(R.drawable.bs_default_img_circle))
-                .load(url)
                 .into(iconView);
     }
 
