@@ -103,6 +103,7 @@ public class MultipleStatusView extends RelativeLayout {
 
             if (emptyView == null) {
                 emptyView = inflater.inflate(statusLayoutId, null);
+                retryView = emptyView;
                 if (retryListener != null && retryView != null) {
 
                     retryView.setOnClickListener(retryListener);
