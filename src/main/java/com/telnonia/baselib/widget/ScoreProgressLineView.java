@@ -115,6 +115,14 @@ public class ScoreProgressLineView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (!values.isEmpty()) {
+            getPoint();
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Nothing is drawn until setData has been given a non-empty list.
@@ -188,7 +196,7 @@ public class ScoreProgressLineView extends View {
     private void getPoint() {
         points.clear();
         // Uses the current width, so it is 0 if this runs before layout and all positions collapse
-        // to 0.
+        // to 0 until onSizeChanged runs it again.
         int W = getWidth();
         Collections.max(values);
         for (int i = 0; i < values.size(); i++) {
@@ -239,13 +247,16 @@ public class ScoreProgressLineView extends View {
         this.values.clear();
         this.items = items;
         this.score = score;
-        // Only a non-empty list recomputes positions and requests a redraw. Otherwise the previous
-        // points and indicator stay.
+        // Only a non-empty list recomputes positions. Otherwise the previous points are cleared.
+        // Either way a redraw is requested.
         if (items != null && items.size() > 0) {
             for (ScoreItem vv : this.items) {
                 this.values.add(vv.value);
             }
             getPoint();
+            invalidate();
+        } else {
+            points.clear();
             invalidate();
         }
 
