@@ -15,6 +15,7 @@ import com.telnonia.baselib.widget.baseadapter.animation.BaseAnimation;
 import com.telnonia.baselib.widget.baseadapter.entity.IExpandable;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -396,11 +397,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         Class<?> holderClass = holderClass(getClass());
         if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
-                Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
-                constructor.setAccessible(true);
-                holder = (K) constructor.newInstance(view);
+                if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())
+                        && holderClass.getDeclaringClass().isInstance(this)) {
+                    Constructor<?> constructor = holderClass.getDeclaredConstructor(holderClass.getDeclaringClass(), View.class);
+                    constructor.setAccessible(true);
+                    holder = (K) constructor.newInstance(this, view);
+                } else {
+                    Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
+                    constructor.setAccessible(true);
+                    holder = (K) constructor.newInstance(view);
+                }
             } catch (ReflectiveOperationException ignored) {
-                // an inner class without a (View) constructor: the plain holder below serves
+                // a class without a usable (View) constructor: the plain holder below serves
             }
         }
         if (holder == null) holder = (K) new BaseViewHolder(view);
