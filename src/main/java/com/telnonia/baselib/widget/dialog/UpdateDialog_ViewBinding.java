@@ -33,7 +33,6 @@ public class UpdateDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        throw null;
       }
     });
     // tv_update has no field. The view is kept only in updateView so unbind can remove its
@@ -44,7 +43,6 @@ public class UpdateDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        throw null;
       }
     });
   }
