@@ -139,7 +139,7 @@ public class JingjueImageView extends SimpleDraweeView{
         // screen size, which limits memory for large images.
         if(reSizeScreen)
         {
-            ResizeOptions resizeOptions  = new ResizeOptions(AppUtils2.screenHeight, AppUtils2.screenWidth);
+            ResizeOptions resizeOptions  = new ResizeOptions(AppUtils2.screenWidth, AppUtils2.screenHeight);
             ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
                     .setResizeOptions(resizeOptions)
                     .build();
