@@ -135,7 +135,7 @@ public abstract class BasePickerView {
 
     public void dismiss() {
         if (dialog != null) dialog.dismiss();
-        else if (overlay.getParent() instanceof ViewGroup && config.decorView == null) ((ViewGroup) overlay.getParent()).removeView(overlay);
+        else if (overlay.getParent() instanceof ViewGroup) ((ViewGroup) overlay.getParent()).removeView(overlay);
     }
 
     public boolean isShowing() {
