@@ -1,5 +1,6 @@
 package com.telnonia.baselib.widget.roundview;
 
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -83,7 +84,13 @@ public class RoundViewDelegate {
     }
 
     private GradientDrawable shape(int color) {
-        GradientDrawable drawable = new GradientDrawable();
+        GradientDrawable drawable = !radiusHalfHeight ? new GradientDrawable() : new GradientDrawable() {
+            @Override
+            protected void onBoundsChange(Rect r) {
+                super.onBoundsChange(r);
+                setCornerRadius(r.height() / 2f);
+            }
+        };
         drawable.setColor(color);
         drawable.setStroke(strokeWidth, strokeColor);
         if (radiusHalfHeight) {
