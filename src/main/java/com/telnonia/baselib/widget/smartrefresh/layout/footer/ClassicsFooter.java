@@ -37,8 +37,9 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
 
     @Override
     public boolean setNoMoreData(boolean noMoreData) {
-        mNoMoreData = noMoreData;
         if (noMoreData) mTitleText.setText("没有更多数据了");
+        else if (mNoMoreData) mTitleText.setText("上拉加载更多");
+        mNoMoreData = noMoreData;
         return true;
     }
 }
