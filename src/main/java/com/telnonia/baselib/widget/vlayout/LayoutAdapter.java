@@ -130,7 +130,7 @@ public class LayoutAdapter<T> extends DelegateAdapter2.DelegateEntry<LayoutViewH
 
     public void add(T item) {
         data.add(item);
-        notifyItemInserted(data.size());
+        notifyItemInserted(data.size() - 1);
         // If the list was empty before, placeholders were on screen, so a full refresh replaces
         // them.
         notifyIfSizeMatches(1);
