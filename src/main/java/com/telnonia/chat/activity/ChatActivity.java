@@ -254,6 +254,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        mediaPlayer.release();
     }
 
 
@@ -370,12 +371,9 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 new BaseSubscriber<ChatMsg>(mActivity) {
                     @Override
                     protected void onSuccess(ChatMsg chatMsg) {
-                        // The server reply is appended directly rather than refetched. The input
+                        // The list is refetched from the last known timestamp. The input
                         // is cleared only on success, so text is kept if the send fails.
-                        adapter.addData(chatMsg.getData());
-                        // the poll goes on after the message sent, which is shown already
-                        lastTimestamp = lastRequestedTimestamp = chatMsg.getData().getCreateTimestamp();
-                        recyclerView.smoothScrollToPosition(adapter.getData().size() - 1);
+                        reloadMessages();
                         bar_edit_text.setText("");
                     }
 
@@ -410,12 +408,9 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 new BaseSubscriber<ChatMsg>(mActivity) {
                     @Override
                     protected void onSuccess(ChatMsg chatMsg) {
-                        // The server reply is appended directly rather than refetched. The input
+                        // The list is refetched from the last known timestamp. The input
                         // is cleared only on success, so text is kept if the send fails.
-                        adapter.addData(chatMsg.getData());
-                        // the poll goes on after the message sent, which is shown already
-                        lastTimestamp = lastRequestedTimestamp = chatMsg.getData().getCreateTimestamp();
-                        recyclerView.smoothScrollToPosition(adapter.getData().size() - 1);
+                        reloadMessages();
                         bar_edit_text.setText("");
                     }
 
@@ -562,19 +557,20 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     private void uploadAndSend(String filePath) {
+        final String type = chatType;
         String path = "chat/" + SettingData.getInstance().getCurrentAccount().getUser().getName() + "/"
                 + filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length());
         ossHelper.uploadFile(path, filePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // Hop to the UI thread before touching question and the views. chatType is read
-                // when the upload completes, not when it started.
+                // Hop to the UI thread before touching question and the views. The type is the
+                // one captured when the upload started.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         String content = path;
                         AppLogger.warn(content);
-                        question.setType(chatType);
+                        question.setType(type);
                         question.setContent(content);
                         sendCurrentQuestion();
                     }
@@ -631,6 +627,8 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             if (animationDrawable != null)
                 animationDrawable.start();
         } catch (IOException e) {
+            releasePlayer();
+            ToastUtils2.showCustomToast("播放失败");
         }
     }
 

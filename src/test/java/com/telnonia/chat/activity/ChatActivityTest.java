@@ -54,6 +54,24 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aReplyPostedJustBeforeTheUsersMessageIsShownAboveIt() {
+        UcTest t = new UcTest();
+        t.hostStart("13800138000");
+        Activity chat = t.open(RouteNavigator.getPathForName("customerService"));
+        t.phone.run(Duration.ofSeconds(1));
+
+        // the reply comes in between two polls, and the user sends before the next one
+        t.uc.reply("service:13800138000", "您好，请问有什么可以帮您");
+        ((EditText) chat.findViewById(R.id.bar_edit_text)).setText("血压偏高怎么办");
+        chat.findViewById(R.id.bar_btn_send).performClick();
+        t.phone.run(Duration.ofSeconds(9));
+        t.await(() -> messages(chat).size() >= 2);
+        assertEquals(2, messages(chat).size());
+        assertEquals("您好，请问有什么可以帮您", messages(chat).get(0).getContent());
+        assertEquals("血压偏高怎么办", messages(chat).get(1).getContent());
+    }
+
+    @Test
     public void aPicturePickedForCustomerServiceGoesToTheBucketShowsAndOpensInThePreview() throws Exception {
         UcTest t = new UcTest();
         t.hostStart("13800138000");
