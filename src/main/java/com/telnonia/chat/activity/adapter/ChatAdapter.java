@@ -125,6 +125,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsg.DataBean, BaseViewHold
                 // Content is split on commas, and each entry becomes a clickable line. "a,b" gives
                 // two lines, and a tap passes "a" or "b" to listener.
                 List<String> lists = Arrays.asList(bean.getContent().split(","));
+                int index = 0;
                 for (String item : lists ) {
 
                     spanUtil2.append(item).setForegroundColor(mContext.getResources().getColor(R.color.base_black_00B7A3)).appendClickable(new ClickableSpan() {
@@ -141,7 +142,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsg.DataBean, BaseViewHold
                         }
                     });
                     // No line break is added after the last entry.
-                    if (lists.indexOf(item) != lists.size() - 1) {
+                    if (index++ != lists.size() - 1) {
                         spanUtil2.appendLine();
                     }
                 }
@@ -189,7 +190,13 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsg.DataBean, BaseViewHold
                     ((TextView) helper.getView(R.id.tv_rightVoice)).setText(tv);
                     ((TextView) helper.getView(R.id.tv_LeftVoice)).setText(tv);
                 } catch (IOException e) {
-                    //取不到时长时不更新语音时长
+                    //取不到时长时清空语音时长
+                    ((TextView) helper.getView(R.id.tv_rightVoice)).setText("");
+                    ((TextView) helper.getView(R.id.tv_LeftVoice)).setText("");
+                } finally {
+                    if (mp != null) {
+                        mp.release();
+                    }
                 }
                 break;
             default:
