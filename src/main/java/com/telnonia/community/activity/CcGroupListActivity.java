@@ -50,12 +50,14 @@ public class CcGroupListActivity extends BaseActivity {
     protected void initViews() {
         subscribeSelectGroup();
         fragmentManager  = mActivity.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        String agentId = "";
-        transaction.add(R.id.content, CcGroupListFragment.newInstance(agentId));
-        // Runs the add synchronously, so the fragment exists when initViews returns, without
-        // throwing if state was already saved. It is not put on the back stack.
-        transaction.commitNowAllowingStateLoss();
+        if (fragmentManager.findFragmentById(R.id.content) == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            String agentId = "";
+            transaction.add(R.id.content, CcGroupListFragment.newInstance(agentId));
+            // Runs the add synchronously, so the fragment exists when initViews returns, without
+            // throwing if state was already saved. It is not put on the back stack.
+            transaction.commitNowAllowingStateLoss();
+        }
 
         mTitleView.getBackView().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
