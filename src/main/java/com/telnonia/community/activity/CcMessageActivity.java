@@ -150,7 +150,9 @@ public class CcMessageActivity extends BaseActivity {
                     }
                 }else {
                     messageAdapter.loadMoreComplete();
-                    messageAdapter.addData(ccPrivateMessageEntity.getData());
+                    if (ccPrivateMessageEntity.getData() != null){
+                        messageAdapter.addData(ccPrivateMessageEntity.getData());
+                    }
                 }
 
                 // A short page is the last one. For example, 7 items against a pageSize of 10 ends
@@ -162,7 +164,21 @@ public class CcMessageActivity extends BaseActivity {
 
             @Override
             protected void onStatusError(HttpStatus httpStatus) {
+                if (pageNo == 1){
+                    showErrorPage(1);
+                }else {
+                    pageNo = pageNo - 1;
+                    if (messageAdapter.isLoading()){
+                        messageAdapter.loadMoreFail();
+                    }
+                }
+            }
 
+            @Override
+            protected void onFailed(Throwable e) {
+                if (pageNo > 1){
+                    pageNo = pageNo - 1;
+                }
             }
         });
 
