@@ -85,6 +85,7 @@ public class CcPublishCircleActivity extends BaseActivity {
     private List<String> groupIds = new ArrayList<>();
     private PictureParameterStyle pictureStyle;
     private PictureWindowAnimationStyle animationStyle;
+    private PictureCropParameterStyle cropParameterStyle;
     private int themeRes;
     private RoundTextView rightButton;
     private CcPublishEntity publishEntity;
@@ -139,7 +140,9 @@ public class CcPublishCircleActivity extends BaseActivity {
                     public void onProgress(float percent) { }
 
                     @Override
-                    public void onFail() { }
+                    public void onFail() {
+                        runOnUiThread(() -> ToastUtils2.showCustomToast("视频压缩失败"));
+                    }
 
                     @Override
                     public void onSuccess(String path) {
@@ -363,7 +366,7 @@ public class CcPublishCircleActivity extends BaseActivity {
         pictureStyle.pictureExternalPreviewGonePreviewDelete = true;
         pictureStyle.pictureNavBarColor = Color.parseColor("#393a3e");
 
-        PictureCropParameterStyle cropParameterStyle = new PictureCropParameterStyle(
+        cropParameterStyle = new PictureCropParameterStyle(
                 ContextCompat.getColor(mActivity, R.color.bs_color_393A3E),
                 ContextCompat.getColor(mActivity, R.color.bs_color_393A3E),
                 Color.parseColor("#393a3e"),
@@ -449,6 +452,8 @@ public class CcPublishCircleActivity extends BaseActivity {
                         .loadImageEngine(GlideImageEngine.getInstance())
                         .theme(themeRes)//主题样式设置
                         .isWeChatStyle(true)//微信模式
+                        .setPictureStyle(pictureStyle)
+                        .setPictureCropStyle(cropParameterStyle)
                         .maxSelectNum(maxSelectNum)// 最大图片选择数量
                         .minSelectNum(1)// 最小选择数量
                         .maxVideoSelectNum(1)//视频最大选择数量 1
