@@ -112,7 +112,7 @@ public class GroupTableDelegate extends LayoutAdapter<CcGroupTableEntity.DataBea
         cv_failed. setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtils3.isFastClick()) {
+                if (bean == null || AppUtils3.isFastClick()) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -123,7 +123,7 @@ public class GroupTableDelegate extends LayoutAdapter<CcGroupTableEntity.DataBea
         cv_weekFailed. setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtils3.isFastClick()) {
+                if (bean == null || AppUtils3.isFastClick()) {
                     return;
                 }
                 Bundle bundle = new Bundle();
