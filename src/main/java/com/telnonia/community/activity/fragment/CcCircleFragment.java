@@ -389,6 +389,9 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
                 // load-more footer is switched to its failure state so it can be retried.
                 if (adapter.isLoading()) {
                     adapter.loadMoreFail();
+                    if (pageNo > 1) {
+                        pageNo -= 1;
+                    }
                 }
             }
 
@@ -406,7 +409,9 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
                     }
                 } else {
                     adapter.loadMoreComplete();
-                    adapter.addData(data.getData());
+                    if (data.getData() != null) {
+                        adapter.addData(data.getData());
+                    }
                 }
                 // A short or null page marks the end of the feed. With pageSize 20, a page of 13
                 // items stops further load-more requests.
