@@ -108,8 +108,10 @@ public class CcGroupListFragment extends BaseLazyLoadFragment2 {
                 // captured once per bind.
                 final int position = dataList.indexOf(item);
                 // The listener is replaced on every bind so a recycled button reports only for its
-                // current item. It is set before setChecked, so checking an unchecked button here
-                // also runs it.
+                // current item. It is set after setChecked, so restoring the state here does not
+                // run it.
+                rbSelect.setOnCheckedChangeListener(null);
+                rbSelect.setChecked(item.isSelect());
                 rbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -123,7 +125,6 @@ public class CcGroupListFragment extends BaseLazyLoadFragment2 {
                         }
                     }
                 });
-                rbSelect.setChecked(item.isSelect());
             }
         }).openLoadAnimation(5);
         mRecyclerView.setAdapter(adapter);
