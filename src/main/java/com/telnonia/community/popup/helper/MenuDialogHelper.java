@@ -71,7 +71,7 @@ public class MenuDialogHelper {
                     break;
             }
 
-            if (dialog == null) {
+            if (dialog == null || dialog.getOwnerActivity() != context) {
                 dialog = new CenterListDialog(context);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -123,7 +123,7 @@ public class MenuDialogHelper {
                     break;
             }
 
-            if (dialog == null) {
+            if (dialog == null || dialog.getOwnerActivity() != context) {
                 dialog = new CenterListDialog(context);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
