@@ -148,13 +148,13 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         // frame(1) asks Glide for the frame at 1 microsecond when the url is a video. res is shown
         // while loading and again if loading fails.
         Glide.with(getContext())
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1)
                                 .centerCrop()
                                 .error(res)
                                 .placeholder(res))
-                .load(url)
                 .into(thumbImage);
     }
 
