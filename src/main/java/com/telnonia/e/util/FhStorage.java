@@ -80,13 +80,13 @@ public class  FhStorage {
 
     /**
      * Copies totalAllFrameCount shorts starting at hFrmCount as little-endian byte pairs. The
-     * range must end before the last element, or the method returns null. Example: length 10,
-     * hFrmCount 2 and count 7 gives 14 bytes, while count 8 gives null.
+     * range must lie within the array, or the method returns null. Example: length 10,
+     * hFrmCount 2 and count 8 gives 16 bytes, while count 9 gives null.
      */
     public static byte[] shortsToBytes(short[] shorts, int hFrmCount, int totalAllFrameCount) {
         if (hFrmCount >= shorts.length)
             return null;
-        if (hFrmCount + totalAllFrameCount >= shorts.length)
+        if (hFrmCount + totalAllFrameCount > shorts.length)
             return null;
 
         byte[] bytes = new byte[totalAllFrameCount * 2];
