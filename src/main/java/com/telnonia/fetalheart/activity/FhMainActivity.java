@@ -152,8 +152,13 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
         mViewPager.setCurrentItem(0);
         selectPage(0);
 
-        // Permissions are checked again at the end of setup. When they are not held, the dialog
-        // points the user to the system settings page.
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Permissions are checked again once the user has answered. When they are not held, the
+        // dialog points the user to the system settings page.
         boolean hasRequestedPermissions = PermissionHelper.hasPermissions(FhMainActivity.this);
         if (!hasRequestedPermissions) {
             showSettingsDialog(getString(R.string.prompt), getString(R.string.read_write));
@@ -167,6 +172,9 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     protected void onDestroy () {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 

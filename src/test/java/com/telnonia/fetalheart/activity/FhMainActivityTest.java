@@ -190,7 +190,13 @@ public class FhMainActivityTest {
     public void withoutTheBluetoothPermissionTheMonitorHomeSendsToTheAppsSettings() throws Exception {
         HealthSdk sdk = new HealthSdk();
         shadowOf(sdk.phone.app).denyPermissions(android.Manifest.permission.BLUETOOTH_SCAN);
-        openMain(sdk);
+        FhMainActivity main = openMain(sdk);
+        // the dialog waits until the user has answered the system's request, here with a refusal
+        assertTrue(!sdk.phone.texts().contains("胎心监护需要蓝牙和位置权限，请在设置中打开"));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         assertTrue(sdk.phone.texts().contains("胎心监护需要蓝牙和位置权限，请在设置中打开"));
         sdk.tap("去设置");
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, sdk.phone.outside.get(sdk.phone.outside.size() - 1).getAction());
