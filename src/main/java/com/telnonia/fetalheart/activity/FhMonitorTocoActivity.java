@@ -61,6 +61,7 @@ public class FhMonitorTocoActivity extends BaseActivity {
     private boolean recording;
     private long recordStart;
     private int beatCount;
+    private boolean bound;
 
     private final BluetoothBaseService.ServiceCallback callback = new BluetoothBaseService.ServiceCallback() {
         @Override
@@ -168,6 +169,7 @@ public class FhMonitorTocoActivity extends BaseActivity {
         }
         timeTv.setText("正在连接 " + device.getName());
         bindService(new Intent(this, SPPBluetoothService.class), connection, Context.BIND_AUTO_CREATE);
+        bound = true;
     }
 
     private void showStatus(String status) {
@@ -248,6 +250,9 @@ public class FhMonitorTocoActivity extends BaseActivity {
             }
             service.stop();
             service.disconnect();
+        }
+        if (bound) {
+            bound = false;
             unbindService(connection);
         }
         super.onDestroy();
