@@ -90,9 +90,10 @@ public class WaveFile {
         mWaveHeader.mDataSize = mSamples * 2;
         // Reset here, so the header must be written only after the last writeWav of a recording.
         mSamples = 0;
+        RandomAccessFile raf = null;
         try {
             // Overwrites the 44 placeholder bytes reserved by prepareWav.
-            RandomAccessFile raf = new RandomAccessFile(mWavFile, "rw");
+            raf = new RandomAccessFile(mWavFile, "rw");
             raf.seek(0);
             raf.write(mWaveHeader.mRiffID);
             // RandomAccessFile writes big-endian, while WAV fields are little-endian, so each
@@ -112,6 +113,14 @@ public class WaveFile {
             raf.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
     }
 
@@ -253,7 +262,8 @@ public class WaveFile {
             } catch (IOException e) {
                 e.printStackTrace();
                 try {
-                    mDos.close();
+                    if (mDos != null)
+                        mDos.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -267,7 +277,11 @@ public class WaveFile {
             // final sample count.
             if (mDos != null) {
                 writeWav();
-                mDos.close();
+                try {
+                    mDos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (mFHRDos != null) {
                 writeFhr(true, isContinue);
@@ -338,7 +352,8 @@ public class WaveFile {
         }
 
         try {
-            mFHRDos.write(cache);
+            if (mFHRDos != null)
+                mFHRDos.write(cache);
         } catch (IOException e) {
             e.printStackTrace();
             try {
