@@ -78,6 +78,17 @@ public class SPPBluetoothService extends BluetoothBaseService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disconnect();
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
         // Nulled after release so start() skips a released parser.
         if (parser != null) {
             parser.release();
@@ -231,6 +242,7 @@ public class SPPBluetoothService extends BluetoothBaseService {
     public void connect() {
         // Closing the old socket makes a blocked connect or read throw, so old threads end before
         // the new connect starts.
+        reading = false;
         if (connectThread != null) {
             if (connectThread.isAlive()) {
                 connectThread.cancel();
@@ -319,6 +331,10 @@ public class SPPBluetoothService extends BluetoothBaseService {
 
             // Published to the service so cancel(), ReadThread and disconnect act on this socket.
             SPPBluetoothService.this.socket = socket;
+            if (socket == null) {
+                outputStream = null;
+                return;
+            }
             // Device discovery slows down connection, so it is stopped before connecting.
             adapter.cancelDiscovery();
             try {
@@ -351,6 +367,8 @@ public class SPPBluetoothService extends BluetoothBaseService {
                     SPPBluetoothService.this.socket.close();
                 } catch (IOException e2) {
                 }
+                outputStream = null;
+                return;
             }
 
             // The output stream is fetched after the connect attempt; onSend uses it to write
@@ -419,6 +437,9 @@ public class SPPBluetoothService extends BluetoothBaseService {
                     // Clears the busy flag after each chunk is handed to the parser.
                     setBusy(false);
                 } catch (IOException e) {
+                    if (!reading) {
+                        break;
+                    }
                     if (callback != null) {
                         callback.onStatus(getResources().getString(R.string.service_read_data_fail));
                     }
