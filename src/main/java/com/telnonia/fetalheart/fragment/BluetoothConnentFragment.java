@@ -177,6 +177,8 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
 
     @Override
     public void onDestroy() {
+        subscribeConnectionChange();
+        cancelClassicDiscovery();
         super.onDestroy();
         unregisterReceiver2();
     }
@@ -235,6 +237,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         dismissLoadingDialog();
                         Intent intent = new Intent(getActivity(), FhMonitorTocoActivity.class);
                         intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
@@ -287,8 +290,8 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         resetLazyState();
 
         scanning = true;
-        if (bluetoothAdapter.isDiscovering())
-            bluetoothAdapter.stopLeScan(leScanCallback);
+        if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering())
+            bluetoothAdapter.cancelDiscovery();
         setLeScanning(true);
         if (mTvSearch != null) {
             mTvSearch.setText("搜索中，点击停止");
@@ -300,7 +303,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         resetLazyState();
 
         scanning = true;
-        if (bluetoothAdapter.isDiscovering())
+        if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering())
             bluetoothAdapter.cancelDiscovery();
         // Discovery starts from a worker thread via the handler, because the adapter may still be
         // turning on.
@@ -320,7 +323,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
 
     public void cancelClassicDiscovery() {
         scanning = false;
-        if (bluetoothAdapter.isDiscovering())
+        if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering())
             bluetoothAdapter.cancelDiscovery();
         if (mTvSearch != null) {
             mTvSearch.setText("搜索");
@@ -394,6 +397,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                     showCancelableLoadingDialog(getResources().getString(R.string.matching), false);
                     break;
                 case BLUETOOTH_CREATE_BOND:
+                    if (getActivity() == null) break;
                     // arg1 carries the list position of the device being bonded.
                     final int idx = msg.arg1;
                     BluetoothDevice device = devices.get(idx);
@@ -465,10 +469,10 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
             devices.add(mbledevice);
 
             String str = "";
-            // Bytes are appended without zero padding, e.g. 0x0a adds "a" and 0xff adds "ff".
+            // Bytes are appended as two hex digits each, e.g. 0x0a adds "0a" and 0xff adds "ff".
             for (int i = 0; i < scanRecord.length; ++i) {
                 int aa = scanRecord[i] & 0xff;
-                str += Integer.toHexString(aa);
+                str += String.format("%02x", aa);
             }
             // The mark is "true" only if the hex text contains this sequence. It is read back by
             // row position on tap.
