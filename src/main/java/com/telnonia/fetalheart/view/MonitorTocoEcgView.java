@@ -176,8 +176,7 @@ public class MonitorTocoEcgView extends View {
         // 已滑过的12格段数
         int seconds = movedPx / (gridUnitWidth * 12);
         // 滑动满12格后重置偏移量
-        if (seconds == 1 || seconds == 2 || seconds == 3 || seconds == 4 || seconds == 5
-                || seconds == 6 || seconds == 7 || seconds == 8 || seconds == 9 || seconds == 10) {
+        if (seconds >= 1) {
             // The reset only affects the next frame. This frame still uses the movedPx computed
             // above, so the grid shifts back by a whole 12-column block.
             scrollSteps = 0;
