@@ -13,6 +13,7 @@ import com.telnonia.router.RouteNavigator;
 import com.telnonia.healthService.entity.HsHealthServiceEntity;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,9 +23,9 @@ import java.util.Map;
  */
 public class HsCheckItemAdapter extends BaseQuickAdapter<HsHealthServiceEntity.DataBean.MyServiceTimesBean, BaseViewHolder> {
 
-    private String[] ascriptions;
+    private String[] ascriptions = new String[0];
     private List<String> ascriptionList;
-    private Map<String, String> unitMap;
+    private Map<String, String> unitMap = new HashMap<>();
 
     protected HsCheckItemAdapter() {
         super(0);
@@ -32,8 +33,8 @@ public class HsCheckItemAdapter extends BaseQuickAdapter<HsHealthServiceEntity.D
 
     @Override
     protected void convert(BaseViewHolder helper, HsHealthServiceEntity.DataBean.MyServiceTimesBean item) {
-        // This one-time setup runs on the first bind. ascriptions and unitMap must already be set,
-        // since neither is assigned in this class.
+        // This one-time setup runs on the first bind. ascriptions and unitMap are initialised at
+        // their declarations.
         if (ascriptionList == null) {
             ascriptionList = Arrays.asList(ascriptions);
             unitMap.put("血压", "mmHg");
