@@ -59,10 +59,9 @@ public class HsBloodPresureData {
         try {
             JSONObject object = new JSONObject(strBloodpressure);
             this.setTime(object.optString("time"));
-            // optString returns an empty string for a missing key. parseInt then throws
-            // NumberFormatException, which the JSONException catch below does not handle.
-            this.setShuzhang(Integer.parseInt(object.optString("floor")));
-            this.setShousuo(Integer.parseInt(object.optString("upper")));
+            // optInt returns 0 for a missing or non-numeric key and truncates decimal values.
+            this.setShuzhang(object.optInt("floor"));
+            this.setShousuo(object.optInt("upper"));
             this.setHr(object.optInt("heart"));
         } catch (JSONException e) {
 
