@@ -47,7 +47,6 @@ public class HsHealthServiceFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onClick(clickView);
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_health_report, "method 'onClick'");
@@ -55,7 +54,6 @@ public class HsHealthServiceFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onClick(clickView);
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_health_plan, "method 'onClick'");
@@ -63,7 +61,6 @@ public class HsHealthServiceFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onClick(clickView);
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_buy_service, "method 'onClick'");
@@ -71,7 +68,6 @@ public class HsHealthServiceFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onClick(clickView);
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_content2, "method 'onClick'");
@@ -79,7 +75,6 @@ public class HsHealthServiceFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onClick(clickView);
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_content3, "method 'onClick'");
@@ -87,7 +82,6 @@ public class HsHealthServiceFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onClick(clickView);
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_content4, "method 'onClick'");
@@ -95,7 +89,6 @@ public class HsHealthServiceFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onClick(clickView);
-                throw null;
             }
         });
     }

@@ -61,7 +61,6 @@ public class UserFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_devices, "method 'onClick'");
@@ -70,7 +69,6 @@ public class UserFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_check_report, "method 'onClick'");
@@ -79,7 +77,6 @@ public class UserFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_health_archives, "method 'onClick'");
@@ -88,7 +85,6 @@ public class UserFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_health_manage_target, "method 'onClick'");
@@ -97,7 +93,6 @@ public class UserFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_accumulate_points, "method 'onClick'");
@@ -106,7 +101,6 @@ public class UserFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        throw null;
       }
     });
   }
