@@ -196,10 +196,12 @@ public class HsBloodFatRecordActivity extends BaseActivity {
             protected void onSuccess(HsBloodFatEntity dataBean) {
                 showCounts(dataBean);
 
-                // On an empty result only the list shows the empty view. fatList and the chart
-                // keep whatever the previous load put there.
+                // On an empty result the list shows the empty view. fatList is emptied and the
+                // chart is swapped for the no-data text.
                 if (dataBean.getData().getTclt() == null || dataBean.getData().getTclt().size() == 0) {
                     adapter.setEmptyView(emptyView);
+                    fatList.clear();
+                    updateChart();
                 } else {
                     // The adapter gets the response list as is. fatList gets its own copy, which
                     // updateChart is free to reverse.
@@ -427,6 +429,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
     private void reloadData() {
         // Drops the previous range's rows before asking for the new ones.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         requestData();
     }
 

@@ -174,10 +174,12 @@ public class HsUricRecordActivity extends BaseActivity {
             protected void onSuccess(HsBloodFatEntity entity) {
                 showUacount(entity);
 
-                // Only a non-empty list replaces fatList and redraws the chart. A null or empty
-                // list just shows the empty view under the header.
+                // A null or empty list shows the empty view under the header, empties fatList and
+                // swaps the chart for the no-data text.
                 if (entity.getData().getUalt() == null || entity.getData().getUalt().size() == 0) {
                     adapter.setEmptyView(emptyView);
+                    fatList.clear();
+                    refreshChart();
                 } else {
                     adapter.setNewData(entity.getData().getUalt());
                     fatList.clear();
@@ -369,6 +371,7 @@ public class HsUricRecordActivity extends BaseActivity {
         // The adapter's list is emptied before the new request, so stale rows are not mixed with
         // the response.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         requestUricData();
     }
 

@@ -4,13 +4,17 @@ import static com.telnonia.healthService.serviceitem.HsBloodPressureActivityTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.mellaza.gjyyw.Ui;
 import com.telnonia.R;
 import com.telnonia.healthService.HealthSdk;
 
@@ -61,6 +65,28 @@ public class HsBloodFatAndUricTest {
             assertEquals("0", ((TextView) list.findViewById(R.id.tv_value2)).getText().toString());
             assertEquals(2, ((LineChart) list.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getEntryCount());
         }
+    }
+
+    @Test
+    public void bloodFatRecordsOfAYearWithoutReadingsShowNoChart() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        HsBloodFatActivity fat = sdk.open("/healthService/bloodFat", HsBloodFatActivity.class);
+        enter(sdk, fat, FAT, "6.1", "1.2", "1.3", "2.5");
+        enter(sdk, fat, FAT, "4.5", "2.0", "1.3", "2.5");
+        sdk.tap("历史记录");
+        HsBloodFatRecordActivity records = sdk.expect(HsBloodFatRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        sdk.tap("年");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.chart).getVisibility());
+        Thread.sleep(600);
+        records.findViewById(R.id.tv_time_value).performClick();
+        NumberPicker year = Ui.find(sdk.phone.dialog().getWindow().getDecorView(), NumberPicker.class);
+        year.setValue(0); // the user turns the year wheel to its first year, 2016
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getMaxValue(), 0);
+        sdk.tap("确定");
+        sdk.await(() -> "0".equals(((TextView) list.findViewById(R.id.tv_value)).getText().toString()));
+        assertEquals(View.GONE, list.findViewById(R.id.chart).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_noData).getVisibility());
     }
 
     @Test
