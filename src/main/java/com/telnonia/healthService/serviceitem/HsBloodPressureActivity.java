@@ -327,8 +327,8 @@ public class HsBloodPressureActivity extends BaseActivity {
                 } else if (arg1.equals("CONNECTED")) {
                     showLoadingDialog("连接成功", 1000L);
                     ToastUtils2.showCustomToast("连接成功");
-                    updateConnectionStatus(true);
                     updateMeasureButton(false);
+                    updateConnectionStatus(true);
                 } else if (arg1.equals("CONNECTFILE") || arg1.equals("DISCOVERYED")) {
                     // The failure toast and dialog dismissal happen only when
                     // BleConnectionManager.state is 0. The status dot and button are reset in
@@ -341,8 +341,8 @@ public class HsBloodPressureActivity extends BaseActivity {
                     updateMeasureButton(false);
                 } else if (arg1.equals("BREAKLINK")) {
                     ToastUtils2.showCustomToast("与设备断开连接");
-                    // A broken link only resets the button label. The measuring flag is left as it
-                    // is.
+                    // A broken link resets the button label and clears the measuring flag.
+                    measuring = false;
                     mTvTest.setText("找寻设备");
                 }
             } else if (action.equals("bluetooth_off")) {
