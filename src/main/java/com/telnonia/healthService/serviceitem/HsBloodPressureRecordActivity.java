@@ -199,6 +199,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
         args.put("pageNo", pageNo + "");
         args.put("pageSize", pageSize + "");
         args.put("dateType", dateType);
+        final int requestPage = pageNo;
         HealthServiceClient.getInstance().fetchBloodPressureList(args, this, new BaseSubscriber<HsBloodPressureEntityV1>(mActivity, true) {
 
             @Override
@@ -212,12 +213,16 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(HsBloodPressureEntityV1 entity) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 showSummary(entity);
                 // Only the first page rebuilds the list and the chart. Later pages just append
                 // rows, so the chart always reflects the first reply of the current range.
                 if (pageNo == 1) {
                     if (entity.getData().getRecords() == null || entity.getData().getRecords().size() == 0) {
                         adapter.setEmptyView(emptyView);
+                        bindChart(new ArrayList<>());
                     } else {
                         // The chart is fed from getRecordsAll while the list gets the paged
                         // getRecords, so the chart can hold more points than the rows shown so
@@ -243,7 +248,13 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
 
             @Override
             protected void onStatusError(HttpStatus httpStatus) {
-
+                if (requestPage != pageNo) {
+                    return;
+                }
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -472,6 +483,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
         // rebuilds rows and chart.
         pageNo = 1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         requestRecords();
     }
 
@@ -630,17 +642,11 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
         markerView.setCallBack(new MyMarkerView.ValueCallback2() {
             @Override
             public void onCallBack(float value, String label) {
-                // The marker reports the x value, which is the record index. The loop matches on
-                // dateShow, so when several records share a dateShow, the last of them is shown.
+                // The marker reports the x value, which is the record index, so the record is
+                // taken directly by that index.
                 int index = (int) value;
                 if (index >= 0 && index < bpsBeans.size()) {
-                    String date = dateShows.get(index);
-                    HsBloodPressureEntityV1.DataBean.BpsBean bps = null;
-                    for(HsBloodPressureEntityV1.DataBean.BpsBean bpsBean : bpsBeans) {
-                        if(bpsBean.getDateShow().equals(date)) {
-                            bps = bpsBean;
-                        }
-                    }
+                    HsBloodPressureEntityV1.DataBean.BpsBean bps = bpsBeans.get(index);
                     if (bps != null) {
                         markerView.getTvContent().setText(bps.getTimeShow());
                         if(!TextUtils.isEmpty(bps.getUpper())) {
