@@ -384,6 +384,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
         // Clearing the list and resetting pageNo to 1 makes the next response take the page-1
         // branch, which replaces the list.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 
@@ -406,6 +407,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
         // Logs the request parameters as JSON.
         AppLogger.warn(JsonUtils2.toJson(params));
 
+        final int requestPage = pageNo;
         HealthServiceClient.getInstance().fetchBloodSugarList(params, HsBloodSugarRecordActivity.this, new BaseSubscriber<HsBloodSugarEntityV1>(mActivity, true){
             @Override
             public void onCompleted() {
@@ -417,6 +419,9 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
             }
             @Override
             protected void onSuccess(HsBloodSugarEntityV1 entity) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 //监测总结
                 showSugarSummary(entity);
 
@@ -425,6 +430,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
                 if (pageNo == 1) {
                     if (entity.getData().getRecords() == null || entity.getData().getRecords().size() == 0) {
                         adapter.setEmptyView(emptyView);
+                        updateChartData(new ArrayList<>());
                     } else {
                         adapter.setNewData(entity.getData().getRecords());
 
@@ -446,6 +452,13 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
             }
             @Override
             protected void onStatusError(HttpStatus status) {
+                if (requestPage != pageNo) {
+                    return;
+                }
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                    adapter.loadMoreComplete();
+                }
             }
         });
     }
@@ -570,18 +583,11 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
         markerView.setCallBack(new MyMarkerView.ValueCallback2() {
             @Override
             public void onCallBack(float value, String msg) {
-                // The marker value is an x index. It is mapped back to a record by matching
-                // dateShow against xVals[index]. If several records share that label, the last one
-                // in the list wins.
+                // The marker value is an x index. It is the record's index in the full list, so
+                // the record is read directly at that index.
                 int index = (int) value;
                 if (index >= 0 && index < records.size()) {
-                    String xVal = xVals.get(index);
-                    HsBloodSugarEntityV1.DataBean.BssBean item = null;
-                    for (HsBloodSugarEntityV1.DataBean.BssBean bean : records) {
-                        if(bean.getDateShow().equals(xVal)){
-                            item = bean;
-                        }
-                    }
+                    HsBloodSugarEntityV1.DataBean.BssBean item = records.get(index);
                     if(item != null) {
                         markerView.getTvContent().setText(item.getTimeShow());
                         if(!TextUtils.isEmpty(item.getGlu())) {
