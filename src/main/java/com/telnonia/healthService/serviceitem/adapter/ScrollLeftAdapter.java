@@ -33,8 +33,9 @@ public class ScrollLeftAdapter extends BaseQuickAdapter<HsFoodSelectEntityV1.Dat
             tvLeftText.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             tvLeftText.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             tvLeftText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            // A marquee runs only while its TextView is focused, so the selected row takes focus
-            // and repeats without limit (-1).
+            // A marquee runs only while its TextView is focused or selected, so the selected row
+            // is marked selected and repeats without limit (-1).
+            tvLeftText.setSelected(true);
             tvLeftText.setFocusable(true);
             tvLeftText.setFocusableInTouchMode(true);
             tvLeftText.setMarqueeRepeatLimit(-1);
@@ -44,6 +45,7 @@ public class ScrollLeftAdapter extends BaseQuickAdapter<HsFoodSelectEntityV1.Dat
             // Rows are recycled, so every property set for the selected state is reset here;
             // otherwise a reused row would keep scrolling.
             tvLeftText.setEllipsize(TextUtils.TruncateAt.END);
+            tvLeftText.setSelected(false);
             tvLeftText.setFocusable(false);
             tvLeftText.setFocusableInTouchMode(false);
             tvLeftText.setMarqueeRepeatLimit(0);
