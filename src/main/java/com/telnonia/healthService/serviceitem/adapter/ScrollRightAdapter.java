@@ -65,6 +65,12 @@ public class ScrollRightAdapter extends BaseMultiItemQuickAdapter<HsFoodSelectEn
         applyStaggeredFullSpan(holder,this);
     }
 
+    @Override
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        applyStaggeredFullSpan(holder,this);
+    }
+
 
     /**
      * 针对{@link RecyclerView.LayoutManager}是{@link androidx.recyclerview.widget.GridLayoutManager}的情况处理，
@@ -95,7 +101,7 @@ public class ScrollRightAdapter extends BaseMultiItemQuickAdapter<HsFoodSelectEn
 
     /**
      * 针对{@link RecyclerView.LayoutManager}是{@link androidx.recyclerview.widget.StaggeredGridLayoutManager}的情况处理，
-     * 用于{@link #onViewDetachedFromWindow(BaseViewHolder)}中，让viewType为0或1的item占满列数
+     * 用于{@link #onViewAttachedToWindow(BaseViewHolder)}和{@link #onViewDetachedFromWindow(BaseViewHolder)}中，让viewType为0或1的item占满列数
      *
      * @param holder  {@link RecyclerView.ViewHolder}
      * @param adapter {@link RecyclerView.Adapter}
