@@ -145,11 +145,13 @@ public class HsFoodHabitActivity extends BaseActivity implements View.OnClickLis
 
                     mCircleBarView.animateToValue(0,1000, 10f);
 
-                    mealsIntake.setBreakfast("0");
-                    mealsIntake.setLunch("0");
-                    mealsIntake.setDinner("0");
-                    mealsIntake.setSnack("0");
-                    mealsIntake.setTotal("0");
+                    if (mealsIntake != null) {
+                        mealsIntake.setBreakfast("0");
+                        mealsIntake.setLunch("0");
+                        mealsIntake.setDinner("0");
+                        mealsIntake.setSnack("0");
+                        mealsIntake.setTotal("0");
+                    }
 
 
                     updateEntity.setMealsintake(mealsIntake);
@@ -287,6 +289,9 @@ public class HsFoodHabitActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void addSelectedFoods(MealType mealType, List<HsFoodSelectEntityV1.ItemBean> mNoticeEntity) {
+        if (mealsIntake == null) {
+            return;
+        }
         // A null or empty selection leaves every meal's data as it was and only hides the clear
         // button.
         if (mNoticeEntity != null && mNoticeEntity.size() > 0) {
@@ -319,11 +324,12 @@ public class HsFoodHabitActivity extends BaseActivity implements View.OnClickLis
                 mealsIntake.setSnack(lay_other.getTotleKcal()+"");
             }
 
-            // The ring value is the sum of the four per-meal strings, not getTotal, which this
-            // method does not update. For example, "300" + "450.5" + "600" + "0" gives 1350.5.
+            // The ring value is the sum of the four per-meal strings, and the total is set from it
+            // as a whole number. For example, "300" + "450.5" + "600" + "0" gives 1350.5.
             // Every field must parse as a float.
             float cal = Float.parseFloat(mealsIntake.getBreakfast()) + Float.parseFloat(mealsIntake.getLunch())+
                     Float.parseFloat(mealsIntake.getDinner()) + Float.parseFloat(mealsIntake.getSnack());
+            mealsIntake.setTotal(String.valueOf(Math.round(cal)));
 
             mCircleBarView.animateToValue(cal,1000,10f);
 
