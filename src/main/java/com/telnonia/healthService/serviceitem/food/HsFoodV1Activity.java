@@ -332,8 +332,10 @@ public class HsFoodV1Activity extends BaseActivity {
                     @Override
                     public void call(BsUserStatusUpdateEvent event) {
                         // Rebuilds the guide pages from the habitEntity already held, before the
-                        // reload replaces it. habitEntity must therefore have been loaded once.
-                        setupGuideItems();
+                        // reload replaces it. If none has been loaded yet, the reload builds them.
+                        if (habitEntity != null) {
+                            setupGuideItems();
+                        }
                         initData();
                     }
                 });
