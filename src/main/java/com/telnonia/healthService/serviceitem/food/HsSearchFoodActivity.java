@@ -215,7 +215,9 @@ public class HsSearchFoodActivity extends BaseActivity {
             protected void onSuccess(HsFoodSearchEntity foodSearchEntity) {
                 // A null response, null data or an empty list all show the empty view.
                 if (foodSearchEntity == null || foodSearchEntity.getData()==null || foodSearchEntity.getData().size()==0) {
+                    foodOptionAdapter.getData().clear();
                     foodOptionAdapter.setEmptyView(emptyView);
+                    foodOptionAdapter.notifyDataSetChanged();
                 } else {
                     for (int i = 0; i < foodSearchEntity.getData().size(); i++) {
                         // Clears weights on fresh results, so only items already in the cart get a

@@ -129,6 +129,23 @@ public class HsFoodTest {
     }
 
     @Test
+    public void searchFindingNothingListsNoneOfTheEarlierResults() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.open("/healthService/food", HsFoodHabitActivity.class).findViewById(R.id.lay_breakfast).performClick();
+        Thread.sleep(600);
+        sdk.expect(HsSelectFoodActivity.class).findViewById(R.id.tv_search).performClick();
+        HsSearchFoodActivity search = sdk.expect(HsSearchFoodActivity.class);
+        com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter<?, ?> found = (com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter<?, ?>)
+                ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter();
+        ((android.widget.TextView) search.findViewById(R.id.lib_et_search)).setText("苹果");
+        search.findViewById(R.id.lib_tv_right).performClick();
+        sdk.await(() -> found.getData().size() == 1);
+        ((android.widget.TextView) search.findViewById(R.id.lib_et_search)).setText("石头");
+        search.findViewById(R.id.lib_tv_right).performClick();
+        sdk.await(() -> found.getData().isEmpty());
+    }
+
+    @Test
     public void searchedFoodSavedFromAMealTabIsListedInIt() throws Exception {
         HealthSdk sdk = new HealthSdk();
         HsFoodV1Activity home = habit(sdk);
