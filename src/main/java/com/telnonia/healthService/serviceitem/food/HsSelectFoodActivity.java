@@ -372,7 +372,7 @@ public class HsSelectFoodActivity extends BaseActivity {
                 }
                 String foodListStr = data.getStringExtra("foodList");
                 // An empty result keeps the current cart and counts.
-                if (TextUtils.isEmpty(foodListStr)) {
+                if (TextUtils.isEmpty(foodListStr) || foodSelectData == null) {
                     return;
                 }
 
