@@ -71,6 +71,9 @@ public class HsFoodMealFragment extends BaseLazyLoadFragment2 {
      * way.
      */
     public MealType isBaseLayoutEnabled() {
+        if (mealType == null && getArguments() != null) {
+            mealType = (MealType) getArguments().getSerializable("mealType");
+        }
         return mealType;
     }
 
@@ -87,8 +90,11 @@ public class HsFoodMealFragment extends BaseLazyLoadFragment2 {
 
     public static HsFoodMealFragment newInstance2(MealType mealType) {
         HsFoodMealFragment fg = new HsFoodMealFragment();
-        // Stored as a plain field, not in the arguments bundle.
+        // Stored as a field and in the arguments bundle.
         fg.mealType = mealType;
+        Bundle args = new Bundle();
+        args.putSerializable("mealType", mealType);
+        fg.setArguments(args);
         return fg;
     }
 
