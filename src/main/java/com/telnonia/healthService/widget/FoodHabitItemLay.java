@@ -42,6 +42,7 @@ public class FoodHabitItemLay extends LinearLayout {
 
     private TextView titleView;
     private TextView requiredHintView;
+    private TextView contentRequiredHintView;
     private TextView contentTitleView;
     private String title;
     private boolean required;
@@ -88,7 +89,7 @@ public class FoodHabitItemLay extends LinearLayout {
         View view = inflater.inflate(R.layout.hs_item_food_habit_selected,null);
 
         contentTitleView = view.findViewById(R.id.tv_contentitle);
-        TextView tvHint = view.findViewById(R.id.tv_contentBitian);
+        contentRequiredHintView = view.findViewById(R.id.tv_contentBitian);
 
         arrowIcon = view.findViewById(R.id.iv_arrow);
         recyclerView = view.findViewById(R.id.rcView);
@@ -139,7 +140,7 @@ public class FoodHabitItemLay extends LinearLayout {
         requiredHintView.setVisibility(required ? VISIBLE : GONE);
 
         contentTitleView.setText(this.title);
-        requiredHintView.setVisibility(required ? VISIBLE : GONE);
+        contentRequiredHintView.setVisibility(required ? VISIBLE : GONE);
 
         if (data == null || data.size() <= 0) {
             addView.setVisibility(VISIBLE);
