@@ -88,7 +88,6 @@ public class HsBloodO2ChartView extends View {
                     canvas.drawRect(originX,originY + chartHeight,originX + chartWidth,originY +chartHeight +1,paint);
                 }else {
                     //画轴网格
-                    canvas.drawRect(originX,originY - chartHeight /(yLabels.length-1)* ((i +1) / 2.0f) + chartHeight,originX +chartWidth,originY -chartHeight /(yLabels.length-1)*(i + 1)+chartHeight+1,paint2);
                     // Grid lines are chartHeight/5 apart, one per 20 percent step of the six y
                     // labels.
                     canvas.drawRect(originX,originY - chartHeight /(yLabels.length-1)*i + chartHeight,originX +chartWidth,originY -chartHeight /(yLabels.length-1)*i+chartHeight+1,paint2);
