@@ -38,7 +38,7 @@ public class HsMaxHeightRecyclerView extends RecyclerView {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) firstChild.getLayoutParams();
             firstChild.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int height = firstChild.getMeasuredHeight() + getPaddingTop() + getPaddingBottom() + params.topMargin + params.bottomMargin;
-            setMeasuredDimension(widthSpec, Math.min(height * getAdapter().getItemCount(), maxHeight));
+            setMeasuredDimension(MeasureSpec.getSize(widthSpec), Math.min(height * getAdapter().getItemCount(), maxHeight));
         } else {
             super.onMeasure(widthSpec, heightSpec);
         }
