@@ -35,7 +35,6 @@ public class HsBloodPressureFillDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
-                throw null;
             }
         });
     }
