@@ -131,7 +131,7 @@ public class HsFoodSelectDialogV1 extends BaseDialog {
             step = 100;
         } else {
             max = 100;
-            curr = curr > 0 && curr <= 200 ? curr : 1;
+            curr = curr > 0 && curr <= 100 ? curr : 1;
             step = 10;
         }
 
