@@ -42,6 +42,7 @@ public class FoodLinkageController {
      * the alignment once and clears it.
      */
     private boolean pendingScroll;
+    private boolean tabListenerAdded;
     private GridLayoutManager layoutManager;
 
     private VerticalTabLayout tabLayout;
@@ -232,7 +233,7 @@ public class FoodLinkageController {
                 return null;
             }
         });
-        tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
+        if (!tabListenerAdded) tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tabView, int pos) {
                 // 当recyclerview的scrollState为SCROLL_STATE_IDLE时，才进行更新
@@ -258,11 +259,12 @@ public class FoodLinkageController {
 
             }
         });
+        tabListenerAdded = true;
     }
 
     /**
      * Above the viewport: jump directly, which puts the row at the top. Inside it: scroll by that
-     * child's top, e.g. first 10, target 15 uses child 5. At or past the last visible row: the
+     * child's top, e.g. first 10, target 15 uses child 5. Past the last visible row: the
      * jump only brings the row in at the bottom, so pendingScroll lets the listener pull it to the
      * top.
      */
@@ -271,7 +273,7 @@ public class FoodLinkageController {
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         if (pendingScrollPosition < firstVisibleItem) {
             rightList.scrollToPosition(pendingScrollPosition);
-        } else if (pendingScrollPosition < lastVisibleItem) {
+        } else if (pendingScrollPosition <= lastVisibleItem) {
             int top = rightList.getChildAt(pendingScrollPosition - firstVisibleItem).getTop();
             rightList.scrollBy(0, top);
         } else {
