@@ -219,6 +219,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
                 layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
             }
         });
+        itemView.clearOnScrollListeners();
         itemView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
