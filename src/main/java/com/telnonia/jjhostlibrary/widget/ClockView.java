@@ -93,10 +93,10 @@ public class ClockView extends View {
         targetTextSize = a.getDimension(R.styleable.ClockView_target_textSize, 18);
         unitTextColor = a.getColor(R.styleable.ClockView_unit_textColor, Color.WHITE);
         unitTextSize = a.getDimension(R.styleable.ClockView_unit_textSize, 16);
-        // Defaults to true, so debug guide lines are drawn unless the attribute is set to false.
+        // Defaults to false, so debug guide lines are drawn only when the attribute is set to true.
         // debugPaint exists only when this is true, and onDraw checks the same flag before it uses
         // debugPaint.
-        isDebug = a.getBoolean(R.styleable.ClockView_isDebug, true); // 调试模式下显示为开发人员调试用
+        isDebug = a.getBoolean(R.styleable.ClockView_isDebug, false); // 调试模式下显示为开发人员调试用
         a.recycle();
     }
 
