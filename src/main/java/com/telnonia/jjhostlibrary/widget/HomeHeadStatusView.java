@@ -70,16 +70,33 @@ public class HomeHeadStatusView extends RelativeLayout implements View.OnClickLi
                 R.layout.host_layout_home_head_status2);
 
         typedArray.recycle();
+        inflater = LayoutInflater.from(context);
     }
 
     /********************父类方法********************/
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // reset() inflates through this inflater, so reset must only run after onFinishInflate has
-        // set it.
+        // reset() inflates through this inflater, which the constructor has already set.
         inflater = LayoutInflater.from(getContext());
         reset();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (statusView0 != null && pulseAnimator0 == null) {
+            updateStatusViews(viewStatus);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (pulseAnimator0 != null) {
+            pulseAnimator0.cancel();
+            pulseAnimator0 = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /********************业务方法********************/
