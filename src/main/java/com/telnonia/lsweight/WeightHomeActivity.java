@@ -347,13 +347,31 @@ public class WeightHomeActivity extends BaseActivity {
     }
 
     private void initFragmentsAndTabs() {
-        weightDataFragment = WeightDataFragment.newInstance();
-        weightMeaFragment = WeightMeaFragment.newInstance();
         fragmentManager = mActivity.getSupportFragmentManager();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof WeightDataFragment) {
+                weightDataFragment = (WeightDataFragment) fragment;
+            } else if (fragment instanceof WeightMeaFragment) {
+                weightMeaFragment = (WeightMeaFragment) fragment;
+            }
+        }
+        if (weightDataFragment == null) {
+            weightDataFragment = WeightDataFragment.newInstance();
+        }
+        if (weightMeaFragment == null) {
+            weightMeaFragment = WeightMeaFragment.newInstance();
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only the data fragment is added up front. The measure fragment is added on its first
         // switch.
-        transaction.add(R.id.content, weightDataFragment);
+        if (!weightDataFragment.isAdded()) {
+            transaction.add(R.id.content, weightDataFragment);
+        } else {
+            transaction.show(weightDataFragment);
+        }
+        if (weightMeaFragment.isAdded()) {
+            transaction.hide(weightMeaFragment);
+        }
         // The commit is synchronous, so the data fragment is attached before the tab listener can
         // hide it in switchFragment.
         transaction.commitNowAllowingStateLoss();
@@ -614,12 +632,12 @@ public class WeightHomeActivity extends BaseActivity {
                     WeightApiClient.getInstance().ignoreDataListByObject(lsUploadWeightRequest, WeightHomeActivity.this, new BaseSubscriber<LibBaseEntity>(mActivity) {
                         @Override
                         protected void onSuccess(LibBaseEntity response) {
-                            // This check runs before selectTab, so the event is posted only if the
-                            // data tab was already shown.
+                            // selectTab runs first and sets currentFragment to the data fragment,
+                            // so the event below is always posted.
+                            selectTab(1);
                             if (currentFragment instanceof WeightDataFragment) {
                                 RxBus.getInstance().post(new LsBleUpdateSuccessEvent());
                             }
-                            selectTab(1);
                             ToastUtils2.showCustomToast("上传成功");
                         }
 

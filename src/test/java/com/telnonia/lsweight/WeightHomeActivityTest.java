@@ -114,6 +114,18 @@ public class WeightHomeActivityTest {
     }
 
     @Test
+    public void recreatedScreenShowsOneDataTab() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.open("/lsble/weighthome", WeightHomeActivity.class);
+        WeightHomeActivity home = (WeightHomeActivity) sdk.phone.stack.get(sdk.phone.stack.size() - 1).recreate().get(); // turned, or restored
+        sdk.phone.run(java.time.Duration.ofMillis(500));
+        int shown = 0;
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof com.telnonia.lsweight.fragment.WeightDataFragment && !f.isHidden()) shown++;
+        assertEquals(1, shown);
+    }
+
+    @Test
     public void planTabOpensThePlanPaymentAndKeepsTheDataTab() throws Exception {
         HealthSdk sdk = new HealthSdk();
         WeightHomeActivity home = sdk.open("/lsble/weighthome", WeightHomeActivity.class);
