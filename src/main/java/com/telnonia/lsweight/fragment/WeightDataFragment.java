@@ -156,9 +156,12 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
 
     /**
      * Opens the circumference editor only when no circumference record exists; once one exists,
-     * tapping a circumference card does nothing. Expects homeData to be loaded.
+     * tapping a circumference card does nothing. Does nothing until homeData has loaded.
      */
     private void checkBodyCircumference() {
+        if (homeData == null) {
+            return;
+        }
         if (homeData.getLeXinBodyCircumferenceVO() == null) {
             startActivity(new Intent(mContext, LsAddBodyGirthActivity.class));
         }
