@@ -209,7 +209,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
 
         } else if (id == R.id.tv_waist_clear) {
             mTvWaist.setText("");
-            mWaistRulerView.setRange(70.0F, 40.0F, 190.0F, 10, false);
+            mWaistRulerView.setRange(75.0F, 40.0F, 190.0F, 10, false);
             mTvWaistClear.setVisibility(View.GONE);
 
         } else if (id == R.id.tv_buttock_clear) {
