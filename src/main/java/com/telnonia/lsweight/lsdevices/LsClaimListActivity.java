@@ -43,8 +43,8 @@ public class LsClaimListActivity extends BaseActivity {
      */
     private int selectedCount = 0;
     /**
-     * Set only in initData from the server list size, before headers are inserted, so it counts
-     * entries and never headers.
+     * Set in initData from the server list size, before headers are inserted, and lowered as
+     * entries are removed, so it counts entries and never headers.
      */
     private int totalCount;
     private LsClaimAdapter adapter;
@@ -116,6 +116,7 @@ public class LsClaimListActivity extends BaseActivity {
                     if (!adapter.getData().get(i).isHeader && adapter.getData().get(i).isCheck()) {
                         adapter.remove(i);
                         selectedCount--;
+                        totalCount--;
                     }
                 }
                 // drop date headers that no longer have any entries under them
@@ -184,6 +185,7 @@ public class LsClaimListActivity extends BaseActivity {
                     if (!adapter.getData().get(i).isHeader && adapter.getData().get(i).isCheck()) {
                         adapter.remove(i);
                         selectedCount--;
+                        totalCount--;
                     }
                 }
                 // drop date headers that no longer have any entries under them
