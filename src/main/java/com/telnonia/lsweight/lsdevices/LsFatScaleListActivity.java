@@ -288,6 +288,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         if (!adapter.getData().get(i).isWifi()) {
                             connectState = adapter.getData().get(i).getConnectState();
+                            break;
                         }
                     }
                 }
