@@ -241,10 +241,12 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
         if (!isScanning) {
             //开启获取蓝牙数据
             isScanning = LsBleManager.getInstance().searchLsDevice(searchCallback, createDeviceTypes(), BroadcastType.ALL);
-            mProgressBar.setVisibility(View.VISIBLE);
-            mTvSearch.setText("搜索中，点击停止");
+            if (isScanning) {
+                mProgressBar.setVisibility(View.VISIBLE);
+                mTvSearch.setText("搜索中，点击停止");
 
-            startCountDown();
+                startCountDown();
+            }
         }
     }
 
@@ -298,8 +300,9 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
                     // Duplicates are filtered by device name only. Nameless devices always pass.
                     if (!containsDevice(lsDeviceInfo.getDeviceName(), lsDeviceInfo.getMacAddress())) {
                         AppLogger.warn("scan results " + lsDeviceInfo.getDeviceName() + "[" + lsDeviceInfo.getMacAddress() + "]");
+                        scanAdapter.addData(lsDeviceInfo);
                         // An A6 device ends the scan and is bound at once. Other protocols are
-                        // only logged here.
+                        // only listed here.
                         if(ProtocolType.A6.toString().equalsIgnoreCase(lsDeviceInfo.getProtocolType())) {
                             stopSearch();
                             bindDevice(lsDeviceInfo);
