@@ -94,6 +94,9 @@ public class WifiBindActivity extends BaseActivity {
     public void onClick(View view){
         switch (view.getId()){
             case R.id.btn_wifi:
+                if (deviceInfo == null) {
+                    break;
+                }
                 // The device id goes on as the "DeviceId" extra, which WifiConnectActivity reads.
                 startActivity(new Intent(this, WifiConnectActivity.class)
                         .putExtra("DeviceId", deviceInfo.getDeviceId()));
