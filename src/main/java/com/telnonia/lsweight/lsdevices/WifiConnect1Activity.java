@@ -96,6 +96,12 @@ public class WifiConnect1Activity extends BaseActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LSWifiConfigManager.shared().setDelegate(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_conn)
     public void onClick(View view){
         switch (view.getId()){
