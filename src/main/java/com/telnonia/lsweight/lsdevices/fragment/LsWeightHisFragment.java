@@ -217,7 +217,7 @@ public class LsWeightHisFragment extends BaseLazyLoadFragment2 {
     }
 
 
-    @OnClick({R2.id.tv_delete, R2.id.ll_select_all})
+    @OnClick({R2.id.tv_delete, R2.id.ll_select_all, R2.id.ll_empty})
     public void onClick(View view) {
 
         int id = view.getId();

@@ -14,11 +14,13 @@ import com.telnonia.R;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Butter Knife binding: looks up the fragment's views in source and routes taps on tv_delete and
- * ll_select_all to target.onClick.
+ * Butter Knife binding: looks up the fragment's views in source and routes taps on ll_empty,
+ * tv_delete and ll_select_all to target.onClick.
  */
 public class LsWeightHisFragment_ViewBinding implements Unbinder {
   private LsWeightHisFragment target;
+
+  private View emptyView;
 
   private View selectAllView;
 
@@ -32,7 +34,15 @@ public class LsWeightHisFragment_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mLlEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'mLlEdit'", LinearLayout.class);
     target.mIvSelectAll = Utils.findRequiredViewAsType(source, R.id.iv_select_all, "field 'mIvSelectAll'", AppCompatImageView.class);
-    target.mVEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mVEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_empty, "field 'mVEmpty' and method 'onClick'");
+    target.mVEmpty = Utils.castView(view, R.id.ll_empty, "field 'mVEmpty'", LinearLayout.class);
+    emptyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     // findRequiredView throws if the id is absent from the layout; the quoted text only labels
     // that error message.
     view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
@@ -68,6 +78,8 @@ public class LsWeightHisFragment_ViewBinding implements Unbinder {
     target.mVEmpty = null;
 
     // Clearing listeners stops these views from keeping the unbound fragment reachable.
+    emptyView.setOnClickListener(null);
+    emptyView = null;
     deleteView.setOnClickListener(null);
     deleteView = null;
     selectAllView.setOnClickListener(null);
