@@ -382,6 +382,12 @@ public class TodayStepService extends Service implements Handler.Callback {
         AppLogger.warn("onDestroy");
         unregisterReceiver(screenReceiver);
         stopTimers();
+        if (mStepCounterListener != null) {
+            mSensorManager.unregisterListener(mStepCounterListener);
+        }
+        if (mAccelerometerListener != null) {
+            mSensorManager.unregisterListener(mAccelerometerListener);
+        }
         if (mTodayStepData != null) {
             mTodayStepData.setStep(sCount);
             AppLogger.warn("onDestroy,currentStep:" + mTodayStepData.getStep());
@@ -595,11 +601,10 @@ public class TodayStepService extends Service implements Handler.Callback {
                 }
                 // Worked example: 420 steps at minute 3, second 30. sec = 210, the rate is 2 per
                 // second, diffSteps is 90 × 2 = 180, and this slot gets 240.
-                step = step / sec;
-                sec = sec - 120;
-                diffSteps = sec * step;
+                int carried = diffTime == nowTime ? diffSteps : 0;
+                diffSteps = step * (sec - 120) / sec;
                 diffTime = nowTime + 2;
-                step = step * 120;
+                step = step - diffSteps + carried;
                 AppLogger.warn("savaTemp2Control,产生补差值情况:diffSteps:" + diffSteps + ",diffTime:" + diffTime + ",当前平均值steps:" + step);
             }
         }
