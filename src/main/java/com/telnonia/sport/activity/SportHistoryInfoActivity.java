@@ -573,7 +573,8 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                 // threshold. A gain of 30 against a target of 40 gives 75, which lights the first
                 // three markers. 100 or more also lights the fourth and starts the fireworks
                 // animation.
-                double i = (statistics.getGainValue() / statistics.getSportStatisticsVO().getTargetGain()) * 100;
+                Double targetGain = statistics.getSportStatisticsVO().getTargetGain();
+                double i = (targetGain != null && targetGain != 0) ? (statistics.getGainValue() / targetGain) * 100 : 0;
 
                 pr.setProgress((int) i);
                 if ((int) i >= 25) {
@@ -679,7 +680,9 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                             stepStr += ",0";
                         }
                     }
-                    stepStr += ",";
+                    if (padding > 0) {
+                        stepStr += ",";
+                    }
                     stepStr += todayStepData.getStepStr();
                     List<String> stepDetails = Arrays.asList(stepStr.split(","));
 
@@ -752,6 +755,15 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                     }
                     //记步数据里 2分钟每组数据，连续4组以上大于0的，则是强度不足
                     for (int i = 0; i < lefts.size(); i++) {
+                        if (!str.isEmpty() && lefts.get(i).getIndex() != str.get(str.size() - 1).getIndex() + 1) {
+                            if (str.size() >= 5) {
+                                for (SportDetail sportDetail : str) {
+                                    sportDetail.setColor("strength");
+                                }
+                                stengths.add(str);
+                            }
+                            str = new ArrayList<>();
+                        }
                         if (lefts.get(i).getSteps() > 0) {
                             str.add(lefts.get(i));
                             if (i == lefts.size() - 1) {
@@ -977,7 +989,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
 
             @Override
             protected void onSuccess(SportDayListEntity daySportStatistics) {
-                dayList = daySportStatistics.getData();
+                dayList = daySportStatistics.getData() != null ? daySportStatistics.getData() : new ArrayList<DaySportStatistics>();
                 updateDayList();
             }
 
@@ -1027,8 +1039,8 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
     }
 
     /**
-     * Reads statistics for the chart top, so statistics must be loaded before this runs. It also
-     * replaces chartDetails, which item clicks search by label.
+     * Reads statistics for the chart top, so the bars are drawn only once statistics has loaded. It
+     * also replaces chartDetails, which item clicks search by label.
      */
     private void updateBarChart(List<SportDetail> list) {
         if (barChartHelper == null) {
@@ -1058,6 +1070,9 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                 barEntry.setData(colors.get(0));
             }
             barEntries.add(barEntry);
+        }
+        if (statistics == null) {
+            return;
         }
         barChartHelper.showData(barEntries, "", Color.parseColor("#3DABEE"), list, chartOffset+statistics.getValidMax());
         mSportBarChart.moveViewToX(list.size());
@@ -1177,7 +1192,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
         public boolean handleMessage(Message msg) {
             if (msg.what == 0) {
                 if (stepService != null) {
-                    int steps = 0;
+                    int steps = todaySteps;
                     try {
                         steps = stepService.getStepCount();
                         String stepData = stepService.getStepData();
