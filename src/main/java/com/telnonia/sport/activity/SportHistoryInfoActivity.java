@@ -1175,6 +1175,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             }
             // Polling begins only once the service is bound. Each message schedules the next one,
             // pollInterval (3000 ms) later.
+            pollHandler.removeMessages(0);
             pollHandler.sendEmptyMessageDelayed(0, pollInterval);
         }
 

@@ -321,7 +321,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
             switch (msg.what) {
                 case 0:
                     if (stepService != null) {
-                        int current = 0;
+                        int current = totalStepCount;
                         try {
                             current = stepService.getStepCount();
                             stepService.getStepData();
@@ -374,6 +374,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
             }
             // Starts the polling chain; from here message 0 keeps re-scheduling itself every
             // refreshIntervalMs.
+            stepHandler.removeMessages(0);
             stepHandler.sendEmptyMessageDelayed(0, refreshIntervalMs);
         }
 
@@ -406,6 +407,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      */
     @Override
     protected void onDestroy() {
+        stepHandler.removeCallbacksAndMessages(null);
         if(stepRefreshReceiver != null) {
             unregisterReceiver(stepRefreshReceiver);
         }
@@ -891,14 +893,17 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
             }
 
             if(pendingOverSelect){
-                // Uses set, not add: the first filtered row is overwritten by the tip's item, so
-                // child 0 is the item the tip described. When the flag comes from the tip, the
-                // tip's condition ensures at least one valid item exists. Both flags are one-shot
-                // and cleared here.
-                itemDataList.set(0, getOverValidStatistic());
+                // The tip's item is moved to the first filtered row, so child 0 is the item the
+                // tip described. When the flag comes from the tip, the tip's condition ensures
+                // that item exists. Both flags are one-shot and cleared here.
+                DaySportStatistics selected = getOverValidStatistic();
+                itemDataList.remove(selected);
+                itemDataList.add(0, selected);
                 pendingOverSelect = false;
             } else if(pendingValidSelect){
-                itemDataList.set(0, getValidStatistic());
+                DaySportStatistics selected = getValidStatistic();
+                itemDataList.remove(selected);
+                itemDataList.add(0, selected);
                 pendingValidSelect = false;
             }
 
@@ -940,11 +945,11 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
     }
 
     /**
-     * First valid item of any kind, or null when there is none.
+     * First valid item that is not over, or null when there is none.
      */
     private DaySportStatistics getValidStatistic() {
         for(DaySportStatistics statistics : daySportList){
-            if(statistics.getType().equals("valid")){
+            if(statistics.getType().equals("valid") && !statistics.isOver()){
                 return statistics;
             }
         }
@@ -1256,11 +1261,14 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                 // checkGuideAndDialogs runs before refreshList. Any scrollToItem it triggers is
                 // posted, so that work runs after refreshList has set tab 0 and the full data.
                 daySportList = sportDayListEntity.getData();
-                // The cache is written only after both requests succeed. todayCache is created by
-                // the statistics callback, which always runs first. On a failed request the error
-                // callbacks do nothing and the screen keeps its previous data.
+                // The cache is written only for today's date, after both requests succeed.
+                // todayCache is created by the statistics callback, which always runs first. On a
+                // failed request the error callbacks do nothing and the screen keeps its previous
+                // data.
                 todayCache.setListstatistic(daySportList);
-                prefs.put(todayCacheKey, JsonUtils2.toJson(todayCache));
+                if(todayStr.equals(DateUtils2.format3(new Date(),"yyyy-MM-dd"))) {
+                    prefs.put(todayCacheKey, JsonUtils2.toJson(todayCache));
+                }
 
                 checkGuideAndDialogs();
                 refreshList();
