@@ -45,8 +45,8 @@ public class GainBarChartSetup {
     }
 
     /**
-     * Called on every render. It sets the left axis back to 10 and -10; on the update path nothing
-     * later replaces those values.
+     * Called on every render. It sets the left axis back to 10 and -10; renderBars then replaces
+     * those values with the range of the current items.
      */
     private void configureChart() {
         DecimalFormat df = new DecimalFormat("#,###.##");
@@ -108,8 +108,8 @@ public class GainBarChartSetup {
 
     private void renderBars(List<BarEntry> valueNew, String label, int size) {
         configureChart();
-        // When data already exists, only the entries of the first data set are swapped. Colors,
-        // the formatter and the symmetric range below are set on the first build only.
+        // When data already exists, only the entries of the first data set are swapped and the
+        // symmetric range is recomputed. Colors and the formatter are set on the first build only.
         if (chart.getData() != null &&
                 ((BarData) chart.getData()).getDataSetCount() > 0) {
             dataSet = (SportBarDataSet) ((BarData) chart.getData())
@@ -118,6 +118,7 @@ public class GainBarChartSetup {
 
             dataSet.notifyDataSetChanged();
             ((BarData) chart.getData()).notifyDataChanged();
+            applySymmetricRange();
             chart.notifyDataSetChanged();
         } else {
             dataSet = new SportBarDataSet(valueNew, label);
@@ -171,6 +172,10 @@ public class GainBarChartSetup {
             leftAxis.setGridColor(Color.parseColor("#d5d5d5"));
             leftAxis.setDrawAxisLine(false);
 
+            if (gainItems.isEmpty()) {
+                return;
+            }
+
             // Sorts a copy, so gainItems keeps the order the x formatter indexes by.
             List<GainCountItem> items = new ArrayList<>();
             for (GainCountItem gainCountItem : gainItems) {
@@ -179,7 +184,7 @@ public class GainBarChartSetup {
             items = sortByValue(items);
 
             // The ascending sort puts the smallest value first and the largest last. gainItems
-            // must not be empty, or get(0) throws here.
+            // is not empty here.
             Double big = items.get(0).getValuePerDay();
             Double little = items.get(items.size() - 1).getValuePerDay();
             // Both ends become magnitudes, so the range covers whichever side reaches farther from
@@ -211,6 +216,16 @@ public class GainBarChartSetup {
 
         }
 
+    }
+
+    private void applySymmetricRange() {
+        double magnitude = 0;
+        for (GainCountItem item : gainItems) {
+            magnitude = Math.max(magnitude, Math.abs(item.getValuePerDay()));
+        }
+        float range = magnitude != 0 ? Float.parseFloat(String.valueOf(magnitude + magnitude * 0.2)) : 10f;
+        leftAxis.setAxisMaximum(range);
+        leftAxis.setAxisMinimum(-range);
     }
 
     // 按照valuePerDay从小到大排序

@@ -247,6 +247,10 @@ public class GainLineChartSetup {
             leftAxis.setGridColor(Color.parseColor("#d5d5d5"));
             leftAxis.setDrawAxisLine(false);
 
+            if (valueNew.isEmpty()) {
+                return;
+            }
+
             // Sorts a copy, so the valueNew list given to the data set keeps its order.
             List<Entry> entries = new ArrayList<>();
             for (Entry entry : valueNew) {
@@ -255,7 +259,7 @@ public class GainLineChartSetup {
             entries = sortEntries(entries);
 
             // After the ascending sort, the first entry has the smallest c() and the last has the
-            // largest. valueNew must hold at least one entry, or get(0) throws.
+            // largest. valueNew is not empty here.
             Float big = entries.get(0).getY();
             Float little = entries.get(entries.size() - 1).getY();
             // The largest c() is raised by 20% and the smallest lowered by 20%: c() from 50 to 100
