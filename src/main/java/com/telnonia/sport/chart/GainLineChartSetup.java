@@ -82,7 +82,7 @@ public class GainLineChartSetup {
     }
 
     /**
-     * Rerun on every renderLine. It sets the left axis back to 10 and -10; the first build then
+     * Rerun on every renderLine. It sets the left axis back to 10 and -10; renderLine then
      * replaces these values using the entries.
      */
     private void configureChart() {
@@ -141,7 +141,7 @@ public class GainLineChartSetup {
 
 
         // When data already exists, the first data set gets the new entries and keeps its styling,
-        // listener, formatter and axis values. Otherwise all of these are built once.
+        // listener and formatter; the left axis range is recomputed. Otherwise all of these are built once.
         if (chart.getData() != null &&
                 ((LineData) chart.getData()).getDataSetCount() > 0) {
 
@@ -149,6 +149,14 @@ public class GainLineChartSetup {
             lineDataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
 
             lineDataSet.setValues(valueNew);
+
+            if (!valueNew.isEmpty()) {
+                List<Entry> sorted = sortEntries(new ArrayList<>(valueNew));
+                float low = sorted.get(0).getY();
+                float high = sorted.get(sorted.size() - 1).getY();
+                leftAxis.setAxisMaximum(high + Math.abs(high) * 0.2f);
+                leftAxis.setAxisMinimum(low - Math.abs(low) * 0.2f);
+            }
 
             lineDataSet.notifyDataSetChanged();
             ((LineData) chart.getData()).notifyDataChanged();
@@ -264,8 +272,8 @@ public class GainLineChartSetup {
             Float little = entries.get(entries.size() - 1).getY();
             // The largest c() is raised by 20% and the smallest lowered by 20%: c() from 50 to 100
             // gives 120 and 40.
-            leftAxis.setAxisMaximum(Float.parseFloat(String.valueOf(little + little * 0.2)));
-            leftAxis.setAxisMinimum((Float.parseFloat(String.valueOf(big - big * 0.2))));
+            leftAxis.setAxisMaximum(Float.parseFloat(String.valueOf(little + Math.abs(little) * 0.2)));
+            leftAxis.setAxisMinimum((Float.parseFloat(String.valueOf(big - Math.abs(big) * 0.2))));
 
             JsonUtils2.toJson(entries);
 
