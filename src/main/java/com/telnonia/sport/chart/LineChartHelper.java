@@ -104,9 +104,9 @@ public class LineChartHelper {
 * X轴显示值颜色
 * */
         mXAxis.setDrawLabels(true);
-        // Replaces the 0.2 granularity from setupChart, because setupChart runs first. For
-        // example, 60 entries keeps axis labels at least 60 units apart.
-        mXAxis.setGranularity(value.size()); //最大轴颗粒度
+        // Replaces the 0.2 granularity from setupChart, because setupChart runs first. Axis
+        // labels stay at least one entry index apart.
+        mXAxis.setGranularity(1f); //轴颗粒度
         mXAxis.setGranularityEnabled(true);
         mXAxis.setDrawAxisLine(true); // 显示x坐标轴线
         mXAxis.setAvoidFirstLastClipping(true);
