@@ -43,7 +43,9 @@ public class NotificationHelper {
     public void startForeground(final Service service, final int notificationId) {
         // Promotes the service to the foreground with the notification made in build(). The
         // platform rejects a notificationId of 0.
-        service.startForeground(notificationId, notification);
+        if (notification != null) {
+            service.startForeground(notificationId, notification);
+        }
     }
 
     /**
@@ -56,14 +58,18 @@ public class NotificationHelper {
             notification = builder.build();
         }
 
-        manager.notify(id, notification);
+        if (notification != null) {
+            manager.notify(id, notification);
+        }
     }
 
     /**
      * Reposts the last built notification without rebuilding it.
      */
     public void notify(int id) {
-        manager.notify(id, notification);
+        if (notification != null) {
+            manager.notify(id, notification);
+        }
     }
 
     /**
@@ -81,7 +87,9 @@ public class NotificationHelper {
             }
             notification = builder.build();
         }
-        manager.notify(id, notification);
+        if (notification != null) {
+            manager.notify(id, notification);
+        }
     }
 
     public static final class NotificationBuilder {
