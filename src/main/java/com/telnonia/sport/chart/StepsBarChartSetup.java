@@ -111,7 +111,7 @@ public class StepsBarChartSetup {
     private void renderBars(List<BarEntry> stepsDetailItems, String valueId, int levelId) {
         configureChart();
         // When data already exists, only the entries change. The formatter, colors, the
-        // 0.2/0.3/0.6 value and the 1.2 scale below run on the first build only.
+        // 0.2/0.3/0.6 value below run on the first build only; the 1.2 scale runs on both.
         if (chart.getData() != null &&
                 ((BarData) chart.getData()).getDataSetCount() > 0) {
 
@@ -123,7 +123,9 @@ public class StepsBarChartSetup {
 
             barDataSet.notifyDataSetChanged();
             ((BarData) chart.getData()).notifyDataChanged();
+            chart.getAxisLeft().resetAxisMaximum();
             chart.notifyDataSetChanged();
+            chart.getAxisLeft().setAxisMaximum((float) (chart.getAxisLeft().getAxisMaximum() * 1.2));
 
         } else {
 
@@ -177,7 +179,7 @@ public class StepsBarChartSetup {
             // set data
             chart.setData(ba);
 
-            // Runs after setData(ba) and only on the first build. It passes 1.2 times the left
+            // Runs after setData(ba). It passes 1.2 times the left
             // axis k() value, e.g. 8 gives 9.6.
             chart.getAxisLeft().setAxisMaximum((float) (chart.getAxisLeft().getAxisMaximum() * 1.2));
 
