@@ -31,7 +31,7 @@ public final class Db {
      */
     public static void init(Context context, String name, int version) {
         tableCache.clear();
-        context.getApplicationContext();
+        context = context.getApplicationContext();
         openHelper = new DbOpenHelper(context, name, version);
         sqlBrite = SqlBrite.create(openHelper);
     }
