@@ -5,6 +5,8 @@ import android.database.Cursor;
 
 import com.telnonia.sport.chart.StringUtils2;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +24,16 @@ public abstract class Model<M extends Model> implements Serializable {
      * The runtime subclass, used for the table name, primary key and row mapping. Being transient,
      * it is not part of the serialized form.
      */
-    final transient Class<? extends Model> modelClass;
+    transient Class<? extends Model> modelClass;
 
     @SuppressWarnings("unchecked")
     public Model() {
+        modelClass = (Class<? extends Model>) this.getClass();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         modelClass = (Class<? extends Model>) this.getClass();
     }
 
