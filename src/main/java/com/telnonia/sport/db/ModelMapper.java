@@ -82,7 +82,7 @@ public class ModelMapper {
                     continue;
                 }
 
-                String columnName = field.getName();
+                String columnName = getColumnName(field);
                 Class<?> type = field.getType();
                 if (type == String.class) {
                     values.put(columnName, field.get(entity).toString());
