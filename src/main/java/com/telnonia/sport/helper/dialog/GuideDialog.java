@@ -18,11 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton. The Dialog is built with the first Context passed in and reused on every later show.
+ * Singleton. The Dialog is built with the Context passed in and reused while that Context stays the same.
  */
 public class GuideDialog {
 
     private Dialog dialog;
+    private Context dialogContext;
     private ViewPager viewPager;
     private List<View> pages = new ArrayList<>();
 
@@ -56,16 +57,19 @@ public class GuideDialog {
     }
 
     /**
-     * The Context is used only when no dialog exists yet. Later calls ignore it.
+     * The Context is used when no dialog exists yet or when it differs from the one the dialog was
+     * built with.
      */
     public Dialog ensureDialog(Context mContext) {
-        if (dialog == null) {
+        if (dialog == null || (mContext != null && dialogContext != mContext)) {
             dialog = new Dialog(mContext);
+            dialogContext = mContext;
         }
         return dialog;
     }
 
     private void initPages() {
+        pages.clear();
         View page1 = dialog.getLayoutInflater().inflate(R.layout.dialog_sport_guide_item, null);
         View page2 = dialog.getLayoutInflater().inflate(R.layout.dialog_sport_guide_item, null);
         View page3 = dialog.getLayoutInflater().inflate(R.layout.dialog_sport_guide_item, null);
