@@ -21,6 +21,9 @@ public class TipsDialog {
      * tipType 1 to 4 picks the tip image. Any other value leaves the layout's default image.
      */
     public void show(Context mContext, int tipType, TipListener listener) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.cancel();
+        }
         dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.dialog_sport_tips);
         dialog.setCancelable(true);
