@@ -64,8 +64,10 @@ public class AutoGridView extends GridView {
     protected void onConfigurationChanged(Configuration newConfig) {
         // The integer resource can differ by orientation or screen size, so it is reloaded before
         // being applied.
-        loadColumnCount();
-        setNumColumns(numColumns);
+        if (numColumnsResId != 0) {
+            loadColumnCount();
+            setNumColumns(numColumns);
+        }
     }
 
     @Override
@@ -103,9 +105,10 @@ public class AutoGridView extends GridView {
             // Children are walked one row at a time, numColumns at a time. For example, with 3
             // columns and heights 40, 60 and 50, the 40 and 50 children get a minimum height of
             // 60.
-            for (int yy = 0; yy < getChildCount(); yy += numColumns) {
+            int columns = numColumns > 0 ? numColumns : Math.max(1, getNumColumns());
+            for (int yy = 0; yy < getChildCount(); yy += columns) {
                 int maxChildHeight = 0;
-                for (int xx = yy; xx < yy+numColumns; xx++) {
+                for (int xx = yy; xx < yy+columns; xx++) {
                     View child = getChildAt(xx);
                     if (child != null && child.getHeight() > maxChildHeight) {
                         maxChildHeight = child.getHeight();
@@ -113,7 +116,7 @@ public class AutoGridView extends GridView {
                 }
                 // Rows whose children have no height yet are skipped.
                 if (maxChildHeight > 0) {
-                    for (int xx = yy; xx < yy+numColumns; xx++) {
+                    for (int xx = yy; xx < yy+columns; xx++) {
                         View child = getChildAt(xx);
                         if (child != null && child.getHeight() != maxChildHeight) {
                             child.setMinimumHeight(maxChildHeight);
