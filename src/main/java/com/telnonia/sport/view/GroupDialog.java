@@ -122,6 +122,12 @@ public class GroupDialog extends Dialog {
         public void onClick(View v) {
             // With nothing selected, the dialog stays open after the toast. Otherwise the listener
             // receives selectedIds itself, not a copy, and the dialog closes.
+            selectedIds.clear();
+            for (GroupLayer layer : groups) {
+                if (layer.isSelect()) {
+                    selectedIds.add(layer.getGroupId());
+                }
+            }
             if (selectedIds.size() == 0) {
                 ToastUtil2.showToast(context, "请选择群组后确定哦");
             }else {
