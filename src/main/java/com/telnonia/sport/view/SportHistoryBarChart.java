@@ -56,9 +56,9 @@ public class SportHistoryBarChart extends BarChart {
                 continue;//视图的范围不在内容偏移区的范围内
             }
             markerView.refreshContent(e, highlight);
-            // The x position follows the highlight, but y is getYMax() minus the marker height and
-            // ignores pos[1].
-            markerView.draw(canvas, pos[0], getYMax() - markerView.getHeight());
+            // The marker is drawn at the highlight's pixel position; its getOffset lifts it by its
+            // own height, so it sits just above the highlighted point.
+            markerView.draw(canvas, pos[0], pos[1]);
         }
     }
 
