@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -158,13 +159,22 @@ public class StepsMarkView extends MarkerView {
                     }
                 } else {
                     // Other labels are read as month and day joined by "/". They become "MM-dd",
-                    // get the current year prepended, and are parsed as yyyy-MM-dd.
+                    // get the current year prepended, and are parsed as yyyy-MM-dd. When the same
+                    // day in the previous year lies nearer to today, that date is used instead.
                     String label = items.get(index).getLabel().replace("/", "-");
 
                     Date dt1 = DateUtils2.parseDate(DateUtils2.getCurrentYear() +"-" + label, "yyyy-MM-dd");
                     // Formatting and reparsing the current date drops the time of day. A label for
                     // today is therefore not after dt2 and stays visible.
                     Date dt2 = DateUtils2.parseDate(DateUtils2.format3(new Date(), "yyyy-MM-dd"), "yyyy-MM-dd");
+                    if (dt1.after(dt2)) {
+                        Calendar prev = Calendar.getInstance();
+                        prev.setTime(dt1);
+                        prev.add(Calendar.YEAR, -1);
+                        if (dt1.getTime() - dt2.getTime() > dt2.getTime() - prev.getTimeInMillis()) {
+                            dt1 = prev.getTime();
+                        }
+                    }
 
                     if (dt1.after(dt2)) {
                         groupLayout.setVisibility(GONE);
