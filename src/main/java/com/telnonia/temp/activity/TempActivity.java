@@ -147,6 +147,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
                         }
 
                     } else {
+                        retryCount = 0;
                         // A reading arrived: stop the measurement on the device and offer to save
                         // it.
                         setMeasuring(false);
@@ -295,6 +296,8 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
             if (TextUtils.equals("开始测量", mTvFindBle.getText().toString())) {
                 HandlerUtils.sendMessage(handler, 105);
             } else if (TextUtils.equals("停止", mTvFindBle.getText().toString())) {
+                handler.removeMessages(106);
+                retryCount = 0;
                 setMeasuring(false);
             } else if (TextUtils.equals("连接设备", mTvFindBle.getText().toString())) {
                 checkBluetoothAndConnect();
