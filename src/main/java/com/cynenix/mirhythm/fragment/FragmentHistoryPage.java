@@ -1202,11 +1202,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
             EcgFileUtil.appendToFile(bytes, localDirectory, fileName);
             retryCount = 0;
             transferredBytes += bytes.length;
-        } catch (InsufficientStorageException ex) {
-            ex.printStackTrace();
-            postHandlerMessage(4001, 0, null);
-            return;
-        } catch (IOException ex) {
+        } catch (InsufficientStorageException | IOException ex) {
             ex.printStackTrace();
             postHandlerMessage(4001, 0, null);
             return;

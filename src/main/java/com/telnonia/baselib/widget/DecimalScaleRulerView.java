@@ -309,12 +309,11 @@ public class DecimalScaleRulerView extends View {
         super.computeScroll();
         if (scroller.computeScrollOffset()) {
             int currX = scroller.getCurrX();
+            scrollDelta = lastTouchX - currX;
             // A fling ends with a snap so the value always lands on a tick.
             if (currX == scroller.getFinalX()) {
-                scrollDelta = lastTouchX - currX;
                 snapToNearest();
             } else {
-                scrollDelta = lastTouchX - currX;
                 adjustScrollPosition();
                 lastTouchX = currX;
             }

@@ -719,21 +719,11 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                             // A run that reaches the last slot never meets a low slot, so it is
                             // closed here.
                             if (i == stepDetails.size() - 1) {
-                                if (temp.size() >= 5) {
-                                    for (SportDetail sportDetail : temp) {
-                                        sportDetail.setColor("valid");
-                                    }
-                                    valids.add(temp);
-                                }
+                                keepRun(temp, "valid", valids);
                                 temp = new ArrayList<>();
                             }
                         } else {
-                            if (temp.size() >= 5) {
-                                for (SportDetail sportDetail : temp) {
-                                    sportDetail.setColor("valid");
-                                }
-                                valids.add(temp);
-                            }
+                            keepRun(temp, "valid", valids);
                             temp = new ArrayList<>();
                         }
                     }
@@ -756,32 +746,17 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                     //记步数据里 2分钟每组数据，连续4组以上大于0的，则是强度不足
                     for (int i = 0; i < lefts.size(); i++) {
                         if (!str.isEmpty() && lefts.get(i).getIndex() != str.get(str.size() - 1).getIndex() + 1) {
-                            if (str.size() >= 5) {
-                                for (SportDetail sportDetail : str) {
-                                    sportDetail.setColor("strength");
-                                }
-                                stengths.add(str);
-                            }
+                            keepRun(str, "strength", stengths);
                             str = new ArrayList<>();
                         }
                         if (lefts.get(i).getSteps() > 0) {
                             str.add(lefts.get(i));
                             if (i == lefts.size() - 1) {
-                                if (str.size() >= 5) {
-                                    for (SportDetail sportDetail : str) {
-                                        sportDetail.setColor("strength");
-                                    }
-                                    stengths.add(str);
-                                }
+                                keepRun(str, "strength", stengths);
                                 str = new ArrayList<>();
                             }
                         } else {
-                            if (str.size() >= 5) {
-                                for (SportDetail sportDetail : str) {
-                                    sportDetail.setColor("strength");
-                                }
-                                stengths.add(str);
-                            }
+                            keepRun(str, "strength", stengths);
                             str = new ArrayList<>();
                         }
                     }
@@ -1036,6 +1011,19 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             }
         });
         return list;
+    }
+
+    /**
+     * A run of five or more slots becomes a group: each slot is marked with color and the run is
+     * added to groups. Shorter runs are dropped.
+     */
+    private static void keepRun(List<SportDetail> run, String color, List<List<SportDetail>> groups) {
+        if (run.size() >= 5) {
+            for (SportDetail sportDetail : run) {
+                sportDetail.setColor(color);
+            }
+            groups.add(run);
+        }
     }
 
     /**

@@ -151,11 +151,7 @@ public class GainLineChartSetup {
             lineDataSet.setValues(valueNew);
 
             if (!valueNew.isEmpty()) {
-                List<Entry> sorted = sortEntries(new ArrayList<>(valueNew));
-                float low = sorted.get(0).getY();
-                float high = sorted.get(sorted.size() - 1).getY();
-                leftAxis.setAxisMaximum(high + Math.abs(high) * 0.2f);
-                leftAxis.setAxisMinimum(low - Math.abs(low) * 0.2f);
+                applyRange(valueNew);
             }
 
             lineDataSet.notifyDataSetChanged();
@@ -258,29 +254,34 @@ public class GainLineChartSetup {
             if (valueNew.isEmpty()) {
                 return;
             }
-
-            // Sorts a copy, so the valueNew list given to the data set keeps its order.
-            List<Entry> entries = new ArrayList<>();
-            for (Entry entry : valueNew) {
-                entries.add(entry);
-            }
-            entries = sortEntries(entries);
-
-            // After the ascending sort, the first entry has the smallest c() and the last has the
-            // largest. valueNew is not empty here.
-            Float big = entries.get(0).getY();
-            Float little = entries.get(entries.size() - 1).getY();
-            // The largest c() is raised by 20% and the smallest lowered by 20%: c() from 50 to 100
-            // gives 120 and 40.
-            leftAxis.setAxisMaximum(Float.parseFloat(String.valueOf(little + Math.abs(little) * 0.2)));
-            leftAxis.setAxisMinimum((Float.parseFloat(String.valueOf(big - Math.abs(big) * 0.2))));
-
-            JsonUtils2.toJson(entries);
+            applyRange(valueNew);
 
             // set data
             chart.setData(data);
         }
 
+    }
+
+    /**
+     * Sets the left axis from the entries, which must not be empty. The largest c() is raised by
+     * 20% and the smallest lowered by 20%: c() from 50 to 100 gives 120 and 40.
+     */
+    private void applyRange(List<Entry> valueNew) {
+        // Sorts a copy, so the valueNew list given to the data set keeps its order.
+        List<Entry> entries = new ArrayList<>();
+        for (Entry entry : valueNew) {
+            entries.add(entry);
+        }
+        entries = sortEntries(entries);
+
+        // After the ascending sort, the first entry has the smallest c() and the last has the
+        // largest.
+        Float big = entries.get(0).getY();
+        Float little = entries.get(entries.size() - 1).getY();
+        leftAxis.setAxisMaximum(Float.parseFloat(String.valueOf(little + Math.abs(little) * 0.2)));
+        leftAxis.setAxisMinimum((Float.parseFloat(String.valueOf(big - Math.abs(big) * 0.2))));
+
+        JsonUtils2.toJson(entries);
     }
 
 }
