@@ -62,8 +62,6 @@ public class CircleIndicatorView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setAntiAlias(true);
         linePaint.setStrokeWidth(lineWidth);
-        Shader shader = new LinearGradient(0, getHeight(), getWidth(), 0, lineEndColor, lineStartColor, Shader.TileMode.CLAMP);
-        linePaint.setShader(shader);
 
         circlePaint = new Paint();
         circlePaint.setStyle(Paint.Style.FILL);

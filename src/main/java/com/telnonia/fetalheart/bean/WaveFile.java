@@ -110,7 +110,6 @@ public class WaveFile {
             raf.writeShort(FhStorage.swapShortBytes(mWaveHeader.mBitsPerSample));
             raf.write(mWaveHeader.mDataID);
             raf.writeInt(FhStorage.swapIntBytes(mWaveHeader.mDataSize));
-            raf.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -78,7 +78,6 @@ public class HomeHeadStatusView extends RelativeLayout implements View.OnClickLi
     protected void onFinishInflate() {
         super.onFinishInflate();
         // reset() inflates through this inflater, which the constructor has already set.
-        inflater = LayoutInflater.from(getContext());
         reset();
     }
 
