@@ -101,6 +101,7 @@ public class EcgRecordActivity extends BaseActivity {
         // Clears the current items before refetching, so the list is rebuilt from the new
         // response.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadHistory();
     }
 
