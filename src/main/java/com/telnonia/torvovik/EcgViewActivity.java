@@ -231,7 +231,7 @@ public class EcgViewActivity extends BaseActivity {
         TorvovikClient.getService().fetchConfig(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult<Config>>() {
             @Override
             public void onResponse(Call<TorvovikResult<Config>> call, Response<TorvovikResult<Config>> response) {
-                if (response.body().isSuccessful()) {
+                if (response.body() != null && response.body().isSuccessful()) {
                     Config config = response.body().getEntity(Config.class);
                     TorvovikClient.config = config;
                     checkAccount();
@@ -299,8 +299,8 @@ public class EcgViewActivity extends BaseActivity {
     }
 
     private void uploadRecordData() {
-        // This dialog is only hidden in openReportPage's success branch, at the end of the upload,
-        // add-record and card-report chain.
+        // This dialog is hidden in openReportPage's success branch, at the end of the upload,
+        // add-record and card-report chain, or when the upload or add-record step fails.
         showLoadingDialog("上传数据中");
         uploadFile(RequestBody.create(MediaType.parse("multipart/form-data"), device.getRecordData()));
     }
@@ -414,7 +414,7 @@ public class EcgViewActivity extends BaseActivity {
             TorvovikClient.getService().postRequest(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult>() {
                 @Override
                 public void onResponse(Call<TorvovikResult> call, Response<TorvovikResult> response) {
-                    if (response.body().isSuccessful()) {
+                    if (response.body() != null && response.body().isSuccessful()) {
                         // The bind result is ignored; login proceeds regardless.
                         bindAccount();
                         loginAccount(SettingData.getInstance().getCurrentAccount().getLoginInfo().getName(),"PASSWORD_PLACEHOLDER");
@@ -422,10 +422,10 @@ public class EcgViewActivity extends BaseActivity {
                         // A failure whose message contains the already-registered text is treated
                         // like success and goes on to login. Any other failure message is shown as
                         // is.
-                        if (response.body().getMsg().contains("已注册")){
+                        if (response.body() != null && response.body().getMsg().contains("已注册")){
                             loginAccount(SettingData.getInstance().getCurrentAccount().getLoginInfo().getName(),"PASSWORD_PLACEHOLDER");
                         }else {
-                            ToastUtils2.showLongToast(response.body().getMsg());
+                            ToastUtils2.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
                         }
                     }
                 }
@@ -449,7 +449,7 @@ public class EcgViewActivity extends BaseActivity {
             TorvovikClient.getService().login(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult<LoginResult>>() {
                 @Override
                 public void onResponse(Call<TorvovikResult<LoginResult>> call, Response<TorvovikResult<LoginResult>> response) {
-                    if (response.body().isSuccessful()) {
+                    if (response.body() != null && response.body().isSuccessful()) {
                         LoginResult result = response.body().getEntity(LoginResult.class);
                         // The user id and token are stored before the patient update, which runs
                         // only after a successful login.
@@ -503,21 +503,29 @@ public class EcgViewActivity extends BaseActivity {
     }
 
     private void uploadFile(final RequestBody requestBody) {
+        if (TorvovikClient.config == null) {
+            hideLoadingDialog();
+            ToastUtils2.showShortToast("初始化博声失败");
+            return;
+        }
         final TorvovikRequest request = TorvovikHttp.getSignedTorvovikRequest(TorvovikClient.config.getUpload_file());
         TorvovikClient.getService().uploadFileToUrl(request.getUrl(), requestBody).enqueue(new Callback<TorvovikResult<UploadResult>>() {
             @Override
             public void onResponse(Call<TorvovikResult<UploadResult>> call, final Response<TorvovikResult<UploadResult>> response) {
-                if (response.body().isSuccessful()) {
+                if (response.body() != null && response.body().isSuccessful()) {
                     final UploadResult data = response.body().getEntity(UploadResult.class);
                     addRecord(data.getFile_no());
                 }else {
-                    ToastUtils2.showLongToast(response.body().getMsg());
+                    EcgViewActivity.this.hideLoadingDialog();
+                    ToastUtils2.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<TorvovikResult<UploadResult>> call, Throwable t) {
                 t.printStackTrace();
+                EcgViewActivity.this.hideLoadingDialog();
+                ToastUtils2.showShortToast("上传失败");
             }
         });
     }
@@ -534,15 +542,20 @@ public class EcgViewActivity extends BaseActivity {
                 .enqueue(new Callback<TorvovikResult>() {
                     @Override
                     public void onResponse(Call<TorvovikResult> call, final Response<TorvovikResult> response) {
-                        if (response.body().isSuccessful()) {
+                        if (response.body() != null && response.body().isSuccessful()) {
                             TorvovikRecordEntity data = new Gson().fromJson(response.body().getData(),TorvovikRecordEntity.class);
                             openReportPage(data.getFile_report(),DateUtil.formatMillisDefault(now));
+                        } else {
+                            EcgViewActivity.this.hideLoadingDialog();
+                            ToastUtils2.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<TorvovikResult> call, Throwable t) {
                         t.printStackTrace();
+                        EcgViewActivity.this.hideLoadingDialog();
+                        ToastUtils2.showShortToast("上传失败");
                     }
                 });
     }

@@ -1,10 +1,12 @@
 package com.telnonia.torvovik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -20,6 +22,8 @@ import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 import com.telnonia.R;
 import com.telnonia.baselib.activity.web.WebViewActivity;
 import com.telnonia.baselib.data.SettingData;
+import com.telnonia.baselib.utils.AppConstants;
+import com.telnonia.torvovik.api.TorvovikClient;
 import com.telnonia.healthService.HealthSdk;
 import com.torvovik.device.TorvovikDeviceTest;
 
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -117,6 +122,34 @@ public class EcgViewActivityTest {
         sdk.phone.run(Duration.ofSeconds(1));
         assertEquals("已断开连接", ((TextView) ecg.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.VISIBLE, ecg.findViewById(R.id.tv_ble).getVisibility());
+    }
+
+    /** The cloud's address answers nothing (404): the screen says it could not start, and the measured minute ends in that message, not a crash. */
+    @Test
+    public void anUnreachableCloudEndsTheMinuteInAMessage() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        TorvovikClient.config = null; // a new process has no cloud config yet
+        sdk.bluetoothOn();
+        sdk.server.part(Baselib.class).buyCardEcgService("13800138000", 1);
+        AppConstants.textValueA = "";
+        ((SmartRefreshLayout) sdk.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        sdk.await(() -> !AppConstants.textValueA.isEmpty());
+        AppConstants.textValueA = sdk.server.url() + "gone/";
+        EcgViewActivity ecg = openCardEcg(sdk, "1");
+        sdk.await(() -> "初始化博声失败".equals(ShadowToast.getTextOfLatestToast()));
+        BluetoothGatt gatt = connectPatch(sdk, ecg);
+        BluetoothGattCharacteristic wave = gatt.getServices().get(0).getCharacteristics().get(0);
+        wave.setValue(new byte[20]);
+        for (int sent = 1; sent <= 1300; sent++) {
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, wave);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (sent % 20 == 0) sdk.phone.run(Duration.ofSeconds(1));
+        }
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertEquals("上传数据中", ((TextView) upload.findViewById(R.id.tv_content)).getText().toString());
+        assertFalse(upload.isShowing());
+        assertEquals("初始化博声失败", ShadowToast.getTextOfLatestToast());
+        assertSame(ecg, sdk.phone.top());
     }
 
     /** A measurement bought, the home pulled, its card ECG item opened. */
