@@ -67,6 +67,9 @@ public class FamilyHistoryVLayoutAdapter extends LayoutAdapter<String> {
      */
     public List<String> getSelectedItems(){
         List<String> items = new ArrayList<>();
+        if (selected == null) {
+            return items;
+        }
         for (int i=0;i<selected.length;i++) {
             if(selected[i]) {
                 items.add(getData().get(i));
