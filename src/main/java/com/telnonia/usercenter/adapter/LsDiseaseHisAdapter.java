@@ -66,6 +66,9 @@ public class LsDiseaseHisAdapter extends BaseSectionQuickAdapter<UcDiseaseHistor
      */
     public List<String> getSelectedNames(){
         List<String> names = new ArrayList<>();
+        if (selected == null) {
+            return names;
+        }
         for (int i=0;i<selected.length;i++) {
             if(selected[i] && getData().get(i).t!=null) {
                 names.add(getData().get(i).t.getName());
