@@ -85,7 +85,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
         params.put("height", SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getHeight());
         params.put("weight", SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getWeight());
         params.put("homedieases", SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getHomedieases());
-        params.put("dieases", diseases);
+        params.put("dieases", new ArrayList<>(diseases));
 
         UserCenterRequests.getInstance().improveArchiveWithActivity(params, (RxAppCompatActivity) mActivity, new BaseSubscriber<LibBaseEntity>(UcDiseaseHistoryAddActivity.this, true) {
             @Override
@@ -131,7 +131,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
                 .setCancelColor(ContextCompat.getColor(mActivity,R.color.black_4A))
                 .setTitleColor(ContextCompat.getColor(mActivity,R.color.black_4A))
                 .setBgColor(Color.WHITE)
-                .setTextColorCenter(Color.WHITE)
+                .setTextColorCenter(ContextCompat.getColor(mActivity, R.color.black_4A))
                 .setDate(selectedDate)
                 .setRangDate(startDate,endDate)
                 .setLabel("年","月","日","时","分","秒")
@@ -296,6 +296,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
                         return;
                     }
                     submitDiseases();
+                    diseases.subList(beforeSize, afterSize).clear();
                 }
 
             } else {
