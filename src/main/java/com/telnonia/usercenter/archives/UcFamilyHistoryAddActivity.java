@@ -68,6 +68,11 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
      */
     private ArrayList<BsHealthArchivesEntity.HomedieasesBean> homeDiseases = new ArrayList<>();
 
+    /**
+     * Size of homeDiseases before the pairs of the pending save were appended.
+     */
+    private int pendingFrom;
+
     DelegateAdapter delegateAdapter;
 
     private LayoutAdapter headerAdapter;
@@ -226,7 +231,13 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
 
             @Override
             protected void onStatusError(HttpStatus status) {
+                homeDiseases.subList(pendingFrom, homeDiseases.size()).clear();
+            }
 
+            @Override
+            protected void onFailed(Throwable e) {
+                super.onFailed(e);
+                homeDiseases.subList(pendingFrom, homeDiseases.size()).clear();
             }
         });
     }
@@ -282,6 +293,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
                         ToastUtils2.showShortToast("数据已存在");
                         return;
                     }
+                    pendingFrom = beforeSize;
                     submitFamilyHistory();
                 }
             }
