@@ -236,7 +236,7 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
 
                 if (mType == 1) {
                     UserDataEntity userDataEntity = SettingData.getInstance().getCurrentAccount();
-                    userDataEntity.getLoginInfo().setImproveStatus(!userDataEntity.getLoginInfo().isImproveStatus());
+                    userDataEntity.getLoginInfo().setImproveStatus(true);
                     userDataEntity.setImproveStatus(true);
                     SettingData.getInstance().setCurrentAccount(userDataEntity);
                     // Paid accounts go straight to the assessment. Others go to payment, with the
