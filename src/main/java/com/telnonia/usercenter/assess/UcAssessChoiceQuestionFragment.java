@@ -235,6 +235,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
      */
     public void previousQuestion() {
         //回退时撤销跳转记录
+        answersMap.remove(currentIndex);
         if (jumpRecords.size() > 0) {
             for (int i = jumpRecords.size() - 1; i >= 0; i--) {
                 if (jumpRecords.get(i).jumpCount > 0 && currentIndex == jumpRecords.get(i).index) {
@@ -247,8 +248,8 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
                 }
             }
         } else {
-            // Runs only when no jump records exist. If records exist but none match, no answer is
-            // removed.
+            // Runs only when no jump records exist. The current page's answer is removed above in
+            // every case.
             answersMap.remove(currentIndex);
         }
 
