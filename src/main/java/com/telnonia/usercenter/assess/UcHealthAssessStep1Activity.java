@@ -98,7 +98,7 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
     private int defaultWaist = 85;
     private int defaultSbp = 115;
     private int defaultDbp = 75;
-    private String defaultGlu = "5.0";
+    private String defaultGlu = "5.00";
     private String defaultTc = "4.10";
     private String defaultTg = "1.07";
     private String defaultHdlc = "1.35";
