@@ -55,7 +55,7 @@ public final class Usercenter implements Server.Part {
     }
 
     static final class Order {
-        String no, mobile, packageId, payType, addressId;
+        String no, mobile, packageId, payType, addressId, paidAt;
         boolean paid;
     }
 
@@ -67,6 +67,7 @@ public final class Usercenter implements Server.Part {
     /** The payment service reports the order as paid. */
     public void pay(String orderNo) {
         orders.get(orderNo).paid = true;
+        orders.get(orderNo).paidAt = now();
     }
 
     /** An administrator issues a favour code that buys one package. */
@@ -168,6 +169,7 @@ public final class Usercenter implements Server.Part {
             o.payType = "code";
             o.addressId = str(b, "addressId");
             o.paid = true;
+            o.paidAt = now();
             orders.put(o.no, o);
             return ok(null);
         }));
@@ -356,10 +358,10 @@ public final class Usercenter implements Server.Part {
      * the body data now against the targets of a normal range.
      */
     Map<String, Object> plan(Account a) {
-        boolean bought = false;
+        String bought = null;
         for (Order o : orders.values())
-            bought |= o.mobile.equals(a.mobile) && o.paid && !o.packageId.equals(ASSESSMENT[0]);
-        if (!bought) {
+            if (bought == null && o.mobile.equals(a.mobile) && o.paid && !o.packageId.equals(ASSESSMENT[0])) bought = o.paidAt;
+        if (bought == null) {
             List<Map<String, Object>> packages = new ArrayList<>();
             for (String[] p : PACKAGES)
                 if (p != ASSESSMENT) packages.add(obj("id", p[0], "packageTitle", p[1], "packagePirce", p[2], "preferentialPirce", p[2],
@@ -374,7 +376,7 @@ public final class Usercenter implements Server.Part {
                         "glu", b.get("glu"), "tc", b.get("tc"), "tg", b.get("tg"), "hdlc", b.get("hdlc"), "ldlc", b.get("ldlc"), "hcy", ""),
                 "healthPlan", obj("weight", "", "kb", "<85", "sbp", "<140/90", "glu", "<6.1", "tc", "<5.2", "tg", "<1.7",
                         "hdlc", ">1.0", "ldlc", "<3.4", "hcy", "<15"),
-                "targetGainSportTime", "30", "targetGainSport", "10"));
+                "targetGainSportTime", "30", "targetGainSport", "10", "starTime", bought));
     }
 
     // ---- community ----

@@ -449,14 +449,15 @@ public class UcHealthPlanActivity extends BaseActivity {
                 //处方相关,根据处方个数设置单行显示个数
                 if (noPayServiceReportBean.getPlanNoPayPackage()!=null
                         && noPayServiceReportBean.getPlanNoPayPackage().size()>0) {
+                    chufangAdapter.setNewData(noPayServiceReportBean.getPlanNoPayPackage());
+                    selectedPosition = -1;
                     //查找默认处方，设置下标
                     for (int i = 0; i < noPayServiceReportBean.getPlanNoPayPackage().size(); i++) {
                         UcHealthPlanEntity.DataBean.PlanNoPayPackageBean packageBean = noPayServiceReportBean.getPlanNoPayPackage().get(i);
                         // Only the first package flagged as default is selected and shown.
                         if (packageBean.isDefaultX()) {
                             // Storing the default's index lets the first tap on another package
-                            // clear this flag. Without a default, selectedPosition keeps whatever
-                            // value it had before.
+                            // clear this flag. Without a default, selectedPosition stays -1.
                             selectedPosition = i;
                             noPayServiceReportBean.getPlanNoPayPackage().get(i).setSelect(true);
                             showPackage(noPayServiceReportBean.getPlanNoPayPackage().get(i));
@@ -478,8 +479,6 @@ public class UcHealthPlanActivity extends BaseActivity {
                     mRvChuFang.setOnFlingListener(null);
                     //将分页咬合上RecyclerView
                     pageSnapHelper.attachToRecyclerView(mRvChuFang);
-
-                    chufangAdapter.setNewData(noPayServiceReportBean.getPlanNoPayPackage());
                 }
             }
         }
@@ -561,9 +560,10 @@ public class UcHealthPlanActivity extends BaseActivity {
                 chufangUsersAdapter.setNewData(data.getData());
             }
 
-            // Status errors are ignored, so the user list keeps its previous entries.
+            // Status errors clear the user list; the base subscriber shows the message.
             @Override
             protected void onStatusError(HttpStatus status) {
+                chufangUsersAdapter.setNewData(new ArrayList<>());
             }
         });
     }
@@ -684,14 +684,14 @@ public class UcHealthPlanActivity extends BaseActivity {
         //计划时间差
         long starTime = DateUtil.parseMillis(planData.getPlanHealthPayServiceReport().getStarTime(), "yyyy-MM-dd HH:mm:ss");
         long endTime = DateUtil.parseMillis(planData.getPlanHealthPayServiceReport().getEndTime(), "yyyy-MM-dd HH:mm:ss");
-        // This is the length of the plan period, end minus start; the current time is not used.
-        long diffTime = endTime - starTime;
+        // This is the time since the plan started, now minus start.
+        long diffTime = System.currentTimeMillis() - starTime;
 
         SpanUtil spanUtil = new SpanUtil();
         spanUtil.append("已进行  ");
         //确保df格式的天前0补全2位
         String df = 0 + "";
-        // Whole days between the start and end times, rounded down, at 86,400,000 ms per day. For
+        // Whole days between the start time and now, rounded down, at 86,400,000 ms per day. For
         // example, 36 hours gives 1 day, shown as "01", and 12 days is shown as "12". A span of
         // zero or a negative span shows "0".
         long elapsedDays = (diffTime / (24 * 60 * 60 * 1000));
