@@ -75,6 +75,10 @@ public class UcAssessSelectAdapter extends BaseMultiItemQuickAdapter<UcQuestionE
 
 
                 EditText view = helper.getView(R.id.et_content);
+                Object oldWatcher = view.getTag(R.id.et_content);
+                if (oldWatcher instanceof TextWatcher) {
+                    view.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
 
                 helper.setText(R.id.tv_tab_name, item.getName());
                 helper.setText(R.id.et_content, item.getInputText());
@@ -93,7 +97,7 @@ public class UcAssessSelectAdapter extends BaseMultiItemQuickAdapter<UcQuestionE
                 }
 
 
-                view.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -115,7 +119,9 @@ public class UcAssessSelectAdapter extends BaseMultiItemQuickAdapter<UcQuestionE
                             updateInputState();
                         }
                     }
-                });
+                };
+                view.addTextChangedListener(watcher);
+                view.setTag(R.id.et_content, watcher);
 
 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
