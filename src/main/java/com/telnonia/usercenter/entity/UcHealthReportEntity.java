@@ -394,7 +394,7 @@ public class UcHealthReportEntity extends BaseEntity {
 
                     // 严重
                     if (TextUtils.equals(value, "严重不合理") || TextUtils.equals(value, "严重缺乏") || TextUtils.equals(value, "尼古丁重度依赖") ||
-                            TextUtils.equals(value, "严重过量") || TextUtils.equals(value, "压力较大") || TextUtils.equals(value, "严重缺乏"))
+                            TextUtils.equals(value, "严重过量") || TextUtils.equals(value, "压力较大") || TextUtils.equals(value, "严重不充足"))
                         return 3;
 
                     // Reached for null and for any text not listed. The groups are tested 1, then
