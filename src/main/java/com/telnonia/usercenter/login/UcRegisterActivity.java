@@ -274,8 +274,8 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
         }
 
         param.put("mobile", mobile);
-        if(!TextUtils.isEmpty(mEtAuthCode.getText().toString().trim())) {
-            param.put("organizationCode", mEtAuthCode.getText().toString().trim());
+        if(!TextUtils.isEmpty(mSetCompanyCode.getText().toString().trim())) {
+            param.put("organizationCode", mSetCompanyCode.getText().toString().trim());
         }
         // The button is disabled before the request so repeated taps cannot send a second request.
         // onCodeSent, onRegisterError or onFinish2 enable it again.
