@@ -147,7 +147,6 @@ public class LoginPresenter extends BasePresenter2<LoginView> {
                     // Unlike loginByCode, isLogined is not checked here. User info is fetched
                     // after every 200 status.
                     fetchUserInfo(context);
-                    dismissLoadingDialog();
                 } else {
                     dismissLoadingDialog();
                 }
