@@ -208,6 +208,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         } else if (v.getId() == R.id.rl_yh||v.getId()==R.id.et_yh) {
             selectPayType("yh", mIvYhCheck, mIvAliCheck, mIvWxCheck);
         }else if (v.getId()==R.id.tv_buy){
+            if (orderEntity == null) {
+                return;
+            }
             //如果有设备，必须要填收货地址
             if (orderEntity.getData().getServicePackage().getEqipments() != null && orderEntity.getData().getServicePackage().getEqipments().size()> 0) {
                 if(defaultAddress == null){
@@ -343,6 +346,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             // The price is split at its first "." so the integer part can be drawn larger. For
             // example, "199.00" gives "199" and ".00", shown as ￥199.00/年.
             int index = orderEntity.getData().getServicePackage().getPrice().indexOf(".");
+            if (index < 0) {
+                index = orderEntity.getData().getServicePackage().getPrice().length();
+            }
             String first = orderEntity.getData().getServicePackage().getPrice().substring(0,index);
             String last = orderEntity.getData().getServicePackage().getPrice().substring(index);
             tv_price.setText(new SpanUtil()

@@ -1,10 +1,12 @@
 package com.telnonia.usercenter.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -109,5 +111,18 @@ public class ConfirmOrderActivityTest {
         t.await(() -> paid.getAdapter().getItemCount() == 2);
         assertEquals("慢病管理套餐（12次）", ((TextView) UcTest.item(paid, 1).findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((TextView) UcTest.item(paid, 0).findViewById(R.id.tv_name)).getText().toString().startsWith("健康评估服务"));
+    }
+
+    /** An order that did not load (its package is no longer on sale): buying does nothing, the screen stays. */
+    @Test
+    public void buyingAnOrderThatDidNotLoadDoesNothing() {
+        Activity main = t.hostStart("13700006666");
+        main.startActivity(new Intent(main, ConfirmOrderActivity.class).putExtra("serverID", "99"));
+        t.await(() -> t.phone.top() instanceof ConfirmOrderActivity && "服务不存在".equals(UcTest.toast()));
+        Activity order = t.phone.top();
+        YywTest.afterDoubleTap();
+        order.findViewById(R.id.tv_buy).performClick();
+        t.phone.run(java.time.Duration.ofSeconds(1));
+        assertSame(order, t.phone.top());
     }
 }
