@@ -44,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -65,6 +66,7 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
     private BaoXianEntity mBaoXianEntity;
     private Bitmap thumbBmp;
     private onPicListener mOnPicListener;
+    private Subscription mBaoxianSubscription;
 
     public void wxShareLink() {
         dismissLoading();
@@ -217,7 +219,7 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
      * Any YyBaoXianEvent closes this screen.
      */
     private void registerBaoxianEvent() {
-        RxBus.getInstance().observe(YyBaoXianEvent.class).subscribe(new Action1<YyBaoXianEvent>() {
+        mBaoxianSubscription = RxBus.getInstance().observe(YyBaoXianEvent.class).subscribe(new Action1<YyBaoXianEvent>() {
             @Override
             public void call(YyBaoXianEvent yyBaoXianEvent) {
                 if(YywBaoXianDetailsActivity.this.isFinishing() && YywBaoXianDetailsActivity.this.activity == null) {
@@ -382,6 +384,10 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
     protected void onDestroy() {
         // Drops pending 101/102/1001 messages so none are handled after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if(mBaoxianSubscription != null) {
+            mBaoxianSubscription.unsubscribe();
+            mBaoxianSubscription = null;
+        }
         if(SettingData.getInstance().getmEntryType() == 4) { //退出活动  清除登录信息
             SettingData.getInstance().logOutClearData();
         }

@@ -23,6 +23,7 @@ import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -30,6 +31,8 @@ import rx.functions.Action1;
  * YywBaoXianDetailsActivity.
  */
 public class YywBxListActivity extends BaseListActivity<ApiServices, Result<List<BaoXianEntity>>> {
+
+    private Subscription mBaoxianSubscription;
 
     @Override
     protected int getTitleResId() {
@@ -86,7 +89,7 @@ public class YywBxListActivity extends BaseListActivity<ApiServices, Result<List
     }
 
     private void registerBaoxianEvent() {
-        RxBus.getInstance().observe(YyBaoXianEvent.class).subscribe(new Action1<YyBaoXianEvent>() {
+        mBaoxianSubscription = RxBus.getInstance().observe(YyBaoXianEvent.class).subscribe(new Action1<YyBaoXianEvent>() {
             @Override
             public void call(YyBaoXianEvent yyBaoXianEvent) {
                 // Any YyBaoXianEvent closes this screen.
@@ -101,6 +104,10 @@ public class YywBxListActivity extends BaseListActivity<ApiServices, Result<List
 
     @Override
     protected void onDestroy() {
+        if(mBaoxianSubscription != null) {
+            mBaoxianSubscription.unsubscribe();
+            mBaoxianSubscription = null;
+        }
         if(SettingData.getInstance().getmEntryType() == 3) { //退出活动  清除登录信息
             SettingData.getInstance().logOutClearData();
         }
