@@ -233,6 +233,7 @@ public class YyWithdrawalHomeActivity extends BaseActivity<ApiServices> {
             case 0:
                 mLlUnBind.setVisibility(View.VISIBLE);
                 mLlBound.setVisibility(View.GONE);
+                mIvArrow.setVisibility(View.GONE);
                 break;
             case 1:
                 mLlUnBind.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
@@ -168,6 +169,27 @@ public class YyWithdrawalTest {
 
         assertEquals(null, user.card);
         assertEquals(View.VISIBLE, home().mLlUnBind.getVisibility());
+    }
+
+    /** A verified card unbound elsewhere: the home the user comes back to no longer withdraws. */
+    @Test
+    public void theHomeReturnedToAfterUnbindingElsewhereWithdrawsNothing() {
+        bindCard();
+        user.pinless = true;
+        server.part(Yywlib.class).settle(YywTest.MOBILE, "12.50", "订单结算");
+        RouteNavigator.openPath(host, "/yyw/withdrawalHome");
+        ActivityController<YyWithdrawalHomeActivity> screen = Robolectric.buildActivity(YyWithdrawalHomeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        YyWithdrawalHomeActivity home = screen.get();
+        await(() -> home.mIvArrow.getVisibility() == View.VISIBLE);
+        screen.pause();
+        user.card = null; // unbound on another screen
+        user.pinless = false;
+        screen.resume();
+        await(() -> home.mLlUnBind.getVisibility() == View.VISIBLE);
+
+        YywTest.click(home, R.id.tv_withdrawal);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     private void bindCard() {
