@@ -42,9 +42,9 @@ public class JjListGSYVideoPlayer extends ListGSYVideoPlayer {
      * @return 位置有效时返回 true
      */
     public boolean playNext(int postion) {
-        // Only positions below the last index play. With three items, 0 and 1 start, while 2 and
+        // Only positions up to the last index play. With three items, 0 to 2 start, while 3 and
         // beyond return false.
-        if (postion < mUriList.size() - 1){
+        if (postion < mUriList.size()){
             mPlayPosition = postion;
             GSYVideoModel modelItem = mUriList.get(mPlayPosition);
             mSaveChangeViewTIme = 0;
