@@ -100,9 +100,9 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
         // A "data" extra means an existing record is being edited; without it, submit() adds a new
         // one.
         if (!TextUtils.isEmpty(mData)){
-            // Any exception here is swallowed. Views filled before the failing line keep their
-            // text, and mBabyGrowingData stays set if decoding succeeded, so submit() will still
-            // update.
+            // Any exception here is logged and otherwise ignored. Views filled before the failing
+            // line keep their text, and mBabyGrowingData stays set if decoding succeeded, so
+            // submit() will still update.
             try{
                 mBabyGrowingData = JsonUtils.decode(mData, BabyGrowingDataBean.class);
                 mTitleView.getShareView().setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 mTvValue3.setText(mBabyGrowingData.getHead_circumference().floatValue() + "");
                 mTvValue4.setText(mBabyGrowingData.getBust().floatValue() + "");
             }catch (Exception e){
-
+                AppLogger.warn("EditGrowingActivity: failed to load record data: " + e);
             }
         }
 
