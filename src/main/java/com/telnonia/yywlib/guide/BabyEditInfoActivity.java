@@ -318,12 +318,15 @@ public class BabyEditInfoActivity extends BaseActivity<ApiServices> {
         if(!TextUtils.isEmpty(itemBorthWeek.getContent())) {
             babyEntity.setWeek(itemBorthWeek.getContent().substring(0, itemBorthWeek.getContent().indexOf("周")));
         }
-        babyEntity.setMotherDiaease(getMomDisCode());
         babyEntity.setMidWifery(edHospital.getEditString());
-        babyEntity.setBirthStatus(getBorthStatusCode());
-        babyEntity.setNewbornNeonatorum(getBreathCode());
-        babyEntity.setNewbornHearingScreening(getHearStatus());
-        babyEntity.setNewbornDiseaseScreening(getBorthDisStatus());
+        // Until the options are fetched the coded pickers can't change, so the record keeps its codes.
+        if (babyFetchEntity != null) {
+            babyEntity.setMotherDiaease(getMomDisCode());
+            babyEntity.setBirthStatus(getBorthStatusCode());
+            babyEntity.setNewbornNeonatorum(getBreathCode());
+            babyEntity.setNewbornHearingScreening(getHearStatus());
+            babyEntity.setNewbornDiseaseScreening(getBorthDisStatus());
+        }
         httpService.updatebaby(babyEntity.getId(),babyEntity).subscribe(new HttpObserver<Result<Object>>(this) {
             @Override
             protected void start() {
