@@ -187,6 +187,11 @@ public class NurseQrcodeFragment extends BaseFragment<ApiServices> {
 
                 dismissLoading();
 
+                if (!resultData.isSuccess()) {
+                    ToastUtil.showToast(resultData.getMessage());
+                    return;
+                }
+
                 // The dialog is closed before the host moves to the next step.
                 if (bindPersonDialog.isShowing()) {
                     bindPersonDialog.dismiss();
