@@ -221,7 +221,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
 			Type type = ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0];
 			Class<T> cls = (Class<T>) type;
 			httpService = (T) mHttpClient.getService(cls);
-		}catch (Exception e){}
+		}catch (Exception e){
+			LogUtils.e(e);
+		}
 	}
 
 

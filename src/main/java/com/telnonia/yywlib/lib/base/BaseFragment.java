@@ -46,7 +46,9 @@ public abstract class BaseFragment<T> extends Fragment {
 			Type type = ((ParameterizedType) genericclass).getActualTypeArguments()[0];
 			Class<T> cls = (Class<T>) type;
 			httpService = (T) ((HttpClient) object).getService(cls);
-		}catch (Exception e){}
+		}catch (Exception e){
+			LogUtils.e(e);
+		}
 	}
 
 	@Override

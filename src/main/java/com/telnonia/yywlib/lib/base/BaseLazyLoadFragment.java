@@ -18,6 +18,7 @@ import com.telnonia.R;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.widget.dialog.LoadingDialog2;
 import com.telnonia.yywlib.lib.http.HttpClient;
+import com.telnonia.yywlib.lib.utils.LogUtils;
 import com.telnonia.yywlib.lib.widget.DefaultErrorPageView;
 import com.telnonia.yywlib.lib.widget.IErrorPageView;
 
@@ -147,7 +148,7 @@ public abstract class BaseLazyLoadFragment<T> extends Fragment {
      * Takes the service type from the first generic argument of the direct superclass. For
      * example, X extends BaseLazyLoadFragment<ApiService> gets HttpClient's service for
      * ApiService. If the superclass is not parameterized, the cast throws, the exception is
-     * swallowed and httpService stays null.
+     * logged and httpService stays null.
      */
     protected void initViews(Bundle savedInstanceState) {
         try {
@@ -155,6 +156,7 @@ public abstract class BaseLazyLoadFragment<T> extends Fragment {
                     .getGenericSuperclass()).getActualTypeArguments();
             httpService = (T) HttpClient.getSingleton().getService((Class) types[0]);
         } catch (Exception e) {
+            LogUtils.e(e);
         }
     }
 
