@@ -220,11 +220,13 @@ public abstract class BaseLazyLoadFragment2<P extends BasePresenter2> extends Rx
     }
 
     /**
-     * Detaches the presenter so it stops referencing this view, and re-arms lazy loading.
+     * Closes the loading dialog, detaches the presenter so it stops referencing this view, and
+     * re-arms lazy loading.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoadingDialog();
         if (mPresenter != null) {
             mPresenter.detachView();
         }

@@ -170,7 +170,18 @@ public abstract class BaseLazyLoadFragment<T> extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mBaseHandler.removeCallbacksAndMessages(null);
+        hideLoadingDialog();
         clearData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
@@ -218,8 +229,8 @@ public abstract class BaseLazyLoadFragment<T> extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         AppLogger.warn("onHiddenChanged hidden:" + hidden);
-        this.mIsVisible = hidden;
-        if (hidden) {
+        this.mIsVisible = !hidden;
+        if (!hidden) {
             lazyLoadData();
         }
     }
