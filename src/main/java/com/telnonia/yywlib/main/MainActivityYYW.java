@@ -113,6 +113,7 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
         params.put("pageNo", "" + pageNo);
         params.put("pageSize", "" + pageSize);
         params.put("type", "baby_emergency");
+        final int requestPage = pageNo;
         ((ApiServices) httpService).fetchconsults(params).subscribe(new HttpObserver<Result<List<ActItemData>>>(activity) {
             @Override
             protected void complete() {
@@ -128,6 +129,8 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
 
             @Override
             protected void error(String msg) {
+                // failed() ends here too; the next load-more asks for the failed page again.
+                if (pageNo == requestPage && pageNo > 1) pageNo--;
                 super.error(msg);
             }
 

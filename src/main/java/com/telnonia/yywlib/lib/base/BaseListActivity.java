@@ -134,6 +134,7 @@ abstract public class BaseListActivity<T,K> extends BaseActivity<T> implements B
     }
 
     protected void loadData(){
+        final int requestPage = pageNo;
         getObservable()
                 .subscribe(new HttpObserver<K>(this) {
                     @Override
@@ -150,6 +151,7 @@ abstract public class BaseListActivity<T,K> extends BaseActivity<T> implements B
 
                     @Override
                     protected void error(String msg) {
+                        if (pageNo == requestPage && pageNo > 1) pageNo--;
                         try {
                             super.error(msg);
                             listView.error(msg);
@@ -160,6 +162,7 @@ abstract public class BaseListActivity<T,K> extends BaseActivity<T> implements B
 
                     @Override
                     protected void failed(K data) {
+                        if (pageNo == requestPage && pageNo > 1) pageNo--;
                         super.failed(data);
                         listView.failed(data);
                     }
