@@ -145,6 +145,7 @@ abstract public class BaseListFragment<T,K> extends BaseFragment<T> implements B
     }
 
     protected void loadData(boolean showLoadingDialog) {
+        final int requestedPage = pageNo;
         getObservable()
                 .subscribe(new HttpObserver<K>(getActivity(), showLoadingDialog) {
                     @Override
@@ -161,6 +162,9 @@ abstract public class BaseListFragment<T,K> extends BaseFragment<T> implements B
 
                     @Override
                     protected void error(String msg) {
+                        if (requestedPage > 1 && pageNo == requestedPage) {
+                            pageNo--;
+                        }
                         try {
                             super.error(msg);
                             listView.error(msg);
@@ -171,6 +175,9 @@ abstract public class BaseListFragment<T,K> extends BaseFragment<T> implements B
 
                     @Override
                     protected void failed(K data) {
+                        if (requestedPage > 1 && pageNo == requestedPage) {
+                            pageNo--;
+                        }
                         try {
                             super.failed(data);
                             listView.failed(data);
