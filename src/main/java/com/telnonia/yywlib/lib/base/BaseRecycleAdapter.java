@@ -97,7 +97,11 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return holder.get();
+        View view = mInflater.inflate(layoutId, viewGroup, false);
+        RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(view) {
+        };
+        holder = new WeakReference<>(viewHolder);
+        return viewHolder;
     }
 
     protected abstract void initData(final RecyclerView.ViewHolder holder, int i);
