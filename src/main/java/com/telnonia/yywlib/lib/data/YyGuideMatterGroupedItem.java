@@ -79,9 +79,11 @@ public class YyGuideMatterGroupedItem extends a_2<YyGuideMatterGroupedItem.ItemI
             super(title, group);
         }
 
-        // Only the picture is kept; code and type are ignored.
+        // Keeps the picture, code and type.
         public ItemInfo(String title, String group, String code, String picture, String type) {
             this(title, group, picture);
+            this.code = code;
+            this.type = type;
         }
 
         public String getPicture() {
