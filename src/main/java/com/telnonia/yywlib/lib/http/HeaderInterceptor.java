@@ -79,10 +79,11 @@ public class HeaderInterceptor implements Interceptor {
                     formBuilder.add(requestBody1.name(i), requestBody1.value(i));
                 }
                 for (String name : queryParameters) {
-                    // queryParameter returns only the first value, so a repeated parameter keeps
-                    // one value, while removeAllQueryParameters drops all of them from the URL.
-                    String value = httpUrl.queryParameter(name); //获取拦截值
-                    formBuilder.add(name, value);
+                    // Every value of a repeated parameter is added, then all of them are removed
+                    // from the URL.
+                    for (String value : httpUrl.queryParameterValues(name)) { //获取拦截值
+                        formBuilder.add(name, value);
+                    }
                     httpUrlBuilder.removeAllQueryParameters(name);
                 }
                 url = httpUrlBuilder.build();//获取newUrl
