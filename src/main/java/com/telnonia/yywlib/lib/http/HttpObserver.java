@@ -133,11 +133,11 @@ public abstract class HttpObserver<T> implements Observer<T> {
         } else if (e instanceof HttpException) {
             Response<?> response = ((HttpException) e).response();
             try {
-                // The error body must be JSON. A missing "goLogin" makes getBoolean throw, which
-                // replaces any "message" already read with the generic text.
+                // The error body must be JSON. A missing "goLogin" is treated as false, so any
+                // "message" already read is kept.
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 errorMsg = jsonObject.optString("message");
-                if (jsonObject.getBoolean("goLogin")){
+                if (jsonObject.optBoolean("goLogin")){
                     //token过期 请求重新登录
                     SettingData.getInstance().showLoginDialog(mContext, "账号已过期", "重新登录");
                 }
