@@ -128,11 +128,10 @@ public abstract class YywHttpObserver<T> implements Observer<T> {
         } else if (e instanceof HttpException) {
             Response<?> response = ((HttpException) e).response();
             try {
-                // Reads "errDesc" from the JSON error body. A missing "goLogin" makes getBoolean
-                // throw, which replaces it with the generic text.
+                // Reads "errDesc" from the JSON error body. A missing "goLogin" is treated as false.
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 errorMsg = jsonObject.optString("errDesc");
-                if (jsonObject.getBoolean("goLogin")){
+                if (jsonObject.optBoolean("goLogin")){
                     //token过期 请求重新登录
                     SettingData.getInstance().showLoginDialog(mContext, "账号已过期", "重新登录");
                 }
