@@ -35,7 +35,7 @@ public class GlideUtils {
 
     public static void loadCircularStrokePic(final Context context, String url, ImageView targetImage, int radius, int color, int strokeWidth) {
         if (!checkActivityContext(context)) return;
-        loadCircularStrokePic(context, url, targetImage, radius, radius, color, strokeWidth);
+        loadCircularStrokePic(context, url, targetImage, 0, 0, color, strokeWidth);
     }
 
     public static void loadPic(final Context context, String url, ImageView targetImage) {
