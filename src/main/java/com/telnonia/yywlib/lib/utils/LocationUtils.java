@@ -131,7 +131,9 @@ public class LocationUtils {
         // 设置是否允许运营商收费
         criteria.setCostAllowed(true);
         String bestProvider = locationManager.getBestProvider(criteria, true);
-        locationManager.getLastKnownLocation(bestProvider);
+        if (bestProvider != null) {
+            locationManager.getLastKnownLocation(bestProvider);
+        }
         // 监听位置变化，5秒一次，距离10米以上
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME, MIN_DISTANCE, gpsLocationListener);
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME, MIN_DISTANCE, networkListener);
