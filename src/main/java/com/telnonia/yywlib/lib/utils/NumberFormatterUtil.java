@@ -54,7 +54,7 @@ public class NumberFormatterUtil {
         // Whole numbers print with no decimals and others with one, e.g. "3" gives "3" and "3.25"
         // gives "3.2" (half-even).
         if (isIntegerForDouble(price)) {
-            resultPrices = formatDouble(value, "###");
+            resultPrices = formatDouble(price == 0 ? "0" : value, "###");
         } else {
             resultPrices = formatDouble(value, "##0.0");
         }
@@ -65,7 +65,7 @@ public class NumberFormatterUtil {
         double price = Utils.parseDouble(value);
         String resultPrices = "";
         if (isIntegerForDouble(price)) {
-            resultPrices = formatMoneyWithInteger(value);
+            resultPrices = formatMoneyWithInteger(price == 0 ? "0" : value);
         } else {
             resultPrices = formatMoney(value);
         }
