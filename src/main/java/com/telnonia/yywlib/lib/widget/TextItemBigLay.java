@@ -128,7 +128,11 @@ public class TextItemBigLay extends LinearLayout {
         } else {
             if (defaultOption1 != null && defaultOption2 != null) {
                 index1 = lists.indexOf(defaultOption1);
-                index2 = secLists.get(index1).indexOf(defaultOption2);
+                if (index1 >= 0) {
+                    index2 = secLists.get(index1).indexOf(defaultOption2);
+                } else {
+                    index1 = 0;
+                }
             }
         }
         OptionsPickerView2 pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
@@ -140,6 +144,9 @@ public class TextItemBigLay extends LinearLayout {
                     content.setText(TextItemBigLay.this.lists.get(options1));
                 } else {
                     content.setText(TextItemBigLay.this.lists.get(options1) + TextItemBigLay.this.secLists.get(options1).get(option2));
+                }
+                if (selectResult != null) {
+                    selectResult.onSelect(content.getText().toString());
                 }
             }
         })
