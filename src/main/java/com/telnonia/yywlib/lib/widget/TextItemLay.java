@@ -145,7 +145,7 @@ public class TextItemLay extends LinearLayout {
             }
         } else {
             if (defaultOption1 != null && defaultOption2 != null) {
-                index1 = lists.indexOf(defaultOption1);
+                index1 = Math.max(lists.indexOf(defaultOption1), 0);
                 index2 = secLists.get(index1).indexOf(defaultOption2);
             }
         }
@@ -158,6 +158,9 @@ public class TextItemLay extends LinearLayout {
                     content.setText(TextItemLay.this.lists.get(options1));
                 } else {
                     content.setText(TextItemLay.this.lists.get(options1) + TextItemLay.this.secLists.get(options1).get(option2));
+                }
+                if (selectResult != null) {
+                    selectResult.onSelect(content.getText().toString());
                 }
             }
         })
@@ -217,6 +220,9 @@ public class TextItemLay extends LinearLayout {
             @Override
             public void onTimeSelect(Date date, View v) {
                 content.setText(TimeUtil.date2String(date, "yyyy-MM-dd"));
+                if (selectResult != null) {
+                    selectResult.onSelect(content.getText().toString());
+                }
             }
         }).setTitleText("选择日期")
                 .setType(new boolean[]{true, true, true, false, false, false})
