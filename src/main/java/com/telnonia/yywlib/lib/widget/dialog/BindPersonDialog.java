@@ -37,6 +37,7 @@ public class BindPersonDialog extends com.telnonia.yywlib.lib.base.BaseDialog {
      */
     public BindPersonDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
         initViews();
     }
 
