@@ -59,10 +59,11 @@ public class WithdrawalDialog {
             tv_bankDesc.setText(bankDesc);
             tv_phone.setText("若未及时到账请联系客服：" + phone);
             tv_money.setText(money);
+            final Dialog shownDialog = dialog;
             dialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.dismiss();
+                    shownDialog.dismiss();
                     // A null listener means the close icon only dismisses. Otherwise the listener
                     // receives the close icon view.
                     if (onClickListener!=null)onClickListener.onClick(v);
