@@ -53,7 +53,7 @@ public class ZSmartRefreshLayout extends SmartRefreshLayout {
 
     // 设置移动列表的监听
     public void setOnMovingListener(OnMovingListener onMovingListener) {
-        // The listener is handed only to the header present at this moment.
+        // The listener is handed to the header present now; setRefreshHeaderDrawable hands it on.
         this.onMovingListener = onMovingListener;
         // 将监听传递到头部
         RefreshHeader refreshHeader = getRefreshHeader();
@@ -65,10 +65,10 @@ public class ZSmartRefreshLayout extends SmartRefreshLayout {
 
     // 设置刷新Header
     public void setRefreshHeaderDrawable(int drawableRes, @ColorInt int textColor) {
-        // The new header replaces the current one and does not receive the stored
-        // onMovingListener. Call setOnMovingListener again after this to keep receiving events.
+        // The new header replaces the current one and receives the stored onMovingListener.
         ZRefreshHeader header = new ZRefreshHeader(getContext());
         header.setAnimWhileDrawable(drawableRes, textColor);
+        header.setOnMovingListener(onMovingListener);
         setRefreshHeader(header);
     }
 
