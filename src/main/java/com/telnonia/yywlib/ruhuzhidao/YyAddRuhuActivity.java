@@ -363,13 +363,15 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
                         mAdapter.notifyDataSetChanged();
                         mAdapter.setEmptyView(mEmptyView);
                     }
-                } else {
+                } else if (t != null && t.getData() != null) {
                     mAdapter.addData(fillData(t));
                 }
                 // A short page ends paging. Example: page size 20 and 13 rows returned means no
                 // more load-more requests.
                 if (t == null || t.getData() == null || t.getData().size() < mPageSize) {
                     mAdapter.loadMoreEnd();
+                } else {
+                    mAdapter.loadMoreComplete();
                 }
             }
         });
