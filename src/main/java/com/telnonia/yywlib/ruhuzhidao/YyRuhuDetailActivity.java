@@ -69,6 +69,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -137,6 +138,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
     private View mFooterView;
     private TextView mTvFooter;
     private boolean isMulChoice;
+    private Subscription addMatterSubscription;
 
     @Override
     public int getLayoutId() {
@@ -304,17 +306,25 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
     }
 
     private void registerAddMatterSuccessEvent() {
-        RxBus.getInstance().observe(YyAddMatterSuccessEvent.class).subscribe(new Action1<YyAddMatterSuccessEvent>() {
+        addMatterSubscription = RxBus.getInstance().observe(YyAddMatterSuccessEvent.class).subscribe(new Action1<YyAddMatterSuccessEvent>() {
             @Override
             public void call(YyAddMatterSuccessEvent yyEvent) {
                 // Any matter added elsewhere triggers a full reload, which rebuilds the task list,
                 // footer and upload state.
-                if (isFinishing() && activity == null) {
+                if (isFinishing() || activity == null) {
                     return;
                 }
                 getDesc();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addMatterSubscription != null && !addMatterSubscription.isUnsubscribed()) {
+            addMatterSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R2.id.tv_phone,R2.id.tv_upload,R2.id.tv_manage})
