@@ -176,8 +176,8 @@ public class YyRuhuRecordFragment extends BaseFragment<ApiServices> {
                     super.success(result);
                     years = result.getData().getSearchYear();
                     ruhuRecordEntityList = result.getData().getFetchDirectDetails();
-                    if (isInit) {
-                        // On the first load this needs at least one year in the response.
+                    if (isInit && years != null && years.size() > 0) {
+                        // On the first load the label takes the first year in the response.
                         tv_year.setText(years.get(0));
                     }
                     // The adapter and the click handler must share this list, so both are updated
