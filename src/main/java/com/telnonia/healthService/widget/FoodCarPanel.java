@@ -92,10 +92,12 @@ public class FoodCarPanel {
             carView = rootView.findViewById(R.id.cl_car);
             carView.setOnClickListener(new FoodCarClickHandler());
             carLocation = new int[2];
-            carImage.getLocationInWindow(carLocation);
-            // The x coordinate is moved to the image's centre minus 10 dp. E.g. left 300 px, width
-            // 80 px and 10 dp = 30 px gives 310 px.
-            carLocation[0] += carImage.getWidth() / 2 - ScreenUtils2.dpToPx(context, 10.0F);
+            carImage.post(() -> {
+                carImage.getLocationInWindow(carLocation);
+                // The x coordinate is moved to the image's centre minus 10 dp, once it is laid out.
+                // E.g. left 300 px, width 80 px and 10 dp = 30 px gives 310 px.
+                carLocation[0] += carImage.getWidth() / 2 - ScreenUtils2.dpToPx(context, 10.0F);
+            });
             initList();
 
         }

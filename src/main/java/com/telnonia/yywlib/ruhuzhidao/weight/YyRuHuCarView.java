@@ -115,10 +115,12 @@ public class YyRuHuCarView {
             mClCar.setOnClickListener(new toggleCar());
 
             carLoc = new int[2];
-            // The x value becomes the icon's centre minus 10dp. Example: left 100px, width 60px,
-            // density 3 gives 100 + 30 - 30 = 100.
-            mIvCar.getLocationInWindow(carLoc);
-            carLoc[0] = carLoc[0] + mIvCar.getWidth() / 2 - ScreenUtils2.dpToPx(mContext, 10.0f);
+            // The x value becomes the icon's centre minus 10dp, once the icon is laid out. Example:
+            // left 100px, width 60px, density 3 gives 100 + 30 - 30 = 100.
+            mIvCar.post(() -> {
+                mIvCar.getLocationInWindow(carLoc);
+                carLoc[0] = carLoc[0] + mIvCar.getWidth() / 2 - ScreenUtils2.dpToPx(mContext, 10.0f);
+            });
 
             initSelectedFoodList();
         }

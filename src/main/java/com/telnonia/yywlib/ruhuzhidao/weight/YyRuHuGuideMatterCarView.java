@@ -84,10 +84,12 @@ public class YyRuHuGuideMatterCarView {
         mClCar = mRoot.findViewById(R.id.cl_car);
         mClCar.setOnClickListener(new toggleCar());
         carLoc = new int[2];
-        mIvCar.getLocationInWindow(carLoc);
-        // Moves x from the icon's left edge to its centre minus 10dp, e.g. a 120px icon at density
-        // 3 adds 60 - 30 = 30px.
-        carLoc[0] += mIvCar.getWidth()/2 - ScreenUtils2.dp2px(mContext, 10.0F);
+        mIvCar.post(() -> {
+            mIvCar.getLocationInWindow(carLoc);
+            // Moves x from the icon's left edge to its centre minus 10dp, e.g. a 120px icon at density
+            // 3 adds 60 - 30 = 30px.
+            carLoc[0] += mIvCar.getWidth()/2 - ScreenUtils2.dp2px(mContext, 10.0F);
+        });
         // Creates mAdapter; before this, getData() returns an empty list and the add, remove and
         // update methods throw NullPointerException.
         initSelectedFoodList();
