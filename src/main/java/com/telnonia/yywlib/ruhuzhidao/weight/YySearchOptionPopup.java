@@ -41,17 +41,18 @@ public class YySearchOptionPopup extends BasePopup<YySearchOptionPopup> {
     private BottomListDialog.ListSelectListener mOnListSelectListener;
     private OnDismissListener mOnDismissListener;
     /**
-     * Only the constructors that take contents store mContext, which initAttributes and initViews
-     * both use.
+     * Every constructor stores mContext, which initAttributes and initViews both use.
      */
     private Context mContext;
 
     public YySearchOptionPopup(Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public YySearchOptionPopup(Context context, BottomListDialog.ListSelectListener listener) {
         super(context);
+        this.mContext = context;
         this.setOnListSelectListener(listener);
     }
 
