@@ -65,9 +65,11 @@ public class YySearchResultActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter forViewAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // The URL is host + "nurseryScience?keyword=<keyWord>&id=<id>". For example,
-                // keyword "abc" and id 12 give "<host>nurseryScience?keyword=abc&id=12".
-                bundle.putString("url", WebUrls.currentHost() + "nurseryScience?keyword=" + keyWord + "&id=" + mAdapter.getData().get(position).getId());
+                // The URL is host + "nurseryScience?keyword=<keyWord>&id=<id>", with the characters that
+                // would end or split the query escaped. For example, keyword "a&b" and id 12 give
+                // "<host>nurseryScience?keyword=a%26b&id=12"; "发烧" stays as it is.
+                String key = keyWord.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("=", "%3D").replace("+", "%2B").replace(" ", "%20");
+                bundle.putString("url", WebUrls.currentHost() + "nurseryScience?keyword=" + key + "&id=" + mAdapter.getData().get(position).getId());
                 bundle.putString("shareTitle", mAdapter.getData().get(position).getTitle());
                 RouteNavigator.openWebUrlFromBundle(activity, bundle);
             }
