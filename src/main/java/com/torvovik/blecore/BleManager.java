@@ -233,6 +233,13 @@ public class BleManager {
                 connected = true;
                 post(() -> callback.onConnectSuccess(device, g, status));
             } else {
+                synchronized (BleManager.this) {
+                    if (connections.get(device.getMac()) == this) {
+                        connections.remove(device.getMac());
+                    }
+                }
+                g.disconnect();
+                g.close();
                 post(() -> callback.onConnectFail(device, new BleException(BleException.ERROR_CODE_GATT,
                         "discover services fail " + status)));
             }
