@@ -55,6 +55,9 @@ public class ExperimentUtils {
             float average = 0F;
             // Reads passage 2 only.
             List<int[]> list = provider.getPointLists().get(2);
+            if (list == null) {
+                return false;
+            }
             for (int i = 0; i < list.size(); i++) {
                 int[] points = list.get(i);
                 for (int point : points) {
