@@ -14,8 +14,8 @@ import java.util.Locale;
 
 /**
  * Writes an ECG record as an A4 PDF: the title, the patient line, then the samples of each passage at
- * 25 mm/s and 10 mm/mV, ten seconds a row, as many pages as the record needs. Samples are 16-bit (one
- * passage) or 24-bit (several, interleaved), most significant byte first.
+ * 25 mm/s and 10 mm/mV, as many seconds a row as fit the page width, as many pages as the record needs.
+ * Samples are 16-bit (one passage) or 24-bit (several, interleaved), most significant byte first.
  */
 public class ECGPdfCreator {
     private static final int PAGE_WIDTH = 595;
@@ -72,7 +72,7 @@ public class ECGPdfCreator {
 
     public boolean createPdf() {
         int[][] samples = samples();
-        int perRow = sampling * 10;
+        int perRow = (int) ((PAGE_WIDTH - 60) * sampling / (25 * MM));
         float rowHeight = 20 * MM * passages;
         int rowsPerPage = (int) ((PAGE_HEIGHT - 100) / rowHeight);
         int rows = Math.max(1, (samples[0].length + perRow - 1) / perRow);
