@@ -13,6 +13,7 @@ import java.util.List;
 
 public class GroupMenuRVAdapter extends BaseRecyclerViewAdapter<InterestBean.EntityBean.TypeListBean> {
     private TextView old;
+    private int selected = 0;
 
     public GroupMenuRVAdapter(Context context, List<InterestBean.EntityBean.TypeListBean> dataList, int layoutId) {
         super(context, dataList, layoutId);
@@ -22,11 +23,14 @@ public class GroupMenuRVAdapter extends BaseRecyclerViewAdapter<InterestBean.Ent
     protected void bindData(BaseViewHolder holder, InterestBean.EntityBean.TypeListBean data, final int position) {
         final TextView menu = holder.getView(R.id.group_menu);
         menu.setText(data.getSubjectName());
-        if (position == 0) {
+        if (position == selected) {
             menu.setTextColor(context.getResources().getColor(R.color.public_women_color));
             menu.setBackgroundColor(0xFFFFFFFF);
             old = menu;
         }else {
+            if (old == menu) {
+                old = null;
+            }
             menu.setTextColor(context.getResources().getColor(R.color.hint_text_color));
             menu.setBackgroundColor(context.getResources().getColor(R.color.groups_menu_bg));
         }
@@ -40,6 +44,7 @@ public class GroupMenuRVAdapter extends BaseRecyclerViewAdapter<InterestBean.Ent
                 menu.setTextColor(context.getResources().getColor(R.color.public_women_color));
                 menu.setBackgroundColor(0xFFFFFFFF);
                 old = menu;
+                selected = position;
                 onItemClickListner.onItemClickListner(v,position);
             }
         });
