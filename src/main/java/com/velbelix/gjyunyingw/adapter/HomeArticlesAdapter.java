@@ -74,6 +74,6 @@ public class HomeArticlesAdapter extends BaseManyLayoutAdapter<HomeBean.Articles
 
     @Override
     public int getItemCount() {
-        return 3;
+        return Math.min(3, dataList.size());
     }
 }

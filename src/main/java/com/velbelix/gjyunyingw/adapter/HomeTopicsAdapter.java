@@ -29,8 +29,8 @@ public class HomeTopicsAdapter extends BaseManyLayoutAdapter<TopicBean> {
 
     @Override
     public int getItemCount() {
-        // The count is fixed at three, so the list must hold at least three topics.
-        return 3;
+        // At most three rows, fewer when the list holds fewer topics.
+        return Math.min(3, dataList.size());
     }
 
     // The layout type depends on how many images the topic contains
