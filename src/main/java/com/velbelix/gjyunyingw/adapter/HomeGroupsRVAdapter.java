@@ -28,9 +28,8 @@ public class HomeGroupsRVAdapter extends BaseRecyclerViewAdapter<GroupBean> {
 
     @Override
     public int getItemCount() {
-        // The count is fixed at five whatever the list size, so the list must hold at least five
-        // groups.
-        return 5;
+        // The count is capped at five, and is smaller when the list holds fewer groups.
+        return Math.min(5, super.getItemCount());
     }
 
     @Override
