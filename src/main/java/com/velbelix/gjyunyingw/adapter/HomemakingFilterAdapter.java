@@ -202,6 +202,7 @@ public class HomemakingFilterAdapter extends BaseNestingAdapter<ProvinceBean> im
                         filter.setType("1");
                         filter.setServiceStartDate(DateUtils.getStringDateShort());
                         filter.setServiceEndDate("0");
+                        edcText.setText(DateUtils.getStringDateShort());
                         startDate.startAnimation(rightOut);
                         mTick1.setVisibility(View.VISIBLE);
                         mTick2.setVisibility(View.GONE);
@@ -217,10 +218,12 @@ public class HomemakingFilterAdapter extends BaseNestingAdapter<ProvinceBean> im
                         }
                         state = 2;
                         filter.setType("2");
-                        // Both dates are cleared and filled only from the start and end date
-                        // pickers.
+                        // Both dates and their texts are cleared and filled only from the start
+                        // and end date pickers.
                         filter.setServiceStartDate(null);
                         filter.setServiceEndDate(null);
+                        mStartDate.setText("");
+                        mEndDate.setText("");
                         mTick1.setVisibility(View.GONE);
                         mTick2.setVisibility(View.VISIBLE);
                         mTick3.setVisibility(View.GONE);
@@ -235,6 +238,8 @@ public class HomemakingFilterAdapter extends BaseNestingAdapter<ProvinceBean> im
                         filter.setType("3");
                         filter.setServiceStartDate(null);
                         filter.setServiceEndDate(null);
+                        mStartDate.setText("");
+                        mEndDate.setText("");
                         mTick1.setVisibility(View.GONE);
                         mTick2.setVisibility(View.GONE);
                         mTick3.setVisibility(View.VISIBLE);

@@ -193,6 +193,31 @@ public class HomemakingScreensTest {
         assertSame(form, phone.top());
     }
 
+    /** What a date row shows: its text, or its hint (请选择) while it has none. */
+    private static String shown(View row, int id) {
+        TextView date = row.findViewById(id);
+        return (date.getText().length() > 0 ? date.getText() : date.getHint()).toString();
+    }
+
+    @Test
+    public void serviceDatesShownAfterSwitchingNannyTypeAreTheOnesSearched() {
+        Activity home = phone.start(new Intent(phone.app, HomemakingActivity.class));
+        tap(home.findViewById(R.id.h_filter_img2));
+        tap(home.findViewById(R.id.h_start_date));
+        tap(withText(phone.dialog().getWindow().getDecorView(), "确定"));
+        tap(home.findViewById(R.id.h_end_date));
+        tap(withText(phone.dialog().getWindow().getDecorView(), "确定"));
+        tap(home.findViewById(R.id.h_filter_img3));
+        View filter = home.getWindow().getDecorView();
+
+        tap(home.findViewById(R.id.button_layout));
+        Activity list = phone.top();
+        tap(list.findViewById(R.id.filter_layout));
+        View searched = list.findViewById(R.id.filter_recycler);
+        assertEquals(shown(filter, R.id.h_start_date), shown(searched, R.id.h_start_date));
+        assertEquals(shown(filter, R.id.h_end_date), shown(searched, R.id.h_end_date));
+    }
+
     private static View page(Activity orders, int index) {
         androidx.viewpager.widget.ViewPager pager = orders.findViewById(R.id.view_pager);
         assertEquals(index, pager.getCurrentItem());
