@@ -105,8 +105,9 @@ public class ArticlesRVAdapter extends BaseRecyclerViewAdapter<ArticlesBean.Arti
 
     @Override
     public int getItemViewType(int position) {
-        // A non-empty picture picks knowledge_item_02; an empty one picks knowledge_item_01.
-        if (!dataList.get(position).getPicture().isEmpty()){
+        // A non-empty picture picks knowledge_item_02; an empty or missing one picks
+        // knowledge_item_01.
+        if (dataList.get(position).getPicture() != null && !dataList.get(position).getPicture().isEmpty()){
             return LAYOUT_ONE;
         }else {
             return LAYOUT_NULL;

@@ -28,7 +28,7 @@ public class HomeArticlesAdapter extends BaseManyLayoutAdapter<HomeBean.Articles
 
     @Override
     protected int getViewType(int position) {
-        if (!dataList.get(position).getPicture().isEmpty()) {
+        if (dataList.get(position).getPicture() != null && !dataList.get(position).getPicture().isEmpty()) {
             return LAYOUT_ONE;
         } else {
             return LAYOUT_NULL;

@@ -32,8 +32,8 @@ public class HomemakingKLAdapter extends BaseManyLayoutAdapter<ArticlesBean.Arti
 
     @Override
     protected int getViewType(int position) {
-        // An empty picture selects the text-only layout. getPicture() must not be null here.
-        if (!dataList.get(position).getPicture().isEmpty()) {
+        // An empty or missing picture selects the text-only layout.
+        if (dataList.get(position).getPicture() != null && !dataList.get(position).getPicture().isEmpty()) {
             return LAYOUT_ONE;
         } else {
             return LAYOUT_NULL;
@@ -42,9 +42,8 @@ public class HomemakingKLAdapter extends BaseManyLayoutAdapter<ArticlesBean.Arti
 
     @Override
     public int getItemCount() {
-        // Always three rows, whatever the list size, so dataList must hold at least three articles
-        // or binding an item throws.
-        return 3;
+        // At most three rows, fewer when dataList holds fewer articles.
+        return Math.min(3, dataList.size());
     }
 
     @Override
