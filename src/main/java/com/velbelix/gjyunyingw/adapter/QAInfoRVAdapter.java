@@ -28,8 +28,8 @@ public class QAInfoRVAdapter extends BaseRecyclerViewAdapter<ReplyBean> {
         TextView qaItemContent = (TextView) holder.getView(R.id.qa_item_content);
         TextView qaItemDate = (TextView) holder.getView(R.id.qa_item_date);
         ImageView qaItemImage = (ImageView) holder.getView(R.id.qa_item_image);
-        // Without a user object only the avatar is reset to the default and the name is left as
-        // is. With one, a failed avatar load falls back to the default.
+        // Without a user object the avatar is reset to the default and the name is cleared.
+        // With one, a failed avatar load falls back to the default.
         if(bean.getUserExpandDto() != null){
             qaItemName.setText(bean.getUserExpandDto().getNickname());
             Glide.with(context)
@@ -40,6 +40,7 @@ public class QAInfoRVAdapter extends BaseRecyclerViewAdapter<ReplyBean> {
                             .error(R.mipmap.mine_header_default))
                     .into(qaItemImage);
         }else{
+            qaItemName.setText("");
             qaItemImage.setImageResource(R.mipmap.mine_header_default);
         }
         qaItemContent.setText(bean.getContent());
