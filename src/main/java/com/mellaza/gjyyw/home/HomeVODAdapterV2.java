@@ -28,8 +28,8 @@ public class HomeVODAdapterV2 extends BaseSingleDataAdapter<HomeBean> {
 
   @Override
   protected void bindData(BaseViewHolder holder, HomeBean data, int position) {
-    // The list must hold at least four courses, and each course's getCourseKpointList() must hold
-    // at least one entry. Fewer entries throw while binding.
+    // The list must hold at least four courses, or binding throws. A course without kpoints plays
+    // nothing.
     List<CourseBean> videos = data.getVideo();
     final CourseBean video01 = videos.get(0);
     final CourseBean video02 = videos.get(1);
@@ -61,15 +61,16 @@ public class HomeVODAdapterV2 extends BaseSingleDataAdapter<HomeBean> {
 
     // The first kpoint of each course is resolved at bind time and captured as final. Each click
     // therefore uses the values from the most recent bind.
-    final CourseBean.CourseKpointListBean kpoint01 = (CourseBean.CourseKpointListBean) video01.getCourseKpointList().get(0);
-    final CourseBean.CourseKpointListBean kpoint02 = (CourseBean.CourseKpointListBean) video02.getCourseKpointList().get(0);
-    final CourseBean.CourseKpointListBean kpoint03 = (CourseBean.CourseKpointListBean) video03.getCourseKpointList().get(0);
-    final CourseBean.CourseKpointListBean kpoint04 = (CourseBean.CourseKpointListBean) video04.getCourseKpointList().get(0);
+    final CourseBean.CourseKpointListBean kpoint01 = firstKpoint(video01);
+    final CourseBean.CourseKpointListBean kpoint02 = firstKpoint(video02);
+    final CourseBean.CourseKpointListBean kpoint03 = firstKpoint(video03);
+    final CourseBean.CourseKpointListBean kpoint04 = firstKpoint(video04);
 
     // The click target is a separate button view, not the cover ImageView.
     holder.getView(R.id.vod_image_bt_01).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if (kpoint01 == null) return;
         // Playback always opens in portrait mode. The page count is passed as a String.
         Intent intent = VODInfoActivity.newIntent(context, VODInfoActivity.PlayMode.portrait,
             kpoint01.getVideourl(),
@@ -84,6 +85,7 @@ public class HomeVODAdapterV2 extends BaseSingleDataAdapter<HomeBean> {
     holder.getView(R.id.vod_image_bt_02).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if (kpoint02 == null) return;
         Intent intent = VODInfoActivity.newIntent(context, VODInfoActivity.PlayMode.portrait,
             kpoint02.getVideourl(),
             kpoint02.getCourseId(),
@@ -96,6 +98,7 @@ public class HomeVODAdapterV2 extends BaseSingleDataAdapter<HomeBean> {
     holder.getView(R.id.vod_image_bt_03).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if (kpoint03 == null) return;
         Intent intent = VODInfoActivity.newIntent(context, VODInfoActivity.PlayMode.portrait,
             kpoint03.getVideourl(),
             kpoint03.getCourseId(),
@@ -108,6 +111,7 @@ public class HomeVODAdapterV2 extends BaseSingleDataAdapter<HomeBean> {
     holder.getView(R.id.vod_image_bt_04).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if (kpoint04 == null) return;
         Intent intent = VODInfoActivity.newIntent(context, VODInfoActivity.PlayMode.portrait,
             kpoint04.getVideourl(),
             kpoint04.getCourseId(),
@@ -118,6 +122,11 @@ public class HomeVODAdapterV2 extends BaseSingleDataAdapter<HomeBean> {
       }
     });
 
+  }
+
+  private static CourseBean.CourseKpointListBean firstKpoint(CourseBean course) {
+    List<CourseBean.CourseKpointListBean> kpoints = course.getCourseKpointList();
+    return kpoints == null || kpoints.isEmpty() ? null : kpoints.get(0);
   }
 
 }

@@ -67,15 +67,16 @@ public class HomeVODAdapter extends BaseNestingAdapter<CourseBean> {
             textBG03.setImageResource(R.drawable.home_video_blue_bg);
         }
 
-        // Every shown course needs at least one entry in getCourseKpointList, and only the first
-        // one plays. These are read at bind time so the click handlers below capture them.
-        CourseBean.CourseKpointListBean kpoint01 = courseBean01.getCourseKpointList().get(0);
-        CourseBean.CourseKpointListBean kpoint02 = courseBean02.getCourseKpointList().get(0);
-        CourseBean.CourseKpointListBean kpoint03 = courseBean03.getCourseKpointList().get(0);
+        // Only a course's first kpoint plays; a course without one plays nothing. These are read
+        // at bind time so the click handlers below capture them.
+        CourseBean.CourseKpointListBean kpoint01 = firstKpoint(courseBean01);
+        CourseBean.CourseKpointListBean kpoint02 = firstKpoint(courseBean02);
+        CourseBean.CourseKpointListBean kpoint03 = firstKpoint(courseBean03);
 
         holder.getView(R.id.vod_image_bt_01).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (kpoint01 == null) return;
                 // Starts playback of that first entry in portrait mode, with the page count passed
                 // as a string.
                 Intent intent = VODInfoActivity.newIntent(context, VODInfoActivity.PlayMode.portrait,
@@ -90,6 +91,7 @@ public class HomeVODAdapter extends BaseNestingAdapter<CourseBean> {
         holder.getView(R.id.vod_image_bt_02).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (kpoint02 == null) return;
                 Intent intent = VODInfoActivity.newIntent(context, VODInfoActivity.PlayMode.portrait,
                         kpoint02.getVideourl(), kpoint02.getCourseId(), kpoint02.getName(),
                         String.valueOf(kpoint02.getPageCount()));
@@ -100,6 +102,7 @@ public class HomeVODAdapter extends BaseNestingAdapter<CourseBean> {
         holder.getView(R.id.vod_image_bt_03).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (kpoint03 == null) return;
                 Intent intent = VODInfoActivity.newIntent(context, VODInfoActivity.PlayMode.portrait,
                         kpoint03.getVideourl(), kpoint03.getCourseId(), kpoint03.getName(),
                         String.valueOf(kpoint03.getPageCount()));
@@ -114,5 +117,10 @@ public class HomeVODAdapter extends BaseNestingAdapter<CourseBean> {
                 VODListActivity.actionStart(context);
             }
         });
+    }
+
+    private static CourseBean.CourseKpointListBean firstKpoint(CourseBean course) {
+        List<CourseBean.CourseKpointListBean> kpoints = course.getCourseKpointList();
+        return kpoints == null || kpoints.isEmpty() ? null : kpoints.get(0);
     }
 }

@@ -40,13 +40,18 @@ public class VODListRVAdapter extends BaseRecyclerViewAdapter<CourseBean> {
                 .into(vodListImage);
 
 
-        // The play button always starts the course's first kpoint. It is read at bind time and
+        // The play button starts the course's first kpoint, if it has one. It is read at bind time and
         // captured by the listener.
-        final CourseBean.CourseKpointListBean kpoint = course.getCourseKpointList().get(0);
+        final List<CourseBean.CourseKpointListBean> kpoints = course.getCourseKpointList();
+        final CourseBean.CourseKpointListBean kpoint =
+                (kpoints == null || kpoints.isEmpty()) ? null : kpoints.get(0);
 
         holder.getView(R.id.vod_list_play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (kpoint == null) {
+                    return;
+                }
                 // Playback opens in portrait mode, with the kpoint's video URL, course id and
                 // name, and its play count as text.
                 Intent intent = VODInfoActivity.newIntent(context,
