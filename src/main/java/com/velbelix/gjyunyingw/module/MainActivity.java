@@ -334,7 +334,7 @@ public class MainActivity extends BaseBottomTabActivity {
             @Override
             public void onLogin(Activity activity) {
                 User user = LoginUtils.getLoginUser(activity);
-                WebviewActivity.start(activity, "幼教联合行动", "file:///android_asset/youjiao/index.html#payment?userId=" + user.getEntity().getUser().getId() + "&userName=" + user.getEntity().getUser().getNickname());
+                WebviewActivity.start(activity, "幼教联合行动", "file:///android_asset/youjiao/index.html#payment?userId=" + user.getEntity().getUser().getId() + "&userName=" + Uri.encode(user.getEntity().getUser().getNickname()));
             }
         };
 
