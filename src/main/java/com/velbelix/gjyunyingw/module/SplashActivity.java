@@ -35,6 +35,8 @@ public class SplashActivity extends BaseActivity {
     private CountDownTimer timer;
     //登录类
     private StateBean stateBean;
+    //自动登录请求
+    private Disposable loginDisposable;
 
     @Override
     protected void initEventAndData() {
@@ -106,7 +108,7 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new Observer<User>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        loginDisposable = disposable;
                     }
 
                     @Override
@@ -205,6 +207,7 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) timer.cancel();
+        if (loginDisposable != null) loginDisposable.dispose();
     }
 
     @Override

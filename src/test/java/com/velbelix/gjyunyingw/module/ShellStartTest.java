@@ -201,6 +201,29 @@ public class ShellStartTest {
     }
 
     @Test
+    public void leavingTheSplashBeforeItsLoginAnswersOpensNoMainScreen() {
+        Server.reset().part(Modules.class).addUser("13900000001", "secret1", "小雨");
+        Phone first = phone();
+        startedBefore(first);
+        logIn(first, "13900000001", "secret1");
+        first.close();
+
+        Phone phone = phone();
+        io.reactivex.schedulers.TestScheduler network = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> network); // the login stays in flight
+        try {
+            org.robolectric.android.controller.ActivityController<SplashActivity> splash =
+                    org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
+            splash.get().finish();
+            splash.pause().stop().destroy();
+            network.triggerActions();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertNull(phone.run(Duration.ofSeconds(2)));
+    }
+
+    @Test
     public void aNewerServerVersionIsOfferedOnStart() {
         Server.reset().part(Modules.class).publishVersion("59");
         Phone phone = phone();
