@@ -61,8 +61,8 @@ public class QAActivity extends BaseActivity<QAPresenter> implements QAContract.
     private List<SugSuggestBean> sugSuggestListBeen;//问题列表
     private QARVAdapter qarvAdapter;//问题列表适配器
     /**
-     * Next page to request. It is reset to 1 on refresh and incremented after every setData or
-     * addData, so it is 2 after the first load.
+     * Next page to request. A refresh requests page 1 and sets it to 2 once that succeeds; it is
+     * incremented after every addData, so it is 2 after the first load.
      */
     private int page = 1;//页数
     /**
@@ -137,8 +137,7 @@ public class QAActivity extends BaseActivity<QAPresenter> implements QAContract.
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                page = 1;
-                mPresenter.getData(true, title, page);
+                mPresenter.getData(true, title, 1);
             }
         });
         mBarBack.setOnClickListener(this);
@@ -169,7 +168,7 @@ public class QAActivity extends BaseActivity<QAPresenter> implements QAContract.
     @Override
     public void setData(AllQABean bans) {
         // setData replaces the list, so after a refresh page becomes 2.
-        page++;
+        page = 2;
         qarvAdapter.clearData();
         qarvAdapter.addAllData(bans.getEntity().getSugSuggestList());
         tagsListBeen = bans.getEntity().getSugSuggestTagsList();

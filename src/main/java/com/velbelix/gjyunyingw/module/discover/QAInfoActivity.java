@@ -188,8 +188,7 @@ public class QAInfoActivity extends BaseActivity<QAInfoPresenter> implements QAI
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                page = 1;
-                mPresenter.getData(true, id, user.getEntity().getUser().getId(), page);
+                mPresenter.getData(true, id, user.getEntity().getUser().getId(), 1);
             }
         });
         mBarBack.setOnClickListener(new View.OnClickListener() {
@@ -263,7 +262,7 @@ public class QAInfoActivity extends BaseActivity<QAInfoPresenter> implements QAI
         List<ReplyBean> replyList = bans.getEntity().getReplyList();
         // An empty reply list leaves the previous answers on screen and page unchanged.
         if (replyList != null && replyList.size() > 0) {
-            page++;
+            page = 2;
             qaInfoRVAdapter.clearData();
             qaInfoRVAdapter.addAllData(replyList);
         }

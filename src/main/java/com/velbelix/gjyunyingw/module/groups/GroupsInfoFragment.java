@@ -37,7 +37,7 @@ public class GroupsInfoFragment extends BaseFragment<GroupsInfoPresenter> implem
     private long groupId;
     private List<TopicBean> topicListBeen;
     private GroupsTopicsRVAdapter topicsRVAdapter;
-    private int page;
+    private int page = 1;
     private User user;
 
 
@@ -86,8 +86,7 @@ public class GroupsInfoFragment extends BaseFragment<GroupsInfoPresenter> implem
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh starts again at page 1. After a non-empty first page, page is 2, so
                 // the next load-more asks for page 2.
-                page = 1;
-                mPresenter.getData(true,user.getEntity().getUser().getId(),page,groupId,type);
+                mPresenter.getData(true,user.getEntity().getUser().getId(),1,groupId,type);
             }
         });
     }
@@ -125,7 +124,7 @@ public class GroupsInfoFragment extends BaseFragment<GroupsInfoPresenter> implem
             List<TopicBean> topicList = groupsInfoBean.getEntity().getTopicList();
             // A null or empty list leaves the items and the page number unchanged.
             if (topicList != null && topicList.size() >0){
-                page ++;
+                page = 2;
                 // Clearing first makes a refresh replace the list; addGroupsData only appends.
                 topicsRVAdapter.clearData();
                 topicsRVAdapter.addAllData(topicList);

@@ -42,8 +42,8 @@ public class InterestFragment extends BaseFragment<InterestPresenter> implements
     private List<GroupBean> groupBeenList;
 
     /**
-     * Next page to request; refresh and menu taps reset it to 1, and every response with an entity
-     * advances it by one.
+     * Next page to request; refresh asks for page 1 and menu taps reset it to 1; a refresh response
+     * with an entity sets it to 2, and a load-more one advances it by one.
      */
     private int page = 1;
     /**
@@ -91,8 +91,7 @@ public class InterestFragment extends BaseFragment<InterestPresenter> implements
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                mPresenter.getData(true, typeId, page);
+                mPresenter.getData(true, typeId, 1);
             }
         });
         menuRVAdapter.setOnItemClickListner(new BaseRecyclerViewAdapter.OnItemClickListner() {
@@ -154,7 +153,7 @@ public class InterestFragment extends BaseFragment<InterestPresenter> implements
 
         if (bean.getEntity() != null) {
             // An entity is needed for the page to advance.
-            page ++;
+            page = 2;
 
             // The type list is taken only from the first response that carries one.
             if (!isAdd && bean.getEntity().getTypeList() != null) {

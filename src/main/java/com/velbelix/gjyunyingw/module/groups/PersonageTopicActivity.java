@@ -55,8 +55,8 @@ public class PersonageTopicActivity extends BaseActivity<PersonageTopicPresenter
      */
     private long userId;
     /**
-     * Holds the next page to request. It starts at 1 and is reset to 1 on refresh. Each successful
-     * response moves it on by one.
+     * Holds the next page to request. It starts at 1; a refresh response sets it to 2 and each
+     * load-more response moves it on by one.
      */
     private int page=1;
     private String name;
@@ -141,10 +141,8 @@ public class PersonageTopicActivity extends BaseActivity<PersonageTopicPresenter
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Resets before the request, so a refresh always asks for the first page, whatever
-                // was loaded before.
-                page=1;
-                mPresenter.getData(true,userId,page);
+                // A refresh always asks for the first page, whatever was loaded before.
+                mPresenter.getData(true,userId,1);
             }
         });
 
@@ -181,7 +179,7 @@ public class PersonageTopicActivity extends BaseActivity<PersonageTopicPresenter
      */
     @Override
     public void setTopicData(MyTopicBean myTopicBean) {
-       page=page+1;
+       page=2;
        List<TopicBean> topicList = myTopicBean.getEntity().getTopicList();
        if (topicList!=null && topicList.size()>0){
            // Clears only once new rows are in hand, so a refresh that returns nothing does not

@@ -140,8 +140,7 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always starts again from the first page.
-                page = 1;
-                mPresenter.getCommentData(true, bean.getId(), page);
+                mPresenter.getCommentData(true, bean.getId(), 1);
             }
         });
         topicsRVAdapter.setOnItemClickListner(new BaseRecyclerViewAdapter.OnItemClickListner() {
@@ -255,11 +254,11 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
 
     @Override
     public void setCommentData(CommentBean bean) {
-        // Refresh result: replaces the rows and advances page, so a non-empty page 1 leaves page
-        // at 2 for the next load-more. An empty result keeps the old rows.
+        // Refresh result: replaces the rows and sets page, so a non-empty page 1 leaves page at 2
+        // for the next load-more. An empty result keeps the old rows.
         List<CommentBean.EntityBean.CommentDtoListBean> list = bean.getEntity().getCommentDtoList();
         if (list != null && list.size() > 0) {
-            page++;
+            page = 2;
             topicsRVAdapter.clearData();
             topicsRVAdapter.addAllData(list);
         }

@@ -36,8 +36,8 @@ public class TopicsFragment extends BaseFragment<TopicsPresenter> implements Top
     private List<TopicBean> allTopicListBeen;
     private TopicsRVAdapter topicsRVAdapter;
     /**
-     * Next page to request. It starts at 1 and goes up by one after each successful load, whether
-     * refresh or load-more.
+     * Next page to request. It starts at 1, is 2 after a successful refresh and goes up by one after
+     * each successful load-more.
      */
     private int page = 1;
 
@@ -58,10 +58,9 @@ public class TopicsFragment extends BaseFragment<TopicsPresenter> implements Top
         mRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A refresh always restarts from page 1; setGestationData then replaces the list
+                // A refresh always asks for page 1; setGestationData then replaces the list
                 // contents.
-                page=1;
-                mPresenter.getData(true,page);
+                mPresenter.getData(true,1);
             }
 
             @Override
@@ -118,7 +117,7 @@ public class TopicsFragment extends BaseFragment<TopicsPresenter> implements Top
         // The adapter is created here, so it stays null until a refresh has succeeded.
         // addGestationData depends on that having happened first.
         initRecyclerView();
-        page++;
+        page = 2;
         topicsRVAdapter.clearData();
         topicsRVAdapter.addAllData(bean.getEntity().getAllTopicList());
         mRefresh.finishRefresh();

@@ -115,9 +115,8 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
                 // Pull-to-refresh restarts at page 1 without the loading dialog.
-                mPresenter.getEvaluationData(true, keeperId, pariseLevel, String.valueOf(page));
+                mPresenter.getEvaluationData(true, keeperId, pariseLevel, "1");
             }
         });
 
@@ -218,6 +217,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
     public void setEvaluationData(EvaluateListBean bean) {
         // Only a null list shows the no-comments view, and it leaves the old items in place. A
         // non-null list, even an empty one, replaces the items and raises page.
+        page = 1;
         if (bean.getEntity().getKeeperEvaluateList() != null) {
             beanList.clear();
             beanList.addAll(bean.getEntity().getKeeperEvaluateList());

@@ -38,8 +38,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     SmartRefreshLayout mRefresh;
 
     /**
-     * Next page to request. A refresh resets it to 1, and each response that carries a list moves
-     * it on by one.
+     * Next page to request. A refresh response resets it to 1, and each response that carries a
+     * list moves it on by one.
      */
     private int page = 1;
     private long userId;
@@ -157,6 +157,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         // A refresh replaces the whole list. Example: getNetData sends page 1, a response with a
         // list sets page to 2, and the next load-more asks for page 2.
         orderBeans.clear();
+        page = 1;
         if (orderListBean.getEntity().getList() != null) {
             page++;
             orderBeans.addAll(orderListBean.getEntity().getList());
@@ -216,9 +217,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     }
 
     private void getNetData() {
-        page = 1;
         mPresenter.getData(true, String.valueOf(userId),
-                String.valueOf(page),orderstate==-2?null:String.valueOf(orderstate));
+                "1",orderstate==-2?null:String.valueOf(orderstate));
     }
 
     @Override

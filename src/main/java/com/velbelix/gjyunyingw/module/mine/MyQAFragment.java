@@ -74,8 +74,7 @@ public class MyQAFragment extends BaseFragment<MyQAPresenter> implements MyQACon
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page=1;
-                mPresenter.getData(true,user.getEntity().getUser().getId(),page,type);
+                mPresenter.getData(true,user.getEntity().getUser().getId(),1,type);
             }
         });
 
@@ -120,7 +119,7 @@ public class MyQAFragment extends BaseFragment<MyQAPresenter> implements MyQACon
         if (sugSuggestList!=null){
             // A null or empty list leaves page and the shown items as they were.
             if (sugSuggestList.size()>0){
-                page++;
+                page=2;
                 myQARVAdapter.clearData();
                 myQARVAdapter.addAllData(sugSuggestList);
             }

@@ -49,7 +49,7 @@ public class MyTopicsActivity extends BaseActivity<MyTopicsPresenter> implements
     private MyTopicsRVAdapter myTopicsRVAdapter;
     private User user;
     /**
-     * Next page to request. It is reset to 1 on refresh.
+     * Next page to request. A refresh asks for page 1 and sets it to 2 once answered.
      */
     private int page = 1;
 
@@ -99,8 +99,7 @@ public class MyTopicsActivity extends BaseActivity<MyTopicsPresenter> implements
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                mPresenter.getMyTopicsData(true, user.getEntity().getUser().getId(), page);
+                mPresenter.getMyTopicsData(true, user.getEntity().getUser().getId(), 1);
             }
         });
         mBarBack.setOnClickListener(new View.OnClickListener() {
@@ -156,9 +155,9 @@ public class MyTopicsActivity extends BaseActivity<MyTopicsPresenter> implements
 
     @Override
     public void setMyTopicsData(MyTopicBean bean) {
-        // Incremented before the list is checked, so even an empty response advances it. Refresh
-        // sends 1, this makes it 2, and the next load-more asks for 2.
-        page++;
+        // Set before the list is checked, so even an empty response moves it on. Refresh sends 1,
+        // this makes it 2, and the next load-more asks for 2.
+        page = 2;
         List<TopicBean> topicListBeen = bean.getEntity().getTopicList();
         if (topicListBeen != null) {
             // A null or empty list keeps the items already shown.

@@ -38,7 +38,7 @@ public class ArticlesFragment extends BaseFragment<ArticlesPresenter> implements
     private long id;
     private int type;
     /**
-     * The next page to request. Refresh resets it to 1, and it only advances after a response with
+     * The next page to request. Refresh asks for page 1, and it only moves on after a response with
      * a list, so a failed load-more asks for the same page again.
      */
     private int page = 1;
@@ -78,8 +78,7 @@ public class ArticlesFragment extends BaseFragment<ArticlesPresenter> implements
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                mPresenter.getData(true, type, id, page);
+                mPresenter.getData(true, type, id, 1);
             }
         });
     }
@@ -137,7 +136,7 @@ public class ArticlesFragment extends BaseFragment<ArticlesPresenter> implements
         // Each successful refresh builds a new adapter over articleListBeen, then replaces its
         // contents with the first page.
         initRecyclerView();
-        page++;
+        page = 2;
         articlesRVAdapter.clearData();
         articlesRVAdapter.addAllData(articles.getData().getArticleList());
         mRefresh.finishRefresh();

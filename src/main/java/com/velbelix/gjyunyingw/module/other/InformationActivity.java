@@ -121,8 +121,7 @@ public class InformationActivity extends BaseActivity<InformationPresenter>
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull to refresh always starts again from page 1.
-                page = 1;
-                mPresenter.getData(true, id, page);
+                mPresenter.getData(true, id, 1);
             }
         });
 
@@ -171,7 +170,7 @@ public class InformationActivity extends BaseActivity<InformationPresenter>
                 informationAdapter.clearData();
                 informationAdapter.addAllData(articlesBean.getData().getArticleList());
                 // After page 1 loads, page becomes 2 for the next load-more.
-                page++;
+                page = 2;
             }
         }
         stopRefresh();

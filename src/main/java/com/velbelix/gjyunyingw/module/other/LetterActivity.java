@@ -55,7 +55,7 @@ public class LetterActivity extends BaseActivity<LetterPresenter> implements Let
 
 
     /**
-     * Next page number to request, 1-based. Refresh resets it to 1. It only advances when a
+     * Next page number to request, 1-based. A refresh asks for page 1. It only moves on when a
      * non-empty page arrives, so an empty load-more asks for the same page again.
      */
     private int page = 1;
@@ -97,7 +97,7 @@ public class LetterActivity extends BaseActivity<LetterPresenter> implements Let
         initRecyclerView();
         initEvent();
 
-        // Triggers onRefresh, so the first page loads with page reset to 1.
+        // Triggers onRefresh, so the first page loads.
         mRefresh.autoRefresh();
     }
 
@@ -128,8 +128,7 @@ public class LetterActivity extends BaseActivity<LetterPresenter> implements Let
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                mPresenter.getData(true, userId, page);
+                mPresenter.getData(true, userId, 1);
             }
         });
 
@@ -238,7 +237,7 @@ public class LetterActivity extends BaseActivity<LetterPresenter> implements Let
             if (null != beanList && beanList.size() > 0) {
                 // Example: refresh gets a non-empty page 1, so page becomes 2 and the next
                 // load-more asks for 2.
-                page++;
+                page = 2;
 
                 // A refresh replaces the list instead of appending to it.
                 letterRVAdapter.clearData();

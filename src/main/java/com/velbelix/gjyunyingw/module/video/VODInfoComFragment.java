@@ -39,7 +39,7 @@ public class VODInfoComFragment extends BaseFragment<VODInfoComPresenter> implem
      * Next page to request. It advances only after a non-empty page arrives, so an empty or failed
      * page is asked for again next time.
      */
-    private int page;
+    private int page = 1;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -70,9 +70,8 @@ public class VODInfoComFragment extends BaseFragment<VODInfoComPresenter> implem
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Reset before the request so a refresh always starts at the first page.
-                page = 1;
-                mPresenter.getComData(true,id,page);
+                // A refresh always asks for the first page.
+                mPresenter.getComData(true,id,1);
             }
         });
     }
@@ -97,7 +96,7 @@ public class VODInfoComFragment extends BaseFragment<VODInfoComPresenter> implem
 
     @Override
     protected void onFirstUserVisible() {
-        // Fires the refresh listener, which resets page to 1 and loads comments.
+        // Fires the refresh listener, which loads comments from page 1.
         mRefresh.autoRefresh();
     }
 
@@ -118,7 +117,7 @@ public class VODInfoComFragment extends BaseFragment<VODInfoComPresenter> implem
             if(assessBeans != null && assessBeans.size() > 0){
                 // Example: a refresh loads page 1 and page becomes 2, so the next load-more asks
                 // for page 2.
-                page++;
+                page = 2;
                 vodComRVAdapter.clearData();
                 vodComRVAdapter.addAllData(assessBeans);
             }

@@ -40,7 +40,7 @@ public class VODListActivity extends BaseActivity<VODListPresenter> implements V
     private VODListRVAdapter listRVAdapter;
     private List<CourseBean> courseBeenList;
     /**
-     * Next page to request, starting at 1. A refresh resets it to 1, and each non-empty response
+     * Next page to request, starting at 1. A refresh asks for page 1, and each non-empty response
      * moves it on, so after a refresh that returns data a load-more asks for page 2.
      */
     private int page = 1;
@@ -98,8 +98,7 @@ public class VODListActivity extends BaseActivity<VODListPresenter> implements V
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                page = 1;
-                mPresenter.getListData(true, page);
+                mPresenter.getListData(true, 1);
             }
         });
         mBarBack.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +136,7 @@ public class VODListActivity extends BaseActivity<VODListPresenter> implements V
         if (courseList == null || courseList.size() <= 0) {
             //没有数据
         } else {
-            page++;
+            page = 2;
             listRVAdapter.clearData();
             listRVAdapter.addAllData(courseList);
         }

@@ -35,7 +35,7 @@ public class VODListFragment extends BaseFragment<VODListPresenter> implements V
     private VODListRVAdapter listRVAdapter;
     private List<CourseBean> courseBeenList;
     /**
-     * Same paging rule as the activity: reset to 1 on refresh, advanced only after a non-empty
+     * Same paging rule as the activity: refresh asks for page 1, advanced only after a non-empty
      * response.
      */
     private int page = 1;
@@ -61,8 +61,7 @@ public class VODListFragment extends BaseFragment<VODListPresenter> implements V
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                page = 1;
-                mPresenter.getListData(true, page);
+                mPresenter.getListData(true, 1);
             }
         });
     }
@@ -116,7 +115,7 @@ public class VODListFragment extends BaseFragment<VODListPresenter> implements V
         if (courseList == null || courseList.size() <= 0) {
             //没有数据
         } else {
-            page++;
+            page = 2;
             listRVAdapter.clearData();
             listRVAdapter.addAllData(courseList);
         }
