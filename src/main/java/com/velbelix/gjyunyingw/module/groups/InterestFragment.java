@@ -70,7 +70,7 @@ public class InterestFragment extends BaseFragment<InterestPresenter> implements
     @Override
     protected void initViewsAndEvents(View rootView) {
 
-        // The user cannot dismiss the dialog; only setData cancels it.
+        // The user cannot dismiss the dialog; only setData or showError cancels it.
         loading = new RxDialogLoading(mContext);
         loading.setCanceledOnTouchOutside(false);
         loading.setCancelable(false);
@@ -146,6 +146,7 @@ public class InterestFragment extends BaseFragment<InterestPresenter> implements
         RxToast.error(getString(R.string.register_error_07));
         mRefresh.finishRefresh(100);
         mRefresh.finishLoadmore(100);
+        loading.cancel();
     }
 
     @Override
