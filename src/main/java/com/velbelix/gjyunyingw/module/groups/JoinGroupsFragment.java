@@ -195,7 +195,7 @@ public class JoinGroupsFragment extends BaseFragment<JoinGroupsPresenter> implem
     }
 
     private void initViewPager() {
-        GroupsVPAdapter adapter = new GroupsVPAdapter(getFragmentManager(), initFragment());
+        GroupsVPAdapter adapter = new GroupsVPAdapter(getChildFragmentManager(), initFragment());
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(0);
         initMagicIndicator();
