@@ -96,6 +96,10 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
      * initData runs.
      */
     private List<Long> praised;
+    /**
+     * Comment id whose praise request is in flight, or null when none is.
+     */
+    private Long pendingPraise;
 
     /**
      * page is the next comment page to request and starts at 1; mPosition is the row whose praise
@@ -157,6 +161,7 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
                     // tapped last.
                     mPosition = position;
                     praised.add(commentId);
+                    pendingPraise = commentId;
                 } else {
                     RxToast.warning("您已点赞");
                 }
@@ -192,7 +197,7 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
         Glide.with(mContext).asBitmap().load(bean.getAvatar() == null ? bean.getUser() == null ? "" : bean.getUser().getAvatar() : bean.getAvatar()).
                 apply(new RequestOptions().placeholder(R.mipmap.mine_header_default).
                         error(R.mipmap.mine_header_default)).into(mTitleImage);
-        mTitleName.setText(bean.getNickName() == null ? bean.getUser().getNickname() : bean.getNickName());
+        mTitleName.setText(bean.getNickName() == null ? bean.getUser() == null ? "" : bean.getUser().getNickname() : bean.getNickName());
 
         mBarText.setText(R.string.groups_topic);
         mTopicTitle.setText(bean.getTitle());
@@ -247,6 +252,10 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
         // Any of the four requests can fail, so this ends both refresh and load-more and closes
         // the loading dialog; the toast uses a fixed string rather than errorMsg.
         RxToast.error(getString(R.string.register_error_07));
+        if (pendingPraise != null) {
+            praised.remove(pendingPraise);
+            pendingPraise = null;
+        }
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
         loading.cancel();
@@ -286,8 +295,12 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
             commentDtoListBeen.get(mPosition).setPraiseNumber(commentDtoListBeen.get(mPosition).getPraiseNumber() + 1);
             topicsRVAdapter.notifyDataSetChanged();
         } else {
+            if (pendingPraise != null) {
+                praised.remove(pendingPraise);
+            }
             loading.cancel(RxDialogLoading.cancelType.error, entity.getMessage());
         }
+        pendingPraise = null;
     }
 
     @Override
@@ -333,6 +346,7 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
                 break;
             case R.id.topic_praise:
                 if (LoginUtils.isLogin(mContext, true)) {
+                    user = (User) SaveObjectUtils.getObjectFromShare(mContext, "save_user");
                     loading.show();
                     mPresenter.praiseTopic(bean.getId(), user.getEntity().getUser().getId());
                 }
@@ -349,6 +363,7 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
             RxToast.warning("评论不能为空");
             return;
         }
+        user = (User) SaveObjectUtils.getObjectFromShare(mContext, "save_user");
         loading.setLoadingText("正在为您提交...");
         loading.show();
         mPresenter.submitComment(
