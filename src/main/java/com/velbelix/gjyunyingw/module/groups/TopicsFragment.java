@@ -114,8 +114,7 @@ public class TopicsFragment extends BaseFragment<TopicsPresenter> implements Top
 
     @Override
     public void setGestationData(TopicsBean bean) {
-        // The adapter is created here, so it stays null until a refresh has succeeded.
-        // addGestationData depends on that having happened first.
+        // The adapter is created here, or by addGestationData if a load-more succeeds first.
         initRecyclerView();
         page = 2;
         topicsRVAdapter.clearData();
@@ -125,6 +124,7 @@ public class TopicsFragment extends BaseFragment<TopicsPresenter> implements Top
 
     @Override
     public void addGestationData(TopicsBean bean) {
+        if (topicsRVAdapter == null) initRecyclerView();
         page++;
         topicsRVAdapter.addAllData(bean.getEntity().getAllTopicList());
         mRefresh.finishLoadmore();
