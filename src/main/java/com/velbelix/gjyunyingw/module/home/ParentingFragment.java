@@ -561,17 +561,19 @@ public class ParentingFragment extends BaseFragment<ParentingPresenter> implemen
     @Override
     public void addStage2(BaseObject<ArticlesBean> object) {
         // Acts only when stage 2 returns more than one article. It then swaps the cached stage
-        // articles, persists both under the keys initNativeData reads, and replaces the last two
-        // stageList entries with the new descriptions.
+        // articles, persists both under the keys initNativeData reads, and replaces the cached
+        // descriptions at the end of stageList with the new descriptions.
         if (object.getData().getArticleList().size() > 1) {
             //能读两组新数据
             newArticleList.add(object.getData().getArticleList().get(0));
+            int cachedCount = articleListBeenList.size();
             articleListBeenList.clear();
             articleListBeenList.addAll(newArticleList);
             SaveObjectUtils.setObjectToShare(mContext, newArticleList.get(0), "one_to_three");
             SaveObjectUtils.setObjectToShare(mContext, newArticleList.get(1), "three_to_six");
-            stageList.remove(stageList.size() - 1);
-            stageList.remove(stageList.size() - 1);
+            for (int i = 0; i < cachedCount; i++) {
+                stageList.remove(stageList.size() - 1);
+            }
             stageList.add(newArticleList.get(0).getDescription());
             stageList.add(newArticleList.get(1).getDescription());
             // Stage data can arrive before the first home response, when no adapter exists yet.
@@ -800,7 +802,7 @@ public class ParentingFragment extends BaseFragment<ParentingPresenter> implemen
     /*头像上传设置*/
     private File roadImageView(Uri resultUri, ImageView showView) {
         User o = (User) SaveObjectUtils.getObjectFromShare(mContext, "save_user");
-        if (o != null) {
+        if (o != null && !o.getEntity().getUser().getChildren().isEmpty()) {
             loading.setLoadingText("头像上传中...");
             loading.show();
             mPresenter.uploadChildAvatar(String.valueOf(o.getEntity().getUser().getChildren().get(0).getId()), ImageUtil.bitmapToString(NativeFileUtils.getRealFilePath(mContext, resultUri)));
