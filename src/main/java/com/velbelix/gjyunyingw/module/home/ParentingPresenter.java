@@ -140,7 +140,9 @@ public class ParentingPresenter implements ParentingContract.IParentingPresenter
 
                     @Override
                     public void onError(Throwable e){
-
+                        if(view != null){
+                            view.showError(e.toString());
+                        }
                     }
 
                     @Override
@@ -170,7 +172,9 @@ public class ParentingPresenter implements ParentingContract.IParentingPresenter
 
                     @Override
                     public void onError(Throwable e){
-
+                        if(view != null){
+                            view.showError(e.toString());
+                        }
                     }
 
                     @Override
