@@ -215,7 +215,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
     @Override
     public void setEvaluationData(EvaluateListBean bean) {
-        // Only a null list shows the no-comments view, and it leaves the old items in place. A
+        // Only a null list shows the no-comments view, and it clears the old items. A
         // non-null list, even an empty one, replaces the items and raises page.
         page = 1;
         if (bean.getEntity().getKeeperEvaluateList() != null) {
@@ -226,6 +226,8 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
             page++;
             mNoComments.setVisibility(View.GONE);
         } else {
+            beanList.clear();
+            evaluationRVAdapter.notifyDataSetChanged();
             mNoComments.setVisibility(View.VISIBLE);
         }
 
