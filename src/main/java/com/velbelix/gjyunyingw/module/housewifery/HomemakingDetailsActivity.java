@@ -180,6 +180,9 @@ public class HomemakingDetailsActivity extends BaseActivity<HomemakingDetailsPre
         mBasicInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listBean == null) {
+                    return;
+                }
                 RxDialogHDetails dialog = new RxDialogHDetails(mContext, 1f, Gravity.CENTER);
                 dialog.setAddress(listBean.getProvince_name() + "/" + listBean.getCity_name());
                 // A height or weight of 0 is shown as 未知. For example, 165 becomes "165cm".
@@ -444,6 +447,9 @@ public class HomemakingDetailsActivity extends BaseActivity<HomemakingDetailsPre
      */
     @Override
     public void onClick(View view) {
+        if (listBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.appointment_now:
                 if (LoginUtils.isLogin(mContext, true, mLinerLayout)){

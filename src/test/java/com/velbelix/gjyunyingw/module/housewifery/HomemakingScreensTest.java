@@ -164,6 +164,15 @@ public class HomemakingScreensTest {
     }
 
     @Test
+    public void detailsOfAKeeperTheServerNoLongerHasIgnoreTheirButtons() {
+        Activity details = phone.start(new Intent(phone.app, HomemakingDetailsActivity.class)
+                .putExtra(HomemakingDetailsActivity.KEEPER_ID, 999L));
+        tap(details.findViewById(R.id.basic_info));
+        tap(details.findViewById(R.id.detail_evaluation));
+        assertSame(details, phone.top());
+    }
+
+    @Test
     public void bookingANannyAsksForBothServiceDatesThenRefusesABadIdCard() {
         login(phone, "13700000005", "secret1");
         Activity home = phone.start(new Intent(phone.app, HomemakingActivity.class));
