@@ -349,6 +349,13 @@ public class HomemakingListActivity extends BaseActivity<HomemakingListPresenter
                 mDrawerLayout.closeDrawers();
                 // Applies the draft to the live filter, then reloads from page 1.
                 setSaveFilter(filterBean, saveFilter);
+                if (filterBean.getOrderByZH() != null && tab != 1) {
+                    oldTextView.setTextColor(textColor);
+                    mOrderPriceImage.setImageResource(R.mipmap.order_arrows);
+                    mOrderZH.setTextColor(textCheckedColor);
+                    oldTextView = mOrderZH;
+                    tab = 1;
+                }
                 requestData();
                 break;
             case R.id.filter_layout:
