@@ -119,6 +119,7 @@ public class ReservationAffirmActivity extends BaseActivity<ReservationPresenter
     @Override
     public void showError(String message) {
         loading.cancel();
+        RxToast.error(message);
     }
 
     @Override
