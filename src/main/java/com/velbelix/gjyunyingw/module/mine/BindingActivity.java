@@ -172,7 +172,7 @@ public class BindingActivity extends BaseActivity<BindingPresenter> implements B
 
     private void bindingState() {
         loading.show();
-        mPresenter.getBindingState(user.getEntity().getUser().getId());
+        mPresenter.getBindingState(cid);
     }
 
     // Polls the binding state every 4 seconds for up to one hour
@@ -181,7 +181,7 @@ public class BindingActivity extends BaseActivity<BindingPresenter> implements B
         timer = new CountDownTimer(60 * 60 * 1000, 4 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                mPresenter.getBindingState(user.getEntity().getUser().getId());
+                mPresenter.getBindingState(cid);
             }
 
             @Override
@@ -329,15 +329,16 @@ public class BindingActivity extends BaseActivity<BindingPresenter> implements B
                 createTimer();
             }
         }
+        isOneself = false;
         // Runs on every response, failed ones included, so the loading dialog never stays open.
         loading.cancel();
     }
 
     @Override
     public void showSearch(BindUserBean bindUserBean) {
-        // Kept even on failure, because showEditDialog reads the avatar and nickname from it.
-        this.bindUserBean = bindUserBean;
+        // Kept only on success, because showEditDialog reads the avatar and nickname from it.
         if (bindUserBean.isSuccess()) {
+            this.bindUserBean = bindUserBean;
             // Target of the next sendBinding call.
             id = bindUserBean.getEntity().getUser().getId();
             loading.cancel(RxDialogLoading.cancelType.success, bindUserBean.getMessage());
