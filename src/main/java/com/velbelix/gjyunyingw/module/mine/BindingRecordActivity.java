@@ -63,6 +63,8 @@ public class BindingRecordActivity extends BaseActivity<BindingRecordPresenter>
    * rejected one.
    */
   private boolean isAccept;
+  /** Set while the re-login started after an accepted request is still running. */
+  private boolean isRelogin;
 
   @Override
   protected void initEventAndData() {
@@ -151,15 +153,20 @@ public class BindingRecordActivity extends BaseActivity<BindingRecordPresenter>
     // Also stops the refresh indicator so that a failed load does not leave it spinning.
     RxToast.error(getString(R.string.register_error_07));
     mRefresh.finishRefresh();
+    if (isRelogin) {
+      isRelogin = false;
+      loading.cancel();
+      finish();
+    }
   }
 
   @Override
   public void showRecord(BaseEntity<BindRecordBean> entity) {
     if (null != entity) {
       List<BindRecordBean.BindRecordListBean> resultList = entity.getEntity().getBindRecordList();
-      // A null or empty result leaves the items already shown in place instead of clearing them.
+      // The items already shown are cleared first, so a null or empty result leaves the list empty.
+      recordRVAdapter.clearData();
       if (null != resultList && resultList.size() > 0) {
-        recordRVAdapter.clearData();
         recordRVAdapter.addAllData(resultList);
       }
     }
@@ -181,6 +188,7 @@ public class BindingRecordActivity extends BaseActivity<BindingRecordPresenter>
         } else {
           EventBus.getDefault().post(new EBMessageBean(9, ""));
           loading.show();
+          isRelogin = true;
           mPresenter.loginUser(BaseApp.stateBean.getMobile(), BaseApp.stateBean.getPassword());
         }
       } else {
@@ -197,6 +205,7 @@ public class BindingRecordActivity extends BaseActivity<BindingRecordPresenter>
   public void showMessage(User user) {
     // Runs only after the re-login started in showBindMessage, and the screen closes in both
     // branches. On failure the saved user is removed and the login screen is opened.
+    isRelogin = false;
     if (user.isSuccess()) {
       LoginUtils.saveUserInfo(mContext, user);
       loading.cancel(RxDialogLoading.cancelType.success, "恭喜绑定成功");

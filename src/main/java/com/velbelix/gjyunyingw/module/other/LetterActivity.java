@@ -234,13 +234,12 @@ public class LetterActivity extends BaseActivity<LetterPresenter> implements Let
     public void setLetterData(LetterBean bean) {
         if (null != bean.getEntity()) {
             List<LetterBean.EntityBean.LetterListBean> beanList = bean.getEntity().getLetterList();
+            // A refresh replaces the list instead of appending to it, so an empty page empties it.
+            letterRVAdapter.clearData();
             if (null != beanList && beanList.size() > 0) {
                 // Example: refresh gets a non-empty page 1, so page becomes 2 and the next
                 // load-more asks for 2.
                 page = 2;
-
-                // A refresh replaces the list instead of appending to it.
-                letterRVAdapter.clearData();
                 letterRVAdapter.addAllData(beanList);
             }
         }

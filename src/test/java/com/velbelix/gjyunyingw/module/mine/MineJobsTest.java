@@ -175,6 +175,7 @@ public class MineJobsTest {
         assertEquals("13700000003用户请求关联", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
         ask.findViewById(R.id.tv_cancel).performClick(); // 接受
         phone.run(Duration.ofSeconds(1));
+        assertEquals(0, list.getAdapter().getItemCount());
 
         assertEquals("1", RetrofitHelper.getServiceAPI().getBindingState(me).blockingFirst().getMessage());
         assertEquals("小雨接受了您的关联请求", RetrofitHelper.getServiceAPI().getLetterData(him, 1).blockingFirst()
