@@ -122,7 +122,7 @@ public class ManageGroupsFragment extends BaseFragment<ManageGroupsPresenter> im
 
     @Override
     public void setManageData(ManageGroupsBean response) {
-        if (response.getEntity().getManageGroupList()!=null){
+        if (response.getEntity()!=null&&response.getEntity().getManageGroupList()!=null){
             List<ManageGroupsBean.EntityBean.ManageGroupListBean> manageGroupListBeans = response.getEntity().getManageGroupList();
             if (manageGroupListBeans!=null&&manageGroupListBeans.size()>0){
                 manageGroupsRVAdapter.clearData();
