@@ -330,6 +330,11 @@ public class MineFragment extends BaseFragment
     public void showNicMsg(BaseEntity baseEntity) {
         if (baseEntity.isSuccess()) {
             mNickname.setText(input);
+            User user = (User) SaveObjectUtils.getObjectFromShare(mContext, "save_user");
+            if (user != null) {
+                user.getEntity().getUser().setNickname(input);
+                SaveObjectUtils.setObjectToShare(mContext, user, "save_user");
+            }
             loading.cancel(RxDialogLoading.cancelType.success, "昵称修改成功");
         } else {
             loading.cancel(RxDialogLoading.cancelType.error, baseEntity.getMessage());

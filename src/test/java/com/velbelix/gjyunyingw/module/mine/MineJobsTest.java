@@ -92,6 +92,7 @@ public class MineJobsTest {
 
         assertEquals("雨妈妈", ((TextView) main.findViewById(R.id.mine_nickname)).getText().toString());
         assertEquals("雨妈妈", server.user("13700000001").get("nickname"));
+        assertEquals("雨妈妈", LoginUtils.getLoginUser(phone.app).getEntity().getUser().getNickname());
     }
 
     @Test
