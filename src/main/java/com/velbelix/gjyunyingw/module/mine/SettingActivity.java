@@ -144,21 +144,25 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                         .subscribe(new Consumer<BaseEntity<String>>() {
                             @Override
                             public void accept(BaseEntity<String> entity) throws Exception {
-                                entity.isSuccess();
+                                if (!entity.isSuccess()) {
+                                    RxToast.error(getString(R.string.register_error_07));
+                                    return;
+                                }
+                                // 注销成功后清除本地登录用户
+                                if (SaveObjectUtils.removeShare(mContext, "save_user")) {
+                                    // The event and finish() happen only when the stored user was actually
+                                    // removed; the dialog closes either way.
+                                    EventBus.getDefault().post(new EBMessageBean(2, ""));
+                                    finish();
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
                                 e.printStackTrace();
+                                RxToast.error(getString(R.string.register_error_07));
                             }
                         });
-                // 不等待注销结果，直接清除本地登录用户
-                if (SaveObjectUtils.removeShare(mContext, "save_user")) {
-                    // The event and finish() happen only when the stored user was actually
-                    // removed; the dialog closes either way.
-                    EventBus.getDefault().post(new EBMessageBean(2, ""));
-                    finish();
-                }
 
                 rxDialogSureCancel.cancel();
             }
