@@ -40,8 +40,8 @@ public class ScanerActivity extends BaseActivity<ScanerPresenter>
     RadioGroup mCodeSort;
 
     /**
-     * This is static, so the torch state is shared by all instances and persists after this screen
-     * closes.
+     * This is static, so the torch state is shared by all instances. Each new screen resets it, as
+     * its camera starts with the torch off.
      */
     public static boolean isOpen = false;
     private CaptureFragment captureFragment;
@@ -107,6 +107,7 @@ public class ScanerActivity extends BaseActivity<ScanerPresenter>
          */
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
         stateBean = BaseApp.stateBean;
+        isOpen = false;
         initView();
         initEvent();
     }
