@@ -13,7 +13,7 @@ public class KeybordS {
                 (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         // showSoftInput asks for the keyboard for this field; toggleSoftInput with SHOW_FORCED
         // then forces it up when the first request is not honoured.
-        inputMethodManager.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN);
+        inputMethodManager.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                 InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
