@@ -71,6 +71,7 @@ public class RxDialogPay extends RxDialog {
     private IWXAPI msgApi;
 
     private CountDownTimer timer;
+    private CountDownTimer leaveTimer;
     /**
      * 订单实体，微信支付需要的
      */
@@ -95,7 +96,9 @@ public class RxDialogPay extends RxDialog {
         mIvCancel=view.findViewById(R.id.iv_close);
         mContent=(TextView)view.findViewById(R.id.content);
         residueTime(mContent,1);
-        mPayMoney.setText(String.valueOf("￥"+orderBean.getRealmoney()));
+        if (orderBean != null) {
+            mPayMoney.setText(String.valueOf("￥"+orderBean.getRealmoney()));
+        }
         mIvCancel.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +172,9 @@ public class RxDialogPay extends RxDialog {
         mIvCancel=view.findViewById(R.id.iv_close);
         mContent=(TextView)view.findViewById(R.id.content);
         residueTime(mContent,1);
-        mPayMoney.setText(String.valueOf("￥"+orderBean.getRealmoney()));
+        if (orderBean != null) {
+            mPayMoney.setText(String.valueOf("￥"+orderBean.getRealmoney()));
+        }
         mIvCancel.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -274,9 +279,16 @@ public class RxDialogPay extends RxDialog {
     }
 
     private void residueTime(final TextView content, final int type) {
+        if (orderBean == null) {
+            return;
+        }
         long between = DateUtils.getDiff(DateUtils.getStringLongDate(),DateUtils.getNextLongDay(DateUtils.dateToStrLong(orderBean.getCreatetime()),"1"));
 
-        timer = new CountDownTimer(between, 1000) {//第一次为总时间，第二次为间隔时间，单位都是毫秒
+        CountDownTimer previous = type == 2 ? leaveTimer : timer;
+        if (previous != null) {
+            previous.cancel();
+        }
+        CountDownTimer started = new CountDownTimer(between, 1000) {//第一次为总时间，第二次为间隔时间，单位都是毫秒
             @Override
             public void onTick(long millisUntilFinished) {
                 switch (type){
@@ -297,5 +309,21 @@ public class RxDialogPay extends RxDialog {
                 RxDialogPay.this.cancel();
             }
         }.start();
+        if (type == 2) {
+            leaveTimer = started;
+        } else {
+            timer = started;
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (leaveTimer != null) {
+            leaveTimer.cancel();
+        }
+        super.dismiss();
     }
 }
