@@ -118,9 +118,9 @@ public class PaySucceedActivity extends BaseActivity<WXPayPresenter> implements 
 
     @Override
     public void showError(String errorInfo) {
-        // A network error only hides the loading dialog. No message is shown and the result views
-        // stay hidden.
-        loading.cancel();
+        // A network error shows the failure page and passes the error text to the loading dialog.
+        updateTheme(false);
+        loading.cancel(errorInfo);
     }
 
     public static void actionStart(Activity context) {
