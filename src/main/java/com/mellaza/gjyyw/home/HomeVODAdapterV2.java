@@ -61,10 +61,10 @@ public class HomeVODAdapterV2 extends BaseSingleDataAdapter<HomeBean> {
 
     // The first kpoint of each course is resolved at bind time and captured as final. Each click
     // therefore uses the values from the most recent bind.
-    final CourseBean.CourseKpointListBean kpoint01 = firstKpoint(video01);
-    final CourseBean.CourseKpointListBean kpoint02 = firstKpoint(video02);
-    final CourseBean.CourseKpointListBean kpoint03 = firstKpoint(video03);
-    final CourseBean.CourseKpointListBean kpoint04 = firstKpoint(video04);
+    final CourseBean.CourseKpointListBean kpoint01 = video01.getFirstKpoint();
+    final CourseBean.CourseKpointListBean kpoint02 = video02.getFirstKpoint();
+    final CourseBean.CourseKpointListBean kpoint03 = video03.getFirstKpoint();
+    final CourseBean.CourseKpointListBean kpoint04 = video04.getFirstKpoint();
 
     // The click target is a separate button view, not the cover ImageView.
     holder.getView(R.id.vod_image_bt_01).setOnClickListener(new View.OnClickListener() {
@@ -122,11 +122,6 @@ public class HomeVODAdapterV2 extends BaseSingleDataAdapter<HomeBean> {
       }
     });
 
-  }
-
-  private static CourseBean.CourseKpointListBean firstKpoint(CourseBean course) {
-    List<CourseBean.CourseKpointListBean> kpoints = course.getCourseKpointList();
-    return kpoints == null || kpoints.isEmpty() ? null : kpoints.get(0);
   }
 
 }

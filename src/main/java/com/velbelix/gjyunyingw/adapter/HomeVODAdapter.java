@@ -69,9 +69,9 @@ public class HomeVODAdapter extends BaseNestingAdapter<CourseBean> {
 
         // Only a course's first kpoint plays; a course without one plays nothing. These are read
         // at bind time so the click handlers below capture them.
-        CourseBean.CourseKpointListBean kpoint01 = firstKpoint(courseBean01);
-        CourseBean.CourseKpointListBean kpoint02 = firstKpoint(courseBean02);
-        CourseBean.CourseKpointListBean kpoint03 = firstKpoint(courseBean03);
+        CourseBean.CourseKpointListBean kpoint01 = courseBean01.getFirstKpoint();
+        CourseBean.CourseKpointListBean kpoint02 = courseBean02.getFirstKpoint();
+        CourseBean.CourseKpointListBean kpoint03 = courseBean03.getFirstKpoint();
 
         holder.getView(R.id.vod_image_bt_01).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,10 +117,5 @@ public class HomeVODAdapter extends BaseNestingAdapter<CourseBean> {
                 VODListActivity.actionStart(context);
             }
         });
-    }
-
-    private static CourseBean.CourseKpointListBean firstKpoint(CourseBean course) {
-        List<CourseBean.CourseKpointListBean> kpoints = course.getCourseKpointList();
-        return kpoints == null || kpoints.isEmpty() ? null : kpoints.get(0);
     }
 }

@@ -42,9 +42,7 @@ public class VODListRVAdapter extends BaseRecyclerViewAdapter<CourseBean> {
 
         // The play button starts the course's first kpoint, if it has one. It is read at bind time and
         // captured by the listener.
-        final List<CourseBean.CourseKpointListBean> kpoints = course.getCourseKpointList();
-        final CourseBean.CourseKpointListBean kpoint =
-                (kpoints == null || kpoints.isEmpty()) ? null : kpoints.get(0);
+        final CourseBean.CourseKpointListBean kpoint = course.getFirstKpoint();
 
         holder.getView(R.id.vod_list_play).setOnClickListener(new View.OnClickListener() {
             @Override

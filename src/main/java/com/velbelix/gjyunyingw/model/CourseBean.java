@@ -42,6 +42,11 @@ public class CourseBean implements Serializable {
         return courseKpointList;
     }
 
+    /** The first lecture point, the one a course's play button starts, or null when it has none. */
+    public CourseKpointListBean getFirstKpoint() {
+        return courseKpointList == null || courseKpointList.isEmpty() ? null : courseKpointList.get(0);
+    }
+
     public List<TeacherListBean> getTeacherList() {
         return teacherList;
     }
