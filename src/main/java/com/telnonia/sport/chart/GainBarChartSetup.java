@@ -118,7 +118,9 @@ public class GainBarChartSetup {
 
             dataSet.notifyDataSetChanged();
             ((BarData) chart.getData()).notifyDataChanged();
-            applySymmetricRange();
+            if (!gainItems.isEmpty()) {
+                applySymmetricRange();
+            }
             chart.notifyDataSetChanged();
         } else {
             dataSet = new SportBarDataSet(valueNew, label);
@@ -176,56 +178,53 @@ public class GainBarChartSetup {
                 return;
             }
 
-            // Sorts a copy, so gainItems keeps the order the x formatter indexes by.
-            List<GainCountItem> items = new ArrayList<>();
-            for (GainCountItem gainCountItem : gainItems) {
-                items.add(gainCountItem);
-            }
-            items = sortByValue(items);
-
-            // The ascending sort puts the smallest value first and the largest last. gainItems
-            // is not empty here.
-            Double big = items.get(0).getValuePerDay();
-            Double little = items.get(items.size() - 1).getValuePerDay();
-            // Both ends become magnitudes, so the range covers whichever side reaches farther from
-            // zero.
-            if (big < 0) {
-                big = Double.parseDouble(String.valueOf(big).replace("-", ""));
-            }
-            if (little < 0) {
-                little = Double.parseDouble(String.valueOf(little).replace("-", ""));
-            }
-            float lowerRange = -10f;
-            float upperRange = 10f;
-            // The range is ±1.2 times the larger magnitude: values -5 to 3 give ±6.0. If both ends
-            // are 0, it stays ±10.
-            if (big > little) {
-                upperRange = big != 0 ? Float.parseFloat(String.valueOf(big + big * 0.2)) : 10f;
-                lowerRange = big != 0 ? -Float.parseFloat(String.valueOf(big + big * 0.2)) : -10f;
-                leftAxis.setAxisMaximum(upperRange);
-                leftAxis.setAxisMinimum(lowerRange);
-            } else {
-                upperRange = little != 0 ? Float.parseFloat(String.valueOf(little + little * 0.2)) : 10f;
-                lowerRange = little != 0 ? -Float.parseFloat(String.valueOf(little + little * 0.2)) : -10f;
-                leftAxis.setAxisMaximum(upperRange);
-                leftAxis.setAxisMinimum(lowerRange);
-            }
-
-            JsonUtils2.toJson(items);
+            applySymmetricRange();
             chart.setData(data);
 
         }
 
     }
 
+    /**
+     * Sets the left axis to the symmetric range of gainItems, which must not be empty.
+     */
     private void applySymmetricRange() {
-        double magnitude = 0;
-        for (GainCountItem item : gainItems) {
-            magnitude = Math.max(magnitude, Math.abs(item.getValuePerDay()));
+        // Sorts a copy, so gainItems keeps the order the x formatter indexes by.
+        List<GainCountItem> items = new ArrayList<>();
+        for (GainCountItem gainCountItem : gainItems) {
+            items.add(gainCountItem);
         }
-        float range = magnitude != 0 ? Float.parseFloat(String.valueOf(magnitude + magnitude * 0.2)) : 10f;
-        leftAxis.setAxisMaximum(range);
-        leftAxis.setAxisMinimum(-range);
+        items = sortByValue(items);
+
+        // The ascending sort puts the smallest value first and the largest last. gainItems
+        // must not be empty.
+        Double big = items.get(0).getValuePerDay();
+        Double little = items.get(items.size() - 1).getValuePerDay();
+        // Both ends become magnitudes, so the range covers whichever side reaches farther from
+        // zero.
+        if (big < 0) {
+            big = Double.parseDouble(String.valueOf(big).replace("-", ""));
+        }
+        if (little < 0) {
+            little = Double.parseDouble(String.valueOf(little).replace("-", ""));
+        }
+        float lowerRange = -10f;
+        float upperRange = 10f;
+        // The range is ±1.2 times the larger magnitude: values -5 to 3 give ±6.0. If both ends
+        // are 0, it stays ±10.
+        if (big > little) {
+            upperRange = big != 0 ? Float.parseFloat(String.valueOf(big + big * 0.2)) : 10f;
+            lowerRange = big != 0 ? -Float.parseFloat(String.valueOf(big + big * 0.2)) : -10f;
+            leftAxis.setAxisMaximum(upperRange);
+            leftAxis.setAxisMinimum(lowerRange);
+        } else {
+            upperRange = little != 0 ? Float.parseFloat(String.valueOf(little + little * 0.2)) : 10f;
+            lowerRange = little != 0 ? -Float.parseFloat(String.valueOf(little + little * 0.2)) : -10f;
+            leftAxis.setAxisMaximum(upperRange);
+            leftAxis.setAxisMinimum(lowerRange);
+        }
+
+        JsonUtils2.toJson(items);
     }
 
     // 按照valuePerDay从小到大排序
