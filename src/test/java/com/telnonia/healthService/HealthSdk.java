@@ -55,10 +55,9 @@ public class HealthSdk {
     }
 
     /** Opens a route from the screen on top, as the host home rows do; returns the screen it opened. */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T open(String route, Class<T> expected) {
         RouteNavigator.openPath(phone.top(), route);
-        return (T) expect(expected);
+        return expect(expected);
     }
 
     public <T extends Activity> T expect(Class<T> expected) {

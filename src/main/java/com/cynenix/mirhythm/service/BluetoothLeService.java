@@ -207,7 +207,7 @@ public class BluetoothLeService extends Service {
 			stepCounters[2]++;
 			if (-1 != stepCounters[0]) {
 				if (stepCounters[0] != seqNumber) {
-					stepCounters[0] = (short) seqNumber;
+					stepCounters[0] = seqNumber;
 					stepCounters[1]++;
 				}
 				stepCounters[0] = (short) ((seqNumber + 1) & 0xff);

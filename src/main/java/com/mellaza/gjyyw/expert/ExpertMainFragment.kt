@@ -9,12 +9,10 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.velbelix.gjyunyingw.R
-import com.velbelix.gjyunyingw.model.BaseEntity
 import com.velbelix.gjyunyingw.utils.ToastUtils
 import com.mellaza.gjyyw.base.BaseFragment
 import com.mellaza.gjyyw.base.Success
 import com.mellaza.gjyyw.common.widget.Titlebar
-import com.mellaza.gjyyw.home.ExpertBean
 import com.mellaza.gjyyw.home.WebviewActivity
 
 class ExpertMainFragment : BaseFragment() {
@@ -57,7 +55,7 @@ class ExpertMainFragment : BaseFragment() {
             // Rebuilds the whole model list on each Success state; the initial state and Fail
             // render nothing.
             recyclerView.withModels {
-                (state.expertList.invoke() as BaseEntity<List<ExpertBean>>).entity.forEach { bean ->
+                state.expertList.invoke().entity.forEach { bean ->
                     expertItemView {
                         // Epoxy diffs models by this id, so each expert name has to be distinct
                         // within the list.

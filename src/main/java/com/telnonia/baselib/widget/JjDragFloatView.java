@@ -240,7 +240,7 @@ public class JjDragFloatView extends LinearLayout {
                 // Example: screenHeight 1000, marginBottom 100, edgeGap 30 gives 100 - 90 = 10, so
                 // y = 495 - height / 2.
                 float centerMarginBottom= marginBottom>(edgeGap*3)?(marginBottom-edgeGap*3):0;
-                setY(((float)(screenHeight-centerMarginBottom)/2)-(getHeight()/2));
+                setY(((screenHeight-centerMarginBottom)/2)-(getHeight()/2));
                 break;
             case 2:
                 setY(screenHeight - getHeight() - marginBottom);

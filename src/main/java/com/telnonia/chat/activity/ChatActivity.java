@@ -260,7 +260,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ChatMsg.DataBean item = (ChatMsg.DataBean) this.adapter.getData().get(position);
+        ChatMsg.DataBean item = this.adapter.getData().get(position);
         if (view.getId() == R.id.rlLeftVoice) { //左边语音播放
             playVoice(item.getContentShow().toString(), view.findViewById(R.id.ivLeftVoice));
         } else if (view.getId() == R.id.rlRightVoice) { //右边语音播放

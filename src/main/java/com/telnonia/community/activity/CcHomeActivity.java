@@ -130,7 +130,7 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
         emptyView = View.inflate(mActivity, R.layout.cc_layout_home_empty, null);
         emptyView.findViewById(R.id.ll_group_add).setOnClickListener(this);
 
-        ((JJBaseAdapter) adapter).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // Reads the row by position from the adapter's current data; countTrend is the
                 // same value that drives the unread dot.

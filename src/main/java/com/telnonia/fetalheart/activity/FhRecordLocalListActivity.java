@@ -205,7 +205,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
                     selectedCount = 0;
                     if (AppUtils3.isFastClick()) return;
                     clickedPosition = i;
-                    FhRecordEntity.DataBean model = (FhRecordEntity.DataBean) FhRecordLocalListActivity.this.adapter.getItem(i);
+                    FhRecordEntity.DataBean model = FhRecordLocalListActivity.this.adapter.getItem(i);
                     String audioPath = model.getAudioPath();
                     // A record without an audio path can't be opened, so the tap is ignored.
                     if (TextUtils.isEmpty(audioPath)) return;

@@ -465,7 +465,7 @@ public class FhRecordTocoActivityLocal extends BaseActivity implements View.OnCl
         recordView.setTime(curTime);
         String text = Listener.formatTime(curTime/1000);
         // One entry per 250 ms slot. For example, 10 000 ms reads entry 40.
-        updateReadout((int) (curTime / 250), text);
+        updateReadout(curTime / 250, text);
     }
 
     /**

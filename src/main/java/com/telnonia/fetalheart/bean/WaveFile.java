@@ -77,7 +77,7 @@ public class WaveFile {
 
     private void writeWaveHeader() {
         // One minute gives 240000 samples, so data is 480000 bytes and RIFF is 480036.
-        mWaveHeader.mRiffSize = (int) (36 + mSamples * 2);
+        mWaveHeader.mRiffSize = 36 + mSamples * 2;
         mWaveHeader.mFmtSize = 16;
 
         mWaveHeader.mFormatTag = 1;

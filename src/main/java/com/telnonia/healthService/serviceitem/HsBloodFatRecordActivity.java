@@ -692,7 +692,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
 
         if (chart.getData() != null) {
             //  retrieve the chart data
-            LineData lineData = (LineData) chart.getData();
+            LineData lineData = chart.getData();
             lineData.setHighlightEnabled(true);
             chart.invalidate();
         }

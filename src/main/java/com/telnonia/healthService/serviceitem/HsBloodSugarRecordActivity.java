@@ -644,7 +644,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
         // At this point getData() still returns the previous call's data, because the new LineData
         // is set only at the end.
         if(chart.getData() != null) {
-            ((LineData) chart.getData()).setHighlightEnabled(true);
+            chart.getData().setHighlightEnabled(true);
             chart.invalidate();
         }
 

@@ -924,7 +924,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             int offest = (statistics.getValidMax() - statistics.getValidMin()) / 2;
             // For example, i of 150 with validMax 300 and validMin 100 gives offest 100 and pointY
             // 50.
-            pointY = (float) ((i / statistics.getValidMax()) * offest);
+            pointY = (i / statistics.getValidMax()) * offest;
             sportTarget.setRange(pointX, pointY);
         }
     }

@@ -88,7 +88,7 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
         details = slist;
         configureChart();
         // Old data is cleared so the chart shows only the new set.
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             chart.clear();
         }
         SportBarDataSet set = new SportBarDataSet(entries, text);

@@ -111,13 +111,13 @@ public class GainBarChartSetup {
         // When data already exists, only the entries of the first data set are swapped and the
         // symmetric range is recomputed. Colors and the formatter are set on the first build only.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            dataSet = (SportBarDataSet) ((BarData) chart.getData())
+                chart.getData().getDataSetCount() > 0) {
+            dataSet = (SportBarDataSet) chart.getData()
                     .getDataSetByIndex(0);
             dataSet.setValues(valueNew);
 
             dataSet.notifyDataSetChanged();
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             if (!gainItems.isEmpty()) {
                 applySymmetricRange();
             }

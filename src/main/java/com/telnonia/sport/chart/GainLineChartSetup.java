@@ -143,10 +143,10 @@ public class GainLineChartSetup {
         // When data already exists, the first data set gets the new entries and keeps its styling,
         // listener and formatter; the left axis range is recomputed. Otherwise all of these are built once.
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).getDataSetCount() > 0) {
+                chart.getData().getDataSetCount() > 0) {
 
 
-            lineDataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+            lineDataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
 
             lineDataSet.setValues(valueNew);
 
@@ -155,7 +155,7 @@ public class GainLineChartSetup {
             }
 
             lineDataSet.notifyDataSetChanged();
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
 

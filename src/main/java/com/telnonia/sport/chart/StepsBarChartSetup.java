@@ -113,16 +113,16 @@ public class StepsBarChartSetup {
         // When data already exists, only the entries change. The formatter, colors, the
         // 0.2/0.3/0.6 value below run on the first build only; the 1.2 scale runs on both.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
+                chart.getData().getDataSetCount() > 0) {
 
-            barDataSet = (SportBarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            barDataSet = (SportBarDataSet) chart.getData().getDataSetByIndex(0);
 
 
             barDataSet.setValues(stepsDetailItems);
 
 
             barDataSet.notifyDataSetChanged();
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.getAxisLeft().resetAxisMaximum();
             chart.notifyDataSetChanged();
             chart.getAxisLeft().setAxisMaximum((float) (chart.getAxisLeft().getAxisMaximum() * 1.2));

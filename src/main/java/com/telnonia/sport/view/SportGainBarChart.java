@@ -8,7 +8,6 @@ import com.github.mikephil.charting.highlight.BarHighlighter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.Entry;
 
 public class SportGainBarChart extends BarChart {
@@ -35,7 +34,7 @@ public class SportGainBarChart extends BarChart {
         }
         for (int i = 0; i < mIndicesToHighlight.length; i++) {
             Highlight highlight = mIndicesToHighlight[i];
-            IBarDataSet set = ((BarData) mData).getDataSetByIndex(highlight.getDataSetIndex());
+            IBarDataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
             Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
             int deIndex = set.getEntryIndex(e);
             //确保在最大可见范围内绘制标记

@@ -38,7 +38,6 @@ import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.usercenter.entity.event.ArchivesFinishEvent;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -331,7 +330,7 @@ public class UcBasicInformationActivity extends BaseActivity {
         params.put("weight", entity.getWeight());
         params.put("homedieases", entity.getHomedieases());
         params.put("dieases", entity.getDieases());
-        UserCenterRequests.getInstance().improveArchiveWithActivity(params, (RxAppCompatActivity) mActivity, new BaseSubscriber<LibBaseEntity>(this, true) {
+        UserCenterRequests.getInstance().improveArchiveWithActivity(params, mActivity, new BaseSubscriber<LibBaseEntity>(this, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
                 ToastUtils2.showCustomToast("提交成功");

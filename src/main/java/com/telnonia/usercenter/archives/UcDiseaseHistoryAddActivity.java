@@ -36,7 +36,6 @@ import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.usercenter.adapter.LsDiseaseHisAdapter;
 import com.telnonia.usercenter.entity.UcDiseaseHistoryRespond;
 import com.telnonia.usercenter.entity.event.ArchivesUpdateEvent;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,7 +86,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
         params.put("homedieases", SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getHomedieases());
         params.put("dieases", new ArrayList<>(diseases));
 
-        UserCenterRequests.getInstance().improveArchiveWithActivity(params, (RxAppCompatActivity) mActivity, new BaseSubscriber<LibBaseEntity>(UcDiseaseHistoryAddActivity.this, true) {
+        UserCenterRequests.getInstance().improveArchiveWithActivity(params, mActivity, new BaseSubscriber<LibBaseEntity>(UcDiseaseHistoryAddActivity.this, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
                 // Posted before finish so screens listening for ArchivesUpdateEvent reload the

@@ -34,7 +34,6 @@ import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.usercenter.adapter.FamilyHistoryVLayoutAdapter;
 import com.telnonia.usercenter.entity.UcFamilyHistoryRespond;
 import com.telnonia.usercenter.entity.event.ArchivesUpdateEvent;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -221,7 +220,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
         params.put("homedieases", homeDiseases);
         params.put("dieases", SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getDieases());
 
-        UserCenterRequests.getInstance().improveArchiveWithActivity(params, (RxAppCompatActivity) mActivity, new BaseSubscriber<LibBaseEntity>(UcFamilyHistoryAddActivity.this, true) {
+        UserCenterRequests.getInstance().improveArchiveWithActivity(params, mActivity, new BaseSubscriber<LibBaseEntity>(UcFamilyHistoryAddActivity.this, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
                 // Posted before finish so listeners reload the archive.

@@ -36,7 +36,6 @@ import com.telnonia.usercenter.assess.UcHealthAssessActivity;
 import com.telnonia.usercenter.entity.event.ArchivesFinishEvent;
 import com.telnonia.usercenter.entity.event.ArchivesUpdateEvent;
 import com.telnonia.usercenter.order.UcPaymentAssessActivity;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,7 +228,7 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
             bodyObject.put("dieases", diseaseAdapter.getData());
         }
 
-        UserCenterRequests.getInstance().improveArchiveWithActivity(bodyObject, (RxAppCompatActivity) mActivity, new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepDiseaseHistoryActivity.this, true) {
+        UserCenterRequests.getInstance().improveArchiveWithActivity(bodyObject, mActivity, new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepDiseaseHistoryActivity.this, true) {
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
                 ToastUtils2.showCustomToast("提交成功");
@@ -278,7 +277,7 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
         // This is the adapter's data, which already lacks the removed row.
         bodyObject.put("dieases", diseaseAdapter.getData());
 
-        UserCenterRequests.getInstance().improveArchiveWithActivity(bodyObject, (RxAppCompatActivity) mActivity, new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepDiseaseHistoryActivity.this, true) {
+        UserCenterRequests.getInstance().improveArchiveWithActivity(bodyObject, mActivity, new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepDiseaseHistoryActivity.this, true) {
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
                 ToastUtils2.showCustomToast("修改成功");

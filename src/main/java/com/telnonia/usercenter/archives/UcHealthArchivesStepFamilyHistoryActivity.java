@@ -38,7 +38,6 @@ import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.usercenter.entity.event.ArchivesFinishEvent;
 import com.telnonia.usercenter.entity.event.ArchivesUpdateEvent;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -238,7 +237,7 @@ public class UcHealthArchivesStepFamilyHistoryActivity extends BaseActivity {
         params.put("dieases", SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getDieases());
 
         UserCenterRequests.getInstance().improveArchiveWithActivity(params,
-                (RxAppCompatActivity) mActivity,
+                mActivity,
                 new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepFamilyHistoryActivity.this, true) {
                     @Override
                     protected void onSuccess(LibBaseEntity entity) {

@@ -25,7 +25,6 @@ import com.telnonia.baselib.widget.DecimalScaleRulerView;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.usercenter.entity.event.ArchivesFinishEvent;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -165,7 +164,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
         params.put("dieases", SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getDieases());
 
         UserCenterRequests.getInstance().improveArchiveWithActivity(params,
-                (RxAppCompatActivity) mActivity,
+                mActivity,
                 new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepHeightActivity.this) {
                     @Override
                     protected void onSuccess(LibBaseEntity entity) {

@@ -33,7 +33,6 @@ import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.usercenter.entity.UcQuestionLoadEntity;
 import com.telnonia.usercenter.order.UcPaymentAssessActivity;
 import com.telnonia.usercenter.widget.dialog.UcAssessGuideDialog;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import rx.functions.Action1;
 
@@ -316,7 +315,7 @@ public class UcHealthAssessActivity extends BaseActivity {
     }
 
     public void loadQuestionData() {
-        UserCenterRequests.getInstance().loadQuestion((RxAppCompatActivity) mActivity, new BaseSubscriber<UcQuestionLoadEntity>(this,true){
+        UserCenterRequests.getInstance().loadQuestion(mActivity, new BaseSubscriber<UcQuestionLoadEntity>(this,true){
             @Override
             protected void onSuccess(UcQuestionLoadEntity queLoadEntity) {
 

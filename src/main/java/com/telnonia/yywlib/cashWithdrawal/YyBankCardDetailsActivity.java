@@ -76,7 +76,7 @@ public class YyBankCardDetailsActivity extends BaseActivity<ApiServices> {
     }
 
     private void unbindCard() {
-        ((ApiServices) httpService)
+        httpService
                 .unbindCard()
                 .subscribe(new HttpObserver<Result<List<Object>>>(this, true) {
                     @Override

@@ -187,7 +187,7 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
 
     private void getData() {
         showErrorPage(2);
-        ((ApiServices) httpService)
+        httpService
                 .getSupportBankList()
                 .subscribe(new HttpObserver<Result<List<SupportBankEntity>>>(this) {
                     @Override
@@ -241,7 +241,7 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
                     break;
                 }
             }
-            ((ApiServices) httpService)
+            httpService
                     .bindBankCardInfo(new BindBankCardParam(mEtIdCardNo.getText().toString(),
                             mTvBankName.getText().toString(), mEtBankCardNo.getText().toString(),
                             mEtName.getText().toString(), code))

@@ -83,7 +83,7 @@ public class BasicArchivesActivity extends BaseActivity<ApiServices> {
     }
 
     private void getData() {
-        ((ApiServices)httpService).initBabyData()
+        httpService.initBabyData()
                 .subscribe(new HttpObserver<Result<BabyArchivesData>>(this, false) {
                     @Override
                     protected void complete() {

@@ -107,7 +107,7 @@ public class CarerListActivity extends BaseActivity<ApiServices> {
     }
 
     private void getData() {
-        ((ApiServices)httpService).getCarerList()
+        httpService.getCarerList()
                 .subscribe(new HttpObserver<Result<List<CarerEntity>>>(this) {
                     @Override
                     protected void complete() {

@@ -97,7 +97,7 @@ public class GrowingCareActivity extends BaseActivity<ApiServices> implements Vi
      * returned.
      */
     private void getData() {
-        ((ApiServices) httpService).initBabyData()
+        httpService.initBabyData()
                 .subscribe(new HttpObserver<Result<BabyArchivesData>>(this,true) {
                     @Override
                     protected void success(Result<BabyArchivesData> archivesDataResult) {

@@ -114,7 +114,7 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
         params.put("pageSize", "" + pageSize);
         params.put("type", "baby_emergency");
         final int requestPage = pageNo;
-        ((ApiServices) httpService).fetchconsults(params).subscribe(new HttpObserver<Result<List<ActItemData>>>(activity) {
+        httpService.fetchconsults(params).subscribe(new HttpObserver<Result<List<ActItemData>>>(activity) {
             @Override
             protected void complete() {
                 super.complete();
@@ -160,7 +160,7 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
     }
 
     private void initHomeData() {
-        ((ApiServices) httpService).homeInfo().subscribe(new HttpObserver<Result<YYWHomeData>>(this) {
+        httpService.homeInfo().subscribe(new HttpObserver<Result<YYWHomeData>>(this) {
             @Override
             protected void start() {
                 super.start();
@@ -502,7 +502,7 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
             // With no cached token, one is fetched first and then the page is opened. With a
             // cached token, the page opens at once.
             if (TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getYywToken())) {
-                ((ApiServices) httpService).getYywToken(WebUrls.getPendingUrl() + "/api/pub/user/v2/mobile/getToken?mobile=" + SettingData.getInstance().getCurrentAccount().getLoginInfo().getMobile()).subscribe(new YywHttpObserver<Result<String>>(this) {
+                httpService.getYywToken(WebUrls.getPendingUrl() + "/api/pub/user/v2/mobile/getToken?mobile=" + SettingData.getInstance().getCurrentAccount().getLoginInfo().getMobile()).subscribe(new YywHttpObserver<Result<String>>(this) {
                     @Override
                     protected void start() {
                         super.start();

@@ -97,7 +97,7 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
      */
     private void getData() {
         showErrorPage(2);
-        ((ApiServices) httpService).getRuhuGuideMatter().subscribe(new HttpObserver<Result<List<YyGuideMatterListEntity>>>(activity) {
+        httpService.getRuhuGuideMatter().subscribe(new HttpObserver<Result<List<YyGuideMatterListEntity>>>(activity) {
             @Override
             protected void error(String errorMsg) {
                 super.error(errorMsg);
@@ -186,7 +186,7 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //打开二级页面
-                YyGuideMatterGroupedItem.ItemInfo item = (YyGuideMatterGroupedItem.ItemInfo)mAdapterRight.getData().get(position);
+                YyGuideMatterGroupedItem.ItemInfo item = mAdapterRight.getData().get(position);
                 // The current cart is passed as JSON so the detail page can show what is already
                 // picked. Request code 101 must match the check in onActivityResult.
                 startActivityForResult(new Intent(mContext, YyGuidanceMatterListActivity.class).putExtra("title", item.getTitle()).putExtra("subContentType", item.getCode())
@@ -198,7 +198,7 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
         // Shows the right-hand content of the first group's selected child, which is the first
         // child given how fillData sets the flags. The right list stays empty if none is flagged.
         for(int i = 0;i<firstTitle.getSubItems().size();i++){
-            YyGuideMatterChildItemEntity item = (YyGuideMatterChildItemEntity)firstTitle.getSubItems().get(i);
+            YyGuideMatterChildItemEntity item = firstTitle.getSubItems().get(i);
             if(item.isSelect()){
                 mAdapterRight.setNewData(mData.get(item.getGourpPosition()).getChildren().get(item.getChildPosition()).getChildren());
                 mAdapterRight.setEmptyView(mEmptyView);
@@ -234,10 +234,10 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
     private void confirm() {
         List<String> list = new ArrayList<>();
         for(int i=0; i<mShoppingCar.getData().size(); i++){
-            list.add(((YyGuideMatterGroupedItem.ItemInfo)mShoppingCar.getData().get(i)).getId());
+            list.add(mShoppingCar.getData().get(i).getId());
         }
         AddRuhuGuideMatterRequest request = new AddRuhuGuideMatterRequest(visitId,list);
-        ((ApiServices) httpService).addRuhuGuideMatter(ApiClient.getInstance().objectToBody(request)).subscribe(new HttpObserver<Result<Object>>(activity,true) {
+        httpService.addRuhuGuideMatter(ApiClient.getInstance().objectToBody(request)).subscribe(new HttpObserver<Result<Object>>(activity,true) {
             @Override
             protected void error(String errorMsg) {
                 super.error(errorMsg);

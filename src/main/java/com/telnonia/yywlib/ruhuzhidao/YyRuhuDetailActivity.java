@@ -247,7 +247,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
      * Runs on start and after each add-matter event. A successful reply rebinds the whole screen.
      */
     private void getDesc() {
-        ((ApiServices) httpService).householdDetails(memberId,date,visitId)
+        httpService.householdDetails(memberId,date,visitId)
                 .subscribe(new HttpObserver<Result<RuhuDescEntity>>(this,true) {
                     @Override
                     protected void complete() {
@@ -540,7 +540,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
         uploadRuhuEntity.setOptional(optional);
         uploadRuhuEntity.setMemberId(memberId);
         uploadRuhuEntity.setMdate(date);
-        ((ApiServices) httpService).saveDirect(uploadRuhuEntity)
+        httpService.saveDirect(uploadRuhuEntity)
                 .subscribe(new HttpObserver<Result<Object>>(this) {
                     @Override
                     protected void complete() {
@@ -646,7 +646,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
     private void delete(List<String>ids) {
         // The add-matter request type also carries the visitId and ids for deletion.
         AddRuhuGuideMatterRequest request = new AddRuhuGuideMatterRequest(visitId, ids);
-        ((ApiServices) httpService).deleteRuhuGuideMatter(ApiClient.getInstance().objectToBody(request))
+        httpService.deleteRuhuGuideMatter(ApiClient.getInstance().objectToBody(request))
                 .subscribe(new HttpObserver<Result<Object>>(activity, true) {
                     @Override
                     protected void error(String errorMsg) {

@@ -58,7 +58,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
         // The shorter side is the portrait width. The surface is sized 16:9 to match the preview
         // size CameraPreview prefers; a width of 1080 gives 1080x1920.
-        int screenWidth = (int) Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        int screenWidth = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
         RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(screenWidth, (int) ((float) screenWidth / 9f * 16f));
         surfaceParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         preview.setLayoutParams(surfaceParams);

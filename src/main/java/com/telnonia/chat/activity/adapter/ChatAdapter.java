@@ -94,13 +94,13 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsg.DataBean, BaseViewHold
         String photo = SettingData.getInstance().getCurrentAccount().getUserInfo()
                 .getPhoto();
         if (TextUtils.isEmpty(photo)) {
-            ((JingjueImageView) ivHeadRight).setImageResId(TextUtils.equals("男", SettingData.getInstance().getCurrentAccount
+            ivHeadRight.setImageResId(TextUtils.equals("男", SettingData.getInstance().getCurrentAccount
                     ().getUserInfo().getGenderName()) ? R.drawable.bs_ic_head_men : R.drawable.bs_ic_head_women);
         } else {//有自定义头像
-            ((JingjueImageView) ivHeadRight).setImageURL(photo);
+            ivHeadRight.setImageURL(photo);
         }
 
-        ((JingjueImageView) ivHeadLeft).setImageResId(R.drawable.icon_kefu);
+        ivHeadLeft.setImageResId(R.drawable.icon_kefu);
         switch (bean.getType()) {
             case "text_link_pic":
                 // contentShow is converted to ContentShow by serializing it to JSON and parsing it

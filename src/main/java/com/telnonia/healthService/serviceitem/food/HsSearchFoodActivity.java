@@ -101,7 +101,7 @@ public class HsSearchFoodActivity extends BaseActivity {
     protected void initViews() {
         emptyView = View.inflate(mActivity, R.layout.hs_layout_food_search_empty, null);
         // The cast relies on initHeaderView having replaced mTitleView with a SearchTitleBarView.
-        searchEdit = (EditText) ((SearchTitleBarView)mTitleView).getTextView();
+        searchEdit = ((SearchTitleBarView)mTitleView).getTextView();
         ((SearchTitleBarView)mTitleView).getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

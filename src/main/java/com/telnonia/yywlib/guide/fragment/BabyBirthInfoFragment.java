@@ -71,7 +71,7 @@ public class BabyBirthInfoFragment extends BaseFragment<ApiServices> {
      * and babyFetchEntity keeps whatever it held before.
      */
     private void getfetchData() {
-        ((ApiServices) httpService).fetchsettingdata()
+        httpService.fetchsettingdata()
                 .subscribe(new HttpObserver<Result<BabyFetchEntity>>(getActivity()) {
                     @Override
                     protected void complete() {

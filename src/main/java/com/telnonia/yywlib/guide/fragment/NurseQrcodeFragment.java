@@ -166,7 +166,7 @@ public class NurseQrcodeFragment extends BaseFragment<ApiServices> {
         Map<String, String> params = new HashMap<>();
         params.put("guardian", qrcode);
 
-        ((ApiServices)httpService).pinlessInsertBaby(params).subscribe(new HttpObserver<Result<Object>>(getActivity()) {
+        httpService.pinlessInsertBaby(params).subscribe(new HttpObserver<Result<Object>>(getActivity()) {
             @Override
             protected void start() {
                 super.start();

@@ -220,7 +220,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
 			// httpService null.
 			Type type = ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0];
 			Class<T> cls = (Class<T>) type;
-			httpService = (T) mHttpClient.getService(cls);
+			httpService = mHttpClient.getService(cls);
 		}catch (Exception e){
 			LogUtils.e(e);
 		}

@@ -45,7 +45,7 @@ public abstract class BaseFragment<T> extends Fragment {
 			Type genericclass = getClass().getGenericSuperclass();
 			Type type = ((ParameterizedType) genericclass).getActualTypeArguments()[0];
 			Class<T> cls = (Class<T>) type;
-			httpService = (T) ((HttpClient) object).getService(cls);
+			httpService = ((HttpClient) object).getService(cls);
 		}catch (Exception e){
 			LogUtils.e(e);
 		}

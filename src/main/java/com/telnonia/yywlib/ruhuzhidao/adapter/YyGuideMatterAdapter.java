@@ -103,7 +103,7 @@ public class YyGuideMatterAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                     // listener stays in step with the open group. Nothing is
                                     // reported if no child is selected.
                                     for (int i = 0; i < lv0.getSubItems().size(); i++) {
-                                        YyGuideMatterChildItemEntity lv1 = (YyGuideMatterChildItemEntity) lv0.getSubItems().get(i);
+                                        YyGuideMatterChildItemEntity lv1 = lv0.getSubItems().get(i);
                                         if (lv1.isSelect()) {
                                             if (null != onClickListener) {
                                                 onClickListener.onClick(lv1.getGourpPosition(), lv1.getChildPosition());
@@ -116,7 +116,7 @@ public class YyGuideMatterAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                 expand(pos);
                                 if (null != onClickListener) {
                                     for (int i = 0; i < lv0.getSubItems().size(); i++) {
-                                        YyGuideMatterChildItemEntity lv1 = (YyGuideMatterChildItemEntity) lv0.getSubItems().get(i);
+                                        YyGuideMatterChildItemEntity lv1 = lv0.getSubItems().get(i);
                                         AppLogger.warn(lv1.getGourpPosition() + "---" + lv1.getChildPosition() + "---" + lv1.isSelect());
                                         if (lv1.isSelect()) {
                                             if (null != onClickListener) {

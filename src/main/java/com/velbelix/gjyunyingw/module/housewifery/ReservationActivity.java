@@ -1,6 +1,5 @@
 package com.velbelix.gjyunyingw.module.housewifery;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -261,7 +260,7 @@ public class ReservationActivity extends BaseActivity {
         if (bean.getAvatar_image() != null){
             // The image URL is the "url" extra followed by the avatar path. With no avatar path,
             // the placeholder is set directly.
-            Glide.with((Activity)mContext).asBitmap().load(imageUrl + bean.getAvatar_image())
+            Glide.with(mContext).asBitmap().load(imageUrl + bean.getAvatar_image())
                     .apply(new RequestOptions().placeholder(R.drawable.placeholder_04).error(R.drawable.placeholder_04))
                     .into(mImage);
         }else{

@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment
                     RxToast.error(getString(R.string.data_error));
                     bday = DateUtils.getStringDateShort();
                 } else {
-                    bday = (String) BaseApp.stateBean.getcBirthday()
+                    bday = BaseApp.stateBean.getcBirthday()
                             .get(BaseApp.stateBean.getCheckedBaby() - 1);
                 }
                 ProrateUtils.getAge(DateUtils.getDateList(DateUtils.getNextDay(bday, "-1")));

@@ -42,8 +42,8 @@ public class GridHelper extends BaseLayoutHelper {
         if (isOutOfRange(pos)) {
             return;
         }
-        int first = ((Integer) getRange().getLower()).intValue();
-        int last = ((Integer) getRange().getUpper()).intValue();
+        int first = getRange().getLower().intValue();
+        int last = getRange().getUpper().intValue();
         int rowStart = first + (pos - first) / spanCount * spanCount;
         int rowEnd = Math.min(last, rowStart + spanCount - 1);
 

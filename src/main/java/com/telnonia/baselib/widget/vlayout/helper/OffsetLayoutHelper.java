@@ -116,9 +116,9 @@ public class OffsetLayoutHelper extends BaseLayoutHelper {
 
 		// Only the item at one edge of the range gets beforeSpace, and only the item at the other
 		// edge gets afterSpace. Which edge is which depends on the layout direction.
-		final boolean isStartLine = isDoingReverseLayout ? pos == ((Integer)getRange().getLower()).intValue() : pos == ((Integer) getRange().getUpper()).intValue();
+		final boolean isStartLine = isDoingReverseLayout ? pos == getRange().getLower().intValue() : pos == getRange().getUpper().intValue();
 
-		final boolean isEndLine = isDoingReverseLayout ? pos == ((Integer)getRange().getUpper()).intValue() : pos == ((Integer)getRange().getLower()).intValue();
+		final boolean isEndLine = isDoingReverseLayout ? pos == getRange().getUpper().intValue() : pos == getRange().getLower().intValue();
 
 		final int beforeSpace = isStartLine ? getBeforeSpace(helper, isVertical, isDoingReverseLayout, doNotLayoutMargins) : 0;
 
