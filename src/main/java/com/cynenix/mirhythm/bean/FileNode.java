@@ -40,7 +40,6 @@ public class FileNode {
      * two-byte value gives length 2.
      */
     public byte[] toByteArr(){
-        byte[] temp = EcgFileUtil.concatBytes(tag,valueLen,value);
-        return temp;
+        return EcgFileUtil.concatBytes(tag,valueLen,value);
     }
 }

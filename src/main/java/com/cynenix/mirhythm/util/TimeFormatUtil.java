@@ -102,7 +102,6 @@ public class TimeFormatUtil {
 	 */
 	public static String getYearStartString(int yearLong) {
 		int yearNow = Calendar.getInstance().get(Calendar.YEAR);
-		String str = String.valueOf(yearNow-yearLong) + "-1-1";
-		return str;
+		return String.valueOf(yearNow-yearLong) + "-1-1";
 	}
 }

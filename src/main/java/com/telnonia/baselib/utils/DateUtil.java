@@ -87,8 +87,7 @@ public class DateUtil {
     }
 
     public static Date parseDate(String date) {
-        Date d = parseDateWith(date, defaultFormat);
-        return d;
+        return parseDateWith(date, defaultFormat);
     }
 
     public static Date parseDateWith(String date, DateFormat dateFormat) {
@@ -99,8 +98,7 @@ public class DateUtil {
         dateFormat.setTimeZone(timeZone);
 
         try {
-            Date d = dateFormat.parse(date);
-            return d;
+            return dateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -114,8 +112,7 @@ public class DateUtil {
         dateFormat.setTimeZone(timeZone);
 
         try {
-            Date d = dateFormat.parse(date);
-            return d;
+            return dateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

@@ -155,8 +155,7 @@ public class JingjueImageView extends SimpleDraweeView{
         if (uri == null || getContext() == null) {
             return null;
         }
-        FailureListener.RequestInfo requestInfo = new FailureListener.RequestInfo();
-        return requestInfo;
+        return new FailureListener.RequestInfo();
     }
 
 }

@@ -169,8 +169,7 @@ public class JingjueImageView extends SimpleDraweeView {
         if (uri == null || this.getContext() == null) {
             return null;
         }
-        ImageControllerListener.ImageLoaderInfo info = new ImageControllerListener.ImageLoaderInfo();
-        return info;
+        return new ImageControllerListener.ImageLoaderInfo();
     }
 
     /**
