@@ -1,5 +1,6 @@
 package com.telnonia.sport;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -484,7 +485,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                             .create())
                     .setTicker("示例应用")
                     .setOngoing(true)
-                    .setPriority(-2)
+                    .setPriority(Notification.PRIORITY_MIN)
                     .setOnlyAlertOnce(true)
                     .setContentIntent(pendingIntent)
                     .build();
@@ -493,7 +494,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                     .setCustomContentView(mNotificationViews)
                     .setTicker("示例应用")
                     .setOngoing(true)
-                    .setPriority(-2)
+                    .setPriority(Notification.PRIORITY_MIN)
                     .setOnlyAlertOnce(true)
                     .setContentIntent(pendingIntent)
                     .build();

@@ -317,8 +317,8 @@ public class UsersRegisterFragment extends DialogFragment {
                 if (!isRegister) {
                     if (isEditPassword) {
                         // In change-password mode the caller must have set a target fragment. It
-                        // receives request code 1 and result -1, the value of Activity.RESULT_OK.
-                        getTargetFragment().onActivityResult(1, -1, null);
+                        // receives request code 1 and Activity.RESULT_OK.
+                        getTargetFragment().onActivityResult(1, Activity.RESULT_OK, null);
                     }
                     stringId = R.string.user_modify_successful;
                 }

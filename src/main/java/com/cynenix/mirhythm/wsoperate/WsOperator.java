@@ -3,6 +3,8 @@ package com.cynenix.mirhythm.wsoperate;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
+import android.widget.Toast;
 
 import com.cynenix.mirhythm.R;
 import com.cynenix.mirhythm.bean.FtpInfosBean;
@@ -196,7 +198,7 @@ public class WsOperator {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                EcgFileUtil.showToast(context, e.getMessage(), 0, 49);
+                EcgFileUtil.showToast(context, e.getMessage(), Toast.LENGTH_SHORT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 Message msg = handler.obtainMessage();
                 msg.what = 901;
                 handler.sendMessage(msg);

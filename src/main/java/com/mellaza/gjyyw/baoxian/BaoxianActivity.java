@@ -24,7 +24,7 @@ public class BaoxianActivity extends BaseActivity {
         titlebar.setLeftActionAsBack(this);
         titlebar.setTitle("保险");
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.agentView, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.agentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -40,8 +40,7 @@ class MallActivity : BaseActivity() {
     }
 
     private fun initWebView(): AgentWeb {
-        // -1 is MATCH_PARENT, so the web view fills the agent_view container in both directions.
-        val mallAgentWeb = AgentWeb.with(this).setAgentWebParent(findViewById(R.id.agent_view), FrameLayout.LayoutParams(-1, -1))
+        val mallAgentWeb = AgentWeb.with(this).setAgentWebParent(findViewById(R.id.agent_view), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).createAgentWeb().ready().get()
         mallAgentWeb.webCreator.webView.settings.run {
             setSupportZoom(true)

@@ -69,7 +69,7 @@ public class WebviewActivity extends BaseActivity {
 
     private AgentWeb initWebView(String url) {
         AgentWeb agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent((ViewGroup) findViewById(R.id.agent_view), new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，必传
+                .setAgentWebParent((ViewGroup) findViewById(R.id.agent_view), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，必传
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

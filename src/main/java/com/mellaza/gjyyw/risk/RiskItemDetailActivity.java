@@ -30,7 +30,7 @@ public class RiskItemDetailActivity extends BaseActivity {
         titlebar.setLeftActionAsBack(this);
         titlebar.setTitle(entity.getTitle());
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.agentView, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.agentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -105,9 +105,8 @@ public class BleConnectionManager {
                 String address = device.getAddress();
                 if (TextUtils.equals(BleConnectionManager.this.deviceAddress, address)) {
                     try {
-                        // 10 is BluetoothDevice.BOND_NONE. If createBond returns false, nothing
-                        // more happens for this device.
-                        if (device.getBondState() == 10) {
+                        // If createBond returns false, nothing more happens for this device.
+                        if (device.getBondState() == BluetoothDevice.BOND_NONE) {
                             if (device.createBond()) {
                                 BleConnectionManager.state = 3;
                                 BleConnectionManager.this.handler.sendEmptyMessage(2);

@@ -231,8 +231,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 handler.sendEmptyMessage(BLUETOOTH_TIME_OUT);
                 Message message = new Message();
                 message.arg1 = position;
-                // 4 is BLUETOOTH_CREATE_BOND.
-                message.what = 4;
+                message.what = BLUETOOTH_CREATE_BOND;
                 handler.sendMessageDelayed(message, 1000);
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -198,7 +198,7 @@ public class YyHuoDongActivity extends BaseActivity<ApiServices> {
             mAppBarLayout.getChildAt(0).setLayoutParams(appLayoutParams);
         } else {
             // No scrolling
-            appLayoutParams.setScrollFlags(0);
+            appLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         }
     }
 

@@ -51,7 +51,7 @@ public class LineChartDataBuilder {
         points = new ArrayList<PointValue>();
         points.add(new PointValue(samples.size() + offset, (short) intMaxY));
         line.setValues(points);
-        line.setColor(0); // 透明
+        line.setColor(Color.TRANSPARENT); // 透明
         line.setStrokeWidth(1); // 线厚
         seriesList.add(line);
 
@@ -62,7 +62,7 @@ public class LineChartDataBuilder {
         }
         points.add(new PointValue(samples.size() + offset, (short) intMinY));
         line2.setValues(points);
-        line2.setColor(0); // transparent
+        line2.setColor(Color.TRANSPARENT); // transparent
         line2.setStrokeWidth(1); // line thickness
         seriesList.add(line2);
     }

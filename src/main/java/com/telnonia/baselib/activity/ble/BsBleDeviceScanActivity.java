@@ -125,9 +125,9 @@ public class BsBleDeviceScanActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 1 is the enable request from checkBluetoothSupport. Result 0 is RESULT_CANCELED,
-        // meaning the user refused, so the screen closes.
-        if (requestCode == 1 && resultCode == 0) {
+        // Code 1 is the enable request from checkBluetoothSupport. RESULT_CANCELED means the user
+        // refused, so the screen closes.
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             //蓝牙没打开
             finish();
             return;

@@ -2,6 +2,7 @@ package com.telnonia.yywlib.ruhuzhidao.weight;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.telnonia.R;
 import com.telnonia.baselib.widget.popup.BasePopup;
@@ -24,8 +25,8 @@ public class YyMorePopup extends BasePopup<YyMorePopup> {
 
     @Override
     public void initAttributes() {
-        // -2 is WRAP_CONTENT for both width and height. The background is dimmed to 0.20.
-        setContentView(R.layout.yy_pop_more, -2,-2);
+        // The background is dimmed to 0.20.
+        setContentView(R.layout.yy_pop_more, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusAndOutsideEnable(true)
         .setBackgroundDimEnable(true)
         .setDimValue(0.20f);

@@ -61,10 +61,9 @@ public class ToolsH5Activity extends BaseActivity {
     }
 
     private void initWeb() {
-        // The web view fills the agent_view frame, since -1 is MATCH_PARENT for both sides, and
-        // loads the fixed page at once.
+        // The web view fills the agent_view frame and loads the fixed page at once.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mNestedScrollView, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(mNestedScrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready()
