@@ -3,10 +3,11 @@ package com.cynenix.mirhythm.soap.client;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.a.a.j;
-import org.a.a.k;
-import org.a.a.l;
-import org.a.b.b_2;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * Web Service Call Task. <br/>
@@ -35,23 +36,23 @@ public class WsCallTask implements Callable {
      */
     public String sendRequest() throws Exception {
         try {
-            j request = new j(config.getNameSpace(), config.getMethodName());
+            SoapObject request = new SoapObject(config.getNameSpace(), config.getMethodName());
             // request param
             if (config.getRequestParam() != null) {
                 Map<String, String> properties = config.getRequestParam();
                 for (Map.Entry<String, String> entry : properties.entrySet()) {
-                    request.b(entry.getKey(), entry.getValue());
+                    request.addProperty(entry.getKey(), entry.getValue());
                 }
             }
             // env bind
-            l envbind = new l(120);
-            envbind.o = true;
-            envbind.b = request;
+            SoapSerializationEnvelope envbind = new SoapSerializationEnvelope(SoapEnvelope.VER12);
+            envbind.dotNet = true;
+            envbind.bodyOut = request;
             // network connection
-            b_2 ht = new b_2(config.getServerUrl(), 18000);
-            ht.d = true;
-            ht.a(config.getNameSpace() + config.getMethodName(), envbind);
-            k obj = (k) envbind.a();
+            HttpTransportSE ht = new HttpTransportSE(config.getServerUrl(), 18000);
+            ht.debug = true;
+            ht.call(config.getNameSpace() + config.getMethodName(), envbind);
+            SoapPrimitive obj = (SoapPrimitive) envbind.getResponse();
             return obj.toString();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -1,24 +1,22 @@
-// Stand-in for the obfuscated ksoap2 SoapSerializationEnvelope (not served): writes the request envelope (SOAP 1.1 or 1.2, .NET style) and reads the result of the reply.
-package org.a.a;
+// Stand-in for ksoap2's SoapSerializationEnvelope (not served): writes the request envelope (SOAP 1.1 or 1.2, .NET style) and reads the result of the reply.
+package org.ksoap2.serialization;
 
 import android.util.Xml;
+
+import org.ksoap2.SoapEnvelope;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.StringReader;
 
-public class l {
-    public static final int VER11 = 110;
-    public static final int VER12 = 120;
-
+public class SoapSerializationEnvelope extends SoapEnvelope {
     public final int version;
-    /** dotNet: parameters carry no type attributes and take the method's namespace */
-    public boolean o;
-    /** bodyOut */
-    public Object b;
+    /** parameters carry no type attributes and take the method's namespace */
+    public boolean dotNet;
+    public Object bodyOut;
     Object response;
 
-    public l(int version) {
+    public SoapSerializationEnvelope(int version) {
         this.version = version;
     }
 
@@ -27,7 +25,7 @@ public class l {
     }
 
     public String write() {
-        j call = (j) b;
+        SoapObject call = (SoapObject) bodyOut;
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>")
                 .append("<v:Envelope xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:d=\"http://www.w3.org/2001/XMLSchema\" xmlns:v=\"")
                 .append(envelopeNamespace()).append("\"><v:Header/><v:Body>");
@@ -36,7 +34,7 @@ public class l {
             if (p[1] == null) {
                 xml.append('<').append(p[0]).append(" i:nil=\"true\"/>");
             } else {
-                xml.append('<').append(p[0]).append(o ? "" : " i:type=\"d:string\"").append('>')
+                xml.append('<').append(p[0]).append(dotNet ? "" : " i:type=\"d:string\"").append('>')
                         .append(escape(p[1])).append("</").append(p[0]).append('>');
             }
         }
@@ -59,15 +57,14 @@ public class l {
             } else if (depthOfBody > 0 && "Fault".equals(parser.getName())) {
                 throw new Exception("SOAP fault: " + reply);
             } else if (depthOfBody > 0 && parser.getDepth() == depthOfBody + 2) {
-                response = new k(parser.nextText());
+                response = new SoapPrimitive(parser.nextText());
                 return;
             }
         }
         response = null;
     }
 
-    /** getResponse */
-    public Object a() {
+    public Object getResponse() {
         return response;
     }
 

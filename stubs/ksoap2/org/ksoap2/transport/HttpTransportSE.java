@@ -1,7 +1,8 @@
-// Stand-in for the obfuscated ksoap2 HttpTransportSE (not served): posts the envelope over HTTP and hands the reply to it.
-package org.a.b;
+// Stand-in for ksoap2's HttpTransportSE (not served): posts the envelope over HTTP and hands the reply to it.
+package org.ksoap2.transport;
 
-import org.a.a.l;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,28 +12,26 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class b_2 {
+public class HttpTransportSE {
     private final String url;
     private final int timeout;
-    /** debug */
-    public boolean d;
+    public boolean debug;
     public String requestDump;
     public String responseDump;
 
-    public b_2(String url, int timeout) {
+    public HttpTransportSE(String url, int timeout) {
         this.url = url;
         this.timeout = timeout;
     }
 
-    /** call */
-    public void a(String soapAction, l envelope) throws Exception {
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws Exception {
         byte[] body = envelope.write().getBytes(StandardCharsets.UTF_8);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
         connection.setDoOutput(true);
         connection.setRequestMethod("POST");
-        if (envelope.version == l.VER12) {
+        if (envelope.version == SoapEnvelope.VER12) {
             connection.setRequestProperty("Content-Type", "application/soap+xml;charset=utf-8;action=\"" + soapAction + "\"");
         } else {
             connection.setRequestProperty("Content-Type", "text/xml;charset=utf-8");
@@ -45,7 +44,7 @@ public class b_2 {
         InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
         String reply = in == null ? "" : read(in);
         connection.disconnect();
-        if (d) {
+        if (debug) {
             requestDump = new String(body, StandardCharsets.UTF_8);
             responseDump = reply;
         }
