@@ -1,7 +1,7 @@
 // Stand-in for the USB ECG recorder (a device, not rebuilt): plays the far end of the FTDI port, answering the app's requests with the frames its FtdiReader reads.
 package stubdevices;
 
-import com.a.a.d;
+import com.ftdi.j2xx.FT_Device;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.TreeMap;
  * announces (type 0x02); 6 the next chunk of it (type 0x03); 7 the end of the transfer, acknowledged (type
  * 0x01, payload 0x00); 8 the last frame again. A request with a bad sum is refused (type 0x01, payload 0x01).
  */
-public class UsbEcgRecorder extends d {
+public class UsbEcgRecorder extends FT_Device {
     public static final int CHUNK = 1024;
     private final Map<Integer, byte[]> files = new TreeMap<>();
     private byte[] current = new byte[0];

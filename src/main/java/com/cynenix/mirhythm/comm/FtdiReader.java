@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.a.a.b_2;
-import com.a.a.d;
+import com.ftdi.j2xx.D2xxManager;
+import com.ftdi.j2xx.FT_Device;
 import com.cynenix.mirhythm.protocol.BleCommands;
 import com.cynenix.mirhythm.callback.ByteArrayListener;
 import com.cynenix.mirhythm.util.ArrayUtil;
@@ -24,7 +24,7 @@ public class FtdiReader {
   /**
    * Static, so every reader shares the driver from the last connect().
    */
-  public static b_2                          driver                = null;
+  public static D2xxManager                  driver                = null;
     private Context                       context               = null;
     private Handler                       handler               = null;
     private int                           commandArg            = 0;
@@ -32,7 +32,7 @@ public class FtdiReader {
     private InputStream                   inputStream           = null;
     private List<ByteArrayListener>       listeners;
     private int                           bufferSize            = 1024;
-    public d                              device                = null;
+    public FT_Device                      device                = null;
     public int                            deviceIndex           = -1;
     private int                           packetLength;
     private boolean                       connected             = false;
@@ -66,8 +66,8 @@ public class FtdiReader {
   public boolean connect() {
     connected = false;
     try {
-      driver = b_2.a(context);
-    } catch (b_2.a_2 e) {
+      driver = D2xxManager.getInstance(context);
+    } catch (D2xxManager.D2xxException e) {
       Log.e("FTDI_HT", "getInstance fail!!");
       return false;
     }
@@ -90,7 +90,7 @@ public class FtdiReader {
    * @return number of devices, or -1 if there are none
    */
   public int countDevices() {
-    int devCount = driver.b(context);
+    int devCount = driver.createDeviceInfoList(context);
 
     if (devCount > 0) {
         return devCount;
@@ -107,10 +107,10 @@ public class FtdiReader {
   private boolean openDevice() {
     if (device == null) {
       // Always asks for index 0, whatever the device count.
-      device = driver.a(context, 0);
+      device = driver.openByIndex(context, 0);
     } else {
       synchronized (device) {
-        device = driver.a(context, 0);
+        device = driver.openByIndex(context, 0);
       }
     }
 
@@ -118,7 +118,7 @@ public class FtdiReader {
       return false;
     }
     
-    boolean flag = device.e();
+    boolean flag = device.isOpen();
     if(flag) {
       configureDevice();
     }
@@ -130,12 +130,12 @@ public class FtdiReader {
    * Configures the opened device.
    */
   private void configureDevice() {
-    device.k();
-    device.a((byte) 0, (byte) 0);
-    device.a(2000000);
-    device.a((byte) 8, (byte) 0, (byte) 0);
-    device.a((short) 0, (byte) 0x11, (byte) 0x13);
-    device.a((byte) 80);
+    device.resetDevice();
+    device.setBitMode((byte) 0, (byte) 0);
+    device.setBaudRate(2000000);
+    device.setDataCharacteristics((byte) 8, (byte) 0, (byte) 0);
+    device.setFlowControl((short) 0, (byte) 0x11, (byte) 0x13);
+    device.setLatencyTimer((byte) 80);
   }
   
   /**
@@ -152,12 +152,12 @@ public class FtdiReader {
         return;
       }
       synchronized (device) {
-        if (device != null && device.e()) {
+        if (device != null && device.isOpen()) {
           // Started before the write. It posts 4001 after 18 seconds unless a complete frame
           // cancels the timer first. Each send schedules another task on the same timer.
           startResponseTimer();
           
-          device.b(commands, commands.length);
+          device.write(commands, commands.length);
           // poll() parses incoming bytes only after this flag is set. Bytes read before the first
           // send are discarded.
           awaitingReply = true;
@@ -172,7 +172,7 @@ public class FtdiReader {
    * Manages reading available data and passes it on.
    */
   private void poll() {
-    if(device == null || !device.e()) {
+    if(device == null || !device.isOpen()) {
       // While still marked connected, a lost device triggers a reconnect on every tick. Each
       // failure posts 10.
       if(connected) {
@@ -182,18 +182,18 @@ public class FtdiReader {
       }
       return;
     }
-    packetLength = device.h();
+    packetLength = device.getQueueStatus();
     
     if (packetLength > 0) {
       byte[] data = new byte[packetLength];
-      if (device == null || !device.e()) {
+      if (device == null || !device.isOpen()) {
         return;
       }
       
       // The frame timer restarts after each chunk, so a gap over 300 ms between chunks discards a
       // partial frame.
       cancelFrameTimer();
-      device.a(data, packetLength);
+      device.read(data, packetLength);
       if (awaitingReply) {
         parseFrame(data);
         if (frameStarted) {
@@ -339,7 +339,7 @@ public class FtdiReader {
    * Closes open port and resets state.
    */
   private void resetState() {
-    if(device != null && device.e()) device.f();
+    if(device != null && device.isOpen()) device.close();
     awaitingReply = false;
     packetLength = 0;
     deviceIndex = -1;

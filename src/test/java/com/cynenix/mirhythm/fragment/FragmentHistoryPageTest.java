@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.a.b_2;
+import com.ftdi.j2xx.D2xxManager;
 import com.cynenix.mirhythm.EcgServers;
 import com.cynenix.mirhythm.R;
 import com.cynenix.mirhythm.RencareInstance;
@@ -74,7 +74,7 @@ public class FragmentHistoryPageTest {
 
     @After
     public void tearDown() {
-        b_2.plugIn(null);
+        D2xxManager.plugIn(null);
     }
 
     private RenCareActivity openHistory() {
@@ -136,7 +136,7 @@ public class FragmentHistoryPageTest {
     @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
     public void importsTheRecordingOfTheUsbRecorder() throws Exception {
         byte[] ecg = ecgFile();
-        b_2.plugIn(new UsbEcgRecorder(INFO, ecg, new byte[]{1, 2, 3}));
+        D2xxManager.plugIn(new UsbEcgRecorder(INFO, ecg, new byte[]{1, 2, 3}));
 
         importFromTheRecorder();
 
@@ -155,7 +155,7 @@ public class FragmentHistoryPageTest {
         byte[] ecg = ecgFile();
         UsbEcgRecorder recorder = new UsbEcgRecorder(INFO, ecg, new byte[]{1, 2, 3});
         recorder.garbleNextChunkOf(4);
-        b_2.plugIn(recorder);
+        D2xxManager.plugIn(recorder);
 
         importFromTheRecorder();
         assertArrayEquals(ecg, Files.readAllBytes(new File(allRecords().get(0).getMFileAbsolutePath()).toPath()));
@@ -165,7 +165,7 @@ public class FragmentHistoryPageTest {
     @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
     public void aRecordingWhoseInfoHasNoDateIsReportedAsNotImported() throws Exception {
         byte[] info = "Time passed = 3\r\nUser Flag = guid-42\r\n".getBytes(StandardCharsets.US_ASCII);
-        b_2.plugIn(new UsbEcgRecorder(info, ecgFile(), new byte[]{1, 2, 3}));
+        D2xxManager.plugIn(new UsbEcgRecorder(info, ecgFile(), new byte[]{1, 2, 3}));
 
         tapImport();
         String failed = RuntimeEnvironment.getApplication().getString(R.string.dialog_message_file_import_fail);

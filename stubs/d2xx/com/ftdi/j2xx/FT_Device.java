@@ -1,9 +1,9 @@
-// Stand-in for the obfuscated FTDI D2xx device (vendor jar, not served): a serial port whose far end is played by a subclass answering what is written.
-package com.a.a;
+// Stand-in for the FTDI D2xx device (vendor jar, not served): a serial port whose far end is played by a subclass answering what is written.
+package com.ftdi.j2xx;
 
 import java.util.concurrent.LinkedBlockingDeque;
 
-public abstract class d {
+public abstract class FT_Device {
     boolean open;
     private final LinkedBlockingDeque<Byte> incoming = new LinkedBlockingDeque<>();
 
@@ -17,57 +17,47 @@ public abstract class d {
         }
     }
 
-    /** isOpen */
-    public synchronized boolean e() {
+    public synchronized boolean isOpen() {
         return open;
     }
 
-    /** resetDevice */
-    public boolean k() {
+    public boolean resetDevice() {
         incoming.clear();
         return true;
     }
 
-    /** setBitMode */
-    public boolean a(byte mask, byte mode) {
+    public boolean setBitMode(byte mask, byte mode) {
         return true;
     }
 
-    /** setBaudRate */
-    public boolean a(int baud) {
+    public boolean setBaudRate(int baud) {
         return true;
     }
 
-    /** setDataCharacteristics */
-    public boolean a(byte dataBits, byte stopBits, byte parity) {
+    public boolean setDataCharacteristics(byte dataBits, byte stopBits, byte parity) {
         return true;
     }
 
-    /** setFlowControl */
-    public boolean a(short flowControl, byte xon, byte xoff) {
+    public boolean setFlowControl(short flowControl, byte xon, byte xoff) {
         return true;
     }
 
-    /** setLatencyTimer */
-    public boolean a(byte latency) {
+    public boolean setLatencyTimer(byte latency) {
         return true;
     }
 
-    /** write */
-    public int b(byte[] data, int length) {
+    public int write(byte[] data, int length) {
         byte[] bytes = new byte[length];
         System.arraycopy(data, 0, bytes, 0, length);
         onReceived(bytes);
         return length;
     }
 
-    /** getQueueStatus */
-    public int h() {
+    public int getQueueStatus() {
         return incoming.size();
     }
 
-    /** read */
-    public int a(byte[] data, int length) {
+    public int read(byte[] data, int length) {
         int n = 0;
         while (n < length) {
             Byte b = incoming.poll();
@@ -79,8 +69,7 @@ public abstract class d {
         return n;
     }
 
-    /** close */
-    public synchronized void f() {
+    public synchronized void close() {
         open = false;
     }
 }
