@@ -4,6 +4,12 @@ package com.ftdi.j2xx;
 import android.content.Context;
 
 public class D2xxManager {
+    public static final byte FT_BITMODE_RESET = 0;
+    public static final byte FT_DATA_BITS_8 = 8;
+    public static final byte FT_STOP_BITS_1 = 0;
+    public static final byte FT_PARITY_NONE = 0;
+    public static final short FT_FLOW_NONE = 0;
+
     public static class D2xxException extends Exception {
         public D2xxException(String message) {
             super(message);

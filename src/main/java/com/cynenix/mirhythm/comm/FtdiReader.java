@@ -131,10 +131,10 @@ public class FtdiReader {
    */
   private void configureDevice() {
     device.resetDevice();
-    device.setBitMode((byte) 0, (byte) 0);
+    device.setBitMode((byte) 0, D2xxManager.FT_BITMODE_RESET);
     device.setBaudRate(2000000);
-    device.setDataCharacteristics((byte) 8, (byte) 0, (byte) 0);
-    device.setFlowControl((short) 0, (byte) 0x11, (byte) 0x13);
+    device.setDataCharacteristics(D2xxManager.FT_DATA_BITS_8, D2xxManager.FT_STOP_BITS_1, D2xxManager.FT_PARITY_NONE);
+    device.setFlowControl(D2xxManager.FT_FLOW_NONE, (byte) 0x11, (byte) 0x13);
     device.setLatencyTimer((byte) 80);
   }
   
