@@ -68,17 +68,17 @@ public class AppUtils2 {
     private static void initX5() {
         if (!x5Initialized) {
             // 回调结果记录到 x5Initialized
-            com.tencent.smtt.sdk.d.f callback = new com.tencent.smtt.sdk.d.f() {
+            com.tencent.smtt.sdk.QbSdk.PreInitCallback callback = new com.tencent.smtt.sdk.QbSdk.PreInitCallback() {
                 @Override
-                public void a(boolean initialized) {
+                public void onViewInitFinished(boolean initialized) {
                     AppUtils2.x5Initialized = initialized;
                 }
 
                 @Override
-                public void a() {
+                public void onCoreInitFinished() {
                 }
             };
-            com.tencent.smtt.sdk.d.a(AppUtils2.getApplication(), callback);
+            com.tencent.smtt.sdk.QbSdk.initX5Environment(AppUtils2.getApplication(), callback);
         }
     }
 
