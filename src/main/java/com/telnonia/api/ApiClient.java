@@ -10,7 +10,7 @@ import com.telnonia.baselib.entity.BsVersionEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.UserInfo;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SslUtils;
 
@@ -56,8 +56,8 @@ public class ApiClient {
         Map<String,String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json;charset=UTF-8");
         headers.put("Connection", "close");
-        headers.put("version-code", AppUtils2.getAppVersionCode()+"");
-        headers.put("packageName", AppUtils2.getPackageName());
+        headers.put("version-code", AppUtils.getAppVersionCode()+"");
+        headers.put("packageName", AppUtils.getPackageName());
         headers.put("mobileOs", "Android");
         headers.put("channel", channel);
         if (SettingData.getInstance().getCurrentAccount() != null && !TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())) {
@@ -131,7 +131,7 @@ public class ApiClient {
             synchronized (ApiClient.class) {
                 if (okHttpClient == null) {
                     // 缓存地址 "HttpCache" 是文件名，缓存文件将存放在该文件中
-                    File cacheDirectory = new File(AppUtils2.getApplication().getCacheDir(), "HttpCache");
+                    File cacheDirectory = new File(AppUtils.getApplication().getCacheDir(), "HttpCache");
                     SslUtils.createSslConfig();
                     // This is a 100 * 1024 * 1024 = 104,857,600 byte disk cache in the app cache
                     // directory.

@@ -25,7 +25,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.UserInfoEntity;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -305,7 +305,7 @@ public class WeightHomeActivity extends BaseActivity {
                         deviceInfo.setBroadcastID(deviceList.get(index).getBroadcastId());
                         deviceInfo.setDeviceName(deviceList.get(index).getDeviceName());
                         deviceInfo.setDeviceType(deviceList.get(index).getDeviceType());
-                        deviceInfo.setDeviceUserNumber(AppUtils3.parseIntSafe(deviceList.get(index).getDeviceUserNumber()));
+                        deviceInfo.setDeviceUserNumber(AppUtils.parseIntSafe(deviceList.get(index).getDeviceUserNumber()));
                         deviceInfo.setFirmwareVersion(deviceList.get(index).getFirmwareVersion());
                         deviceInfo.setHardwareVersion(deviceList.get(index).getHardwareVersion());
                         deviceInfo.setModelNumber(deviceList.get(index).getModelNumber());
@@ -524,11 +524,11 @@ public class WeightHomeActivity extends BaseActivity {
             UserInfoEntity account = SettingData.getInstance().getCurrentAccount().getUserInfo();
             String birthday = account.getBirthday() == null ? "" : account.getBirthday();
             int age = DateUtil.calculateAge(birthday.contains("-") ? DateUtil.parseDateWithPattern(birthday, "yyyy-MM-dd")
-                    : DateUtil.toDate(AppUtils3.parseLongSafe(birthday)));
-            float weight = (float) AppUtils3.parseDoubleSafe(account.getPerson_weight());
+                    : DateUtil.toDate(AppUtils.parseLongSafe(birthday)));
+            float weight = (float) AppUtils.parseDoubleSafe(account.getPerson_weight());
             WeightUserInfo productUserInfo = new WeightUserInfo();
             productUserInfo.setAge(age);
-            productUserInfo.setHeight((float) AppUtils3.parseDoubleSafe(account.getPerson_height()) / 100f);
+            productUserInfo.setHeight((float) AppUtils.parseDoubleSafe(account.getPerson_height()) / 100f);
             productUserInfo.setWeight(weight);
             productUserInfo.setGoalWeight(weight);
             productUserInfo.setUnit(UnitType.UNIT_KG);

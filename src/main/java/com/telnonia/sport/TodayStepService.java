@@ -21,7 +21,7 @@ import android.widget.RemoteViews;
 import com.telnonia.R;
 import com.telnonia.SportStepInterface;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DeviceUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.sport.chart.DateUtils2;
@@ -361,7 +361,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         super.onCreate();
         Db.init(getApplicationContext(), "StepCounter_phoneNum.db", 1);
         preferences = new AppPreferences(getApplicationContext());
-        appContext = AppUtils2.getApplication();
+        appContext = AppUtils.getApplication();
         isHuaWeiManufacturer = DeviceUtils.getManufacturer().equals("HUAWEI");
 
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);

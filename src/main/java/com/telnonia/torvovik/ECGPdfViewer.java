@@ -25,7 +25,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.OssFileHelper;
 import com.telnonia.torvovik.api.TorvovikRequester;
@@ -177,7 +177,7 @@ public class ECGPdfViewer extends BaseActivity {
                 if (birthday.contains("-")) {
                     date = DateUtil.parseDateWithPattern(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday(), "yyyy-MM-dd");
                 }else {
-                    long parseLongSafe = AppUtils3.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday());
+                    long parseLongSafe = AppUtils.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday());
                     date = DateUtil.toDate(parseLongSafe);
 
                 }

@@ -37,7 +37,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppConstants;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.velbelix.gjyunyingw.utils.MD5Util;
@@ -477,7 +477,7 @@ public class EcgViewActivity extends BaseActivity {
         if (SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday().contains("-")){
             birthday = DateUtil.parseDateWithPattern(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday(),"yyyy-MM-dd");
         }else {
-            birthday = DateUtil.toDate(AppUtils3.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday()));
+            birthday = DateUtil.toDate(AppUtils.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday()));
         }
 
         Map<String,String> params = new HashMap<>();

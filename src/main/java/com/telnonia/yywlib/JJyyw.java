@@ -11,7 +11,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LoginInfoEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.BsUpdateUserInfoEvent;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -56,7 +56,7 @@ public final class JJyyw {
     private JJyyw(Activity activity) {
         mActivity = new WeakReference<>(activity);
         loadingDialog = new LoadingDialog2(mActivity.get());
-        AppUtils2.init2(mActivity.get().getApplication());
+        AppUtils.init(mActivity.get().getApplication());
         SettingData.getInstance().setmEntryType(-1);
     }
 

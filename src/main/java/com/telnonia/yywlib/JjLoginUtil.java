@@ -11,7 +11,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LoginInfoEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.BsUpdateUserInfoEvent;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -41,7 +41,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Same login flow as JJyyw, with two options: AppUtils2 setup and the loading dialog. Here the
+ * Same login flow as JJyyw, with two options: AppUtils setup and the loading dialog. Here the
  * chat splash opens right after login rather than after the profile load.
  */
 public final class JjLoginUtil {
@@ -56,19 +56,19 @@ public final class JjLoginUtil {
     private boolean mShowLoadingDialog = false;
 
     /**
-     * Passing false skips AppUtils2.init2 entirely. Entry type is reset to -1 here as well, so
+     * Passing false skips AppUtils.init entirely. Entry type is reset to -1 here as well, so
      * "other" routing opens nothing until it is set again.
      */
     private JjLoginUtil(Activity activity, boolean needInitAppUtils) {
         mActivity = new WeakReference<>(activity);
         if(needInitAppUtils){
-            AppUtils2.init2(mActivity.get().getApplication());
+            AppUtils.init(mActivity.get().getApplication());
         }
         SettingData.getInstance().setmEntryType(-1);
     }
 
     /**
-     * Initialises AppUtils2 and shows no loading dialog.
+     * Initialises AppUtils and shows no loading dialog.
      */
     public static JjLoginUtil create(Activity activity) {
         return new JjLoginUtil(activity, true);

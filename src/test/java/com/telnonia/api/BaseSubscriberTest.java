@@ -14,7 +14,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LoginInfoEntity;
 import com.telnonia.baselib.entity.UserInfo;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.jjhostlibrary.module.HostGuideActivity;
 import com.telnonia.jjhostlibrary.module.JjSplashActivityTest;
 import com.telnonia.jjhostlibrary.module.MainActivity;
@@ -37,7 +37,7 @@ public class BaseSubscriberTest {
     public void expiredSessionGoesToTheStatusErrorAndAsksForANewLogin() throws Exception {
         Server.reset();
         com.velbelix.gjyunyingw.Phone.freshProcess(); // the app's native library folder, which Fresco's SoLoader reads at the SDK's init
-        AppUtils2.init2(RuntimeEnvironment.getApplication());
+        AppUtils.init(RuntimeEnvironment.getApplication());
         ApiConfig.setEnvironment(0);
         LoginInfoEntity login = new LoginInfoEntity();
         login.setToken("no-such-token");

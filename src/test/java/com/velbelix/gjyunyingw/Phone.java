@@ -71,8 +71,8 @@ public class Phone {
         app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         set(com.telnonia.baselib.data.SettingData.class, "sSettingData", null);
-        set(com.telnonia.baselib.utils.AppUtils2.class, "application", null);
-        set(com.telnonia.baselib.utils.AppUtils3.class, "lastClickTime", 0L);
+        set(com.telnonia.baselib.utils.AppUtils.class, "application", null);
+        set(com.telnonia.baselib.utils.AppUtils.class, "lastClickTime", 0L);
         set(com.cynenix.mirhythm.util.ClickGuard.class, "lastClickTime", 0L);
         set(com.telnonia.baselib.utils.bus.RxBus.class, "instance", null);
         com.telnonia.baselib.utils.fastble.BleManager.getInstance().destroy();

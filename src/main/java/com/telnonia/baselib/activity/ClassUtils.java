@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 
 import dalvik.system.DexFile;
 
@@ -143,7 +143,7 @@ public class ClassUtils {
                 }
             }
         }
-        if (AppUtils2.isAppDebuggable()) {// run in debug model
+        if (AppUtils.isAppDebuggable()) {// run in debug model
             sourcePaths.addAll(tryLoadInstantRunDexFile(applicationInfo));
         }
         return sourcePaths;

@@ -19,7 +19,7 @@ import com.telnonia.baselib.entity.UserEntity;
 import com.telnonia.baselib.entity.UserInfoEntity;
 import com.telnonia.baselib.entity.event.LogoutEvent;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -61,11 +61,11 @@ public class SettingData implements Serializable{
     private String mArch;
 
     /**
-     * Needs AppUtils2.getApplication() to be ready. Every setter writes through this one shared
+     * Needs AppUtils.getApplication() to be ready. Every setter writes through this one shared
      * editor.
      */
     private SettingData() {
-        prefs = AppUtils2.getApplication().getSharedPreferences("telnoNiaSp",    Context.MODE_PRIVATE);
+        prefs = AppUtils.getApplication().getSharedPreferences("telnoNiaSp",    Context.MODE_PRIVATE);
         editor = prefs.edit();
         gson = new Gson();
     }
@@ -695,7 +695,7 @@ public class SettingData implements Serializable{
         // those asynchronously. With no logged-in user, only a warning is logged.
         UserInfo userInfo = JMessageClient.getMyInfo();
         if (null != userInfo) {
-            SharedPreferences preferences = AppUtils2.getApplication().getSharedPreferences("JChat_configs",
+            SharedPreferences preferences = AppUtils.getApplication().getSharedPreferences("JChat_configs",
                     Context.MODE_PRIVATE);
             if (preferences != null) {
                 preferences.edit().putString("jchat_cached_username", userInfo.getUserName()).apply();

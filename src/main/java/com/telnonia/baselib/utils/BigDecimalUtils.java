@@ -78,7 +78,7 @@ public class BigDecimalUtils {
 		// Empty input or a divisor that parses to zero gives 0. A non-numeric strA still throws
 		// from the BigDecimal constructor.
 		if (TextUtils.isEmpty(strA) || TextUtils.isEmpty(strB)
-				|| AppUtils3.parseDoubleSafe(strB) == 0)
+				|| AppUtils.parseDoubleSafe(strB) == 0)
 			return 0;
 		if (scale < 0)
 			scale = 2;
@@ -100,7 +100,7 @@ public class BigDecimalUtils {
 
 	/** 数据格式转为保留小数点后两位的字符串 */
 	public static String formatTwoDecimals(double value) {
-		AppUtils3.ensureChineseLocale();
+		AppUtils.ensureChineseLocale();
 		// "#.##" drops trailing zeros: 2.50 gives "2.5" and 3.0 gives "3".
 		DecimalFormat df = new DecimalFormat("#.##");
 		return df.format(value);
@@ -108,7 +108,7 @@ public class BigDecimalUtils {
 
 	/** 根据身体质量指数(BMI)（单位：kg/m2） 判断体型 */
 	public static String getBodyType(String bmi){
-		double value = AppUtils3.parseDoubleSafe(bmi);
+		double value = AppUtils.parseDoubleSafe(bmi);
 		String type;
 		// Bands are below 18.5, below 23.9, and the rest. So exactly 23.9 falls in the last band.
 		if(value<18.5){

@@ -8,7 +8,7 @@ public class FontUtils {
         // The font asset is loaded again on every call; callers that need one shared Typeface must
         // cache it themselves.
         String fName = "fonts/HeadlineA.ttf";
-        Typeface typeface = Typeface.createFromAsset(AppUtils2.getApplication().getAssets(), fName);
+        Typeface typeface = Typeface.createFromAsset(AppUtils.getApplication().getAssets(), fName);
         return typeface;
     }
 

@@ -58,9 +58,9 @@ public class OssFileHelper {
         String local = "";
         if(fileName.endsWith(".edx")){
             //edx统一返回给csv
-            local = AppUtils3.getDataDirPath() + dirName +"/" + fileName.replace(".edx", ".csv");
+            local = AppUtils.getDataDirPath() + dirName +"/" + fileName.replace(".edx", ".csv");
         }else{
-            local = AppUtils3.getDataDirPath() + dirName + "/" + fileName;
+            local = AppUtils.getDataDirPath() + dirName + "/" + fileName;
         }
         return local;
     }

@@ -22,13 +22,13 @@ public class ToastUtils2 {
         AppLogger.warn("----" + text);
         if (customToast == null) {
             //加载Toast布局
-            View toastLayout = View.inflate(AppUtils2.getApplication(), R.layout.bs_layout_custom_toast, null);
+            View toastLayout = View.inflate(AppUtils.getApplication(), R.layout.bs_layout_custom_toast, null);
             //初始化布局控件
             TextView toastTextView = (TextView) toastLayout.findViewById(R.id.tv_toast_content);
             //将布局加载到Toast的view中
-            customToast = new Toast(AppUtils2.getApplication());
+            customToast = new Toast(AppUtils.getApplication());
             // Positioned 100dp above the bottom edge of the screen.
-            customToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils2.dpToPx(AppUtils2.getApplication(),100));
+            customToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils2.dpToPx(AppUtils.getApplication(),100));
             customToast.setView(toastLayout);
             //显示Toast
             toastTextView.setText(text);
@@ -37,8 +37,8 @@ public class ToastUtils2 {
             customToast.cancel();
             View toastLayout = customToast.getView();
             TextView toastTextView = (TextView) toastLayout.findViewById(R.id.tv_toast_content);
-            customToast = new Toast(AppUtils2.getApplication());
-            customToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils2.dpToPx(AppUtils2.getApplication(),100));
+            customToast = new Toast(AppUtils.getApplication());
+            customToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils2.dpToPx(AppUtils.getApplication(),100));
             customToast.setView(toastLayout);
             toastTextView.setText(text);
             customToast.setDuration(Toast.LENGTH_SHORT);
@@ -53,7 +53,7 @@ public class ToastUtils2 {
             text = "";
         }
         if (longToast == null) {
-            longToast = Toast.makeText(AppUtils2.getApplication(), text, Toast.LENGTH_LONG);
+            longToast = Toast.makeText(AppUtils.getApplication(), text, Toast.LENGTH_LONG);
         } else {
             longToast.setText(text);
             longToast.setDuration(Toast.LENGTH_LONG);
@@ -68,10 +68,10 @@ public class ToastUtils2 {
         // On later calls the previous toast is cancelled and a new one is made, so the new text
         // appears at once.
         if (longToast == null) {
-            longToast = Toast.makeText(AppUtils2.getApplication(), text, Toast.LENGTH_SHORT);
+            longToast = Toast.makeText(AppUtils.getApplication(), text, Toast.LENGTH_SHORT);
         } else {
             longToast.cancel();
-            longToast = Toast.makeText(AppUtils2.getApplication(), text, Toast.LENGTH_SHORT);
+            longToast = Toast.makeText(AppUtils.getApplication(), text, Toast.LENGTH_SHORT);
             longToast.setText(text);
             longToast.setDuration(Toast.LENGTH_SHORT);
         }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class ScoreProgressLineView extends View {
         // view.
         if (i + 1 != items.size()) {
             Rect rect = new Rect();
-            String value = AppUtils3.formatDecimalPattern(items.get(i).value + "", "#.##") + unit;
+            String value = AppUtils.formatDecimalPattern(items.get(i).value + "", "#.##") + unit;
             textPaint.getTextBounds(value, 0, value.length(), rect);
             canvas.drawText(value, stopX + rect.width() / 2, baseY - ScreenUtils2.dpToPx(context, 20f), textPaint);
         }

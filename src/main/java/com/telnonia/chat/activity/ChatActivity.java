@@ -42,7 +42,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.CountDownHelper;
 import com.telnonia.baselib.utils.KeyboardUtils2;
 import com.telnonia.baselib.utils.OssFileHelper;
@@ -228,7 +228,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     @OnClick({R.id.bar_btn_send, R.id.iv_img, R.id.iv_voice})
     public void onClick(View view) {
         // Rapid repeat clicks are ignored, so one tap does not send the same text twice.
-        if (AppUtils3.isFastClick()) return;
+        if (AppUtils.isFastClick()) return;
         if (view.getId() == R.id.bar_btn_send) {
             chatType = "text";
             question.setType(chatType);
@@ -449,7 +449,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                             // Timestamps are compared as numbers, not strings, so lastTimestamp
                             // only moves forward; the last element of the reply is taken as the
                             // newest.
-                            if (AppUtils3.parseLongSafe(msg.getCreateTimestamp()) > AppUtils3.parseLongSafe(lastTimestamp)) {
+                            if (AppUtils.parseLongSafe(msg.getCreateTimestamp()) > AppUtils.parseLongSafe(lastTimestamp)) {
                                 lastTimestamp = msg.getCreateTimestamp();
                             }
                         }
@@ -493,7 +493,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                     protected void onSuccess(ChatList chatList) {
                         if (chatList.getData() != null && chatList.getData().size() > 0) {
                             ChatMsg.DataBean msg = chatList.getData().get(chatList.getData().size() - 1);
-                            if (AppUtils3.parseLongSafe(msg.getCreateTimestamp()) > AppUtils3.parseLongSafe(lastTimestamp)) {
+                            if (AppUtils.parseLongSafe(msg.getCreateTimestamp()) > AppUtils.parseLongSafe(lastTimestamp)) {
                                 lastTimestamp = msg.getCreateTimestamp();
                             }
                         }
@@ -529,7 +529,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                     protected void onSuccess(ChatList chatList) {
                         if (chatList.getData() != null && chatList.getData().size() > 0) {
                             ChatMsg.DataBean msg = chatList.getData().get(chatList.getData().size() - 1);
-                            if (AppUtils3.parseLongSafe(msg.getCreateTimestamp()) > AppUtils3.parseLongSafe(lastTimestamp)) {
+                            if (AppUtils.parseLongSafe(msg.getCreateTimestamp()) > AppUtils.parseLongSafe(lastTimestamp)) {
                                 lastTimestamp = msg.getCreateTimestamp();
                             }
                         }

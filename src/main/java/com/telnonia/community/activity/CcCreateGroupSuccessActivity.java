@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ImageUtils;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.router.RouteNavigator;
@@ -91,7 +91,7 @@ public class CcCreateGroupSuccessActivity extends BaseActivity {
     @OnClick({6413})
     public void onClick(View v) {
         // Rapid repeat taps are dropped so the home screen is not opened twice.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
 

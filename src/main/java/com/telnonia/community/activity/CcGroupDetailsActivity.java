@@ -23,7 +23,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsGroupInfoChangeEvent;
 import com.telnonia.baselib.entity.event.BsQuitGroupEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ImageUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -118,7 +118,7 @@ public class CcGroupDetailsActivity extends BaseActivity {
     @OnClick({R2.id.tv_quit, R2.id.ll_group_name})
     public void onClick(View view){
         // Drops rapid repeat taps so the quit dialog or rename page does not open twice.
-        if(AppUtils3.isFastClick()){
+        if(AppUtils.isFastClick()){
             return;
         }
         int resId = view.getId();

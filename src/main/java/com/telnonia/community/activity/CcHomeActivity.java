@@ -22,7 +22,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -163,11 +163,11 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
                 return;
             }
             // A result of another type gets a parse-failure toast, an empty value is ignored, and
-            // text failing AppUtils3.isNumeric is refused as a group id.
+            // text failing AppUtils.isNumeric is refused as a group id.
             if (bundle.getInt(ScanActivity.resultTypeKey) == ScanActivity.resultType) {
                 String resultString = bundle.getString(ScanActivity.resultValueKey);
                 if (!TextUtils.isEmpty(resultString)) {
-                    if (AppUtils3.isNumeric(resultString)) {
+                    if (AppUtils.isNumeric(resultString)) {
                         //加入群组
                         joinGroup(resultString);
                     } else {

@@ -16,7 +16,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -163,7 +163,7 @@ public class CcSuperviseAndUrgeActivity extends BaseActivity {
     public void onClick(View v) {
         // Taps that come too soon after the last one are dropped, on top of the binding's own
         // debouncing, so one press does not send the messages twice.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
 

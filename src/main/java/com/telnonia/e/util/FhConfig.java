@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.telnonia.baselib.data.SettingData;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public class FhConfig implements Serializable {
 
     public FhConfig() {
         // One editor is reused, and every setter commits synchronously on the calling thread.
-        prefs = AppUtils2.getApplication().getSharedPreferences("fhConfig", Context.MODE_PRIVATE);
+        prefs = AppUtils.getApplication().getSharedPreferences("fhConfig", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -6,7 +6,7 @@ import android.text.format.DateFormat;
 
 import com.google.gson.Gson;
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.fetalheart.bean.FhrHeader;
 import com.telnonia.fetalheart.bean.Pregnant;
 import com.telnonia.fetalheart.bean.RecordListItem;
@@ -108,7 +108,7 @@ public  class RecordListLoader {
 
                     // Builds the week label with a zero-padded week. For example, week 5 day 3
                     // gives "05" + week label + "3" + day label.
-                    String age = String.format("%02d"+ AppUtils2.getApplication().getString(R.string.week) +"%d"+ AppUtils2.getApplication().getString(R.string.day), week[0], week[1]);
+                    String age = String.format("%02d"+ AppUtils.getApplication().getString(R.string.week) +"%d"+ AppUtils.getApplication().getString(R.string.day), week[0], week[1]);
                     Spanned pregnantWeek = Html.fromHtml(age);
                     // 24-hour "HH:mm" in the device's time zone.
                     String milliTime = String.format("%02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));

@@ -27,7 +27,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.HandlerUtils;
 import com.telnonia.baselib.utils.OssFileHelper;
 import com.telnonia.baselib.utils.ToastUtils2;
@@ -203,7 +203,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
                     // Outside edit mode a tap opens the record and the selection count is reset.
                     // Rapid repeat taps are dropped by isFastClick.
                     selectedCount = 0;
-                    if (AppUtils3.isFastClick()) return;
+                    if (AppUtils.isFastClick()) return;
                     clickedPosition = i;
                     FhRecordEntity.DataBean model = (FhRecordEntity.DataBean) FhRecordLocalListActivity.this.adapter.getItem(i);
                     String audioPath = model.getAudioPath();
@@ -348,7 +348,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onErrorRefresh() {
         super.onErrorRefresh();
-        if (AppUtils3.isFastClick()) return;
+        if (AppUtils.isFastClick()) return;
         initData();
     }
 

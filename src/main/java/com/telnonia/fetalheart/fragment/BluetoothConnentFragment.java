@@ -30,7 +30,7 @@ import com.telnonia.R;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.entity.BsUseTimeEntity;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -165,7 +165,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 break;
             case R.id.tv_time_value:
                 // Guards against stacking several picker dialogs from repeated taps.
-                if (AppUtils3.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     ToastUtils2.showCustomToast("请勿快速点击");
                     return;
                 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -70,7 +70,7 @@ public class HsCheckItemAdapter extends BaseQuickAdapter<HsHealthServiceEntity.D
         if (item.isNative()) {
             // The picture is resolved as a drawable name, and getIdentifier returns 0 when no
             // drawable has that name.
-            int id = mContext.getResources().getIdentifier(item.getPicture(), "drawable", AppUtils2.getApplication().getPackageName());
+            int id = mContext.getResources().getIdentifier(item.getPicture(), "drawable", AppUtils.getApplication().getPackageName());
             imageView.setImageResId(id);
         } else {
             imageView.setImageURL(item.getServiceImgUrl());

@@ -29,7 +29,7 @@ import com.telnonia.baselib.data.event.BsRefreshBloodPressureEvent;
 import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -351,33 +351,33 @@ public class HsBloodFatActivity extends BaseActivity {
         boolean isAbnormalRight2 = false;
 
         if (mBloodFatData != null) {
-            float value0 = AppUtils3.parseFloatSafe(mBloodFatData.getTc());
+            float value0 = AppUtils.parseFloatSafe(mBloodFatData.getTc());
             if (value0 > 0) {
-                left = AppUtils3.formatMoney(mBloodFatData.getTc());
+                left = AppUtils.formatMoney(mBloodFatData.getTc());
                 if (value0 >= entity.getTcMaxValue()) {
                     isAbnormalLeft = true;
                     mIvArrowLeft.setRotation(180);
                 }
             }
-            float value1 = AppUtils3.parseFloatSafe(mBloodFatData.getTg());
+            float value1 = AppUtils.parseFloatSafe(mBloodFatData.getTg());
             if (value1 > 0) {
-                right = AppUtils3.formatMoney(mBloodFatData.getTg());
+                right = AppUtils.formatMoney(mBloodFatData.getTg());
                 if (value1 >= entity.getTgMaxValue()) {
                     isAbnormalRight = true;
                     mIvArrowRight.setRotation(180);
                 }
             }
-            float value2 = AppUtils3.parseFloatSafe(mBloodFatData.getHdl());
+            float value2 = AppUtils.parseFloatSafe(mBloodFatData.getHdl());
             if (value2 > 0) {
-                left2 = AppUtils3.formatMoney(mBloodFatData.getHdl());
+                left2 = AppUtils.formatMoney(mBloodFatData.getHdl());
                 if (value2 <= entity.getHdlcMaxValue()) {
                     isAbnormalLeft2 = true;
                     mIvArrowLeft1.setRotation(0);
                 }
             }
-            float value3 = AppUtils3.parseFloatSafe(mBloodFatData.getLdl());
+            float value3 = AppUtils.parseFloatSafe(mBloodFatData.getLdl());
             if (value3 > 0) {
-                right2 = AppUtils3.formatMoney(mBloodFatData.getLdl());
+                right2 = AppUtils.formatMoney(mBloodFatData.getLdl());
                 if (value3 >= entity.getLdlcMaxValue()) {
                     isAbnormalRight2 = true;
                     mIvArrowRight1.setRotation(180);
@@ -399,10 +399,10 @@ public class HsBloodFatActivity extends BaseActivity {
 
         // The hints show the limits from SettingData. HDL uses ">" because it is the only value
         // where low is abnormal.
-        mEtValue.setHint("胆固醇" + "正常值范围:<" + AppUtils3.formatMoney((entity.getTcMaxValue() + "")));
-        mEtValue1.setHint("甘油三酯" + "正常值范围:<" + AppUtils3.formatMoney((entity.getTgMaxValue() + "")));
-        mEtValue2.setHint("高密度脂蛋白" + "正常值范围:>" + AppUtils3.formatMoney((entity.getHdlcMaxValue() + "")));
-        mEtValue3.setHint("低密度脂蛋白" + "正常值范围:<" + AppUtils3.formatMoney((entity.getLdlcMaxValue() + "")));
+        mEtValue.setHint("胆固醇" + "正常值范围:<" + AppUtils.formatMoney((entity.getTcMaxValue() + "")));
+        mEtValue1.setHint("甘油三酯" + "正常值范围:<" + AppUtils.formatMoney((entity.getTgMaxValue() + "")));
+        mEtValue2.setHint("高密度脂蛋白" + "正常值范围:>" + AppUtils.formatMoney((entity.getHdlcMaxValue() + "")));
+        mEtValue3.setHint("低密度脂蛋白" + "正常值范围:<" + AppUtils.formatMoney((entity.getLdlcMaxValue() + "")));
 
         // The selected state marks each card's container, title, value and unit as abnormal for
         // their selectors.
@@ -437,22 +437,22 @@ public class HsBloodFatActivity extends BaseActivity {
         String et1 = mEtValue1.getText().toString();
         String et2 = mEtValue2.getText().toString();
         String et3 = mEtValue3.getText().toString();
-        double value = AppUtils3.parseDoubleSafe(mEtValue.getText().toString());
+        double value = AppUtils.parseDoubleSafe(mEtValue.getText().toString());
         if (value - 0 <= 0 || value > 20) {
             ToastUtils2.showCustomToast("胆固醇输入范围0.01～20mmol/L");
             return;
         }
-        double value1 = AppUtils3.parseDoubleSafe(mEtValue1.getText().toString());
+        double value1 = AppUtils.parseDoubleSafe(mEtValue1.getText().toString());
         if (value1 - 0 <= 0 || value1 >= 30) {
             ToastUtils2.showCustomToast("甘油三酯输入范围0.01～29.99mmol/L");
             return;
         }
-        double value2 = AppUtils3.parseDoubleSafe(mEtValue2.getText().toString());
+        double value2 = AppUtils.parseDoubleSafe(mEtValue2.getText().toString());
         if (value2 - 0 <= 0 || value2 >= 20) {
             ToastUtils2.showCustomToast("高密度脂蛋白输入范围0.01～19.99mmol/L");
             return;
         }
-        double value3 = AppUtils3.parseDoubleSafe(mEtValue3.getText().toString());
+        double value3 = AppUtils.parseDoubleSafe(mEtValue3.getText().toString());
         if (value3 - 0 <= 0 || value3 > 20) {
             ToastUtils2.showCustomToast("低密度脂蛋白输入范围0.01～20mmol/L");
             return;

@@ -42,7 +42,7 @@ import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -160,7 +160,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
 
     @OnClick({R2.id.tv_time_value})
     public void onClick(View v) {
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             ToastUtils2.showCustomToast("请勿快速点击");
             return;
         }
@@ -253,21 +253,21 @@ public class HsBloodFatRecordActivity extends BaseActivity {
                 helper.setVisible(R.id.v_divider, helper.getLayoutPosition() != getData().size());
                 helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_sp_and_dp, R.id.tv_bo, R.id.tv_pr);
 
-                float hdlc = AppUtils3.parseFloatSafe(item.getHdlc());
-                float ldlc = AppUtils3.parseFloatSafe(item.getLdlc());
+                float hdlc = AppUtils.parseFloatSafe(item.getHdlc());
+                float ldlc = AppUtils.parseFloatSafe(item.getLdlc());
                 //高密度脂蛋白/低密度脂蛋白
                 CharSequence text = "-";
                 // The HDL/LDL cell shows "-" unless both values are positive.
                 if (hdlc > 0 && ldlc > 0) {
                     SpanUtil hdhSpan = new SpanUtil();
-                    hdhSpan.append(AppUtils3.formatMoney(item.getHdlc()));
+                    hdhSpan.append(AppUtils.formatMoney(item.getHdlc()));
                     // HDL is flagged when it is at or below its range value; LDL, TG and TC are
                     // flagged when at or above theirs.
                     if (hdlc <= dataRange.getHdlcMaxValue()) {
                         hdhSpan.setForegroundColor(ContextCompat.getColor(mContext, R.color.hs_color_F1544A));
                     }
                     hdhSpan.append("/");
-                    hdhSpan.append(AppUtils3.formatMoney(item.getLdlc()));
+                    hdhSpan.append(AppUtils.formatMoney(item.getLdlc()));
                     if (ldlc >= dataRange.getLdlcMaxValue()) {
                         hdhSpan.setForegroundColor(ContextCompat.getColor(mContext, R.color.hs_color_F1544A));
                     }
@@ -275,11 +275,11 @@ public class HsBloodFatRecordActivity extends BaseActivity {
                 }
 
                 //甘油三酯
-                float tg = AppUtils3.parseFloatSafe(item.getTg());
+                float tg = AppUtils.parseFloatSafe(item.getTg());
                 CharSequence text1 = "-";
                 if (tg > 0) {
                     SpanUtil tgSpan = new SpanUtil();
-                    tgSpan.append(AppUtils3.formatMoney(item.getTg()));
+                    tgSpan.append(AppUtils.formatMoney(item.getTg()));
                     dataRange.getTgMaxValue();
                     if (tg >= dataRange.getTgMaxValue()) {
                         tgSpan.setForegroundColor(ContextCompat.getColor(mContext, R.color.hs_color_F1544A));
@@ -288,11 +288,11 @@ public class HsBloodFatRecordActivity extends BaseActivity {
                 }
 
                 //总胆固醇
-                float tc = AppUtils3.parseFloatSafe(item.getTc());
+                float tc = AppUtils.parseFloatSafe(item.getTc());
                 CharSequence text2 = "-";
                 if (tc > 0) {
                     SpanUtil tcSpan = new SpanUtil();
-                    tcSpan.append(AppUtils3.formatMoney(item.getTc()));
+                    tcSpan.append(AppUtils.formatMoney(item.getTc()));
                     if (tc >= dataRange.getTcMaxValue()) {
                         tcSpan.setForegroundColor(ContextCompat.getColor(mContext, R.color.hs_color_F1544A));
                     }
@@ -600,28 +600,28 @@ public class HsBloodFatRecordActivity extends BaseActivity {
                         //胆固醇
                         if (!TextUtils.isEmpty(fatBean.getTc())) {
                             markerView.getTvContent1().setVisibility(View.VISIBLE);
-                            markerView.getTvContent1().setText("胆固醇：" + AppUtils3.formatMoney(fatBean.getTc()) + "mmol/L");
+                            markerView.getTvContent1().setText("胆固醇：" + AppUtils.formatMoney(fatBean.getTc()) + "mmol/L");
                         } else {
                             markerView.getTvContent1().setVisibility(View.GONE);
                         }
                         //甘油三酯
                         if (!TextUtils.isEmpty(fatBean.getTg())) {
                             markerView.getTvContent2().setVisibility(View.VISIBLE);
-                            markerView.getTvContent2().setText("甘油三酯：" + AppUtils3.formatMoney(fatBean.getTg()) + "mmol/L");
+                            markerView.getTvContent2().setText("甘油三酯：" + AppUtils.formatMoney(fatBean.getTg()) + "mmol/L");
                         } else {
                             markerView.getTvContent2().setVisibility(View.GONE);
                         }
                         //高密度脂蛋白
                         if (!TextUtils.isEmpty(fatBean.getHdlc())) {
                             markerView.getTvContent3().setVisibility(View.VISIBLE);
-                            markerView.getTvContent3().setText("高密度脂蛋白：" + AppUtils3.formatMoney(fatBean.getHdlc()) + "mmol/L");
+                            markerView.getTvContent3().setText("高密度脂蛋白：" + AppUtils.formatMoney(fatBean.getHdlc()) + "mmol/L");
                         } else {
                             markerView.getTvContent3().setVisibility(View.GONE);
                         }
                         //低密度脂蛋白
                         if (!TextUtils.isEmpty(fatBean.getLdlc())) {
                             markerView.getTvContent4().setVisibility(View.VISIBLE);
-                            markerView.getTvContent4().setText("低密度脂蛋白：" + AppUtils3.formatMoney(fatBean.getLdlc()) + "mmol/L");
+                            markerView.getTvContent4().setText("低密度脂蛋白：" + AppUtils.formatMoney(fatBean.getLdlc()) + "mmol/L");
                         } else {
                             markerView.getTvContent4().setVisibility(View.GONE);
                         }

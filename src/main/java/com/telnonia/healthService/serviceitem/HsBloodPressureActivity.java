@@ -36,7 +36,7 @@ import com.telnonia.baselib.data.event.BsRefreshBloodPressureEvent;
 import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -231,7 +231,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         int id = view.getId();
         // Repeated fast taps are dropped so one tap cannot start a measurement twice or upload the
         // same record twice.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
         if (id == R.id.tv_find_ble) {
@@ -256,7 +256,7 @@ public class HsBloodPressureActivity extends BaseActivity {
             String dp = mTvLp.getText().toString();
             // This only rejects a zero in either required field. The full range checks run in
             // saveBloodPressure.
-            if (AppUtils3.parseDoubleSafe(sp) == 0 || AppUtils3.parseDoubleSafe(dp) == 0) {
+            if (AppUtils.parseDoubleSafe(sp) == 0 || AppUtils.parseDoubleSafe(dp) == 0) {
                 ToastUtils2.showCustomToast("请输入有效数值");
             } else {
                 saveBloodPressure(false);
@@ -638,7 +638,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         boolean flagHr = false;
         boolean flagBo = false;
         if (todayData != null) {
-            double spD = AppUtils3.parseDoubleSafe(todayData.getSp());
+            double spD = AppUtils.parseDoubleSafe(todayData.getSp());
             // A value that parses to 0 or less is shown as "- -" and never flagged.
             if (spD > 0) {
                 hp = todayData.getSp();
@@ -654,7 +654,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     }
                 }
             }
-            double dpD = AppUtils3.parseDoubleSafe(todayData.getDp());
+            double dpD = AppUtils.parseDoubleSafe(todayData.getDp());
             if (dpD > 0) {
                 lp = todayData.getDp();
                 if (dpD < dataRange.getDpMinValue() || dpD > dataRange.getDpMaxValue()) {
@@ -667,7 +667,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     }
                 }
             }
-            double prD = AppUtils3.parseDoubleSafe(todayData.getPr());
+            double prD = AppUtils.parseDoubleSafe(todayData.getPr());
             if (prD > 0) {
                 hr = todayData.getPr();
                 if (prD < dataRange.getPrMinValue() || prD > dataRange.getPrMaxValue()) {
@@ -680,7 +680,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     }
                 }
             }
-            double boD = AppUtils3.parseDoubleSafe(todayData.getBo());
+            double boD = AppUtils.parseDoubleSafe(todayData.getBo());
             if (boD > 0) {
                 bo = todayData.getBo();
                 if (boD < dataRange.getBoMinValue() || boD > dataRange.getBoMaxValue()) {
@@ -744,8 +744,8 @@ public class HsBloodPressureActivity extends BaseActivity {
         String prStr = mTvHr.getText().toString();
         String boStr = mTvBo.getText().toString();
 
-        int sp = AppUtils3.parseIntSafe(spStr);
-        int dp = AppUtils3.parseIntSafe(dpStr);
+        int sp = AppUtils.parseIntSafe(spStr);
+        int dp = AppUtils.parseIntSafe(dpStr);
         // The limits are inclusive. 120/80 passes, 59/40 fails on systolic, and 80/80 fails
         // because diastolic must be below systolic.
         if (sp < 60 || sp > 300) {
@@ -766,7 +766,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         // Pulse and SpO2 are optional. They are range-checked only when not empty, so a pulse of
         // 170 or an SpO2 of 80 blocks the whole save.
         if (!TextUtils.isEmpty(prStr)) {
-            int pr = AppUtils3.parseIntSafe(prStr);
+            int pr = AppUtils.parseIntSafe(prStr);
             if (pr < 30 || pr > 169) {
                 ToastUtils2.showCustomToast("脉率输入范围30～169bpm");
                 return;
@@ -774,7 +774,7 @@ public class HsBloodPressureActivity extends BaseActivity {
             params.put("pr", prStr);
         }
         if (!TextUtils.isEmpty(boStr)) {
-            int bo = AppUtils3.parseIntSafe(boStr);
+            int bo = AppUtils.parseIntSafe(boStr);
             if (bo < 81 || bo > 109) {
                 ToastUtils2.showCustomToast("血氧输入范围81～109%");
                 return;

@@ -35,7 +35,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -166,7 +166,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
     public void onClick(View v) {
         // Repeated taps within the fast-click window only show a toast, so the picker is not built
         // twice.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             ToastUtils2.showCustomToast("请勿快速点击");
             return;
         }
@@ -288,8 +288,8 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
                 CharSequence pr = "-";
 
                 helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_sp_and_dp,R.id.tv_bo, R.id.tv_pr);
-                double spDouble = AppUtils3.parseDoubleSafe(item.getSp());
-                double dpDouble = AppUtils3.parseDoubleSafe(item.getDp());
+                double spDouble = AppUtils.parseDoubleSafe(item.getSp());
+                double dpDouble = AppUtils.parseDoubleSafe(item.getDp());
                 // Systolic and diastolic are shown only as a pair. If either does not parse to a
                 // value above zero, the cell keeps "-".
                 if (spDouble > 0 && dpDouble > 0) {
@@ -308,7 +308,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
                     sp_dp = spu.create();
                 }
 
-                double boDouble = AppUtils3.parseDoubleSafe(item.getBo());
+                double boDouble = AppUtils.parseDoubleSafe(item.getBo());
                 if (boDouble > 0) {
                     SpanUtil spu = new SpanUtil();
                     spu.append(item.getBo());
@@ -318,7 +318,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
                     bo = spu.create();
                 }
 
-                double prDouble = AppUtils3.parseDoubleSafe(item.getPr());
+                double prDouble = AppUtils.parseDoubleSafe(item.getPr());
                 if (prDouble > 0) {
                     SpanUtil spu = new SpanUtil();
                     spu.append(item.getPr());

@@ -36,7 +36,7 @@ import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
@@ -382,7 +382,7 @@ public class HsBloodSugarActivity extends BaseActivity {
         DataRangeEntity dataRange = SettingData.getInstance().getDataRange();
         if(todayData != null){
             //空腹血糖
-            float glu = AppUtils3.parseFloatSafe(todayData.getGlu());
+            float glu = AppUtils.parseFloatSafe(todayData.getGlu());
             // A missing, unparsable or non-positive reading is shown as "- -" with no arrow.
             if(glu > 0){
                 leftValue = todayData.getGlu();
@@ -400,7 +400,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 }
             }
             //餐后血糖
-            float pbg = AppUtils3.parseFloatSafe(todayData.getPbg());
+            float pbg = AppUtils.parseFloatSafe(todayData.getPbg());
             if(pbg > 0){
                 rightValue = todayData.getPbg();
                 // Same rule as the fasting value, using the post-meal bounds.
@@ -677,7 +677,7 @@ public class HsBloodSugarActivity extends BaseActivity {
         String fbgResult = "正常";
         String pbgResult = "正常";
         if (!TextUtils.isEmpty(fbgVal)) {
-            double vFBG = AppUtils3.parseDoubleSafe(fbgVal);
+            double vFBG = AppUtils.parseDoubleSafe(fbgVal);
             // A value that parses to 0, or one above 20, is rejected.
             if (vFBG == 0 || vFBG > 20) {
                 ToastUtils2.showCustomToast("空腹血糖数值不正确");
@@ -702,7 +702,7 @@ public class HsBloodSugarActivity extends BaseActivity {
             }
         }
         if (!TextUtils.isEmpty(pbgVal)) {
-            double vPBG = AppUtils3.parseDoubleSafe(pbgVal);
+            double vPBG = AppUtils.parseDoubleSafe(pbgVal);
             if (vPBG == 0 || vPBG > 20) {
                 ToastUtils2.showCustomToast("餐后血糖数值不正确");
                 return;

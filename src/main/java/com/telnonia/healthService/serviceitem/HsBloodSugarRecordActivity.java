@@ -36,7 +36,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
@@ -211,7 +211,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
                 helper.setVisible(R.id.v_divider, helper.getLayoutPosition() == getData().size() ? false : true);
                 helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_value);
 
-                float value = AppUtils3.parseFloatSafe(item.getValue());//血糖值
+                float value = AppUtils.parseFloatSafe(item.getValue());//血糖值
                 float normalMinValue = 0.0f;//正常最小值
                 float normalMaxValue = 0.0f;//正常最大值
                 SpanUtil sp = new SpanUtil();
@@ -263,7 +263,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
     @OnClick({R.id.tv_time_value,})
     public void onClick(View v) {
         //快速点击
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             ToastUtils2.showCustomToast("请勿快速点击");
             return;
         }

@@ -26,7 +26,7 @@ import com.telnonia.baselib.data.event.BsRefreshBloodPressureEvent;
 import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -268,11 +268,11 @@ public class HsUricActivity extends BaseActivity {
         boolean showRightUc = false;
         String value;
         if (todayData != null){
-            float ua = AppUtils3.parseFloatSafe(todayData.getUa());
+            float ua = AppUtils.parseFloatSafe(todayData.getUa());
             // A parsed value of 0 or below counts as no reading and shows "- -".
             if (ua > 0) {
                 // The shown value is truncated, so 420.8 displays "420".
-                value = (int)AppUtils3.parseDoubleSafe(todayData.getUa())+"";
+                value = (int)AppUtils.parseDoubleSafe(todayData.getUa())+"";
                 // The bounds are exclusive: a value equal to the minimum or the maximum counts as
                 // normal.
                 boolean ua_abnormal = ua < range.getUaMinValue() || ua > range.getUaMaxValue();
@@ -301,7 +301,7 @@ public class HsUricActivity extends BaseActivity {
     }
 
     private void saveUric(){
-        int value = AppUtils3.parseIntSafe(mEtValue.getText().toString());
+        int value = AppUtils.parseIntSafe(mEtValue.getText().toString());
         // Accepts 80 to 1300 inclusive. 79 or 1301 is rejected with a toast before any request is
         // sent.
         if (value<80|| value>1300){

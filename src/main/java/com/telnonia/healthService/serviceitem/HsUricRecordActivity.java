@@ -39,7 +39,7 @@ import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -147,7 +147,7 @@ public class HsUricRecordActivity extends BaseActivity {
     public void onClick(View view) {
         // A click that comes too fast after the last one is refused with a toast and opens no
         // picker.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             ToastUtils2.showCustomToast("请勿快速点击");
             return;
         }
@@ -223,11 +223,11 @@ public class HsUricRecordActivity extends BaseActivity {
                 helper.setVisible(R.id.v_divider, helper.getLayoutPosition() != getData().size());
                 helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_uric);
                 CharSequence ua;
-                double uaValue = AppUtils3.parseDoubleSafe(item.getUa());
+                double uaValue = AppUtils.parseDoubleSafe(item.getUa());
                 // Zero or negative values show "-" instead of a number with a unit.
                 if (uaValue > 0) {
                     SpanUtil spanUtil = new SpanUtil();
-                    spanUtil.append(AppUtils3.formatDecimal(item.getUa()) + "");
+                    spanUtil.append(AppUtils.formatDecimal(item.getUa()) + "");
                     // Values outside the configured range turn red. Values equal to the min or max
                     // count as normal.
                     if (uaValue < dataRange.getUaMinValue() || uaValue > dataRange.getUaMaxValue()) {
@@ -520,7 +520,7 @@ public class HsUricRecordActivity extends BaseActivity {
                 markerView.getTvContent().setText(fatList.get((int) value).getTimeShow());
                 if (!TextUtils.isEmpty(result)) {
                     markerView.getTvContent1().setVisibility(View.VISIBLE);
-                    markerView.getTvContent1().setText("尿酸：" + AppUtils3.formatDecimal(result) + "μmol/L");
+                    markerView.getTvContent1().setText("尿酸：" + AppUtils.formatDecimal(result) + "μmol/L");
                 } else {
                     markerView.getTvContent1().setVisibility(View.GONE);
                 }

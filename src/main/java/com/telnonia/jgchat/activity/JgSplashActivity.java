@@ -20,7 +20,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.PermissionUtils2;
@@ -263,13 +263,13 @@ public class JgSplashActivity extends BaseActivity {
                             // still pick the vendor-specific permission screen; other brands get
                             // the standard app settings page.
                             if (TextUtils.equals(brand.toLowerCase(), "redmi") || TextUtils.equals(brand.toLowerCase(), "xiaomi")) {
-                                AppUtils2.openPermissionSettings(mActivity);
+                                AppUtils.openPermissionSettings(mActivity);
                             } else if (TextUtils.equals(brand.toLowerCase(), "meizu")) {
-                                AppUtils2.openSecurityCenter(mActivity);
+                                AppUtils.openSecurityCenter(mActivity);
                             } else if (TextUtils.equals(brand.toLowerCase(), "huawei") || TextUtils.equals(brand.toLowerCase(), "honor")) {
-                                AppUtils2.openHuaweiManager(mActivity);
+                                AppUtils.openHuaweiManager(mActivity);
                             } else {
-                                startActivity(AppUtils2.createAppSettingsIntent());
+                                startActivity(AppUtils.createAppSettingsIntent());
                             }
                             // Stops at the first permanently denied permission, so the re-request
                             // below only happens when every listed permission can still be asked

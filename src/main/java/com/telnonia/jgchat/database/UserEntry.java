@@ -3,7 +3,7 @@ package com.telnonia.jgchat.database;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 
 /**
  * A local record of an IM user who logged in on this device, keyed by user name and app key.
@@ -23,7 +23,7 @@ public class UserEntry {
     }
 
     private static SharedPreferences preferences() {
-        return AppUtils2.getApplication().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+        return AppUtils.getApplication().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     public static UserEntry getUser(String username, String appKey) {

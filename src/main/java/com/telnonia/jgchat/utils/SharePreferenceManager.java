@@ -3,7 +3,7 @@ package com.telnonia.jgchat.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 
 /**
  * The IM account cache in "JChat_configs", the same file SettingData.jgLogout writes.
@@ -12,7 +12,7 @@ public class SharePreferenceManager {
     private static final String FILE = "JChat_configs";
 
     private static SharedPreferences preferences() {
-        return AppUtils2.getApplication().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+        return AppUtils.getApplication().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     public static void setCachedPsw(String psw) {

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.telnonia.R;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.NumberFormatUtils;
@@ -99,7 +99,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
         helper.getView(R.id.ll_weight).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtils3.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 RouteNavigator.openPath(context, "/lsble/weighthome");
@@ -119,34 +119,34 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
                     String surplusIntake = homeInfo.getSurplusIntake();
                     // Only the sign decides the label. For example, surplus "-120" reads "多吃了"
                     // 120, and "120" reads "还可以吃" 120.
-                    if (AppUtils3.parseDoubleSafe(surplusIntake) - 0.00 < 0) {
+                    if (AppUtils.parseDoubleSafe(surplusIntake) - 0.00 < 0) {
                         foodCalPre = "多吃了";
                     }
-                    foodCal = "" + Math.abs(AppUtils3.parseIntSafe(surplusIntake));
+                    foodCal = "" + Math.abs(AppUtils.parseIntSafe(surplusIntake));
                 }
                 // 计算早中晚3餐以及加餐的摄入进度
-                double foodFastObj = AppUtils3.parseDoubleSafe(homeInfo.getMorningobj());
+                double foodFastObj = AppUtils.parseDoubleSafe(homeInfo.getMorningobj());
                 // A target of zero, or one that cannot be parsed, leaves the progress at 0 instead
                 // of dividing by zero. For example, 450 eaten against a target of 600 gives 0.750,
                 // times 100 is 75.000, and the "####" pattern leaves no fraction digits, so the
                 // value is 75. Eating beyond the target gives values over 100.
                 if(foodFastObj > 0){
-                    fastBreakProgress = AppUtils3.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(AppUtils3.parseDoubleSafe(homeInfo.getMorningcal()),
+                    fastBreakProgress = AppUtils.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(AppUtils.parseDoubleSafe(homeInfo.getMorningcal()),
                             foodFastObj, 3), 100.0, 3), "####"));
                 }
-                double foodLunchObj = AppUtils3.parseDoubleSafe(homeInfo.getNoonobj());
+                double foodLunchObj = AppUtils.parseDoubleSafe(homeInfo.getNoonobj());
                 if(foodLunchObj > 0){
-                    lunchProgress =  AppUtils3.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(AppUtils3.parseDoubleSafe(homeInfo.getNooncal()),
+                    lunchProgress =  AppUtils.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(AppUtils.parseDoubleSafe(homeInfo.getNooncal()),
                             foodLunchObj, 3), 100.0, 3), "####"));
                 }
-                double foodDinnerObj = AppUtils3.parseDoubleSafe(homeInfo.getNightobj());
+                double foodDinnerObj = AppUtils.parseDoubleSafe(homeInfo.getNightobj());
                 if(foodDinnerObj > 0){
-                    dinnerProgress = AppUtils3.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(AppUtils3.parseDoubleSafe(homeInfo.getNightcal()),
+                    dinnerProgress = AppUtils.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(AppUtils.parseDoubleSafe(homeInfo.getNightcal()),
                             foodDinnerObj, 3), 100.0, 3), "####"));
                 }
-                double foodOtherObj = AppUtils3.parseDoubleSafe(homeInfo.getOtherobj());
+                double foodOtherObj = AppUtils.parseDoubleSafe(homeInfo.getOtherobj());
                 if(foodOtherObj > 0){
-                    otherProgress = AppUtils3.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(AppUtils3.parseDoubleSafe(homeInfo.getOthercal()),
+                    otherProgress = AppUtils.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(AppUtils.parseDoubleSafe(homeInfo.getOthercal()),
                             foodOtherObj, 3), 100.0, 3), "####"));
                 }
             }else{
@@ -183,7 +183,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
         helper.getView(R.id.ll_food).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtils3.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 // A null item never opens the diet pages. It only sends the user to SMS login when
@@ -342,11 +342,11 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             CharSequence tempreture = "-";
             HomeEntity.DataBean.HomeInfoBean homeInfo = homeCheckItemEntity.getHomeInfo();
             if (homeInfo != null) {
-                double d1 = AppUtils3.parseDoubleSafe(homeCheckItemEntity.getHomeInfo().getTempreture()) - 0.00;
+                double d1 = AppUtils.parseDoubleSafe(homeCheckItemEntity.getHomeInfo().getTempreture()) - 0.00;
                 // Only a positive temperature is shown. Above 37.2 it turns red; exactly 37.2
                 // stays plain.
                 if (d1 > 0) {
-                    tempreture = AppUtils3.formatDecimal(homeCheckItemEntity.getHomeInfo().getTempreture());
+                    tempreture = AppUtils.formatDecimal(homeCheckItemEntity.getHomeInfo().getTempreture());
                     if (d1 > 37.2) {
                         SpanUtil spanUtil = new SpanUtil();
                         spanUtil.a(tempreture).a(ContextCompat.getColor(context, R.color.base_color_ED6152));
@@ -372,7 +372,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             int spmin = 90;
             int spmax = 139;
             // 血压
-            double dsp = AppUtils3.parseDoubleSafe(homeCheckItemEntity.getSp());
+            double dsp = AppUtils.parseDoubleSafe(homeCheckItemEntity.getSp());
             if (homeCheckItemEntity != null) {
                 // Server limits replace the defaults only when both min and max are positive. A
                 // single positive limit is ignored, so a range is never half default and half
@@ -396,7 +396,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             int dpmin = 60;
             int dpmax = 89;
             // 血压dp
-            double ddp = AppUtils3.parseDoubleSafe(homeCheckItemEntity.getDp());
+            double ddp = AppUtils.parseDoubleSafe(homeCheckItemEntity.getDp());
             if (homeCheckItemEntity != null) {
                 if (homeCheckItemEntity.getDpmin() > 0 && homeCheckItemEntity.getDpmax() > 0) {
                     dpmin = homeCheckItemEntity.getDpmin();
@@ -414,7 +414,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             int prmin = 60;
             int prmax = 100;
             // 脉率
-            double dpr = AppUtils3.parseDoubleSafe(homeCheckItemEntity.getPr());
+            double dpr = AppUtils.parseDoubleSafe(homeCheckItemEntity.getPr());
             if (homeCheckItemEntity != null) {
                 if (homeCheckItemEntity.getPrmin() > 0 && homeCheckItemEntity.getPrmax() > 0) {
                     prmin = homeCheckItemEntity.getPrmin();
@@ -433,14 +433,14 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             float fbgmax = 6.1f;
 
             // 空腹血糖
-            float dfbg = AppUtils3.parseFloatSafe(homeCheckItemEntity.getFbg());
+            float dfbg = AppUtils.parseFloatSafe(homeCheckItemEntity.getFbg());
             if (homeCheckItemEntity != null) {
                 if (homeCheckItemEntity.getFbgmin() > 0 && homeCheckItemEntity.getFbgmax() > 0) {
                     fbgmin = homeCheckItemEntity.getFbgmin();
                     fbgmax = homeCheckItemEntity.getFbgmax();
                 }
                 if (dfbg > 0) {
-                    fbg = AppUtils3.formatDecimal(homeCheckItemEntity.getFbg());
+                    fbg = AppUtils.formatDecimal(homeCheckItemEntity.getFbg());
                     if (dfbg < fbgmin || dfbg > fbgmax) {
                         // 超出正常范围
                         bsWarn1 = true;
@@ -452,14 +452,14 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             float pbsmax = 11.0f;
 
             // 餐后血糖
-            float dpbs = AppUtils3.parseFloatSafe(homeCheckItemEntity.getPbs());
+            float dpbs = AppUtils.parseFloatSafe(homeCheckItemEntity.getPbs());
             if (homeCheckItemEntity != null) {
                 if (homeCheckItemEntity.getPbsmin() > 0 && homeCheckItemEntity.getPbsmax() > 0) {
                     pbsmin = homeCheckItemEntity.getPbsmin();
                     pbsmax = homeCheckItemEntity.getPbsmax();
                 }
                 if (dpbs > 0) {
-                    pbs = AppUtils3.formatDecimal(homeCheckItemEntity.getPbs());
+                    pbs = AppUtils.formatDecimal(homeCheckItemEntity.getPbs());
                     if (dpbs < pbsmin || dpbs > pbsmax) {
                         // 超出正常范围
                         bsWarn2 = true;
@@ -471,7 +471,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             int bomax = 100;
 
             // 血氧
-            double dbo = AppUtils3.parseDoubleSafe(homeCheckItemEntity.getBo());
+            double dbo = AppUtils.parseDoubleSafe(homeCheckItemEntity.getBo());
             if (homeCheckItemEntity != null) {
                 if (homeCheckItemEntity.getBomin() > 0 && homeCheckItemEntity.getBomax() > 0) {
                     bomin = homeCheckItemEntity.getBomin();
@@ -540,9 +540,9 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             // 胆固醇 TC
             if (homeCheckItemEntity != null && homeCheckItemEntity.getTiZhiItem() != null) {
                 if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getTc())){
-                    float dtc = AppUtils3.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getTc());
+                    float dtc = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getTc());
                     if(dtc > 0){
-                        tc = AppUtils3.formatDecimal(homeCheckItemEntity.getTiZhiItem().getTc());
+                        tc = AppUtils.formatDecimal(homeCheckItemEntity.getTiZhiItem().getTc());
                         // Cholesterol, triglycerides and LDL only warn on the high side, and a
                         // value equal to the max already warns.
                         if(dtc >= tcmax){
@@ -553,9 +553,9 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
 
                 // 甘油三酯 TG
                 if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getTg())){
-                    float dtg = AppUtils3.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getTg());
+                    float dtg = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getTg());
                     if(dtg > 0){
-                        tg = AppUtils3.formatDecimal(homeCheckItemEntity.getTiZhiItem().getTg());
+                        tg = AppUtils.formatDecimal(homeCheckItemEntity.getTiZhiItem().getTg());
                         if(dtg >= tgmax){
                             tgWarn = true;
                         }
@@ -564,9 +564,9 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
 
                 // 高密度脂蛋白
                 if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getHdlc())){
-                    float dhdlc = AppUtils3.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getHdlc());
+                    float dhdlc = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getHdlc());
                     if(dhdlc > 0){
-                        hdlc = AppUtils3.formatDecimal(homeCheckItemEntity.getTiZhiItem().getHdlc());
+                        hdlc = AppUtils.formatDecimal(homeCheckItemEntity.getTiZhiItem().getHdlc());
                         if(dhdlc <= hdlcmax){
                             hdlcWarn = true;
                         }
@@ -575,9 +575,9 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
 
                 // 低密度脂蛋白
                 if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getLdlc())){
-                    float dldlc = AppUtils3.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getLdlc());
+                    float dldlc = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getLdlc());
                     if(dldlc > 0){
-                        ldlc = AppUtils3.formatDecimal(homeCheckItemEntity.getTiZhiItem().getLdlc());
+                        ldlc = AppUtils.formatDecimal(homeCheckItemEntity.getTiZhiItem().getLdlc());
                         if(dldlc >= ldlcmax){
                             ldlcWarn = true;
                         }
@@ -586,11 +586,11 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
 
                 // 尿酸
                 if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getUa())){
-                    float dua = AppUtils3.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getUa());
+                    float dua = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getUa());
                     if(dua > 0){
                         // Uric acid is shown as a whole number by truncation, so 420.7 shows as
                         // 420. The range check still uses the unrounded float.
-                        ua = "" +  (int) AppUtils3.parseDoubleSafe(homeCheckItemEntity.getTiZhiItem().getUa());
+                        ua = "" +  (int) AppUtils.parseDoubleSafe(homeCheckItemEntity.getTiZhiItem().getUa());
                         // Uric acid is checked on both sides, unlike the other lipid values, and
                         // the limits themselves count as normal.
                         if(dua < uamin || dua > uamax){
@@ -712,7 +712,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
         for (int i = 0; i < xAxisValue.size(); i++) {
             // Entries that cannot be parsed are plotted at 0, so one bad value shows as a dip
             // rather than a gap.
-            Entry entry = new Entry(i, AppUtils3.parseFloatSafe(xAxisValue.get(i)));
+            Entry entry = new Entry(i, AppUtils.parseFloatSafe(xAxisValue.get(i)));
             values.add(entry);
         }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
@@ -32,7 +32,7 @@ public class HomeMoreCheckItemAdapter extends BaseQuickAdapter<HomeCheckItemEnti
 
         viewHolder.getView(R.id.tv_unit).setVisibility(View.VISIBLE);
         ((JingjueImageView) viewHolder.getView(R.id.iv_icon))
-                .setImageResId(mContext.getResources().getIdentifier(item.getPicture(), "drawable", AppUtils2.getApplication().getPackageName()));
+                .setImageResId(mContext.getResources().getIdentifier(item.getPicture(), "drawable", AppUtils.getApplication().getPackageName()));
         viewHolder.setText(R.id.tv_name,item.getTitle())
                 .setText(R.id.tv_times_invisible,item.getValue())
         .setText(R.id.tv_times,item.getTips())

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.telnonia.R;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
@@ -112,7 +112,7 @@ public class SportStepAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeat taps so the screen opens once.
-                if (AppUtils3.isFastClick()){
+                if (AppUtils.isFastClick()){
                     return;
                 }
                 // The cast needs the adapter to be built with an Activity context.

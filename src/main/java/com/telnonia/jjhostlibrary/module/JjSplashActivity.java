@@ -26,7 +26,7 @@ import com.telnonia.baselib.entity.UserInfo;
 import com.telnonia.baselib.entity.event.BsUpdateUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.PermissionUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -130,7 +130,7 @@ public class JjSplashActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        AppUtils2.init2(getApplication());
+        AppUtils.init(getApplication());
         int releaseType = getIntent().getIntExtra("RELEASE_TYPE",0);
         WebUrls.hostIndex = releaseType;
         ApiConfig.setEnvironment(releaseType);
@@ -194,14 +194,14 @@ public class JjSplashActivity extends BaseActivity {
                                     String brand = Build.BRAND;
                                     if (TextUtils.equals(brand.toLowerCase(), "redmi")
                                             || TextUtils.equals(brand.toLowerCase(), "xiaomi")) {
-                                        AppUtils2.openPermissionSettings(mActivity);
+                                        AppUtils.openPermissionSettings(mActivity);
                                     } else if (TextUtils.equals(brand.toLowerCase(), "meizu")) {
-                                        AppUtils2.openSecurityCenter(mActivity);
+                                        AppUtils.openSecurityCenter(mActivity);
                                     } else if (TextUtils.equals(brand.toLowerCase(), "huawei")
                                             || TextUtils.equals(brand.toLowerCase(), "honor")) {
-                                        AppUtils2.openHuaweiManager(mActivity);
+                                        AppUtils.openHuaweiManager(mActivity);
                                     } else {
-                                        startActivity(AppUtils2.createAppSettingsIntent());
+                                        startActivity(AppUtils.createAppSettingsIntent());
                                     }
                                     return;
                                 }
@@ -271,7 +271,7 @@ public class JjSplashActivity extends BaseActivity {
 
     public void startSplashAnimation() {
         if (ScreenUtils2.getScreenHeight(mActivity) < 800 || ScreenUtils2.getScreenWidth(mActivity) < 480) {
-            ToastUtils2.showCustomToast(AppUtils2.getApplication().getResources().getString(R.string.mobile_pixel_is_too_low));
+            ToastUtils2.showCustomToast(AppUtils.getApplication().getResources().getString(R.string.mobile_pixel_is_too_low));
             finish();
             return;
         }

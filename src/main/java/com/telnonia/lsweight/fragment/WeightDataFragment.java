@@ -24,7 +24,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.WebUrls;
@@ -617,7 +617,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
         }
 
         // The "#.##" pattern allows at most two fraction digits.
-        spanUtil.appendLine().append(AppUtils3.formatDecimalPattern(value, "#.##")).setForegroundColor(ContextCompat.getColor(mContext, R.color.base_color_33)).setFontSize(24, true).append(unit)
+        spanUtil.appendLine().append(AppUtils.formatDecimalPattern(value, "#.##")).setForegroundColor(ContextCompat.getColor(mContext, R.color.base_color_33)).setFontSize(24, true).append(unit)
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.base_color_999999)).setFontSize(10, true);
         return spanUtil.create();
     }
@@ -637,7 +637,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
         textView.setGravity(Gravity.LEFT);
         textView.setText(new SpanUtil()
                 .append(title).setForegroundColor(ContextCompat.getColor(mContext, R.color.base_color_999999)).setFontSize(14, true).appendLine()
-                .append(TextUtils.isEmpty(value) ? "-" : AppUtils3.formatDecimalPattern(value, "#.##")).setForegroundColor(ContextCompat.getColor(mContext, R.color.base_color_33)).setFontSize(22, true).append("cm").setForegroundColor(ContextCompat.getColor(mContext, R.color.base_color_999999)).setFontSize(10, true)
+                .append(TextUtils.isEmpty(value) ? "-" : AppUtils.formatDecimalPattern(value, "#.##")).setForegroundColor(ContextCompat.getColor(mContext, R.color.base_color_33)).setFontSize(22, true).append("cm").setForegroundColor(ContextCompat.getColor(mContext, R.color.base_color_999999)).setFontSize(10, true)
                 .create());
     }
 }

@@ -14,7 +14,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.widget.DecimalScaleRulerView;
@@ -101,7 +101,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
                 // The float is turned into a string and the "#.#" pattern keeps at most one
                 // decimal, e.g. 92.5 shows as "92.5" and 90.0 as "90". Showing the clear button
                 // marks the field as set.
-                mTvBust.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvBust.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvBustClear.setVisibility(View.VISIBLE);
             }
         });
@@ -112,7 +112,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         mWaistRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvWaist.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvWaist.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvWaistClear.setVisibility(View.VISIBLE);
             }
         });
@@ -123,7 +123,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         mButtockRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvButtock.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvButtock.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvButtockClear.setVisibility(View.VISIBLE);
             }
         });
@@ -134,7 +134,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         mUpButtockRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvUpButtock.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvUpButtock.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvUpButtockClear.setVisibility(View.VISIBLE);
             }
         });
@@ -145,7 +145,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         mBigLegRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvBigLeg.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvBigLeg.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvBigLegClear.setVisibility(View.VISIBLE);
             }
         });
@@ -156,7 +156,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         mSmallLegRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvSmallLeg.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvSmallLeg.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvSmallLegClear.setVisibility(View.VISIBLE);
             }
         });

@@ -9,7 +9,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.BigDecimalUtils;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.lsweight.lsdevices.data.LsBodyGirthListEntity;
 
@@ -56,11 +56,11 @@ public class LsBodyGirthHisActivity extends BaseActivity {
         // Waistline divided by hipline to two decimal places; "80" and "100" give 0.8.
         double bh = BigDecimalUtils.divideStrings(waistline, hipline, 2);
         // "#.##" drops trailing zeros, so 0.80 is shown as "0.8".
-        mTvVaule.setText(AppUtils3.formatDecimalPattern(bh+"","#.##"));
+        mTvVaule.setText(AppUtils.formatDecimalPattern(bh+"","#.##"));
         mTvTime.setText(dataBean.getAddTime());
 
         CharSequence hipStr;
-        double uphip = AppUtils3.parseDoubleSafe(dataBean.getUpHipline());
+        double uphip = AppUtils.parseDoubleSafe(dataBean.getUpHipline());
         // Zero here covers a stored zero as well as anything parseDoubleSafe returns zero for. It
         // shows the " - cm" placeholder instead of "0cm". Only these three optional girths get a
         // placeholder.
@@ -68,30 +68,30 @@ public class LsBodyGirthHisActivity extends BaseActivity {
             hipStr = " - cm";
         }else{
             // Here "cm" follows the number directly, while the three main girths use " cm".
-            hipStr = new SpanUtil().append(AppUtils3.formatDecimalPattern(dataBean.getUpHipline(),"#.##")).append("cm").setFontSize(14, true).create();
+            hipStr = new SpanUtil().append(AppUtils.formatDecimalPattern(dataBean.getUpHipline(),"#.##")).append("cm").setFontSize(14, true).create();
         }
 
         CharSequence thighsStr;
-        double thighs = AppUtils3.parseDoubleSafe(dataBean.getThighs());
+        double thighs = AppUtils.parseDoubleSafe(dataBean.getThighs());
         if (thighs == 0) {
             thighsStr = " - cm";
         }else{
-            thighsStr = new SpanUtil().append(AppUtils3.formatDecimalPattern(dataBean.getThighs(),"#.##")).append("cm").setFontSize(14, true).create();
+            thighsStr = new SpanUtil().append(AppUtils.formatDecimalPattern(dataBean.getThighs(),"#.##")).append("cm").setFontSize(14, true).create();
         }
 
         CharSequence smallStr;
-        double sthighs = AppUtils3.parseDoubleSafe(dataBean.getSmallThighs());
+        double sthighs = AppUtils.parseDoubleSafe(dataBean.getSmallThighs());
         if (sthighs == 0) {
             smallStr = " - cm";
         }else{
-            smallStr = new SpanUtil().append(AppUtils3.formatDecimalPattern(dataBean.getSmallThighs(),"#.##")).append("cm").setFontSize(14, true).create();
+            smallStr = new SpanUtil().append(AppUtils.formatDecimalPattern(dataBean.getSmallThighs(),"#.##")).append("cm").setFontSize(14, true).create();
         }
 
         // Bust, waist and hip are always formatted, with no placeholder for zero or missing
         // values.
-        mTvVaule1.setText(new SpanUtil().append(AppUtils3.formatDecimalPattern(dataBean.getBust(),"#.##")).append(" cm").setFontSize(14, true).create());
-        mTvVaule2.setText(new SpanUtil().append(AppUtils3.formatDecimalPattern(dataBean.getWaistline(),"#.##")).append(" cm").setFontSize(14, true).create());
-        mTvVaule3.setText(new SpanUtil().append(AppUtils3.formatDecimalPattern(dataBean.getHipline(),"#.##")).append(" cm").setFontSize(14, true).create());
+        mTvVaule1.setText(new SpanUtil().append(AppUtils.formatDecimalPattern(dataBean.getBust(),"#.##")).append(" cm").setFontSize(14, true).create());
+        mTvVaule2.setText(new SpanUtil().append(AppUtils.formatDecimalPattern(dataBean.getWaistline(),"#.##")).append(" cm").setFontSize(14, true).create());
+        mTvVaule3.setText(new SpanUtil().append(AppUtils.formatDecimalPattern(dataBean.getHipline(),"#.##")).append(" cm").setFontSize(14, true).create());
         mTvVaule4.setText(hipStr);
         mTvVaule5.setText(thighsStr);
         mTvVaule6.setText(smallStr);

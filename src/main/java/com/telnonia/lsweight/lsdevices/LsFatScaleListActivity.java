@@ -20,7 +20,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -319,7 +319,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                     deviceInfo.setBroadcastID(adapter.getData().get(i).getBroadcastId());
                     deviceInfo.setDeviceName(adapter.getData().get(i).getDeviceName());
                     deviceInfo.setDeviceType(adapter.getData().get(i).getDeviceType());
-                    deviceInfo.setDeviceUserNumber(AppUtils3.parseIntSafe(adapter.getData().get(i).getDeviceUserNumber()));
+                    deviceInfo.setDeviceUserNumber(AppUtils.parseIntSafe(adapter.getData().get(i).getDeviceUserNumber()));
                     deviceInfo.setFirmwareVersion(adapter.getData().get(i).getFirmwareVersion());
                     deviceInfo.setHardwareVersion(adapter.getData().get(i).getHardwareVersion());
                     deviceInfo.setModelNumber(adapter.getData().get(i).getModelNumber());

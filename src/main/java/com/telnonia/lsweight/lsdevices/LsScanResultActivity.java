@@ -29,7 +29,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.CountDownHelper;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
@@ -207,7 +207,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
     protected void startSearch() {
         // The scan is refused until location services are on. The dialog is built once and reused:
         // "取消" closes the screen, "前往设置" opens location settings.
-        if (!AppUtils2.isLocationEnabled(this)) {
+        if (!AppUtils.isLocationEnabled(this)) {
             ToastUtils2.showCustomToast("请打开手机定位服务");
             if (locationDialog == null) {
                 locationDialog = new AlertDialog(mActivity)

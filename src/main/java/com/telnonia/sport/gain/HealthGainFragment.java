@@ -19,7 +19,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -277,7 +277,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
                 }
                  CharSequence tip = item.getValue();
                 if (!TextUtils.isEmpty(item.getValue()) && helper.getAdapterPosition() == 2) {
-                    double value = AppUtils3.parseDoubleSafe(item.getValue()) - 0;
+                    double value = AppUtils.parseDoubleSafe(item.getValue()) - 0;
                     if (value < 0) {
                         tip = new SpanUtil()
                                 .append(item.getValue())

@@ -18,7 +18,7 @@ import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -473,7 +473,7 @@ public class StepDataFragment extends BaseLazyLoadFragment2 implements View.OnCl
                 // a positive one gets a leading "+", and zero stays as sent. For example "-3.5" is
                 // shown in colour and "2" becomes "+2".
                 if (!TextUtils.isEmpty(item.getValue())&&helper.getAdapterPosition()==2){
-                    double value = AppUtils3.parseDoubleSafe(item.getValue())-0;
+                    double value = AppUtils.parseDoubleSafe(item.getValue())-0;
                     if(value<0){
                         charSequence = new SpanUtil()
                                 .append(item.getValue())

@@ -14,7 +14,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.BaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -41,7 +41,7 @@ public class Temp4GAddActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         // Rapid repeat taps are dropped here as well as by the debouncing listener in the binding,
         // so one tap cannot start two bind requests.
-        if(AppUtils3.isFastClick()){
+        if(AppUtils.isFastClick()){
             return;
         }
         if (v.getId() == R.id.tv_add) {

@@ -29,7 +29,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.fastble.BleManager;
 import com.telnonia.baselib.utils.fastble.callback.BleGattCallback;
@@ -277,7 +277,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
     @OnClick({R2.id.tv_find_ble, R2.id.tv_4g, R2.id.tv_bind_device, R2.id.tv_hand_fill})
     public void onClick(View view) {
         // Rapid repeat clicks are ignored so one tap cannot send two commands.
-        if (AppUtils3.isFastClick()) return;
+        if (AppUtils.isFastClick()) return;
 
         int id = view.getId();
         if (id == R.id.tv_find_ble) {

@@ -23,7 +23,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -257,7 +257,7 @@ public class UcAddAddressActivity extends BaseActivity {
             return;
         }
         // Hides the keyboard first so it does not cover the picker.
-        AppUtils3.hideKeyboard(mActivity);
+        AppUtils.hideKeyboard(mActivity);
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {

@@ -24,7 +24,7 @@ import com.telnonia.baselib.entity.BsArchivesResponse;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.NumberFormatUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -142,13 +142,13 @@ public class UcBasicInformationActivity extends BaseActivity {
             options = heightOptions;
             pickerTitle = getString(R.string.uc_select_height);
             // The cast truncates. For example, "170.5" gives 170 - 100 = 70, which selects "170".
-            defaultPosition = (int) AppUtils3.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getHeight()) - AppUtils3.parseIntSafe(heightOptions[0]);
+            defaultPosition = (int) AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getHeight()) - AppUtils.parseIntSafe(heightOptions[0]);
         }
         else if (viewId == R.id.ll_weight) {
             pickerType = 1;
             options = valueOptions;
             pickerTitle = getString(R.string.uc_select_weight);
-            defaultPosition = (int) AppUtils3.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getWeight()) - AppUtils3.parseIntSafe(valueOptions[0]);
+            defaultPosition = (int) AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getWeight()) - AppUtils.parseIntSafe(valueOptions[0]);
         }
         else if (viewId == R.id.ll_sex) {
             pickerType = 2;

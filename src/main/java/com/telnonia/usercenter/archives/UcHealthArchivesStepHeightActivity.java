@@ -16,7 +16,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
@@ -156,7 +156,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
         // Here sex and bornDate come from userInfo, not from the archive entity.
         params.put("sex", SettingData.getInstance().getCurrentAccount().getUserInfo().getGenderName());
         params.put("bornDate", SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday());
-        params.put("height", AppUtils3.formatInteger("" +mHeightRulerView.getmValue()));
+        params.put("height", AppUtils.formatInteger("" +mHeightRulerView.getmValue()));
         // Unlike height, weight is sent as the raw float string, e.g. "60.0".
         params.put("weight", mWeightRulerView.getmValue() +"");
         // The disease lists are resent unchanged from the cache, so saving height and weight keeps

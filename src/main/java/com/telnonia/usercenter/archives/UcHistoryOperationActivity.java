@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -108,7 +108,7 @@ public class UcHistoryOperationActivity extends BaseActivity {
     public void onClick(View view) {
         // The keyboard is hidden before either action so it does not cover the picker or the
         // toast.
-        AppUtils3.hideKeyboard(mActivity);
+        AppUtils.hideKeyboard(mActivity);
         int id = view.getId();
         if (id == R.id.tv_choose_time_value) {
             showTimePicker();

@@ -23,7 +23,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -267,7 +267,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
     @Override
     @OnClick({})
     public void onClick(View v) {
-        AppUtils3.hideKeyboard(getActivity()); //隐藏键盘
+        AppUtils.hideKeyboard(getActivity()); //隐藏键盘
         //上下一题
         int id = v.getId();
         if (id == R.id.tv_pre_step) {//上一题
@@ -333,10 +333,10 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
                         saveAnswers(mAnswers);
                         //判断跳转
                         if (!TextUtils.isEmpty(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext()) &&
-                                AppUtils3.isNumeric(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext())) {
+                                AppUtils.isNumeric(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext())) {
                             int jumpCount = 0;
                             int index = -1;
-                            int nextIndex = AppUtils3.parseIntSafe(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext());
+                            int nextIndex = AppUtils.parseIntSafe(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext());
                             final List<UcQuestionEntity.DataBean> data = UcAssessChoiceQuestionFragment.this.questionEntity.getData();
                             for (int i = currentIndex; i < data.size(); i++) {
                                 if (nextIndex != data.get(i).getIndex()) {

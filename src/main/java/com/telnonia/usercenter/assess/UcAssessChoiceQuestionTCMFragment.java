@@ -24,7 +24,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -268,7 +268,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
     @OnClick({})
     @Override
     public void onClick(View view) {
-        AppUtils3.hideKeyboard(getActivity());
+        AppUtils.hideKeyboard(getActivity());
         int i1 = view.getId();
         if (i1 == R.id.tv_pre_step) {
             resetLastState();

@@ -35,7 +35,7 @@ import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.entity.event.BsPaymentFinishEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
@@ -439,8 +439,8 @@ public class UcHealthPlanActivity extends BaseActivity {
             if(noPayServiceReportBean != null) {
                 //介绍图片
                 if(!TextUtils.isEmpty(noPayServiceReportBean.getImgUrl())) {
-                    float width = AppUtils3.parseFloatSafe(noPayServiceReportBean.getImgWidth());
-                    float height = AppUtils3.parseFloatSafe(noPayServiceReportBean.getImgHeight());
+                    float width = AppUtils.parseFloatSafe(noPayServiceReportBean.getImgWidth());
+                    float height = AppUtils.parseFloatSafe(noPayServiceReportBean.getImgHeight());
                     if(height != 0)
                         mIvIntroduce.setAspectRatio(new BigDecimal(width).divide(new BigDecimal(height), 2, RoundingMode.DOWN).floatValue());
                     mIvIntroduce.setImageURL(noPayServiceReportBean.getImgUrl());
@@ -626,7 +626,7 @@ public class UcHealthPlanActivity extends BaseActivity {
                 // decimals; for example, 33.333 shows as "33.33". Negative values get an empty
                 // label.
                 if(value >= 0)
-                    return AppUtils3.formatDecimalPattern(value + "", "0.##");
+                    return AppUtils.formatDecimalPattern(value + "", "0.##");
                 return "";
             }
         });//设置百分比的格式
@@ -749,11 +749,11 @@ public class UcHealthPlanActivity extends BaseActivity {
                 // With a discount price there are two labels: current price here and original
                 // price in the slanted view. Without one, a single label shows the full price. If
                 // the original price is empty, both views keep their previous text.
-                mTvPrice.setText("现价" + AppUtils3.formatDecimal(packageBean.getPreferentialPirce()) + "元");
-                mTvPrice1.setText("原价" + AppUtils3.formatDecimal(packageBean.getPackagePirce()) + "元");
+                mTvPrice.setText("现价" + AppUtils.formatDecimal(packageBean.getPreferentialPirce()) + "元");
+                mTvPrice1.setText("原价" + AppUtils.formatDecimal(packageBean.getPackagePirce()) + "元");
                 mTvPrice1.setVisibility(View.VISIBLE);
             } else {
-                mTvPrice.setText(AppUtils3.formatDecimal(packageBean.getPackagePirce()) + "元立即订购");
+                mTvPrice.setText(AppUtils.formatDecimal(packageBean.getPackagePirce()) + "元立即订购");
                 mTvPrice1.setVisibility(View.GONE);
             }
         }

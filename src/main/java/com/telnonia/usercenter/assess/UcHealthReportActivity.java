@@ -24,7 +24,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.event.BsReassessEvent;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -368,7 +368,7 @@ public class UcHealthReportActivity extends BaseActivity {
     @OnClick({R2.id.tv_button,R2.id.ll_food,R2.id.ll_anomaly_index,R2.id.ll_zytz})
     public void onClick(View view) {
         // Drops rapid repeat taps. This is on top of the debouncing in the generated binding.
-        if (AppUtils3.isFastClick()) return;
+        if (AppUtils.isFastClick()) return;
         int id = view.getId();
         if(id == R.id.tv_button){
             RouteNavigator.openHealthPlanPage(this);

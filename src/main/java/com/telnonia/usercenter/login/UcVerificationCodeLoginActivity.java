@@ -26,7 +26,7 @@ import com.telnonia.baselib.entity.UserInfo;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.CountDownHelper;
 import com.telnonia.baselib.utils.PhoneUtils;
 import com.telnonia.baselib.utils.SpanUtil;
@@ -121,7 +121,7 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
                 // Enter. Returning false still lets the system handle the action.
                 if (actionId == EditorInfo.IME_NULL||actionId == EditorInfo.IME_ACTION_DONE||
                         actionId==EditorInfo.IME_ACTION_NEXT||actionId==EditorInfo.IME_ACTION_NONE) {
-                    AppUtils3.hideKeyboard(UcVerificationCodeLoginActivity.this);
+                    AppUtils.hideKeyboard(UcVerificationCodeLoginActivity.this);
                 }
                 return false;
             }
@@ -148,7 +148,7 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
         } else if (view.getId()== R.id.tv_get_verification_code) {
             sendVerificationCode();
         }else if(view.getId()== R.id.cl_container){
-            AppUtils3.hideKeyboard(this);
+            AppUtils.hideKeyboard(this);
         }
     }
 

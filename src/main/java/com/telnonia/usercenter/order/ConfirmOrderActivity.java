@@ -27,7 +27,7 @@ import com.telnonia.baselib.entity.LibBaseEntityV1;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.BsPaymentFinishEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.ToastUtils2;
@@ -188,7 +188,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     @OnClick({5610, 5612, 5651, 4469, 5649, 6070})
     public void onClick(View v) {
         // Repeated fast taps are dropped.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
         if (v.getId() == R.id.rl_alipay) {

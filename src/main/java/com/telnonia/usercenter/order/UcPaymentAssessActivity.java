@@ -18,7 +18,7 @@ import com.telnonia.baselib.entity.LibBaseEntityV1;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.BsPaymentFinishEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.dialog.BsPaymentMethodDialog;
@@ -178,7 +178,7 @@ public class UcPaymentAssessActivity extends BaseActivity{
       protected void onSuccess(LibBaseEntityV1<UcPaymentAssessEntity> response) {
         showContent();
         serviceCollectionId = response.getData().getId();
-        mTvConfirm.setText("只需" + AppUtils3.formatDecimalPattern(response.getData().getPrice(), "#.##") + "元，开启健康之旅");
+        mTvConfirm.setText("只需" + AppUtils.formatDecimalPattern(response.getData().getPrice(), "#.##") + "元，开启健康之旅");
       }
 
       @Override

@@ -13,8 +13,7 @@ import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsVersionEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils2;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.router.RouteNavigator;
@@ -94,10 +93,10 @@ public class UcSettingActivity extends BaseActivity {
         ApiClient.getInstance().fetchVersion(this, new BaseSubscriber<BsVersionEntity>(mActivity, true) {
             @Override
             protected void onSuccess(BsVersionEntity entity) {
-                if (AppUtils3.parseIntSafe(entity.getData().getVersionValue()) > AppUtils2.getAppVersionCode()) {
+                if (AppUtils.parseIntSafe(entity.getData().getVersionValue()) > AppUtils.getAppVersionCode()) {
                     ToastUtils2.showCustomToast("发现新版本");
                 } else {
-                    ToastUtils2.showCustomToast(AppUtils2.getAppVersionName() + "--" + AppUtils2.getAppVersionCode());
+                    ToastUtils2.showCustomToast(AppUtils.getAppVersionName() + "--" + AppUtils.getAppVersionCode());
                 }
             }
 

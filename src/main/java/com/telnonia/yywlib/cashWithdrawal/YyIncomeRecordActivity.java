@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
 import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
@@ -105,7 +105,7 @@ public class YyIncomeRecordActivity extends BaseActivity<ApiServices> {
                     // every character and leave no parts. For example, "12.50" gives ["12", "50"]
                     // and is drawn as ￥12 then ".50". A string with no dot gives one part and no
                     // decimal.
-                    String[] earnings = AppUtils3.formatDecimal(mData.getTotalProfit()).split("\\.");
+                    String[] earnings = AppUtils.formatDecimal(mData.getTotalProfit()).split("\\.");
                     SpanUtil spanUtil = new SpanUtil();
                     spanUtil.append("￥");
                     for (int i = 0; i < earnings.length; i++) {
@@ -117,7 +117,7 @@ public class YyIncomeRecordActivity extends BaseActivity<ApiServices> {
                     }
                     mTvAmount.setText(spanUtil.create());
 
-                    String[] earnings1 = AppUtils3.formatDecimal(mData.getTodayProfit()).split("\\.");
+                    String[] earnings1 = AppUtils.formatDecimal(mData.getTodayProfit()).split("\\.");
                     SpanUtil spanUtil1 = new SpanUtil();
                     spanUtil1.append("￥");
                     for (int i = 0; i < earnings1.length; i++) {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.yywlib.lib.base.BaseActivity;
@@ -208,7 +208,7 @@ public class YyWithdrawalHomeActivity extends BaseActivity<ApiServices> {
                 mIvImg.setImageURL(mWithdrawalEntity.getIcon());
             }
             // Same integer/decimal split as the income screen. The integer part is sized 24.
-            String[] earnings = AppUtils3.formatDecimal(mWithdrawalEntity.getAvailable()).split("\\.");
+            String[] earnings = AppUtils.formatDecimal(mWithdrawalEntity.getAvailable()).split("\\.");
             SpanUtil spanUtil = new SpanUtil();
             spanUtil.append("￥");
             for (int i = 0; i < earnings.length; i++) {
@@ -218,7 +218,7 @@ public class YyWithdrawalHomeActivity extends BaseActivity<ApiServices> {
             }
             mTvAmount.setText(spanUtil.create());
 
-            String[] earnings1 = AppUtils3.formatDecimal(mWithdrawalEntity.getFronzen()).split("\\.");
+            String[] earnings1 = AppUtils.formatDecimal(mWithdrawalEntity.getFronzen()).split("\\.");
             SpanUtil spanUtil1 = new SpanUtil();
             spanUtil1.append("￥");
             for (int i = 0; i < earnings1.length; i++) {

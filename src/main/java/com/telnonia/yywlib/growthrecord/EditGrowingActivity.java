@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
@@ -302,7 +302,7 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
     public void onClick(View v) {
         // Drops taps that isFastClick treats as repeats, so a picker or request is not started
         // twice.
-        if (AppUtils3.isFastClick()) return;
+        if (AppUtils.isFastClick()) return;
         // Stays null for confirm, delete and date clicks, so no option picker is opened for them.
         List<String> mList = null;
         List<List<String>> mListValue2 = null;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.telnonia.R;
 import com.telnonia.baselib.data.SettingData;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.widget.NoScrollViewPager;
 import com.telnonia.yywlib.guide.fragment.BabyBirthFragment;
@@ -77,7 +77,7 @@ public class BabyNurseGuideActivity extends BaseActivity<ApiServices> {
 
     public void goNext() {
         // Returns early on a fast repeat tap, so one double tap moves forward only one page.
-        if (AppUtils3.isFastClickWithin(300)) return;
+        if (AppUtils.isFastClickWithin(300)) return;
         mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
         // The title is set from the item the pager actually settled on, because ViewPager keeps
         // the index within its pages. This keeps the title index in range on the last page.
@@ -114,7 +114,7 @@ public class BabyNurseGuideActivity extends BaseActivity<ApiServices> {
 
             @Override
             public void onPageSelected(int position) {
-                AppUtils3.hideKeyboard(activity);//隐藏键盘
+                AppUtils.hideKeyboard(activity);//隐藏键盘
                 //设置进度条
                 int progress = BigDecimalUtils.multiplyStrings("" + BigDecimalUtils.divide2(position, 7.0, 2), "100").intValue();
                 if (progress == 0) {

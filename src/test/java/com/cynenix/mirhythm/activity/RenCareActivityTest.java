@@ -59,7 +59,7 @@ public class RenCareActivityTest {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
     }
 
-    /** What the host's AppUtils3.startRenCareActivity starts. */
+    /** What the host's AppUtils.startRenCareActivity starts. */
     private RenCareActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenCareActivity.class)
                 .putExtra("_token", "token-1").putExtra("network_address", "http://127.0.0.1/");

@@ -117,7 +117,7 @@ public class FhMainActivityTest {
         sdk.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
-        Thread.sleep(600); // taps closer than 500 ms in clock time are dropped (AppUtils3.isFastClick)
+        Thread.sleep(600); // taps closer than 500 ms in clock time are dropped (AppUtils.isFastClick)
         list.getChildAt(0).performClick();
         FhRecordTocoActivityLocal playback = sdk.expect(FhRecordTocoActivityLocal.class);
         assertEquals("当前评分：9", text(playback, R.id.tv_score));

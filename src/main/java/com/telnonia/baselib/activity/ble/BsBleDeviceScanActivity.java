@@ -23,7 +23,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.data.event.BleServiceEvent;
 import com.telnonia.baselib.data.event.BrosamBleServiceEvent;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -248,7 +248,7 @@ public class BsBleDeviceScanActivity extends BaseActivity {
     protected void startScan() {
 
         // BLE scans need location services on. If they are off, show the dialog and do not scan.
-        boolean isLoc = AppUtils2.isLocationEnabled(this);
+        boolean isLoc = AppUtils.isLocationEnabled(this);
         if (!isLoc) {
             ToastUtils2.showCustomToast("请打开手机定位服务");
             // Built once and reused. Cancel closes the screen; the positive button opens location

@@ -24,8 +24,7 @@ import com.telnonia.baselib.entity.BsEcgCodeEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.StringConfig;
 import com.telnonia.baselib.utils.ToastUtils2;
@@ -98,7 +97,7 @@ public class EcgCodeListActivity extends BaseActivity {
 	
 	@OnClick({R2.id.tv_restart, R2.id.tv_rent})
 	public void onClick(View view) {
-		if (AppUtils3.isFastClick()) return;
+		if (AppUtils.isFastClick()) return;
 
 		int id = view.getId();
 		if (id == R.id.tv_rent) {
@@ -168,11 +167,11 @@ public class EcgCodeListActivity extends BaseActivity {
 			age = DateUtil.calculateAge(DateUtil.parseDateWithPattern(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday(), "yyyy-MM-dd"));
 
 		} else {
-			age = DateUtil.calculateAge(DateUtil.toDate(AppUtils3.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday())));
+			age = DateUtil.calculateAge(DateUtil.toDate(AppUtils.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday())));
 		}
 
-		int weight = (int)AppUtils3.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_weight());
-		int height = (int)AppUtils3.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_height());	
+		int weight = (int)AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_weight());
+		int height = (int)AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_height());	
 		RencareInstance.getInstance().setIPAddress(StringConfig.textA);
 		String ip = StringConfig.textA;
 		int docId = 3;
@@ -223,7 +222,7 @@ public class EcgCodeListActivity extends BaseActivity {
 	}
 
 	public void checkLocationService() {
-		boolean enabled = AppUtils2.isLocationEnabled(mActivity);
+		boolean enabled = AppUtils.isLocationEnabled(mActivity);
 		if (!enabled) {
 			ToastUtils2.showCustomToast("请打开手机定位服务");
 
@@ -248,7 +247,7 @@ public class EcgCodeListActivity extends BaseActivity {
 				locationDialog.show();
 			}
 		}else {
-			AppUtils3.startRenCareActivity((Context) mActivity);
+			AppUtils.startRenCareActivity((Context) mActivity);
 		}
 	}
 }

@@ -54,7 +54,7 @@ import com.telnonia.baselib.entity.H5JumpNativeEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.BsPaymentFinishEvent;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.NetworkUtils;
 import com.telnonia.baselib.utils.OssFileHelper;
@@ -807,9 +807,9 @@ public class WebViewActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (url.toString().startsWith("weixin://wap/pay")) {
-                        AppUtils2.openMarket(mActivity, "com.tencent.mm");
+                        AppUtils.openMarket(mActivity, "com.tencent.mm");
                     } else if (url.toString().contains("alipays://platformapi")) {
-                        AppUtils2.openMarket(mActivity, "com.eg.android.AlipayGphone");
+                        AppUtils.openMarket(mActivity, "com.eg.android.AlipayGphone");
                     } else {
                         ToastUtils2.showCustomToast("请确认是否安装对应app");
                     }

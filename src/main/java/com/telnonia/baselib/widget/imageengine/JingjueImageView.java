@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 
 public class JingjueImageView extends SimpleDraweeView{
 
@@ -139,7 +139,7 @@ public class JingjueImageView extends SimpleDraweeView{
         // screen size, which limits memory for large images.
         if(reSizeScreen)
         {
-            ResizeOptions resizeOptions  = new ResizeOptions(AppUtils2.screenWidth, AppUtils2.screenHeight);
+            ResizeOptions resizeOptions  = new ResizeOptions(AppUtils.screenWidth, AppUtils.screenHeight);
             ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
                     .setResizeOptions(resizeOptions)
                     .build();

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.CircleBarPercentTxtView;
 import com.telnonia.baselib.widget.CircleBarPercentView;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
@@ -112,7 +112,7 @@ public class GroupTableDelegate extends LayoutAdapter<CcGroupTableEntity.DataBea
         cv_failed. setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bean == null || AppUtils3.isFastClick()) {
+                if (bean == null || AppUtils.isFastClick()) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -123,7 +123,7 @@ public class GroupTableDelegate extends LayoutAdapter<CcGroupTableEntity.DataBea
         cv_weekFailed. setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bean == null || AppUtils3.isFastClick()) {
+                if (bean == null || AppUtils.isFastClick()) {
                     return;
                 }
                 Bundle bundle = new Bundle();

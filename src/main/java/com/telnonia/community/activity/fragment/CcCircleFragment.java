@@ -30,7 +30,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.BsFriendCirclePublishSuccessEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.KeyboardUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
@@ -597,7 +597,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
     public void onItemDeselected(int position) {
         // Taps that come too fast are ignored, so a second delete dialog is not stacked on the
         // first.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
         selectedPosition = position;

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import com.telnonia.R;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.healthService.entity.HsBloodPressureEntity;
@@ -21,8 +21,8 @@ public class HsBloodPressureListAdapter extends BaseQuickAdapter<HsBloodPressure
     @Override
     protected void convert(BaseViewHolder helper, HsBloodPressureEntity.DataBean item) {
         // Readings that do not parse to a value above zero are shown as "-" instead of a number.
-        double sp = AppUtils3.parseDoubleSafe(item.getSp());
-        double dp = AppUtils3.parseDoubleSafe(item.getDp());
+        double sp = AppUtils.parseDoubleSafe(item.getSp());
+        double dp = AppUtils.parseDoubleSafe(item.getDp());
         CharSequence spAndDpContent = "-";
         // Both pressures must be above zero, so one missing value hides the pair; for example, 120
         // with 0 shows "-".
@@ -46,7 +46,7 @@ public class HsBloodPressureListAdapter extends BaseQuickAdapter<HsBloodPressure
         }
 
         CharSequence boContent = "-";
-        double bo = AppUtils3.parseDoubleSafe(item.getBo());
+        double bo = AppUtils.parseDoubleSafe(item.getBo());
         if (bo > 0) {
             SpanUtil spanUtil = new SpanUtil();
             spanUtil.append(item.getBo());
@@ -59,7 +59,7 @@ public class HsBloodPressureListAdapter extends BaseQuickAdapter<HsBloodPressure
         }
 
         CharSequence prContent = "-";
-        double pr = AppUtils3.parseDoubleSafe(item.getPr());
+        double pr = AppUtils.parseDoubleSafe(item.getPr());
         if (pr > 0) {
             SpanUtil spanUtil = new SpanUtil();
             spanUtil.append(item.getPr());

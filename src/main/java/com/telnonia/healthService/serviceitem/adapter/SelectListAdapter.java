@@ -2,7 +2,7 @@ package com.telnonia.healthService.serviceitem.adapter;
 
 import com.telnonia.R;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
@@ -22,7 +22,7 @@ public class SelectListAdapter extends BaseQuickAdapter<HsFoodSelectEntityV1.Ite
         helper.setText(R.id.tv_title,item.getFoodName());
         // The weight is formatted before the unit is appended. Energy is always labelled in 千卡
         // (kilocalories).
-        helper.setText(R.id.tv_weight, AppUtils3.formatDecimal(item.getFoodWeight()) + item.getUnitName())
+        helper.setText(R.id.tv_weight, AppUtils.formatDecimal(item.getFoodWeight()) + item.getUnitName())
                 .setText(R.id.tv_calorie,item.getFoodEnergy() + "千卡");
     }
 }

@@ -21,7 +21,7 @@ import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsFoodSaveSuccessEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -124,7 +124,7 @@ public class HsSearchFoodActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 //防止重复点击
-                if (AppUtils3.isFastClick()) return;//不允许连续点击；
+                if (AppUtils.isFastClick()) return;//不允许连续点击；
                 // Matching by id copies the cart's weight into the search result, so the dialog
                 // opens with the amount already chosen.
                 for (int i = 0; i < foodCarPanel.getItems().size(); i++) {

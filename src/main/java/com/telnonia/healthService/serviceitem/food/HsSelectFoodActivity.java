@@ -19,7 +19,7 @@ import com.telnonia.baselib.entity.event.BsCommitSelectFoodEvent;
 import com.telnonia.baselib.entity.event.BsFoodSaveSuccessEvent;
 import com.telnonia.baselib.entity.event.MealType;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -92,7 +92,7 @@ public class HsSelectFoodActivity extends BaseActivity {
         @Override
         public void onItemSelected(HsFoodSelectEntityV1.ItemBean item) {
             // Drops rapid repeat taps so only one dialog opens.
-            if (AppUtils3.isFastClick()) {
+            if (AppUtils.isFastClick()) {
                 return;
             }
             // If the food is already in the cart, the dialog opens with its current weight instead

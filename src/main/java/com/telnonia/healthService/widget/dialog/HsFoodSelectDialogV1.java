@@ -15,7 +15,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
@@ -72,7 +72,7 @@ public class HsFoodSelectDialogV1 extends BaseDialog {
             // With no listener or no item, confirm just closes the dialog. A weight that parses to
             // 0 keeps the dialog open and shows a toast.
             if (selectListener != null && item != null) {
-                double realWeight = AppUtils3.parseDoubleSafe(item.getFoodWeight());
+                double realWeight = AppUtils.parseDoubleSafe(item.getFoodWeight());
                 if (realWeight == 0) {
                     ToastUtils2.showCustomToast("请选择有效数值");
                     return;
@@ -98,12 +98,12 @@ public class HsFoodSelectDialogV1 extends BaseDialog {
     //单位重量代表的千卡数
     private double getKcalPerUnit() {
         //按百克计算每百克千卡
-        double energyPerHundredGram = AppUtils3.parseDoubleSafe(item.getEnergyQk());
+        double energyPerHundredGram = AppUtils.parseDoubleSafe(item.getEnergyQk());
         // kcal per unit = energyQk / 100 × everyHandred / 100 × unitWeight, each step at 6
         // decimals. E.g. 200, 100 and 50 give 2 × 1 × 50 = 100 kcal.
         double energyPerGram = BigDecimalUtils.divide2(energyPerHundredGram, 100, 6);
-        double gramPerUnit = BigDecimalUtils.divide2(AppUtils3.parseDoubleSafe(item.getEveryHandred()), 100, 6);
-        double unitFactor = BigDecimalUtils.multiplyScaled(gramPerUnit, AppUtils3.parseDoubleSafe(item.getUnitWeight())
+        double gramPerUnit = BigDecimalUtils.divide2(AppUtils.parseDoubleSafe(item.getEveryHandred()), 100, 6);
+        double unitFactor = BigDecimalUtils.multiplyScaled(gramPerUnit, AppUtils.parseDoubleSafe(item.getUnitWeight())
                 , 6);
         return BigDecimalUtils.multiplyScaled(energyPerGram, unitFactor, 6);
     }
@@ -114,7 +114,7 @@ public class HsFoodSelectDialogV1 extends BaseDialog {
      * the default.
      */
     private void updateRuler() {
-        float curr = AppUtils3.parseFloatSafe(item.getFoodWeight());
+        float curr = AppUtils.parseFloatSafe(item.getFoodWeight());
         float max;
         int step;
         if (TextUtils.equals("两", item.getUnitName())) {

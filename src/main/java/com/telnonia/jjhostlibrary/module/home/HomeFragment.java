@@ -45,8 +45,7 @@ import com.telnonia.baselib.entity.event.BsUserStatusUpdateEvent;
 import com.telnonia.baselib.entity.event.LogoutEvent;
 import com.telnonia.baselib.utils.AppConstants;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
@@ -655,7 +654,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
 
         int id = view.getId();
         // The id is read first, but every click is dropped while the fast-click guard is active.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
 
@@ -747,7 +746,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             RxBus.getInstance().post(new BsUserStatusUpdateEvent());
 
             // The sport SDK receives the same status that was just saved on the account.
-            SportSdk.updateSportStatus(AppUtils2.getApplication(), ecgInitEntity.getData().isSportStatus());
+            SportSdk.updateSportStatus(AppUtils.getApplication(), ecgInitEntity.getData().isSportStatus());
 
         }
     }
@@ -932,7 +931,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         ArrayList<Entry> entries = new ArrayList<Entry>();
         for (int i = 0; i < entityList.size(); i++) {
             // Each point's x is its list index, and its y is the parsed string.
-            entries.add(new Entry(i, AppUtils3.parseFloatSafe(entityList.get(i))));
+            entries.add(new Entry(i, AppUtils.parseFloatSafe(entityList.get(i))));
         }
 
         //判断图表中原来是否有数据

@@ -1,7 +1,7 @@
 package com.telnonia.lsweight.lsdevices.adapter;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -35,7 +35,7 @@ public class LsBodyGirthHisAdapter extends BaseQuickAdapter<LsBodyGirthListEntit
 
         // waist-to-hip ratio
         helper.setText(R.id.tv_time, item.getAddTime())
-                .setText(R.id.tv_value, AppUtils3.formatDecimalPattern(BigDecimalUtils.divideStrings(item.getWaistline(), item.getHipline(), 2) + "", "#.##"));
+                .setText(R.id.tv_value, AppUtils.formatDecimalPattern(BigDecimalUtils.divideStrings(item.getWaistline(), item.getHipline(), 2) + "", "#.##"));
 
         // The check area and the content area both report clicks, so the host tells selection from
         // opening by view id.

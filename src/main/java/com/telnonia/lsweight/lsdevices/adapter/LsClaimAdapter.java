@@ -3,7 +3,7 @@ package com.telnonia.lsweight.lsdevices.adapter;
 import android.text.TextUtils;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.widget.baseadapter.BaseSectionQuickAdapter;
@@ -37,7 +37,7 @@ public class LsClaimAdapter extends BaseSectionQuickAdapter<LsClaimListEntity.Da
             helper.setImageResource(R.id.iv_check, item.isCheck() ? R.drawable.bs_ic_checked_red : R.drawable.bs_ic_unchecked);
         }
         helper.setText(R.id.tv_time, item.getAddTime())
-                .setText(R.id.tv_value, new SpanUtil().a(AppUtils3.formatDecimalPattern(item.getWeight(), "#.##")).a("kg").a(14, true).b());
+                .setText(R.id.tv_value, new SpanUtil().a(AppUtils.formatDecimalPattern(item.getWeight(), "#.##")).a("kg").a(14, true).b());
     }
 
     @Override

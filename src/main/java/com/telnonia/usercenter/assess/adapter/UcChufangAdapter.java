@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -52,7 +52,7 @@ public class UcChufangAdapter extends BaseQuickAdapter<UcHealthPlanEntity.DataBe
         }
         // Splits the formatted price at the decimal point so only the integer part is sized 24.
         // "128.50" gives "￥", a large "128", then ".50".
-        String[] price = AppUtils3.formatDecimal(item.getPackagePirce()).split("\\.");
+        String[] price = AppUtils.formatDecimal(item.getPackagePirce()).split("\\.");
 
         SpanUtil spanUtil = new SpanUtil();
         spanUtil.append("￥");

@@ -3,7 +3,7 @@ package com.telnonia.usercenter.assess.adapter;
 import android.text.TextUtils;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
@@ -22,7 +22,7 @@ public class UcChufangUsersAdapter extends BaseQuickAdapter<UcChufangUsersEntity
         view.setImageURL(item.getImgUrl());
         // Falls back to the name when the nickname is empty.
         helper.setText(R.id.tv_name, TextUtils.isEmpty(item.getNickName()) ? item.getName() : item.getNickName())
-                .setText(R.id.tv_content, AppUtils3.parseDoubleSafe(item.getGain()) > 0 ? "+" + item.getGain() : item.getGain());
+                .setText(R.id.tv_content, AppUtils.parseDoubleSafe(item.getGain()) > 0 ? "+" + item.getGain() : item.getGain());
 
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.data.SettingData;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.yywlib.guide.BabyNurseGuideActivity;
 import com.telnonia.yywlib.lib.base.BaseFragment;
@@ -190,7 +190,7 @@ public class NurseInfoFragment extends BaseFragment<ApiServices> {
         edArea.setOnLocationListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AppUtils2.isLocationEnabled(getActivity())) {
+                if (!AppUtils.isLocationEnabled(getActivity())) {
                     ToastUtil.showToast("请打开手机定位服务");
                     // The dialog is built once and reused. The isShowing check keeps repeated taps
                     // from stacking it.
@@ -250,7 +250,7 @@ public class NurseInfoFragment extends BaseFragment<ApiServices> {
     @Override
     public void onResume() {
         super.onResume();
-        if (isCheckLocation && AppUtils2.isLocationEnabled(getActivity())) {
+        if (isCheckLocation && AppUtils.isLocationEnabled(getActivity())) {
             // The flag clears before the lookup, so later resumes do not repeat it. If location is
             // still off, the flag stays set and the next resume checks again.
             isCheckLocation = false;

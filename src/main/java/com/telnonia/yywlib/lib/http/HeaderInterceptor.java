@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.data.SettingData;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -57,7 +57,7 @@ public class HeaderInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(yywUserToken)) {
             requestBuilder.addHeader("_token", yywUserToken);
         }
-        requestBuilder.addHeader("packageName", AppUtils2.getPackageName());
+        requestBuilder.addHeader("packageName", AppUtils.getPackageName());
         requestBuilder.addHeader("mobileOs", "Android");
         requestBuilder.addHeader("channel", ApiClient.channel);
         

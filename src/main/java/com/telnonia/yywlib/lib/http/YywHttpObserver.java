@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonParseException;
 import com.telnonia.baselib.data.SettingData;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.widget.dialog.LoadingDialog2;
 import com.telnonia.yywlib.lib.data.Result;
 import com.telnonia.yywlib.lib.utils.LogUtils;
@@ -123,7 +123,7 @@ public abstract class YywHttpObserver<T> implements Observer<T> {
         LogUtils.e("API 请求出错! " + e.toString());
         String errorMsg = "";
         // With no connectivity this message wins whatever the exception type.
-        if (!NetworkUtils.isConnected(AppUtils2.getApplication())) {
+        if (!NetworkUtils.isConnected(AppUtils.getApplication())) {
             errorMsg = "网络不可用";
         } else if (e instanceof HttpException) {
             Response<?> response = ((HttpException) e).response();

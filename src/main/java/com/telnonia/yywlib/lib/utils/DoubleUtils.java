@@ -1,6 +1,6 @@
 package com.telnonia.yywlib.lib.utils;
 
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 
 public class DoubleUtils {
 
@@ -11,6 +11,6 @@ public class DoubleUtils {
      * True for a second tap within 500 ms of the previous one.
      */
     public static boolean isFastDoubleClick() {
-        return AppUtils3.isFastClick();
+        return AppUtils.isFastClick();
     }
 }

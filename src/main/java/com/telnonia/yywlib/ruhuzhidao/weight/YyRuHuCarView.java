@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -72,7 +72,7 @@ public class YyRuHuCarView {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping iv_add in a row removes that row. Fast repeat taps are dropped.
                 if (view.getId() == R.id.iv_add) {
-                    if (AppUtils3.isFastClick()){
+                    if (AppUtils.isFastClick()){
                         return;
                     }
                     if (mOnRemoveListener != null){

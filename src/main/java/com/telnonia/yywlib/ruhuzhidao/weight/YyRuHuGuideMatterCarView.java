@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -186,7 +186,7 @@ public class YyRuHuGuideMatterCarView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_add) {
-                    if (AppUtils3.isFastClick()) return;
+                    if (AppUtils.isFastClick()) return;
                     if (mOnRemoveListener != null) {
                         // The listener runs before removal, while get(position) still returns the
                         // removed item.
