@@ -8,7 +8,7 @@ import com.telnonia.baselib.entity.BaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.dialog.LoadingDialog2;
 
 import java.io.IOException;
@@ -84,15 +84,15 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
                     showLoginDialog2("账号已过期", "重新登录");
 
                 } else {
-                    ToastUtils2.showCustomToast(errInfoBean2.getMessage());
+                    ToastUtils.showCustomToast(errInfoBean2.getMessage());
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
-                ToastUtils2.showCustomToast("服务器请求异常");
+                ToastUtils.showCustomToast("服务器请求异常");
             }
 
         } else if (e instanceof IOException) {
-            ToastUtils2.showCustomToast("请检查网络连接");
+            ToastUtils.showCustomToast("请检查网络连接");
         }
         // Rx does not call onCompleted after onError, so it is called here to keep completion
         // handling in one place. onFailed runs after it.
@@ -118,7 +118,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
             if (baseEntity.isGoLogin()) {
                 showLoginDialog2("账号已过期", "重新登录");
             }
-            ToastUtils2.showCustomToast(httpStatus.getMessage());
+            ToastUtils.showCustomToast(httpStatus.getMessage());
             // onCompleted is called here too because this item ends the request without success.
             onCompleted();
             onStatusError(httpStatus);

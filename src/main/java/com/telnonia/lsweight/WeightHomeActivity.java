@@ -27,7 +27,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.UserInfoEntity;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
@@ -200,7 +200,7 @@ public class WeightHomeActivity extends BaseActivity {
         // Checks run in order: BLE support, then Bluetooth enabled, then a known device. Each
         // failure stops the connection attempt.
         if (!LsBleManager.getInstance().isSupportLowEnergy()) {
-            ToastUtils2.showCustomToast("不支持蓝牙低能耗");
+            ToastUtils.showCustomToast("不支持蓝牙低能耗");
             return;
         }
 
@@ -209,7 +209,7 @@ public class WeightHomeActivity extends BaseActivity {
             // The result arrives in onActivityResult with code 257, which calls connectDevice
             // again.
             startActivityForResult(enableBtIntent, 257);
-            ToastUtils2.showCustomToast("请打开蓝牙");
+            ToastUtils.showCustomToast("请打开蓝牙");
             return;
         }
 
@@ -617,7 +617,7 @@ public class WeightHomeActivity extends BaseActivity {
                             if (currentFragment instanceof WeightDataFragment) {
                                 RxBus.getInstance().post(new LsBleUpdateSuccessEvent());
                             }
-                            ToastUtils2.showCustomToast("上传成功");
+                            ToastUtils.showCustomToast("上传成功");
                         }
 
                         @Override
@@ -638,7 +638,7 @@ public class WeightHomeActivity extends BaseActivity {
                             if (currentFragment instanceof WeightDataFragment) {
                                 RxBus.getInstance().post(new LsBleUpdateSuccessEvent());
                             }
-                            ToastUtils2.showCustomToast("上传成功");
+                            ToastUtils.showCustomToast("上传成功");
                         }
 
                         @Override

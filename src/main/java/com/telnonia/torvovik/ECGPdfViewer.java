@@ -26,7 +26,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.OssFileHelper;
 import com.telnonia.torvovik.api.TorvovikRequester;
 import com.telnonia.torvovik.entity.TorvovikUploadEntity;
@@ -150,7 +150,7 @@ public class ECGPdfViewer extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils2.showCustomToast("上传失败");
+                                ToastUtils.showCustomToast("上传失败");
                                 hideLoadingDialog();
                             }
                         });

@@ -38,7 +38,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppConstants;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.velbelix.gjyunyingw.utils.MD5Util;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -125,7 +125,7 @@ public class EcgViewActivity extends BaseActivity {
                 bundle.putInt("type", 3);
                 RouteNavigator.openPathWithBundle(EcgViewActivity.this, "/base/ble/scan", bundle);
             } else {
-                ToastUtils2.showLongToast("请先购买服务");
+                ToastUtils.showLongToast("请先购买服务");
             }
 
         }
@@ -236,14 +236,14 @@ public class EcgViewActivity extends BaseActivity {
                     TorvovikClient.config = config;
                     checkAccount();
                 }else {
-                    ToastUtils2.showShortToast("初始化博声失败");
+                    ToastUtils.showShortToast("初始化博声失败");
                 }
             }
 
             @Override
             public void onFailure(Call<TorvovikResult<Config>> call, Throwable t) {
                 t.printStackTrace();
-                ToastUtils2.showShortToast("初始化博声失败");
+                ToastUtils.showShortToast("初始化博声失败");
             }
         });
 
@@ -425,7 +425,7 @@ public class EcgViewActivity extends BaseActivity {
                         if (response.body() != null && response.body().getMsg().contains("已注册")){
                             loginAccount(SettingData.getInstance().getCurrentAccount().getLoginInfo().getName(),"PASSWORD_PLACEHOLDER");
                         }else {
-                            ToastUtils2.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
+                            ToastUtils.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
                         }
                     }
                 }
@@ -456,14 +456,14 @@ public class EcgViewActivity extends BaseActivity {
                         TorvovikHttp.loginSuccess(result.getUser().getId(),result.getToken());
                         updatePatientInfo();
                     }else {
-                        ToastUtils2.showShortToast("登录博声失败");
+                        ToastUtils.showShortToast("登录博声失败");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TorvovikResult<LoginResult>> call, Throwable t) {
                     t.printStackTrace();
-                    ToastUtils2.showShortToast("登录博声失败");
+                    ToastUtils.showShortToast("登录博声失败");
                 }
             });
         }
@@ -505,7 +505,7 @@ public class EcgViewActivity extends BaseActivity {
     private void uploadFile(final RequestBody requestBody) {
         if (TorvovikClient.config == null) {
             hideLoadingDialog();
-            ToastUtils2.showShortToast("初始化博声失败");
+            ToastUtils.showShortToast("初始化博声失败");
             return;
         }
         final TorvovikRequest request = TorvovikHttp.getSignedTorvovikRequest(TorvovikClient.config.getUpload_file());
@@ -517,7 +517,7 @@ public class EcgViewActivity extends BaseActivity {
                     addRecord(data.getFile_no());
                 }else {
                     EcgViewActivity.this.hideLoadingDialog();
-                    ToastUtils2.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
+                    ToastUtils.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
@@ -525,7 +525,7 @@ public class EcgViewActivity extends BaseActivity {
             public void onFailure(Call<TorvovikResult<UploadResult>> call, Throwable t) {
                 t.printStackTrace();
                 EcgViewActivity.this.hideLoadingDialog();
-                ToastUtils2.showShortToast("上传失败");
+                ToastUtils.showShortToast("上传失败");
             }
         });
     }
@@ -547,7 +547,7 @@ public class EcgViewActivity extends BaseActivity {
                             openReportPage(data.getFile_report(),DateUtil.formatMillisDefault(now));
                         } else {
                             EcgViewActivity.this.hideLoadingDialog();
-                            ToastUtils2.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
+                            ToastUtils.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
                         }
                     }
 
@@ -555,7 +555,7 @@ public class EcgViewActivity extends BaseActivity {
                     public void onFailure(Call<TorvovikResult> call, Throwable t) {
                         t.printStackTrace();
                         EcgViewActivity.this.hideLoadingDialog();
-                        ToastUtils2.showShortToast("上传失败");
+                        ToastUtils.showShortToast("上传失败");
                     }
                 });
     }

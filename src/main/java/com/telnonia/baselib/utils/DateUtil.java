@@ -129,7 +129,7 @@ public class DateUtil {
     public static int calculateAge(Date birthDate) {
         Calendar calendar = Calendar.getInstance();
         if (calendar.getTime().before(birthDate)) {
-            ToastUtils2.showCustomToast("当前时间有误");
+            ToastUtils.showCustomToast("当前时间有误");
             return 0;
         }
         int yearNow = calendar.get(Calendar.YEAR);

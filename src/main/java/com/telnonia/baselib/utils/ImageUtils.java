@@ -79,7 +79,7 @@ public class ImageUtils {
     /** Offers "保存图片" for the picture; choosing it saves it and says how that went. */
     public static void showSaveImageDialog(Activity activity, Bitmap bitmap) {
         new BottomListDialog(activity, Collections.singletonList("保存图片"))
-                .setOnListSelectListener(index -> ToastUtils2.showCustomToast(
+                .setOnListSelectListener(index -> ToastUtils.showCustomToast(
                         saveBitmapToGallery(activity, bitmap) ? "图片已保存到相册" : "保存失败"))
                 .show();
     }
@@ -95,7 +95,7 @@ public class ImageUtils {
                         // reported below as a failed save
                     }
                     boolean saved = saveBitmapToGallery(activity, bitmap);
-                    new Handler(Looper.getMainLooper()).post(() -> ToastUtils2.showCustomToast(saved ? "图片已保存到相册" : "保存失败"));
+                    new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showCustomToast(saved ? "图片已保存到相册" : "保存失败"));
                 }).start())
                 .show();
     }

@@ -59,7 +59,7 @@ public class VideoCacheUtils {
             File videoDir = new File(videoDirStr);
             if(!videoDir.exists()){
                 if(!videoDir.mkdirs()){
-                    ToastUtils2.showShortToast("创建文件失败");
+                    ToastUtils.showShortToast("创建文件失败");
                     listener.onFail();
                     return;
                 }
@@ -119,7 +119,7 @@ public class VideoCacheUtils {
             // is reported as a failure and shows a toast.
             e.printStackTrace();
             listener.onFail();
-            ToastUtils2.showShortToast("视频处理失败");
+            ToastUtils.showShortToast("视频处理失败");
         }
     }
 }

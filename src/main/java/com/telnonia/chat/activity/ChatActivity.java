@@ -48,7 +48,7 @@ import com.telnonia.baselib.utils.KeyboardUtils2;
 import com.telnonia.baselib.utils.OssFileHelper;
 import com.telnonia.baselib.utils.PictureSelectorHelper;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -586,7 +586,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showCustomToast("上传失败");
+                        ToastUtils.showCustomToast("上传失败");
                         hideLoadingDialog();
                     }
                 });
@@ -628,7 +628,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 animationDrawable.start();
         } catch (IOException e) {
             releasePlayer();
-            ToastUtils2.showCustomToast("播放失败");
+            ToastUtils.showCustomToast("播放失败");
         }
     }
 

@@ -17,7 +17,7 @@ import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
 import com.telnonia.community.entity.CcCreateGroupEntity;
@@ -133,12 +133,12 @@ public class CcAddGroupActivity extends BaseActivity {
         // A whitespace-only name is rejected, but the length check below runs on the untrimmed
         // text: "  abc" counts as 5 characters.
         if (TextUtils.isEmpty(groupName.trim())) {
-            ToastUtils2.showCustomToast("群昵称不能为空");
+            ToastUtils.showCustomToast("群昵称不能为空");
             return;
         }
         // Length is counted in UTF-16 chars, so 16 Chinese characters pass and 17 fail.
         if (groupName.length() > 16) {
-            ToastUtils2.showCustomToast("群昵称长度不能超过16个字符");
+            ToastUtils.showCustomToast("群昵称长度不能超过16个字符");
             return;
         }
 
@@ -152,7 +152,7 @@ public class CcAddGroupActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(CcCreateGroupEntity entity) {
-                ToastUtils2.showCustomToast("创建成功");
+                ToastUtils.showCustomToast("创建成功");
 
                 Bundle bundle=new Bundle();
                 // This key must match the extra that CcCreateGroupSuccessActivity reads.

@@ -21,7 +21,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.event.BsGroupNoticeEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.LeftTitleBar;
@@ -239,12 +239,12 @@ public class CcEditNoticeActivity extends BaseActivity {
         String content = mEtContent.getText().toString();
         // Only an empty notice is rejected. Whitespace passes because the text is not trimmed.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils2.showCustomToast("公告内容不能为空");
+            ToastUtils.showCustomToast("公告内容不能为空");
             return;
         }
         // The limit is 600 UTF-16 chars.
         if (content.length() > 600) {
-            ToastUtils2.showCustomToast("字数超过限制，请酌情删减。");
+            ToastUtils.showCustomToast("字数超过限制，请酌情删减。");
             return;
         }
 
@@ -256,7 +256,7 @@ public class CcEditNoticeActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(CcCreateGroupNoticeEntity entity) {
-                        ToastUtils2.showCustomToast("发布成功");
+                        ToastUtils.showCustomToast("发布成功");
 
                         // The updated notice is broadcast so screens that show it can refresh
                         // before this one closes.

@@ -25,7 +25,7 @@ import com.telnonia.baselib.entity.event.BsQuitGroupEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ImageUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
@@ -154,7 +154,7 @@ public class CcGroupDetailsActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
-                ToastUtils2.showCustomToast("已退出群组");
+                ToastUtils.showCustomToast("已退出群组");
                 RxBus.getInstance().post(new BsQuitGroupEvent());
                 CcGroupDetailsActivity.this.finish();
             }

@@ -10,7 +10,7 @@ import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.community.activity.fragment.CcGroupListFragment;
 import com.telnonia.community.entity.CcSuborganiztionsEntity;
@@ -78,7 +78,7 @@ public class CcGroupListActivity extends BaseActivity {
                     RxBus.getInstance().post(new SubmitGroupEvent(selectedGroup));
                     finish();
                 }else{
-                    ToastUtils2.showShortToast("请选择机构");
+                    ToastUtils.showShortToast("请选择机构");
                 }
             }
         });

@@ -23,7 +23,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -171,11 +171,11 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
                         //加入群组
                         joinGroup(resultString);
                     } else {
-                        ToastUtils2.showCustomToast("二维码内容不符合");
+                        ToastUtils.showCustomToast("二维码内容不符合");
                     }
                 }
             } else {
-                ToastUtils2.showCustomToast("解析二维码失败");
+                ToastUtils.showCustomToast("解析二维码失败");
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -257,7 +257,7 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
-                ToastUtils2.showCustomToast("加入成功");
+                ToastUtils.showCustomToast("加入成功");
                 // Reloads after a successful join so the new group appears.
                 loadGroups();
             }

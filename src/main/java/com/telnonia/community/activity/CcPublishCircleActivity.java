@@ -38,7 +38,7 @@ import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.OssFileHelper;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.StringUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.VideoCacheUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -141,7 +141,7 @@ public class CcPublishCircleActivity extends BaseActivity {
 
                     @Override
                     public void onFail() {
-                        runOnUiThread(() -> ToastUtils2.showCustomToast("视频压缩失败"));
+                        runOnUiThread(() -> ToastUtils.showCustomToast("视频压缩失败"));
                     }
 
                     @Override
@@ -428,7 +428,7 @@ public class CcPublishCircleActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(LibBaseEntity libBaseEntity) {
-                        ToastUtils2.showCustomToast("发布成功");
+                        ToastUtils.showCustomToast("发布成功");
                         RxBus.getInstance().post(new BsFriendCirclePublishSuccessEvent());
                         finish();
                     }
@@ -545,7 +545,7 @@ public class CcPublishCircleActivity extends BaseActivity {
                     public void run() {
                         // One failed upload stops the publish with a toast. Names of uploads that
                         // already succeeded stay until uploadPictures clears the list.
-                        ToastUtils2.showCustomToast("上传失败");
+                        ToastUtils.showCustomToast("上传失败");
                         hideLoadingDialog();
                     }
                 });

@@ -17,7 +17,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
@@ -193,7 +193,7 @@ public class CcSuperviseAndUrgeActivity extends BaseActivity {
     private void submit() {
         // Guards the send when the list is empty even though the button is disabled.
         if (adapter.getData().size() == 0) {
-            ToastUtils2.showCustomToast("没有未达标成员");
+            ToastUtils.showCustomToast("没有未达标成员");
             return;
         }
         List<String> users = new ArrayList<>();
@@ -219,7 +219,7 @@ public class CcSuperviseAndUrgeActivity extends BaseActivity {
         GroupRepository.getInstance().fetchUrges(map, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("私信已发送");
+                ToastUtils.showCustomToast("私信已发送");
             }
 
             @Override
@@ -232,7 +232,7 @@ public class CcSuperviseAndUrgeActivity extends BaseActivity {
         GroupRepository.getInstance().fetchUrges(map, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("私信已发送");
+                ToastUtils.showCustomToast("私信已发送");
             }
 
             @Override

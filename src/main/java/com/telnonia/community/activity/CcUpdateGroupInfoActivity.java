@@ -20,7 +20,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsGroupInfoChangeEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.ScreenUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.LeftTitleBar;
@@ -151,10 +151,10 @@ public class CcUpdateGroupInfoActivity extends BaseActivity {
         // Whitespace-only names are rejected, but the untrimmed text is length-checked and sent.
         // For example, "  ab  " passes as 6 characters with its spaces kept.
         if (TextUtils.isEmpty(name.trim())) {
-            ToastUtils2.showCustomToast("群昵称不能为空");
+            ToastUtils.showCustomToast("群昵称不能为空");
             return;
         } else if (name.length() > 16) {
-            ToastUtils2.showCustomToast("群昵称长度不能超过16个字符");
+            ToastUtils.showCustomToast("群昵称长度不能超过16个字符");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -163,7 +163,7 @@ public class CcUpdateGroupInfoActivity extends BaseActivity {
         GroupRepository.getInstance().updateGroupName(map, this, new BaseSubscriber<LibBaseEntity>(mActivity) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("修改成功");
+                ToastUtils.showCustomToast("修改成功");
                 // Posts the current field text so listeners can refresh the group name. finish()
                 // follows, so the screen closes only on success.
                 RxBus.getInstance().post(new BsGroupInfoChangeEvent(mEtName.getText().toString()));
@@ -183,10 +183,10 @@ public class CcUpdateGroupInfoActivity extends BaseActivity {
     private void updateMemberNickname() {
         String name = mEtName.getText().toString();
         if (TextUtils.isEmpty(name.trim())) {
-            ToastUtils2.showCustomToast("成员昵称不能为空");
+            ToastUtils.showCustomToast("成员昵称不能为空");
             return;
         } else if (name.length() > 16) {
-            ToastUtils2.showCustomToast("成员昵称长度不能超过16个字符");
+            ToastUtils.showCustomToast("成员昵称长度不能超过16个字符");
             return;
         }
 
@@ -202,7 +202,7 @@ public class CcUpdateGroupInfoActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("修改成功");
+                ToastUtils.showCustomToast("修改成功");
                 finish();
             }
 

@@ -29,7 +29,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ImageUtils;
 import com.telnonia.baselib.utils.StringUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.MsgMarkLayout;
@@ -170,7 +170,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
         groupId = getIntent().getStringExtra("param_groupId");
         // This screen needs a group id from the caller; without one it toasts and finishes.
         if (StringUtils2.isEmpty(groupId)) {
-            ToastUtils2.showShortToast("参数缺失");
+            ToastUtils.showShortToast("参数缺失");
             finish();
         }
 
@@ -187,7 +187,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
                 }
                 // -1 means no chat group exists for this group yet, so there is nothing to open.
                 if (groupDetails.getData().getHealthGroup().getJiguangGroupId() == -1L) {
-                    ToastUtils2.showCustomToast("该群主还未建立群聊哦~");
+                    ToastUtils.showCustomToast("该群主还未建立群聊哦~");
                     return;
                 }
                 Bundle bundle = new Bundle();

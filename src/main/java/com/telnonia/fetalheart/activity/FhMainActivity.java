@@ -22,7 +22,7 @@ import com.telnonia.R;
 import com.telnonia.adapter.FragmentListAdapter;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
@@ -92,7 +92,7 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
     protected void initViews () {
         // 检查设备是否支持蓝牙低功耗。
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            ToastUtils2.showCustomToast("蓝牙不支持");
+            ToastUtils.showCustomToast("蓝牙不支持");
             finish();
             return;
         }
@@ -100,7 +100,7 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // 检查设备是否支持蓝牙。
         if (mBluetoothAdapter == null) {
-            ToastUtils2.showCustomToast("您的手机不支持蓝牙，无法使用该功能");
+            ToastUtils.showCustomToast("您的手机不支持蓝牙，无法使用该功能");
             finish();
             return;
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.e.util.RoundingUtils;
 import com.telnonia.fetalheart.bean.Listener;
 import com.telnonia.fetalheart.bean.TocoReset;
@@ -163,7 +163,7 @@ public class FhMonitorTocoActivity extends BaseActivity {
     @Override
     protected void initData() {
         if (device == null) {
-            ToastUtils2.showCustomToast("未选择设备");
+            ToastUtils.showCustomToast("未选择设备");
             finish();
             return;
         }
@@ -227,7 +227,7 @@ public class FhMonitorTocoActivity extends BaseActivity {
             }
         } else if (id == R.id.fl_contorl_btn) {
             if (service == null || !connected) {
-                ToastUtils2.showCustomToast("设备未连接");
+                ToastUtils.showCustomToast("设备未连接");
             } else if (!recording) {
                 recording = true;
                 recordStart = System.currentTimeMillis();
@@ -237,7 +237,7 @@ public class FhMonitorTocoActivity extends BaseActivity {
                 recording = false;
                 service.parser.stopSaving();
                 contorlBtn.setText("开始监护");
-                ToastUtils2.showCustomToast("监护记录已保存");
+                ToastUtils.showCustomToast("监护记录已保存");
             }
         }
     }

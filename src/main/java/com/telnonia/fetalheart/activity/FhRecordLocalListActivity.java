@@ -30,7 +30,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.HandlerUtils;
 import com.telnonia.baselib.utils.OssFileHelper;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -326,7 +326,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
             setEditMode(false);
         } else if (v.getId() == R.id.delete) {
             if (selectedCount <= 0) {
-                ToastUtils2.showCustomToast(getString(R.string.choose_to_delete_the_file));
+                ToastUtils.showCustomToast(getString(R.string.choose_to_delete_the_file));
             } else {
                 showDeleteConfirmDialog();
             }
@@ -424,7 +424,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
 
             @Override
             protected void onSuccess(LibBaseEntity r) {
-                ToastUtils2.showCustomToast("删除成功");
+                ToastUtils.showCustomToast("删除成功");
                 File dataDir = FhStorage.getDataDir();
                 //遍历删除选中的本地记录
                 for (int i = adapter.getData().size() - 1; i >= 0; i--) {

@@ -22,7 +22,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.e.util.ActivityTransitions;
@@ -293,7 +293,7 @@ public class FhRecordTocoActivityLocal extends BaseActivity implements View.OnCl
                 if (timeDatas != null) {
                     // The warning does not block playback.
                     if (volumeSb.getProgress() == 0) {
-                        ToastUtils2.showCustomToast("调大音量才能听到声音哦~");
+                        ToastUtils.showCustomToast("调大音量才能听到声音哦~");
                     }
                     startPlayback();
 

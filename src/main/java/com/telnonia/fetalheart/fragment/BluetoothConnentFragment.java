@@ -34,7 +34,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
@@ -166,7 +166,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
             case R.id.tv_time_value:
                 // Guards against stacking several picker dialogs from repeated taps.
                 if (AppUtils.isFastClick()) {
-                    ToastUtils2.showCustomToast("请勿快速点击");
+                    ToastUtils.showCustomToast("请勿快速点击");
                     return;
                 }
 
@@ -191,7 +191,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
 
         // Checked after scanning stops, so a refused tap still leaves the search idle.
         if(useTime == 0){
-            ToastUtils2.showCustomToast("请先获取相关服务");
+            ToastUtils.showCustomToast("请先获取相关服务");
             return;
         }
 
@@ -533,7 +533,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
     private void enableBluetooth() {
         // A null adapter means the hardware has no Bluetooth, so nothing is scanned.
         if (bluetoothAdapter == null) {
-            ToastUtils2.showCustomToast(getResources().getString(R.string.connect_unsupport_bt));
+            ToastUtils.showCustomToast(getResources().getString(R.string.connect_unsupport_bt));
             return;
         }
         if (!bluetoothAdapter.isEnabled()) {

@@ -33,7 +33,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
@@ -281,7 +281,7 @@ public class HsBloodFatActivity extends BaseActivity {
                 // compareTo returns -1 when now is before date, i.e. a future time. Such a pick is
                 // refused and the shown time is kept.
                 if (now.getTime().compareTo(date) == -1) {
-                    ToastUtils2.showCustomToast("选择的时间不能大于当前时间");
+                    ToastUtils.showCustomToast("选择的时间不能大于当前时间");
                 } else {
                     mTvTime.setText(DateUtil.formatDateWith(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                 }
@@ -439,22 +439,22 @@ public class HsBloodFatActivity extends BaseActivity {
         String et3 = mEtValue3.getText().toString();
         double value = AppUtils.parseDoubleSafe(mEtValue.getText().toString());
         if (value - 0 <= 0 || value > 20) {
-            ToastUtils2.showCustomToast("胆固醇输入范围0.01～20mmol/L");
+            ToastUtils.showCustomToast("胆固醇输入范围0.01～20mmol/L");
             return;
         }
         double value1 = AppUtils.parseDoubleSafe(mEtValue1.getText().toString());
         if (value1 - 0 <= 0 || value1 >= 30) {
-            ToastUtils2.showCustomToast("甘油三酯输入范围0.01～29.99mmol/L");
+            ToastUtils.showCustomToast("甘油三酯输入范围0.01～29.99mmol/L");
             return;
         }
         double value2 = AppUtils.parseDoubleSafe(mEtValue2.getText().toString());
         if (value2 - 0 <= 0 || value2 >= 20) {
-            ToastUtils2.showCustomToast("高密度脂蛋白输入范围0.01～19.99mmol/L");
+            ToastUtils.showCustomToast("高密度脂蛋白输入范围0.01～19.99mmol/L");
             return;
         }
         double value3 = AppUtils.parseDoubleSafe(mEtValue3.getText().toString());
         if (value3 - 0 <= 0 || value3 > 20) {
-            ToastUtils2.showCustomToast("低密度脂蛋白输入范围0.01～20mmol/L");
+            ToastUtils.showCustomToast("低密度脂蛋白输入范围0.01～20mmol/L");
             return;
         }
         // The keys are the request field names for the upload.
@@ -476,7 +476,7 @@ public class HsBloodFatActivity extends BaseActivity {
         HealthServiceClient.getInstance().uploadBloodFat(map, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("保存成功");
+                ToastUtils.showCustomToast("保存成功");
                 mEtValue.setText("");
                 mEtValue1.setText("");
                 mEtValue2.setText("");

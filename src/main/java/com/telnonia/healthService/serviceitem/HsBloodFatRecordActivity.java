@@ -43,7 +43,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.view.TitleBar;
@@ -161,7 +161,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
     @OnClick({R2.id.tv_time_value})
     public void onClick(View v) {
         if (AppUtils.isFastClick()) {
-            ToastUtils2.showCustomToast("请勿快速点击");
+            ToastUtils.showCustomToast("请勿快速点击");
             return;
         }
         if (v.getId() == R.id.tv_time_value) {

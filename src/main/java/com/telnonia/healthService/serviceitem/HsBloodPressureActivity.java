@@ -41,7 +41,7 @@ import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.utils.fastble.data.BleDevice;
 import com.telnonia.baselib.view.TitleBar;
@@ -257,7 +257,7 @@ public class HsBloodPressureActivity extends BaseActivity {
             // This only rejects a zero in either required field. The full range checks run in
             // saveBloodPressure.
             if (AppUtils.parseDoubleSafe(sp) == 0 || AppUtils.parseDoubleSafe(dp) == 0) {
-                ToastUtils2.showCustomToast("请输入有效数值");
+                ToastUtils.showCustomToast("请输入有效数值");
             } else {
                 saveBloodPressure(false);
             }
@@ -318,7 +318,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     showLoadingDialog("正在打开蓝牙");
                 } else if (arg1.equals("OPENINGFILE")) {
                     showLoadingDialog("蓝牙打开失败", 1000L);
-                    ToastUtils2.showCustomToast("蓝牙打开失败");
+                    ToastUtils.showCustomToast("蓝牙打开失败");
                 } else if (arg1.equals("DISCOVERYING")) {
                     showLoadingDialog("正在搜索设备");
 
@@ -326,7 +326,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     showLoadingDialog("正在与设备建立连接");
                 } else if (arg1.equals("CONNECTED")) {
                     showLoadingDialog("连接成功", 1000L);
-                    ToastUtils2.showCustomToast("连接成功");
+                    ToastUtils.showCustomToast("连接成功");
                     updateMeasureButton(false);
                     updateConnectionStatus(true);
                 } else if (arg1.equals("CONNECTFILE") || arg1.equals("DISCOVERYED")) {
@@ -334,20 +334,20 @@ public class HsBloodPressureActivity extends BaseActivity {
                     // BleConnectionManager.state is 0. The status dot and button are reset in
                     // either case.
                     if (BleConnectionManager.state == 0) {
-                        ToastUtils2.showCustomToast("与设备连接失败");
+                        ToastUtils.showCustomToast("与设备连接失败");
                         hideLoadingDialog();
                     }
                     updateConnectionStatus(false);
                     updateMeasureButton(false);
                 } else if (arg1.equals("BREAKLINK")) {
-                    ToastUtils2.showCustomToast("与设备断开连接");
+                    ToastUtils.showCustomToast("与设备断开连接");
                     // A broken link resets the button label and clears the measuring flag.
                     measuring = false;
                     mTvTest.setText("找寻设备");
                 }
             } else if (action.equals("bluetooth_off")) {
                 showLoadingDialog("检测到蓝牙被关闭,操作失败", 1500L);
-                ToastUtils2.showCustomToast("检测到蓝牙被关闭,操作失败");
+                ToastUtils.showCustomToast("检测到蓝牙被关闭,操作失败");
                 // When Bluetooth is turned off, the scan is stopped and the link is dropped.
                 sendBroadcast(new Intent("stopDiscovery"));
                 sendBroadcast(new Intent("disconnect"));
@@ -397,7 +397,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     }
                     saveBloodPressure(true);
                 } else {
-                    ToastUtils2.showCustomToast("测量异常，请重新检测");
+                    ToastUtils.showCustomToast("测量异常，请重新检测");
                     setHp("");
                     setLp("");
                     if (!probeOn) {
@@ -536,7 +536,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     // A time later than now is rejected with a toast, and currentTime keeps its
                     // old value.
                     if (now.getTime().compareTo(date) == -1) {
-                        ToastUtils2.showCustomToast("选择的时间不能大于当前时间");
+                        ToastUtils.showCustomToast("选择的时间不能大于当前时间");
                         return;
                     }
                     String formatDate = DateUtil.formatDate(date, "yyyy-MM-dd HH:mm");
@@ -749,15 +749,15 @@ public class HsBloodPressureActivity extends BaseActivity {
         // The limits are inclusive. 120/80 passes, 59/40 fails on systolic, and 80/80 fails
         // because diastolic must be below systolic.
         if (sp < 60 || sp > 300) {
-            ToastUtils2.showCustomToast("收缩压输入范围60～300mmHg");
+            ToastUtils.showCustomToast("收缩压输入范围60～300mmHg");
             return;
         }
         if (dp < 20 || dp > 150) {
-            ToastUtils2.showCustomToast("舒张压输入范围20～150mmHg");
+            ToastUtils.showCustomToast("舒张压输入范围20～150mmHg");
             return;
         }
         if (dp >= sp) {
-            ToastUtils2.showCustomToast("收缩压应大于舒张压");
+            ToastUtils.showCustomToast("收缩压应大于舒张压");
             return;
         }
         // The entered strings are sent as typed, not the parsed integers.
@@ -768,7 +768,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         if (!TextUtils.isEmpty(prStr)) {
             int pr = AppUtils.parseIntSafe(prStr);
             if (pr < 30 || pr > 169) {
-                ToastUtils2.showCustomToast("脉率输入范围30～169bpm");
+                ToastUtils.showCustomToast("脉率输入范围30～169bpm");
                 return;
             }
             params.put("pr", prStr);
@@ -776,7 +776,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         if (!TextUtils.isEmpty(boStr)) {
             int bo = AppUtils.parseIntSafe(boStr);
             if (bo < 81 || bo > 109) {
-                ToastUtils2.showCustomToast("血氧输入范围81～109%");
+                ToastUtils.showCustomToast("血氧输入范围81～109%");
                 return;
             }
             params.put("bo", boStr);
@@ -789,7 +789,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         HealthServiceClient.getInstance().uploadBloodPressure(params, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("保存成功");
+                ToastUtils.showCustomToast("保存成功");
                 // On success, today's summary is reloaded, the inputs are cleared, and other
                 // screens are told to refresh through RxBus.
                 loadTodayBloodPressure();

@@ -40,7 +40,7 @@ import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -167,7 +167,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
         // Repeated taps within the fast-click window only show a toast, so the picker is not built
         // twice.
         if (AppUtils.isFastClick()) {
-            ToastUtils2.showCustomToast("请勿快速点击");
+            ToastUtils.showCustomToast("请勿快速点击");
             return;
         }
 

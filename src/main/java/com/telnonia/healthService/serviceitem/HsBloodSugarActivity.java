@@ -43,7 +43,7 @@ import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.HandlerUtils;
 import com.telnonia.baselib.utils.NumberFormatUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.utils.fastble.BleManager;
@@ -325,7 +325,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 // Date.compareTo returns -1 when now is earlier than the picked date, i.e. a
                 // future time.
                 if (now.getTime().compareTo(date) == -1){
-                    ToastUtils2.showCustomToast("选择的时间不能大于当前时间");
+                    ToastUtils.showCustomToast("选择的时间不能大于当前时间");
                     return;
                 }
                 if(isPostMeal){
@@ -456,7 +456,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 case 101://连接失败或断开，询问是否重连
                     hideLoadingDialog();
                     isConnected = false;
-                    ToastUtils2.showCustomToast("连接已断开");
+                    ToastUtils.showCustomToast("连接已断开");
                     new android.app.AlertDialog.Builder(mActivity)
                             .setMessage("连接血糖设备失败，是否重连")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -669,7 +669,7 @@ public class HsBloodSugarActivity extends BaseActivity {
         // At least one of the two fields must be filled. Any invalid filled field aborts the whole
         // save, so nothing is uploaded partly.
         if (TextUtils.isEmpty(fbgVal) && TextUtils.isEmpty(pbgVal)) {
-            ToastUtils2.showCustomToast("请填写空腹或餐后血糖的值");
+            ToastUtils.showCustomToast("请填写空腹或餐后血糖的值");
             return;
         }
         Map<String,String> map = new HashMap<>();
@@ -680,7 +680,7 @@ public class HsBloodSugarActivity extends BaseActivity {
             double vFBG = AppUtils.parseDoubleSafe(fbgVal);
             // A value that parses to 0, or one above 20, is rejected.
             if (vFBG == 0 || vFBG > 20) {
-                ToastUtils2.showCustomToast("空腹血糖数值不正确");
+                ToastUtils.showCustomToast("空腹血糖数值不正确");
                 return;
             } else {
                 String surveyDate = mTvTime.getText().toString();
@@ -704,7 +704,7 @@ public class HsBloodSugarActivity extends BaseActivity {
         if (!TextUtils.isEmpty(pbgVal)) {
             double vPBG = AppUtils.parseDoubleSafe(pbgVal);
             if (vPBG == 0 || vPBG > 20) {
-                ToastUtils2.showCustomToast("餐后血糖数值不正确");
+                ToastUtils.showCustomToast("餐后血糖数值不正确");
                 return;
             } else {
                 String surveyDate = mTvTime1.getText().toString();
@@ -731,7 +731,7 @@ public class HsBloodSugarActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(LibBaseEntity data) {
-                ToastUtils2.showCustomToast("保存成功");
+                ToastUtils.showCustomToast("保存成功");
                 // After a successful upload, the inputs are cleared, today's values are reloaded
                 // and other screens are told to refresh.
                 mEtValue.setText("");

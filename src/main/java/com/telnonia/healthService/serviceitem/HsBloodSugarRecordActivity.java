@@ -42,7 +42,7 @@ import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -264,7 +264,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
     public void onClick(View v) {
         //快速点击
         if (AppUtils.isFastClick()) {
-            ToastUtils2.showCustomToast("请勿快速点击");
+            ToastUtils.showCustomToast("请勿快速点击");
             return;
         }
         switch (v.getId()) {

@@ -30,7 +30,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
@@ -209,7 +209,7 @@ public class HsUricActivity extends BaseActivity {
                 // Date.compareTo returns -1 only when now is before the chosen date. A future time
                 // is refused and the text stays unchanged.
                 if (now.getTime().compareTo(date) == -1) {
-                    ToastUtils2.showCustomToast("选择的时间不能大于当前时间");
+                    ToastUtils.showCustomToast("选择的时间不能大于当前时间");
                 } else {
                     mTvTime.setText(DateUtil.formatDateWith(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                 }
@@ -248,7 +248,7 @@ public class HsUricActivity extends BaseActivity {
         HealthServiceClient.getInstance().uploadUricAcid(map, HsUricActivity.this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("保存成功");
+                ToastUtils.showCustomToast("保存成功");
                 // Clears the input, reloads today's value, then posts a refresh event for any bus
                 // subscribers.
                 mEtValue.setText("");
@@ -305,7 +305,7 @@ public class HsUricActivity extends BaseActivity {
         // Accepts 80 to 1300 inclusive. 79 or 1301 is rejected with a toast before any request is
         // sent.
         if (value<80|| value>1300){
-            ToastUtils2.showCustomToast("尿酸输入范围80～1300μmol/L");
+            ToastUtils.showCustomToast("尿酸输入范围80～1300μmol/L");
             return;
         }
         Map<String, String> params = new HashMap<>();

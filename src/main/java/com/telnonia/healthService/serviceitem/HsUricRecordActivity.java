@@ -40,7 +40,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.view.TitleBar;
@@ -148,7 +148,7 @@ public class HsUricRecordActivity extends BaseActivity {
         // A click that comes too fast after the last one is refused with a toast and opens no
         // picker.
         if (AppUtils.isFastClick()) {
-            ToastUtils2.showCustomToast("请勿快速点击");
+            ToastUtils.showCustomToast("请勿快速点击");
             return;
         }
 

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.healthService.serviceitem.adapter.SelectListAdapter;
 import com.telnonia.healthService.widget.dialog.HsFoodSelectDialogV1;
@@ -146,7 +146,7 @@ public class FoodCarPanel {
                 }
                 // An empty car never opens the sheet; a toast is shown instead.
                 if(adapter.getData().size()==0){
-                    ToastUtils2.showLongToast("您还未选择食物。");
+                    ToastUtils.showLongToast("您还未选择食物。");
                     return;
                 }
                 if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {

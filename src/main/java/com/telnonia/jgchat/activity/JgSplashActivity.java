@@ -24,7 +24,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.PermissionUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.dialog.LoadingDialog2;
 import com.telnonia.jgchat.database.UserEntry;
@@ -162,7 +162,7 @@ public class JgSplashActivity extends BaseActivity {
                     if(i == 801003){//没有注册，需要注册
                         register();
                     } else {
-                        ToastUtils2.showCustomToast(s+"");
+                        ToastUtils.showCustomToast(s+"");
                         finish();
                     }
                 }
@@ -254,7 +254,7 @@ public class JgSplashActivity extends BaseActivity {
                     for (String permission : permissions) {
                         //权限被永久拒绝时，跳转到系统权限设置页面
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(permission)) {
-                            ToastUtils2.showLongToast("请手动打开权限再使用该功能");
+                            ToastUtils.showLongToast("请手动打开权限再使用该功能");
 
                             String model = Build.MODEL;
                             String release = Build.VERSION.RELEASE;

@@ -30,7 +30,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.PermissionUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -124,7 +124,7 @@ public class JjSplashActivity extends BaseActivity {
     protected void onNetworkConnectionChange(boolean connected) {
         super.onNetworkConnectionChange(connected);
         if(!connected){
-            ToastUtils2.showCustomToast(getString(R.string.check_network));
+            ToastUtils.showCustomToast(getString(R.string.check_network));
         }
     }
 
@@ -188,7 +188,7 @@ public class JjSplashActivity extends BaseActivity {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 //大于6.0并查看权限
                                 if (!shouldShowRequestPermissionRationale(permission)) {
-                                    ToastUtils2.showLongToast("请手动打开权限再使用该功能");
+                                    ToastUtils.showLongToast("请手动打开权限再使用该功能");
                                     String mModel = Build.MODEL;
                                     String mAndroid = android.os.Build.VERSION.RELEASE;
                                     String brand = Build.BRAND;
@@ -271,7 +271,7 @@ public class JjSplashActivity extends BaseActivity {
 
     public void startSplashAnimation() {
         if (ScreenUtils2.getScreenHeight(mActivity) < 800 || ScreenUtils2.getScreenWidth(mActivity) < 480) {
-            ToastUtils2.showCustomToast(AppUtils.getApplication().getResources().getString(R.string.mobile_pixel_is_too_low));
+            ToastUtils.showCustomToast(AppUtils.getApplication().getResources().getString(R.string.mobile_pixel_is_too_low));
             finish();
             return;
         }

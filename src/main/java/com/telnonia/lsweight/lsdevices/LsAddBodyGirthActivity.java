@@ -15,7 +15,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.widget.DecimalScaleRulerView;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -242,17 +242,17 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         // one is reported.
         String bustStr = mTvBust.getText().toString();
         if (TextUtils.isEmpty(bustStr)) {
-            ToastUtils2.showCustomToast("请选择胸围");
+            ToastUtils.showCustomToast("请选择胸围");
             return;
         }
         String waistStr = mTvWaist.getText().toString();
         if (TextUtils.isEmpty(waistStr)) {
-            ToastUtils2.showCustomToast("请选择腰围");
+            ToastUtils.showCustomToast("请选择腰围");
             return;
         }
         String buttockStr = mTvButtock.getText().toString();
         if (TextUtils.isEmpty(buttockStr)) {
-            ToastUtils2.showCustomToast("请选择臀围");
+            ToastUtils.showCustomToast("请选择臀围");
             return;
         }
 
@@ -289,7 +289,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
                 setResult(RESULT_OK);
                 // RESULT_OK is set before finishing so that the calling screen receives it.
                 finish();
-                ToastUtils2.showCustomToast("添加成功");
+                ToastUtils.showCustomToast("添加成功");
             }
 
             @Override

@@ -20,7 +20,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
@@ -183,12 +183,12 @@ public class LsAddWeightActivity extends BaseActivity {
         // The weight text stays empty until a weight is picked. The time is set in initViews, so
         // its check only fails if that text is cleared.
         if (TextUtils.isEmpty(weight)) {
-            ToastUtils2.showCustomToast("请选择添加体重");
+            ToastUtils.showCustomToast("请选择添加体重");
             return;
         }
         String time = mTvTime.getText().toString();
         if (TextUtils.isEmpty(time)) {
-            ToastUtils2.showCustomToast("请选择添加时间");
+            ToastUtils.showCustomToast("请选择添加时间");
             return;
         }
         // "65kg" becomes "65"; the server gets only the number.
@@ -201,7 +201,7 @@ public class LsAddWeightActivity extends BaseActivity {
             @Override
             protected void onSuccess(LibBaseEntity data) {
                 finish();
-                ToastUtils2.showCustomToast("添加成功");
+                ToastUtils.showCustomToast("添加成功");
             }
 
             @Override

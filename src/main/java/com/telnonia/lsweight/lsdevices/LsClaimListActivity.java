@@ -17,7 +17,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.lsweight.api.WeightApiClient;
 import com.telnonia.lsweight.lsdevices.adapter.LsClaimAdapter;
@@ -95,7 +95,7 @@ public class LsClaimListActivity extends BaseActivity {
             }
         }
         if (TextUtils.isEmpty(ids)) {
-            ToastUtils2.showCustomToast("请选择要认领的数据");
+            ToastUtils.showCustomToast("请选择要认领的数据");
             return;
         }
         WeightApiClient.getInstance().insertWeightItemLib(ids, this, new BaseSubscriber<LibBaseEntity>(this,true) {
@@ -144,7 +144,7 @@ public class LsClaimListActivity extends BaseActivity {
                 if (adapter.getData().get(adapter.getData().size() - 1).isHeader) {
                     adapter.remove(adapter.getData().size() - 1);
                 }
-                ToastUtils2.showCustomToast("认领成功");
+                ToastUtils.showCustomToast("认领成功");
             }
 
             // Errors leave the list and selection unchanged.
@@ -168,7 +168,7 @@ public class LsClaimListActivity extends BaseActivity {
             }
         }
         if (TextUtils.isEmpty(ids)) {
-            ToastUtils2.showCustomToast("请选择要忽略的数据");
+            ToastUtils.showCustomToast("请选择要忽略的数据");
             return;
         }
         WeightApiClient.getInstance().ignoreDataList(ids, this, new BaseSubscriber<LibBaseEntity>(this,true) {
@@ -208,7 +208,7 @@ public class LsClaimListActivity extends BaseActivity {
                 if (adapter.getData().get(adapter.getData().size() - 1).isHeader) {
                     adapter.remove(adapter.getData().size() - 1);
                 }
-                ToastUtils2.showCustomToast("删除成功");
+                ToastUtils.showCustomToast("删除成功");
             }
 
             @Override

@@ -19,7 +19,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.lsweight.api.WeightApiClient;
@@ -82,7 +82,7 @@ public class LsDeviceDetailsActivity extends BaseActivity {
             WeightApiClient.getInstance().unBindDevice(device.getDeviceId(), this, new BaseSubscriber<LibBaseEntity>(mActivity) {
                 @Override
                 protected void onSuccess(LibBaseEntity rs) {
-                    ToastUtils2.showCustomToast("刪除成功");
+                    ToastUtils.showCustomToast("刪除成功");
                     finish();
                 }
 
@@ -95,7 +95,7 @@ public class LsDeviceDetailsActivity extends BaseActivity {
             WeightApiClient.getInstance().deleteDevice(this, new BaseSubscriber<LibBaseEntity>(mActivity) {
                 @Override
                 protected void onSuccess(LibBaseEntity rs) {
-                    ToastUtils2.showCustomToast("刪除成功");
+                    ToastUtils.showCustomToast("刪除成功");
                     finish();
                 }
 

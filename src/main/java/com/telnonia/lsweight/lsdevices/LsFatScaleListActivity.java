@@ -21,7 +21,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
@@ -195,13 +195,13 @@ public class LsFatScaleListActivity extends BaseActivity {
     private void connectDevice() {
         // 判断是否支持蓝牙 4.0
         if (!LsBleManager.getInstance().isSupportLowEnergy()) {
-            ToastUtils2.showCustomToast("不支持蓝牙低能耗");
+            ToastUtils.showCustomToast("不支持蓝牙低能耗");
             return;
         }
         // 蓝牙未开启
         if (!LsBleManager.getInstance().isOpenBluetooth()) {
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 257);
-            ToastUtils2.showCustomToast("请打开蓝牙");
+            ToastUtils.showCustomToast("请打开蓝牙");
             return;
         }
         // Nothing to connect until loadDeviceList has picked a BLE device.
@@ -424,7 +424,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (contents == null || contents.size() == 0)
-                        ToastUtils2.showCustomToast("failed to pairing devie,user list is null...");
+                        ToastUtils.showCustomToast("failed to pairing devie,user list is null...");
                 }
             });
         }
@@ -440,7 +440,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                         LsFatScaleListActivity.this.deviceInfo = deviceInfo;
                         connectDevice();
                     } else {
-                        ToastUtils2.showCustomToast("Pairing failed, please try again");
+                        ToastUtils.showCustomToast("Pairing failed, please try again");
                     }
                 }
             });
@@ -451,7 +451,7 @@ public class LsFatScaleListActivity extends BaseActivity {
             LsFatScaleListActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showCustomToast(isSuccess ? "success to set device's wifi password ! ":"failed to set device's wifi password : "+errorCode);
+                    ToastUtils.showCustomToast(isSuccess ? "success to set device's wifi password ! ":"failed to set device's wifi password : "+errorCode);
                 }
             });
         }
@@ -570,7 +570,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                     WeightApiClient.getInstance().insertWeightInfo(map, LsFatScaleListActivity.this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
                         @Override
                         protected void onSuccess(LibBaseEntity libBaseEntity) {
-                            ToastUtils2.showCustomToast("上传成功");
+                            ToastUtils.showCustomToast("上传成功");
                         }
 
                         @Override
@@ -583,7 +583,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                     WeightApiClient.getInstance().ignoreDataListByObject(body, LsFatScaleListActivity.this, new BaseSubscriber<LibBaseEntity>(mActivity) {
                         @Override
                         protected void onSuccess(LibBaseEntity libBaseEntity) {
-                            ToastUtils2.showCustomToast("上传成功");
+                            ToastUtils.showCustomToast("上传成功");
                         }
 
                         @Override
@@ -690,7 +690,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                     // Clearing the last notification lets the next one through, even if it has the
                     // same type. The same applies on success.
                     LsFatScaleListActivity.this.lastSportNotify = null;
-                    ToastUtils2.showCustomToast("设置失败");
+                    ToastUtils.showCustomToast("设置失败");
                 }
             });
         }
@@ -701,7 +701,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                 @Override
                 public void run() {
                     LsFatScaleListActivity.this.lastSportNotify = null;
-                    ToastUtils2.showCustomToast("设置成功");
+                    ToastUtils.showCustomToast("设置成功");
                 }
             });
         }

@@ -33,7 +33,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.CountDownHelper;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.lsweight.api.WeightApiClient;
@@ -208,7 +208,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
         // The scan is refused until location services are on. The dialog is built once and reused:
         // "取消" closes the screen, "前往设置" opens location settings.
         if (!AppUtils.isLocationEnabled(this)) {
-            ToastUtils2.showCustomToast("请打开手机定位服务");
+            ToastUtils.showCustomToast("请打开手机定位服务");
             if (locationDialog == null) {
                 locationDialog = new AlertDialog(mActivity)
                         .d("提示")
@@ -342,7 +342,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
                     // A null or empty user list ends here with a toast. Otherwise the list is kept
                     // so Cancel in the name dialog can reopen the selection.
                     if (userList == null || userList.size() == 0) {
-                        ToastUtils2.showCustomToast("failed to pairing devie,user list is null...");
+                        ToastUtils.showCustomToast("failed to pairing devie,user list is null...");
                     } else {
                         deviceUsers = userList;
                         showUserSelectDialog(userList);
@@ -362,7 +362,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
                         //配对成功后将设备信息绑定到服务器
                         bindDevice(lsDeviceInfo);
                     } else {
-                        ToastUtils2.showCustomToast("Pairing failed, please try again");
+                        ToastUtils.showCustomToast("Pairing failed, please try again");
                     }
                 }
             });
@@ -375,7 +375,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
                 public void run() {
                     String s = enable ?
                             "success to set device's wifi password ! " : ("failed to set device's wifi password : " + errorCode);
-                    ToastUtils2.showCustomToast(s);
+                    ToastUtils.showCustomToast(s);
                 }
             });
 
@@ -443,7 +443,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
                 // characters are rejected with a toast.
                 if (userName == null || userName.length() >= 16) {
                     dialog.cancel();
-                    ToastUtils2.showCustomToast("Error,entering invalid...");
+                    ToastUtils.showCustomToast("Error,entering invalid...");
                 } else {
                     // Binds to selectedDevice, set when the item was tapped.
                     LsBleManager.getInstance().bindDeviceUser(selectedDevice.getMacAddress(), userNumber, userName.trim());
@@ -484,7 +484,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
             protected void onSuccess(LibBaseEntity entity) {
                 setResult(RESULT_OK);
                 finish();
-                ToastUtils2.showCustomToast("绑定成功");
+                ToastUtils.showCustomToast("绑定成功");
             }
 
             @Override
@@ -515,13 +515,13 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
     private void checkBluetooth(){
         // finish() does not end this method, so the adapter checks below still run.
         if (!this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            ToastUtils2.showCustomToast("蓝牙不支持");
+            ToastUtils.showCustomToast("蓝牙不支持");
             finish();
         }
 
         final BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter == null) {
-            ToastUtils2.showCustomToast("您的手机不支持蓝牙，无法使用该功能");
+            ToastUtils.showCustomToast("您的手机不支持蓝牙，无法使用该功能");
             finish();
         }
 

@@ -14,7 +14,7 @@ import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.utils.NetworkUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.calrovia.wificonfig.LSWifiConfig;
 import com.calrovia.wificonfig.LSWifiConfigCode;
 import com.calrovia.wificonfig.LSWifiConfigDelegate;
@@ -126,12 +126,12 @@ public class WifiConnect1Activity extends BaseActivity{
                         // Codes are matched by constant name. Success closes this screen; TimeOut
                         // and Error keep it open for another try.
                         if (lsWifiConfigCode.name().equals("Success")) {
-                            ToastUtils2.showShortToast("wifi连接成功");
+                            ToastUtils.showShortToast("wifi连接成功");
                             finish();
                         } else if (lsWifiConfigCode.name().equals("TimeOut")) {
-                            ToastUtils2.showShortToast("wifi连接超时");
+                            ToastUtils.showShortToast("wifi连接超时");
                         } else if (lsWifiConfigCode.name().equals("Error")) {
-                            ToastUtils2.showShortToast("wifi连接失败");
+                            ToastUtils.showShortToast("wifi连接失败");
                         }
                     }
                 });

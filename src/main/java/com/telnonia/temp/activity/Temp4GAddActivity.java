@@ -15,7 +15,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.BaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -47,7 +47,7 @@ public class Temp4GAddActivity extends BaseActivity implements View.OnClickListe
         if (v.getId() == R.id.tv_add) {
             // Only an empty field is rejected. A code of spaces passes and is sent as typed.
             if(TextUtils.isEmpty(et_username.getText().toString())){
-                ToastUtils2.showShortToast("设备码不可为空");
+                ToastUtils.showShortToast("设备码不可为空");
             }else {
                 // The entry flag picks the endpoint: bindBaby4g for the isFromYyw entry,
                 // bindHaier4g otherwise.

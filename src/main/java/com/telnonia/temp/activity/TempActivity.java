@@ -30,7 +30,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.fastble.BleManager;
 import com.telnonia.baselib.utils.fastble.callback.BleGattCallback;
 import com.telnonia.baselib.utils.fastble.callback.BleNotifyCallback;
@@ -106,7 +106,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
                     hideLoadingDialog();
                     connected = false;
                     notifying = false;
-                    ToastUtils2.showCustomToast("连接已断开");
+                    ToastUtils.showCustomToast("连接已断开");
                     updateFindButton(false);
                     break;
                 // Posted after a failed notify: if still connected, notify is retried, otherwise
@@ -141,7 +141,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
                             HandlerUtils.sendMessageDelayed(handler, 106, 3000L);
                         } else {
                             retryCount = 0;
-                            ToastUtils2.showCustomToast("请确保设备佩戴正常");
+                            ToastUtils.showCustomToast("请确保设备佩戴正常");
                             hideLoadingDialog();
                             setMeasuring(false);
                         }
@@ -243,7 +243,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
         if (requestCode == 4097) {
             // A refusal returns before calling super.
             if (resultCode == RESULT_CANCELED) {
-                ToastUtils2.showCustomToast("请检查蓝牙是否开启");
+                ToastUtils.showCustomToast("请检查蓝牙是否开启");
                 return;
             } else if (resultCode == RESULT_OK) {
                 if (!TextUtils.isEmpty(braceletMac))
@@ -488,7 +488,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
         String s = mTvValue.getText().toString();
         // Nothing is sent when no reading is shown.
         if (TextUtils.isEmpty(s)) {
-            ToastUtils2.showCustomToast("请先测量体温");
+            ToastUtils.showCustomToast("请先测量体温");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -507,7 +507,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
                         setMeasuring(false);
                         clearValue();
                         loadGroupList();
-                        ToastUtils2.showCustomToast("保存成功");
+                        ToastUtils.showCustomToast("保存成功");
                     }
                 });
     }
@@ -563,7 +563,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
                 // Without both characteristics no write or notify is possible, so notifications
                 // are started only when both were found.
                 if (TextUtils.isEmpty(writeCharUuid) || TextUtils.isEmpty(notifyCharUuid))
-                    ToastUtils2.showCustomToast("请确认设备是否正常");
+                    ToastUtils.showCustomToast("请确认设备是否正常");
                 else
                     HandlerUtils.sendMessageDelayed(handler, 104, 200L);
             }
@@ -617,7 +617,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onWriteFailure(BleException exception) {
-                        ToastUtils2.showCustomToast("设备异常，请手动调整手环至测温界面");
+                        ToastUtils.showCustomToast("设备异常，请手动调整手环至测温界面");
                         AppLogger.warn("发送数据到设备失败");
                     }
                 });
@@ -627,12 +627,12 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
         // Checks BLE support first, then that an adapter exists, then asks to enable it; it
         // connects only once a MAC is known.
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            ToastUtils2.showCustomToast("蓝牙不支持,部分功能将无法使用");
+            ToastUtils.showCustomToast("蓝牙不支持,部分功能将无法使用");
             return;
         }
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter == null) {
-            ToastUtils2.showCustomToast("您的手机不支持蓝牙，部分功能将无法使用");
+            ToastUtils.showCustomToast("您的手机不支持蓝牙，部分功能将无法使用");
             return;
         }
         if (!mBluetoothAdapter.isEnabled()) {

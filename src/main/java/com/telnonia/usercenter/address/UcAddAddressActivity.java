@@ -25,7 +25,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.ClearEditText;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
@@ -169,13 +169,13 @@ public class UcAddAddressActivity extends BaseActivity {
             protected void onSuccess(LibBaseEntity entity) {
                 //发出通知，关闭页面
                 RxBus.getInstance().post(new UcAddressChangeEvent(2, ""));
-                ToastUtils2.showCustomToast("删除成功");
+                ToastUtils.showCustomToast("删除成功");
                 finish();
             }
 
             @Override
             protected void onStatusError(HttpStatus status) {
-                ToastUtils2.showCustomToast(status.getMessage());
+                ToastUtils.showCustomToast(status.getMessage());
             }
         });
     }
@@ -324,13 +324,13 @@ public class UcAddAddressActivity extends BaseActivity {
             protected void onSuccess(LibBaseEntity entity) {
                 //发出通知，关闭页面
                 RxBus.getInstance().post(new UcAddressChangeEvent(0, null));
-                ToastUtils2.showCustomToast("保存成功");
+                ToastUtils.showCustomToast("保存成功");
                 finish();
             }
 
             @Override
             protected void onStatusError(HttpStatus status) {
-                ToastUtils2.showCustomToast(status.getMessage());
+                ToastUtils.showCustomToast(status.getMessage());
             }
         });
     }
@@ -352,13 +352,13 @@ public class UcAddAddressActivity extends BaseActivity {
             protected void onSuccess(LibBaseEntity entity) {
                 //发出通知，关闭页面
                 RxBus.getInstance().post(new UcAddressChangeEvent(1, JsonUtils2.toJson(address)));
-                ToastUtils2.showCustomToast("修改成功");
+                ToastUtils.showCustomToast("修改成功");
                 finish();
             }
 
             @Override
             protected void onStatusError(HttpStatus status) {
-                ToastUtils2.showCustomToast(status.getMessage());
+                ToastUtils.showCustomToast(status.getMessage());
             }
         });
     }
@@ -370,16 +370,16 @@ public class UcAddAddressActivity extends BaseActivity {
         // Fields are checked in screen order, and only the first empty one is reported.
         // Whitespace-only input counts as empty, but the untrimmed text is what gets saved.
         if (TextUtils.isEmpty(mEtName.getText().toString().trim())) {
-            ToastUtils2.showCustomToast("收件人信息不能为空");
+            ToastUtils.showCustomToast("收件人信息不能为空");
             return false;
         } else if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
-            ToastUtils2.showCustomToast("收件人手机号不能为空");
+            ToastUtils.showCustomToast("收件人手机号不能为空");
             return false;
         } else if (TextUtils.isEmpty(mTvArea.getText().toString().trim())) {
-            ToastUtils2.showCustomToast("请选择所在地区");
+            ToastUtils.showCustomToast("请选择所在地区");
             return false;
         } else if (TextUtils.isEmpty(mEtAddress.getText().toString().trim())) {
-            ToastUtils2.showCustomToast("请填写详细地址");
+            ToastUtils.showCustomToast("请填写详细地址");
             return false;
         }
         return true;

@@ -20,7 +20,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.MultipleStatusView;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -189,7 +189,7 @@ public class UcAddressListActivity extends BaseActivity {
                         mMultipleStatusView.showStatusView();
                     }
                 } else if (TextUtils.equals("500", entity.getStatus())){
-                    ToastUtils2.showCustomToast("账号已过期");
+                    ToastUtils.showCustomToast("账号已过期");
                 }
             }
 

@@ -28,7 +28,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.NumberFormatUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
@@ -334,7 +334,7 @@ public class UcBasicInformationActivity extends BaseActivity {
         UserCenterRequests.getInstance().improveArchiveWithActivity(params, (RxAppCompatActivity) mActivity, new BaseSubscriber<LibBaseEntity>(this, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("提交成功");
+                ToastUtils.showCustomToast("提交成功");
                 // Listeners on the bus are told the archive changed only after a successful save.
                 RxBus.getInstance().post(new ArchivesFinishEvent());
             }

@@ -25,7 +25,7 @@ import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
@@ -253,7 +253,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
             // message appears.
             final List<String> strList = diseaseAdapter.getSelectedNames();
             if (TextUtils.isEmpty(mTvTime.getText().toString())) {
-                ToastUtils2.showCustomToast(getString(R.string.uc_disease_error1));
+                ToastUtils.showCustomToast(getString(R.string.uc_disease_error1));
                 return;
             }
             if (strList.size() >= 1) {
@@ -292,7 +292,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
                 } else {
                     // In direct-save mode no request is sent when nothing new was appended.
                     if (beforeSize == afterSize) {
-                        ToastUtils2.showShortToast("数据已存在");
+                        ToastUtils.showShortToast("数据已存在");
                         return;
                     }
                     submitDiseases();
@@ -300,7 +300,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
                 }
 
             } else {
-                ToastUtils2.showCustomToast(getString(R.string.uc_disease_error2));
+                ToastUtils.showCustomToast(getString(R.string.uc_disease_error2));
             }
         }else if (id == R.id.tv_choose_time_value) {
             showTimePicker();

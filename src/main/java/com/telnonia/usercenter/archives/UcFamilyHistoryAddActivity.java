@@ -21,7 +21,7 @@ import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.vlayout.DelegateAdapter;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
@@ -251,9 +251,9 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
             // A disease is checked before a source, so with neither chosen only the disease
             // message appears.
             if (strList.size() < 1) {
-                ToastUtils2.showCustomToast(getString(R.string.uc_family_history_error1));
+                ToastUtils.showCustomToast(getString(R.string.uc_family_history_error1));
             } else if (str2List.size() < 1) {
-                ToastUtils2.showCustomToast(getString(R.string.uc_family_history_error2));
+                ToastUtils.showCustomToast(getString(R.string.uc_family_history_error2));
             } else {
                 // Each selected disease is stored with the first selected source only, and a pair
                 // already in the list is skipped. E.g. diseases A and B with source X, where (A,
@@ -290,7 +290,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
                     // In direct-save mode no request is sent when every selected pair already
                     // exists.
                     if (beforeSize == afterSize) {
-                        ToastUtils2.showShortToast("数据已存在");
+                        ToastUtils.showShortToast("数据已存在");
                         return;
                     }
                     pendingFrom = beforeSize;

@@ -26,7 +26,7 @@ import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -232,7 +232,7 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
         UserCenterRequests.getInstance().improveArchiveWithActivity(bodyObject, (RxAppCompatActivity) mActivity, new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepDiseaseHistoryActivity.this, true) {
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
-                ToastUtils2.showCustomToast("提交成功");
+                ToastUtils.showCustomToast("提交成功");
 
                 if (mType == 1) {
                     UserDataEntity userDataEntity = SettingData.getInstance().getCurrentAccount();
@@ -281,7 +281,7 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
         UserCenterRequests.getInstance().improveArchiveWithActivity(bodyObject, (RxAppCompatActivity) mActivity, new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepDiseaseHistoryActivity.this, true) {
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
-                ToastUtils2.showCustomToast("修改成功");
+                ToastUtils.showCustomToast("修改成功");
             }
 
             @Override

@@ -29,7 +29,7 @@ import com.telnonia.baselib.entity.BsArchivesResponse;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -242,7 +242,7 @@ public class UcHealthArchivesStepFamilyHistoryActivity extends BaseActivity {
                 new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepFamilyHistoryActivity.this, true) {
                     @Override
                     protected void onSuccess(LibBaseEntity entity) {
-                        ToastUtils2.showCustomToast("修改成功");
+                        ToastUtils.showCustomToast("修改成功");
                     }
 
                     @Override

@@ -19,7 +19,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.DecimalScaleRulerView;
 import com.telnonia.net.api.UserCenterRequests;
@@ -169,7 +169,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
                 new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepHeightActivity.this) {
                     @Override
                     protected void onSuccess(LibBaseEntity entity) {
-                        ToastUtils2.showCustomToast("修改成功");
+                        ToastUtils.showCustomToast("修改成功");
                         // The screen closes only on success. A status error leaves it open with no
                         // message.
                         finish();

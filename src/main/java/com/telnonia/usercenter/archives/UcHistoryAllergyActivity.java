@@ -13,7 +13,7 @@ import com.telnonia.R;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.usercenter.adapter.UcFamilyHistorySelectAdapter;
 
@@ -119,7 +119,7 @@ public class UcHistoryAllergyActivity extends BaseActivity {
             list.addAll(firstSelectAdapter.getSelectedItems());
             // The first group is required; the remaining groups may be left empty.
             if(list.size() == 0){
-                ToastUtils2.showCustomToast("请选择药物过敏史");
+                ToastUtils.showCustomToast("请选择药物过敏史");
                 return;
             }
             // Selections are appended in grid order: first, second, third, then fourth group.

@@ -19,7 +19,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
@@ -116,11 +116,11 @@ public class UcHistoryOperationActivity extends BaseActivity {
             // Both a description and a date are needed; the date stays empty until the picker has
             // been confirmed once.
             if (TextUtils.isEmpty(mEtReason.getText().toString())) {
-                ToastUtils2.showCustomToast("请填写具体信息");
+                ToastUtils.showCustomToast("请填写具体信息");
                 return;
             }
             if (TextUtils.isEmpty(mTvChooseTime.getText().toString())) {
-                ToastUtils2.showCustomToast("请选择具体时间");
+                ToastUtils.showCustomToast("请选择具体时间");
                 return;
             }
 

@@ -20,7 +20,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.NicknameUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.LeftTitleBar;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
@@ -100,9 +100,9 @@ public class UcModifyNicknameActivity extends BaseActivity {
                 // Input made only of spaces counts as empty. The length checks below use the
                 // untrimmed text, so " ab" has length 3 and passes.
                 if (TextUtils.isEmpty(nickname.trim())) {
-                    ToastUtils2.showCustomToast("请输入有效昵称");
+                    ToastUtils.showCustomToast("请输入有效昵称");
                 } else if (nickname.length() < 2 || nickname.length() > 10 || !NicknameUtils.isValidNickname(nickname)) {
-                    ToastUtils2.showCustomToast("仅支持2-10个中英文、数字、横线和减号");
+                    ToastUtils.showCustomToast("仅支持2-10个中英文、数字、横线和减号");
                 } else {
                     // An unchanged name closes the page without a request and without setting a
                     // result, so the caller gets RESULT_CANCELED.
@@ -152,7 +152,7 @@ public class UcModifyNicknameActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("更新成功");
+                ToastUtils.showCustomToast("更新成功");
                 // The new name goes back under the same "nickName" key that the caller passes in.
                 setResult(Activity.RESULT_OK, new Intent().putExtra("nickName", mEtName.getText().toString()));
                 finish();

@@ -27,7 +27,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -203,7 +203,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
                     UserCenterRequests.getInstance().submitQuestion(map, UcAssessChoiceQuestionFragment.this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
                         @Override
                         protected void onSuccess(LibBaseEntity bean) {
-                            ToastUtils2.showCustomToast("提交成功");
+                            ToastUtils.showCustomToast("提交成功");
                             RxBus.getInstance().post(new RefreshUserInfoEvent());//刷新user
                             getActivity().finish();
                         }

@@ -28,7 +28,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -129,7 +129,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
                                             // On success, both events are posted before the host
                                             // activity is finished, so listeners refresh user info
                                             // and the assessment state.
-                                            ToastUtils2.showCustomToast("提交成功");
+                                            ToastUtils.showCustomToast("提交成功");
                                             RxBus.getInstance().post(new RefreshUserInfoEvent());
                                             RxBus.getInstance().post(new UcAssessSuccessEvent());
                                             getActivity().finish();

@@ -24,7 +24,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
@@ -248,42 +248,42 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(mTvValue4.getText().toString())) {
-            ToastUtils2.showCustomToast("请选择腰围");
+            ToastUtils.showCustomToast("请选择腰围");
             return false;
         }
 
         if (TextUtils.isEmpty(mTvValue5.getText().toString())) {
-            ToastUtils2.showCustomToast("请选择收缩压");
+            ToastUtils.showCustomToast("请选择收缩压");
             return false;
         }
 
         if (TextUtils.isEmpty(mTvValue6.getText().toString())) {
-            ToastUtils2.showCustomToast("请选择舒张压");
+            ToastUtils.showCustomToast("请选择舒张压");
             return false;
         }
 
         if (TextUtils.isEmpty(mTvValue7.getText().toString()) || TextUtils.equals("0.00", mTvValue7.getText().toString())) {
-            ToastUtils2.showCustomToast("空腹血糖填写不规范");
+            ToastUtils.showCustomToast("空腹血糖填写不规范");
             return false;
         }
 
         if (TextUtils.isEmpty(mTvValue8.getText().toString()) || TextUtils.equals("0.00", mTvValue8.getText().toString())) {
-            ToastUtils2.showCustomToast("总胆固醇填写不规范");
+            ToastUtils.showCustomToast("总胆固醇填写不规范");
             return false;
         }
 
         if (TextUtils.isEmpty(mTvValue9.getText().toString()) || TextUtils.equals("0.00", mTvValue9.getText().toString())) {
-            ToastUtils2.showCustomToast("甘油三酯填写不规范");
+            ToastUtils.showCustomToast("甘油三酯填写不规范");
             return false;
         }
 
         if (TextUtils.isEmpty(mTvValue10.getText().toString()) || TextUtils.equals("0.00", mTvValue10.getText().toString())) {
-            ToastUtils2.showCustomToast("高密度脂蛋白填写不规范");
+            ToastUtils.showCustomToast("高密度脂蛋白填写不规范");
             return false;
         }
 
         if (TextUtils.isEmpty(mTvValue11.getText().toString()) || TextUtils.equals("0.00", mTvValue11.getText().toString())) {
-            ToastUtils2.showCustomToast("低密度脂蛋白填写不规范");
+            ToastUtils.showCustomToast("低密度脂蛋白填写不规范");
             return false;
         }
 
@@ -309,7 +309,7 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
         UserCenterRequests.getInstance().uploadQuestionBody(paramsMap, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity beanBase) {
-                ToastUtils2.showCustomToast("提交成功");
+                ToastUtils.showCustomToast("提交成功");
                 // The cached account is marked as having a health plan and a refresh is broadcast
                 // before the report opens, so listeners see the new status. This screen then
                 // finishes, so back does not return to it.

@@ -39,7 +39,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -308,7 +308,7 @@ public class UcHealthPlanActivity extends BaseActivity {
                 }
             }
             if(TextUtils.isEmpty(planID)) {
-                ToastUtils2.showCustomToast("请选择对应处方");
+                ToastUtils.showCustomToast("请选择对应处方");
                 return;
             }
             Bundle bundle = new Bundle();

@@ -25,7 +25,7 @@ import com.telnonia.baselib.entity.event.BsReassessEvent;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -419,7 +419,7 @@ public class UcHealthReportActivity extends BaseActivity {
         UserCenterRequests.getInstance().redoQuestion(this, new BaseSubscriber<UcReasssessEntity>(mActivity,true) {
             @Override
             protected void onSuccess(UcReasssessEntity entity) {
-                ToastUtils2.showCustomToast("提交成功");
+                ToastUtils.showCustomToast("提交成功");
                 RxBus.getInstance().post(new RefreshUserInfoEvent());
                 if(!entity.getData().isIsServiceNumber()){
                     RxBus.getInstance().post(new BsReassessEvent(entity.getData().isIsServiceNumber()));

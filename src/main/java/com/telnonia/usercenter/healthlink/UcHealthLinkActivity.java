@@ -14,7 +14,7 @@ import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.validate.Validator;
 import com.telnonia.baselib.view.TitleBar;
@@ -112,16 +112,16 @@ public class UcHealthLinkActivity extends BaseActivity {
                             if (Validator.isWebUrl(item.getEntrance())){
                                 RouteNavigator.openWebUrl(UcHealthLinkActivity.this, WebUrls.appendAccountInfo(item.getEntrance()));
                             }else {
-                                ToastUtils2.showCustomToast("敬请期待");
+                                ToastUtils.showCustomToast("敬请期待");
                             }
                         }else if (TextUtils.equals("feikeWatch", item.getEntrance())){
-                            ToastUtils2.showCustomToast("敬请期待");
+                            ToastUtils.showCustomToast("敬请期待");
                         }else if (!TextUtils.isEmpty(item.getEntrance())){
                             String path = RouteNavigator.getPathForName(item.getEntrance());
                             if (!TextUtils.isEmpty(path)){
                                 RouteNavigator.openPath(UcHealthLinkActivity.this, path);
                             }else {
-                                ToastUtils2.showCustomToast("敬请期待");
+                                ToastUtils.showCustomToast("敬请期待");
                             }
                         }
                     }

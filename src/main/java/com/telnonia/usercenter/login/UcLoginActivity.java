@@ -16,7 +16,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.UserInfo;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.usercenter.entity.UcVerificationCodeEntity;
 import com.telnonia.usercenter.login.presenter.LoginPresenter;
@@ -96,7 +96,7 @@ public class UcLoginActivity extends BaseActivity<LoginPresenter> implements Log
         String username = mEtUsername.getText().toString();
         String pwd = mEtPsw.getText().toString();
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(pwd)){
-            ToastUtils2.showCustomToast(getString(R.string.uc_username_or_password_can_not_be_null));
+            ToastUtils.showCustomToast(getString(R.string.uc_username_or_password_can_not_be_null));
             return false;
         }
 

@@ -23,7 +23,7 @@ import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -105,7 +105,7 @@ public class UcOrganSelectActivity extends BaseActivity{
 
     @Override
     protected void onBack() {
-        ToastUtils2.showCustomToast("请选择归属机构");
+        ToastUtils.showCustomToast("请选择归属机构");
     }
 
     @OnClick({R2.id.iv_close, R2.id.tv_continue})
@@ -115,7 +115,7 @@ public class UcOrganSelectActivity extends BaseActivity{
             finish();
         }else if (id == R.id.tv_continue){
             if (selectedPosition == -1){
-                ToastUtils2.showCustomToast("请选择机构");
+                ToastUtils.showCustomToast("请选择机构");
                 return;
             }
             Map<String, String> map = new HashMap<>();

@@ -21,7 +21,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.CountDownHelper;
 import com.telnonia.baselib.utils.PhoneUtils;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.ScanEditText;
 import com.telnonia.usercenter.entity.UcVerificationCodeEntity;
 import com.telnonia.usercenter.login.presenter.RegisterPresenter;
@@ -97,7 +97,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
                 if(!hasFocus){
                     String phone = mEtPhone.getText().toString();
                     if(!PhoneUtils.isValidPhone(phone)){
-                        ToastUtils2.showCustomToast("请输入正确的手机号");
+                        ToastUtils.showCustomToast("请输入正确的手机号");
                         return;
                     }
                     mPresenter.checkUserExists(UcRegisterActivity.this,phone);
@@ -187,7 +187,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
         // without starting the countdown, so the user can retry.
         if (TextUtils.equals(codeEntity.getStatus(), "200")) {
             countDownTimer.start();
-            ToastUtils2.showCustomToast("验证码发送成功");
+            ToastUtils.showCustomToast("验证码发送成功");
         } else {
             mTvGetAuthCode.setEnabled(true);
         }
@@ -215,40 +215,40 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
         String phone = mEtPhone.getText().toString();
 
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.showCustomToast("请获取验证码");
+            ToastUtils.showCustomToast("请获取验证码");
             return;
         }
 
         if (TextUtils.isEmpty(psw)) {
-            ToastUtils2.showCustomToast("请输入密码");
+            ToastUtils.showCustomToast("请输入密码");
             return;
         }
 
         if (TextUtils.isEmpty(rePsw)) {
-            ToastUtils2.showCustomToast("请再次输入密码");
+            ToastUtils.showCustomToast("请再次输入密码");
             return;
         }
         if (!PhoneUtils.isValidPhone(phone)) {
-            ToastUtils2.showCustomToast("请输入正确的手机号");
+            ToastUtils.showCustomToast("请输入正确的手机号");
             return;
         }
         if (!mCbAgreement.isChecked()) {
-            ToastUtils2.showCustomToast("请同意用户使用协议");
+            ToastUtils.showCustomToast("请同意用户使用协议");
             return;
         }
 
         if (!TextUtils.equals(psw, rePsw)) {
-            ToastUtils2.showCustomToast("两次密码输入不一致");
+            ToastUtils.showCustomToast("两次密码输入不一致");
             return;
         }
         // Six characters pass; five do not.
         if (psw.length() < 6) {
-            ToastUtils2.showCustomToast("请输入大于6位密码长度");
+            ToastUtils.showCustomToast("请输入大于6位密码长度");
             return;
         }
         // Only the plain space character is rejected; tabs and other whitespace pass.
         if (psw.contains(" ")) {
-            ToastUtils2.showCustomToast("请输入有效的密码字符");
+            ToastUtils.showCustomToast("请输入有效的密码字符");
             return;
         }
 
@@ -269,7 +269,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
         Map<String, Object> param = new HashMap<>();
         String mobile = mEtPhone.getText().toString();
         if (!PhoneUtils.isValidPhone(mobile)) {
-            ToastUtils2.showCustomToast("请输入正确的手机号");
+            ToastUtils.showCustomToast("请输入正确的手机号");
             return;
         }
 

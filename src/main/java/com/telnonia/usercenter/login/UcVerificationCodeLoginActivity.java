@@ -30,7 +30,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.CountDownHelper;
 import com.telnonia.baselib.utils.PhoneUtils;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.Validators;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -177,7 +177,7 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
 
     @Override
     public void showVerificationCode(UcVerificationCodeEntity codeEntity) {
-        ToastUtils2.showCustomToast("验证码发送成功");
+        ToastUtils.showCustomToast("验证码发送成功");
         // The button stays enabled while the request runs. It is disabled only here and is
         // re-enabled by onFinish2, or by showStatusError for the presenter's verificationErrorCode.
         mTvGetAuthCode.setEnabled(false);
@@ -235,12 +235,12 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
         Map<String, Object> param2 = new HashMap<>();
         String mobile = mEtPhone.getText().toString();
         if (!PhoneUtils.isValidPhone(mobile)) {
-            ToastUtils2.showCustomToast("请输入正确的手机号");
+            ToastUtils.showCustomToast("请输入正确的手机号");
             return;
         }
         // The number must pass both PhoneUtils and Validators before a code is requested.
         if(!Validators.Validator.isMobile(mobile)){
-            ToastUtils2.showCustomToast("请输入正确的手机号");
+            ToastUtils.showCustomToast("请输入正确的手机号");
             return;
         }
         param2.put("mobile", mobile);
@@ -268,15 +268,15 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
         // both are present.
         if (TextUtils.isEmpty(mobile)
                 || TextUtils.isEmpty(mEtAuthCode.getText().toString())) {
-            ToastUtils2.showCustomToast(getString(R.string.uc_username_or_password_can_not_be_null));
+            ToastUtils.showCustomToast(getString(R.string.uc_username_or_password_can_not_be_null));
             return false;
         }
         if(!Validators.Validator.isMobile(mobile)) {
-            ToastUtils2.showCustomToast("请填写正确的手机号码");
+            ToastUtils.showCustomToast("请填写正确的手机号码");
             return false;
         }
         if (!mCbAgreement.isChecked()) {
-            ToastUtils2.showCustomToast("请阅读并同意用户协议与隐私政策");
+            ToastUtils.showCustomToast("请阅读并同意用户协议与隐私政策");
             return false;
         }
         return true;

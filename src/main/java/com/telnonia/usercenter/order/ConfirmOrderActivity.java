@@ -30,7 +30,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.router.RouteNavigator;
@@ -214,14 +214,14 @@ public class ConfirmOrderActivity extends BaseActivity {
             //如果有设备，必须要填收货地址
             if (orderEntity.getData().getServicePackage().getEqipments() != null && orderEntity.getData().getServicePackage().getEqipments().size()> 0) {
                 if(defaultAddress == null){
-                    ToastUtils2.showShortToast("收货地址不可为空");
+                    ToastUtils.showShortToast("收货地址不可为空");
                     return;
                 }
             }
             //选择优惠码兑换，提交优惠码
             if (payType.equals("yh")) {
                 if (TextUtils.isEmpty(et_yh.getText().toString())) {
-                    ToastUtils2.showShortToast("优惠码不可为空");
+                    ToastUtils.showShortToast("优惠码不可为空");
                     return;
                 }
                 // payMethod is set before the request so the payment event handler sees the
@@ -302,7 +302,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * as paid and closes the screen.
      */
     private void onPaySuccess() {
-        ToastUtils2.showCustomToast("支付成功");
+        ToastUtils.showCustomToast("支付成功");
         UserDataEntity userDataEntity = SettingData.getInstance().getCurrentAccount();
         userDataEntity.getUserInfo().setHadPayColl(true);
         SettingData.getInstance().setCurrentAccount(userDataEntity);
@@ -424,7 +424,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         UserCenterRequests.getInstance().useFavourCodeBuy(params, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("兑换成功");
+                ToastUtils.showCustomToast("兑换成功");
                 UserDataEntity userDataEntity = SettingData.getInstance().getCurrentAccount();
                 userDataEntity.getUserInfo().setHadPayColl(true);
                 SettingData.getInstance().setCurrentAccount(userDataEntity);

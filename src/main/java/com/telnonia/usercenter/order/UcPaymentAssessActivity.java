@@ -19,7 +19,7 @@ import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.BsPaymentFinishEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.dialog.BsPaymentMethodDialog;
 import com.telnonia.net.api.UserCenterRequests;
@@ -127,7 +127,7 @@ public class UcPaymentAssessActivity extends BaseActivity{
   }
 
   private void onPaymentSuccess(){
-    ToastUtils2.showCustomToast("支付成功");
+    ToastUtils.showCustomToast("支付成功");
     UserDataEntity dataEntity = SettingData.getInstance().getCurrentAccount();
     // The account entity is changed and then handed back through setCurrentAccount, so later reads
     // see the paid flag.
@@ -200,7 +200,7 @@ public class UcPaymentAssessActivity extends BaseActivity{
     UserCenterRequests.getInstance().useFavourCodeBuy(map, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
       @Override
       protected void onSuccess(LibBaseEntity response) {
-        ToastUtils2.showCustomToast("兑换成功");
+        ToastUtils.showCustomToast("兑换成功");
         UserDataEntity dataEntity = SettingData.getInstance().getCurrentAccount();
         dataEntity.getUserInfo().setPayStatus(true);
         SettingData.getInstance().setCurrentAccount(dataEntity);

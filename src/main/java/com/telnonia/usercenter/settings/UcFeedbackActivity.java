@@ -14,7 +14,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.net.api.UserCenterRequests;
 
@@ -99,12 +99,12 @@ public class UcFeedbackActivity extends BaseActivity {
         // accepted.
         if (view.getId() == R.id.tv_commit) {
             if (TextUtils.isEmpty(mEtContent.getText().toString())) {
-                ToastUtils2.showCustomToast("请填写您的问题或建议");
+                ToastUtils.showCustomToast("请填写您的问题或建议");
                 return;
             }
 
             if (TextUtils.isEmpty(mEtPhone.getText().toString())) {
-                ToastUtils2.showCustomToast("请填写您的手机号");
+                ToastUtils.showCustomToast("请填写您的手机号");
                 return;
             }
 
@@ -127,7 +127,7 @@ public class UcFeedbackActivity extends BaseActivity {
             protected void onSuccess(LibBaseEntity entity) {
                 // The page closes only on success. On an error status it stays open and keeps the
                 // input.
-                ToastUtils2.showCustomToast("提交成功");
+                ToastUtils.showCustomToast("提交成功");
                 UcFeedbackActivity.this.finish();
             }
 

@@ -14,7 +14,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsVersionEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.router.RouteNavigator;
 
@@ -94,9 +94,9 @@ public class UcSettingActivity extends BaseActivity {
             @Override
             protected void onSuccess(BsVersionEntity entity) {
                 if (AppUtils.parseIntSafe(entity.getData().getVersionValue()) > AppUtils.getAppVersionCode()) {
-                    ToastUtils2.showCustomToast("发现新版本");
+                    ToastUtils.showCustomToast("发现新版本");
                 } else {
-                    ToastUtils2.showCustomToast(AppUtils.getAppVersionName() + "--" + AppUtils.getAppVersionCode());
+                    ToastUtils.showCustomToast(AppUtils.getAppVersionName() + "--" + AppUtils.getAppVersionCode());
                 }
             }
 

@@ -23,7 +23,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.TaskExecutor;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -331,7 +331,7 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils2.showCustomToast("资源无效");
+                    ToastUtils.showCustomToast("资源无效");
                 }
             }
         }

@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.validation.Validator;
 import com.telnonia.baselib.widget.ClearEditText;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
@@ -126,7 +126,7 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
                 if (s.length() == 18) {
                     boolean validIdCard = Validator.isValidIdCard(s.toString());
                     if (!validIdCard) {
-                        ToastUtils2.showCustomToast("");
+                        ToastUtils.showCustomToast("");
                     }
                 }
             }
@@ -254,7 +254,7 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
                         @Override
                         protected void success(Result<Object> data) {
                             super.success(data);
-                            ToastUtils2.showCustomToast("");
+                            ToastUtils.showCustomToast("");
                             finish();
                         }
                     });
@@ -275,19 +275,19 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
             return false;
         }
         if (TextUtils.isEmpty(mEtIdCardNo.getText().toString())) {
-            ToastUtils2.showCustomToast("\u8eab\u4efd\u8bc1\u4e0d\u80fd\u4e3a\u7a7a");
+            ToastUtils.showCustomToast("\u8eab\u4efd\u8bc1\u4e0d\u80fd\u4e3a\u7a7a");
             return false;
         }
         if (!Validator.isValidIdCard(mEtIdCardNo.getText().toString())) {
-            ToastUtils2.showCustomToast("");
+            ToastUtils.showCustomToast("");
             return false;
         }
         if (TextUtils.isEmpty(mEtBankCardNo.getText().toString())) {
-            ToastUtils2.showCustomToast("\u8bf7\u8f93\u5165\u94f6\u884c\u5361\u5361\u53f7");
+            ToastUtils.showCustomToast("\u8bf7\u8f93\u5165\u94f6\u884c\u5361\u5361\u53f7");
             return false;
         }
         if (TextUtils.isEmpty(mTvBankName.getText().toString())) {
-            ToastUtils2.showCustomToast("\u8bf7\u9009\u62e9\u5bf9\u5e94\u94f6\u884c\u540d\u79f0");
+            ToastUtils.showCustomToast("\u8bf7\u9009\u62e9\u5bf9\u5e94\u94f6\u884c\u540d\u79f0");
             return false;
         }
         return true;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.DecimalInputFilter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.yywlib.lib.base.BaseActivity;
@@ -91,7 +91,7 @@ public class YyBindBankCardVerifyActivity extends BaseActivity<ApiServices> {
         if (id == R.id.tv_confirm) {
             // Empty input is refused before any request is sent, and the button stays enabled.
             if (TextUtils.isEmpty(mEtAmount.getText().toString())){
-                ToastUtils2.showCustomToast("请输入验证金额");
+                ToastUtils.showCustomToast("请输入验证金额");
                 return;
             }
             // Message 101 disables and dims the button, so a second tap cannot send another
@@ -115,7 +115,7 @@ public class YyBindBankCardVerifyActivity extends BaseActivity<ApiServices> {
                 @Override
                 protected void failed(Result<List<Object>> result) {
                     if (!TextUtils.isEmpty(result.getMessage())){
-                        ToastUtils2.showCustomToast(result.getMessage());
+                        ToastUtils.showCustomToast(result.getMessage());
                     }
                     // After CHECK_TIME_OUT the button stays disabled, so no retry is possible from
                     // this screen. Any other failure enables the button again after 2 seconds.
@@ -130,7 +130,7 @@ public class YyBindBankCardVerifyActivity extends BaseActivity<ApiServices> {
                     // The delayed enable is still queued, but onDestroy removes it once finish()
                     // takes effect.
                     mHandler.sendEmptyMessageDelayed(102, 2000);
-                    ToastUtils2.showCustomToast("绑定成功");
+                    ToastUtils.showCustomToast("绑定成功");
                     setResult(RESULT_OK);
                     finish();
                 }

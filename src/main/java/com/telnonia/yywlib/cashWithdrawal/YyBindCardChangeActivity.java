@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.ClearEditText;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
@@ -247,11 +247,11 @@ public class YyBindCardChangeActivity extends BaseActivity<ApiServices> {
         String cardNo = mEtBankCardNo.getText().toString();
         String bankName = mTvBankNameNew.getText().toString();
         if (TextUtils.isEmpty(cardNo)) {
-            ToastUtils2.showCustomToast("请输入银行卡卡号");
+            ToastUtils.showCustomToast("请输入银行卡卡号");
             return;
         }
         if (TextUtils.isEmpty(bankName) || mSupportBankList == null) {
-            ToastUtils2.showCustomToast("请选择对应银行名称");
+            ToastUtils.showCustomToast("请选择对应银行名称");
             return;
         }
         String code = "";

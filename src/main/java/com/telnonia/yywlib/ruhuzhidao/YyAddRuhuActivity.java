@@ -18,7 +18,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.entity.LibBaseEntity;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -202,7 +202,7 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
                     // Daily cap of six: scheduled plus in-cart users. Example: 4 scheduled + 2 in
                     // cart = 6, so a new pick is refused. Unselecting is always allowed.
                     if (!isSelect && (mAddedUsers.size() + mShoppingCar.getData().size()) == 6) {
-                        ToastUtils2.showCustomToast("本日入户指导排期已满，无法继续添加");
+                        ToastUtils.showCustomToast("本日入户指导排期已满，无法继续添加");
                         return;
                     }
                     mAdapter.getData().get(position).setSelect(!isSelect);
@@ -422,7 +422,7 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
             if (mShoppingCar != null && mShoppingCar.getData().size() > 0) {
                 confirm();
             } else {
-                ToastUtils2.showShortToast("您还未选择用户");
+                ToastUtils.showShortToast("您还未选择用户");
             }
 
         }
@@ -448,7 +448,7 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
                     @Override
                     protected void success(Result<LibBaseEntity> t) {
                         super.success(t);
-                        ToastUtils2.showCustomToast("添加成功");
+                        ToastUtils.showCustomToast("添加成功");
                         setResult(RESULT_OK);
                         finish();
                     }

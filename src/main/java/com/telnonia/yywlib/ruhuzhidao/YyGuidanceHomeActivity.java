@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.api.ApiClient;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.entity.MultiItemEntity;
@@ -256,7 +256,7 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
             @Override
             protected void success(Result<Object> result) {
                 super.success(result);
-                ToastUtils2.showCustomToast("添加成功");
+                ToastUtils.showCustomToast("添加成功");
                 // Tells other screens that listen on RxBus that matters were added, then leaves
                 // this screen.
                 RxBus.getInstance().post(new YyAddMatterSuccessEvent());
@@ -341,7 +341,7 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
         if (id == R.id.tv_save) {
             // An empty cart, or a cart not yet created, only shows a toast and sends no request.
             if(mShoppingCar == null || mShoppingCar.getData().size() <= 0){
-                ToastUtils2.showShortToast("您还未选择事项");
+                ToastUtils.showShortToast("您还未选择事项");
                 return;
             }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -313,7 +313,7 @@ public class YyGuidanceMatterListActivity extends BaseActivity<ApiServices> {
                     @Override
                     protected void success(Result<Object> result) {
                         super.success(result);
-                        ToastUtils2.showCustomToast("添加成功");
+                        ToastUtils.showCustomToast("添加成功");
                         mIntent.putExtra("isAddSuccess", true);
                         RxBus.getInstance().post(new YyAddMatterSuccessEvent());
                         onBack();

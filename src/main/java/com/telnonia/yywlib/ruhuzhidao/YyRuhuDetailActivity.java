@@ -33,7 +33,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.GlideImageEngine;
 import com.telnonia.baselib.utils.OssFileHelper;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.FullyGridLayoutManager;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -510,7 +510,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showCustomToast("上传失败");
+                        ToastUtils.showCustomToast("上传失败");
                         dismissLoading();
 
                     }
@@ -556,7 +556,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
                     @Override
                     protected void success(Result<Object> result) {
                         super.success(result);
-                        ToastUtils2.showCustomToast("提交成功");
+                        ToastUtils.showCustomToast("提交成功");
                             // RESULT_OK tells the opening screen that the guidance was submitted
                             // before this one closes.
                             setResult(RESULT_OK);
@@ -607,7 +607,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
                             // A delete with nothing checked is refused before any dialog or
                             // request.
                             if(ids.size() == 0){
-                                ToastUtils2.showCustomToast("请选择要删除的事项");
+                                ToastUtils.showCustomToast("请选择要删除的事项");
                                 return;
                             }else{
                                 new AlertDialog(mContext).setMessage("确认删除？")
@@ -666,7 +666,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
                     @Override
                     protected void success(Result<Object> result) {
                         super.success(result);
-                        ToastUtils2.showCustomToast("删除成功");
+                        ToastUtils.showCustomToast("删除成功");
                         // Walk backwards so that removing a row does not shift the indices still
                         // to be visited. Only rows the server was told to delete, the selected
                         // ones, are dropped locally.

@@ -15,7 +15,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.entity.LibBaseEntity;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
@@ -190,7 +190,7 @@ public class YyRuhuHomeActivity extends BaseActivity<ApiServices> {
                     @Override
                     protected void success(Result<LibBaseEntity> data) {
                         super.success(data);
-                        ToastUtils2.showCustomToast("移除成功");
+                        ToastUtils.showCustomToast("移除成功");
                         // Tabs 3 and later hold at most six entries, and the type-1 add row
                         // appears only below six. If all six are real (type 0 at index 5), an add
                         // row is appended before removing. Appending at the end keeps position

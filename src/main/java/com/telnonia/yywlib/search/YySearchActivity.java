@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.Result;
@@ -61,7 +61,7 @@ public class YySearchActivity extends BaseActivity<ApiServices> {
                 // Input that is empty or only whitespace is rejected, but the untrimmed text is
                 // what gets searched.
                 if (TextUtils.isEmpty(keyword.trim())) {
-                    ToastUtils2.showCustomToast("请输入搜索内容");
+                    ToastUtils.showCustomToast("请输入搜索内容");
                     return;
                 }
                 search(keyword);
@@ -121,7 +121,7 @@ public class YySearchActivity extends BaseActivity<ApiServices> {
                             bundle.putString("searchEntity", JsonUtils.encode(result.getData()));
                             openActivity(YySearchResultActivity.class, bundle);
                         } else {
-                            ToastUtils2.showCustomToast("没有搜索到相关内容");
+                            ToastUtils.showCustomToast("没有搜索到相关内容");
                         }
                     }
 

@@ -24,7 +24,7 @@ import com.telnonia.baselib.data.event.BleServiceEvent;
 import com.telnonia.baselib.data.event.BrosamBleServiceEvent;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.utils.fastble.BleManager;
@@ -209,7 +209,7 @@ public class BsBleDeviceScanActivity extends BaseActivity {
             if (msg != null && object != null) {
                 switch (msg.what) {
                     case 123452:
-                        ToastUtils2.showCustomToast("绑定失败");
+                        ToastUtils.showCustomToast("绑定失败");
                         break;
                     default:
                         break;
@@ -226,14 +226,14 @@ public class BsBleDeviceScanActivity extends BaseActivity {
 
     private void checkBluetoothSupport() {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            ToastUtils2.showCustomToast("蓝牙不支持");
+            ToastUtils.showCustomToast("蓝牙不支持");
             finish();
             return;
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         // No Bluetooth adapter means the device has no Bluetooth, so stop here.
         if (adapter == null) {
-            ToastUtils2.showCustomToast("您的手机不支持蓝牙，无法使用该功能");
+            ToastUtils.showCustomToast("您的手机不支持蓝牙，无法使用该功能");
             finish();
             return;
         }
@@ -250,7 +250,7 @@ public class BsBleDeviceScanActivity extends BaseActivity {
         // BLE scans need location services on. If they are off, show the dialog and do not scan.
         boolean isLoc = AppUtils.isLocationEnabled(this);
         if (!isLoc) {
-            ToastUtils2.showCustomToast("请打开手机定位服务");
+            ToastUtils.showCustomToast("请打开手机定位服务");
             // Built once and reused. Cancel closes the screen; the positive button opens location
             // settings.
             if (mLocationDialog == null) {

@@ -20,7 +20,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.FileUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.dialog.BottomListDialog;
 import com.king.zxing.CaptureHelper;
 import com.king.zxing.OnCaptureCallback;
@@ -133,7 +133,7 @@ public class ScanActivity extends BaseActivity implements OnCaptureCallback {
                     && !path.endsWith("PNG")
                     && !path.endsWith("JPEG")
                     && !path.endsWith("JPG")) {
-                ToastUtils2.showCustomToast("图片格式不正确");
+                ToastUtils.showCustomToast("图片格式不正确");
             } else if (null != data) {
                 runInBackground(new Runnable() {
                     @Override
@@ -145,7 +145,7 @@ public class ScanActivity extends BaseActivity implements OnCaptureCallback {
                             @Override
                             public void run() {
                                 if (TextUtils.isEmpty(result)) {
-                                    ToastUtils2.showCustomToast("解析二维码失败");
+                                    ToastUtils.showCustomToast("解析二维码失败");
                                 } else {
                                     Intent intent = new Intent();
                                     Bundle bundle = new Bundle();

@@ -27,7 +27,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.StringConfig;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.ErrorPageView;
 import com.telnonia.baselib.view.impl.DefaultErrorPageView;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -106,7 +106,7 @@ public class EcgCodeListActivity extends BaseActivity {
 			if (dataBean != null && dataBean.isCanPlay()) {
 				createEcgAccount();
 			} else {
-				ToastUtils2.showCustomToast("请先获取心电服务");
+				ToastUtils.showCustomToast("请先获取心电服务");
 			}
 		}
 	}
@@ -188,7 +188,7 @@ public class EcgCodeListActivity extends BaseActivity {
 			}
 			@Override
 			public void onError(Throwable e) {
-				ToastUtils2.showLongToast("创建账号失败");
+				ToastUtils.showLongToast("创建账号失败");
 				AppLogger.warn("createAccount:onError" + e.toString() + "---" + e.getMessage());
 			}
 
@@ -224,7 +224,7 @@ public class EcgCodeListActivity extends BaseActivity {
 	public void checkLocationService() {
 		boolean enabled = AppUtils.isLocationEnabled(mActivity);
 		if (!enabled) {
-			ToastUtils2.showCustomToast("请打开手机定位服务");
+			ToastUtils.showCustomToast("请打开手机定位服务");
 
 			if (locationDialog == null) {
 				locationDialog = new AlertDialog(mActivity)

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 import com.telnonia.baselib.data.JjWebEntity;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 
 public class WebJsBridge {
     Handler handler;
@@ -59,7 +59,7 @@ public class WebJsBridge {
 					sendMessage(18002);
 					break;
 				case "payForBaby":
-					ToastUtils2.showShortToast("支付失败");
+					ToastUtils.showShortToast("支付失败");
 					break;
 				case "paySuccess":
 					sendMessage(19001);

@@ -58,7 +58,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.NetworkUtils;
 import com.telnonia.baselib.utils.OssFileHelper;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -415,7 +415,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void showLoadFailure() {
-        ToastUtils2.showCustomToast("加载报告失败,请检查您的网络连接,稍后重试..");
+        ToastUtils.showCustomToast("加载报告失败,请检查您的网络连接,稍后重试..");
         mWebView.setVisibility(View.GONE);
     }
 
@@ -489,7 +489,7 @@ public class WebViewActivity extends BaseActivity {
             } else if (msg.what == 102 || msg.what == 103) {
                 // 这些消息不做处理
             } else if (msg.what == 19001) {
-                ToastUtils2.showCustomToast("支付成功");
+                ToastUtils.showCustomToast("支付成功");
                 RxBus.getInstance().post(new BsPaymentFinishEvent());
             } else if (msg.what == 1001) {
                 if (shareDelegateRef != null && shareDelegateRef.get() != null) {
@@ -811,7 +811,7 @@ public class WebViewActivity extends BaseActivity {
                     } else if (url.toString().contains("alipays://platformapi")) {
                         AppUtils.openMarket(mActivity, "com.eg.android.AlipayGphone");
                     } else {
-                        ToastUtils2.showCustomToast("请确认是否安装对应app");
+                        ToastUtils.showCustomToast("请确认是否安装对应app");
                     }
                 }
                 return true;

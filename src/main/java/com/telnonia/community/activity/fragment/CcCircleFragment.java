@@ -33,7 +33,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.KeyboardUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JjDragFloatView;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -109,7 +109,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
                 this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
                     @Override
                     protected void onSuccess(LibBaseEntity data) {
-                        ToastUtils2.showCustomToast("评论已删除");
+                        ToastUtils.showCustomToast("评论已删除");
 
                         // Counted before the removal below. A count of 1 means one own comment is
                         // left before this delete, and after it none are.
@@ -178,11 +178,11 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
             return;
         }
         if (TextUtils.isEmpty(mEtComment.getText().toString().trim())) {
-            ToastUtils2.showCustomToast("评论不能为空");
+            ToastUtils.showCustomToast("评论不能为空");
             return;
         }
         if (mEtComment.getText().toString().length() > 600) {
-            ToastUtils2.showCustomToast("评论内容过长，请酌情删减！");
+            ToastUtils.showCustomToast("评论内容过长，请酌情删减！");
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -195,7 +195,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
                 if (mLlInputPanel.getVisibility() == View.VISIBLE) {
                     setInputPanelVisible(View.GONE);
                 }
-                ToastUtils2.showCustomToast("评论成功");
+                ToastUtils.showCustomToast("评论成功");
 
                 UserDataEntity userDataEntity = SettingData.getInstance().getCurrentAccount();
                 CcCommentsBean bean = new CcCommentsBean();
@@ -536,7 +536,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
                 bean.setGender(SettingData.getInstance().getCurrentAccount().getUserInfo().getGender());
                 bean.setPhoto(SettingData.getInstance().getCurrentAccount().getUserInfo().getPhoto());
                 adapter.getData().get(selectedPosition).getThumps().add(bean);
-                ToastUtils2.showCustomToast("点赞成功");
+                ToastUtils.showCustomToast("点赞成功");
                 adapter.notifyItemChanged(selectedPosition);
             }
 
@@ -567,7 +567,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
                         }
                     }
                 }
-                ToastUtils2.showCustomToast("已取消点赞");
+                ToastUtils.showCustomToast("已取消点赞");
                 adapter.notifyItemChanged(selectedPosition);
             }
 
@@ -617,7 +617,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
         GroupRepository.getInstance().removeTrends(trendId, this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
             @Override
             protected void onSuccess(LibBaseEntity data) {
-                ToastUtils2.showCustomToast("删除成功");
+                ToastUtils.showCustomToast("删除成功");
                 // The success toast is shown even when the row is gone. Only the list removal is
                 // skipped.
                 if (selectedPosition >= adapter.getData().size()) {
@@ -666,7 +666,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("", adapter.getData().get(position).getComments().get(rangePosition).getComment());
         clipboard.setPrimaryClip(clip);
-        ToastUtils2.showCustomToast("已复制");
+        ToastUtils.showCustomToast("已复制");
     }
 
     /**

@@ -21,7 +21,7 @@ import com.telnonia.baselib.entity.event.MealType;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
@@ -126,7 +126,7 @@ public class HsFoodHabitActivity extends BaseActivity implements View.OnClickLis
                     updateEntity.getLunch().size() == 0 ||
                     updateEntity.getDinner() == null ||
                     updateEntity.getDinner().size() == 0) {
-                ToastUtils2.showShortToast("请将膳食习惯填写完整");
+                ToastUtils.showShortToast("请将膳食习惯填写完整");
             } else {
                 submitFoodHabit();
             }

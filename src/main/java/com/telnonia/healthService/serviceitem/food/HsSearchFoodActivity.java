@@ -23,7 +23,7 @@ import com.telnonia.baselib.entity.event.BsFoodSaveSuccessEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.impl.SearchTitleBarView;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -108,7 +108,7 @@ public class HsSearchFoodActivity extends BaseActivity {
                 String searchContent =  searchEdit.getText().toString();
                 // Whitespace-only input is rejected, but the untrimmed text is what gets searched.
                 if (TextUtils.isEmpty(searchContent.trim())) {
-                    ToastUtils2.showCustomToast("请输入膳食名称");
+                    ToastUtils.showCustomToast("请输入膳食名称");
                 } else {
                     searchFood(searchContent);
                 }
@@ -178,7 +178,7 @@ public class HsSearchFoodActivity extends BaseActivity {
             if (foodCarPanel!=null && foodCarPanel.getItems().size() > 0) {
                 submitFoods();
             } else {
-                ToastUtils2.showShortToast("您还未选择食物。");
+                ToastUtils.showShortToast("您还未选择食物。");
             }
         }
 
@@ -189,7 +189,7 @@ public class HsSearchFoodActivity extends BaseActivity {
         HealthServiceClient.getInstance().uploadDietPrescription(mealsintake, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity dataEntity) {
-                ToastUtils2.showCustomToast("上传成功");
+                ToastUtils.showCustomToast("上传成功");
                 final Intent data = new Intent();
                 // "save" tells the caller the upload went through, unlike the plain "foodList"
                 // result sent from onBack.

@@ -21,7 +21,7 @@ import com.telnonia.baselib.entity.event.MealType;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.impl.RedHeaderTitleBar;
 import com.telnonia.healthService.entity.HsFoodEntity;
@@ -264,7 +264,7 @@ public class HsSelectFoodActivity extends BaseActivity {
                         , new BaseSubscriber<LibBaseEntity>(mActivity, true) {
                             @Override
                             protected void onSuccess(LibBaseEntity response) {
-                                ToastUtils2.showCustomToast("上传成功");
+                                ToastUtils.showCustomToast("上传成功");
                                 // Other listeners for this event close as well, and
                                 // observeSaveSuccess here also receives it.
                                 RxBus.getInstance().post(new BsFoodSaveSuccessEvent());
@@ -434,7 +434,7 @@ public class HsSelectFoodActivity extends BaseActivity {
         } else if (id == R.id.tv_save) {
             // Save requires at least one food in the cart.
             if (foodSelectBottomBar == null || foodSelectBottomBar.getItems().size() <= 0) {
-                ToastUtils2.showShortToast("您还未选择食物。");
+                ToastUtils.showShortToast("您还未选择食物。");
                 return;
             }
             // With a mealType extra, the cart is handed to the caller through an event and nothing

@@ -20,7 +20,7 @@ import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.NumberFormatUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.DecimalScaleRulerView;
 import com.telnonia.baselib.widget.dialog.BaseDialog;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
@@ -74,7 +74,7 @@ public class HsFoodSelectDialogV1 extends BaseDialog {
             if (selectListener != null && item != null) {
                 double realWeight = AppUtils.parseDoubleSafe(item.getFoodWeight());
                 if (realWeight == 0) {
-                    ToastUtils2.showCustomToast("请选择有效数值");
+                    ToastUtils.showCustomToast("请选择有效数值");
                     return;
                 }
                 selectListener.onItemSelected(item);

@@ -51,7 +51,7 @@ import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.StringConfig;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JjDragFloatView;
@@ -702,7 +702,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             // 健康服务
             RouteNavigator.openWebUrl(mContext, WebUrls.babyPayCardiacResultUrl());
         } else if (id == R.id.ll_common_diseases || id == R.id.ll_chankang) {
-            ToastUtils2.showCustomToast("功能还在建设中，敬请期待");
+            ToastUtils.showCustomToast("功能还在建设中，敬请期待");
         } else if (id == R.id.lib_tv_back) {
             getActivity().finish();
         } else if (id == R.id.lib_info) {
@@ -717,7 +717,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
 
     @Override
     public void showError(String msg) {
-        ToastUtils2.showCustomToast(msg);
+        ToastUtils.showCustomToast(msg);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
@@ -246,7 +246,7 @@ public class LsBodyGirthHisFragment extends BaseLazyLoadFragment2 {
             // An empty list is rejected before the dialog. A non-empty list with nothing checked
             // is caught later in deleteSelected.
             if (mAdapter.getData().size() == 0) {
-                ToastUtils2.showCustomToast("没有可删除数据");
+                ToastUtils.showCustomToast("没有可删除数据");
                 return;
             }
             // 删除数据
@@ -305,7 +305,7 @@ public class LsBodyGirthHisFragment extends BaseLazyLoadFragment2 {
             }
         }
         if (TextUtils.isEmpty(ids)) {
-            ToastUtils2.showCustomToast("请选择要删除的数据");
+            ToastUtils.showCustomToast("请选择要删除的数据");
             return;
         }
         WeightApiClient.getInstance().delBodyCircumferenceInfo(ids, this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
@@ -333,7 +333,7 @@ public class LsBodyGirthHisFragment extends BaseLazyLoadFragment2 {
                 }
                 // Rows are removed only on server success. On a status error the list and its
                 // check flags stay as they were.
-                ToastUtils2.showCustomToast("删除成功");
+                ToastUtils.showCustomToast("删除成功");
             }
 
             @Override

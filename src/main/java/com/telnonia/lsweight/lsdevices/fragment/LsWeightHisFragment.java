@@ -17,7 +17,7 @@ import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
@@ -225,7 +225,7 @@ public class LsWeightHisFragment extends BaseLazyLoadFragment2 {
             // An empty list is rejected before the dialog. Nothing checked is caught in
             // deleteSelected.
             if (mAdapter.getData().size() == 0) {
-                ToastUtils2.showCustomToast("没有可删除数据");
+                ToastUtils.showCustomToast("没有可删除数据");
                 return;
             }
             // 删除数据
@@ -282,7 +282,7 @@ public class LsWeightHisFragment extends BaseLazyLoadFragment2 {
             }
         }
         if (TextUtils.isEmpty(ids)) {
-            ToastUtils2.showCustomToast("请选择要删除的数据");
+            ToastUtils.showCustomToast("请选择要删除的数据");
             return;
         }
         WeightApiClient.getInstance().delWeightInfo(ids, this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
@@ -306,7 +306,7 @@ public class LsWeightHisFragment extends BaseLazyLoadFragment2 {
                 }
                 // Rows are removed only on server success. A status error leaves the list
                 // unchanged.
-                ToastUtils2.showCustomToast("删除成功");
+                ToastUtils.showCustomToast("删除成功");
             }
 
             @Override

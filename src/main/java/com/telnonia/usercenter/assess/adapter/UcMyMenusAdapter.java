@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.validation.Validator;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -37,7 +37,7 @@ public class UcMyMenusAdapter extends BaseQuickAdapter<UcMyMenusEntity.DataBean.
                        if (TextUtils.equals("native", item.getTargetType())) {
                            String targetClass = RouteNavigator.getPathForName(item.getTargetValue());
                            if (TextUtils.isEmpty(targetClass)) {
-                               ToastUtils2.showCustomToast("敬请期待");
+                               ToastUtils.showCustomToast("敬请期待");
                            } else {
                                RouteNavigator.openPath(mContext, targetClass);
                            }
@@ -45,7 +45,7 @@ public class UcMyMenusAdapter extends BaseQuickAdapter<UcMyMenusEntity.DataBean.
                            if (Validator.isUrl(item.getTargetValue())) {
                                RouteNavigator.openWebUrl(mContext, WebUrls.appendAccountInfo(item.getTargetValue()));
                            } else {
-                               ToastUtils2.showCustomToast("敬请期待");
+                               ToastUtils.showCustomToast("敬请期待");
                            }
                        }
                    }

@@ -8,7 +8,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.BaseEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.usercenter.entity.UcVerificationCodeEntity;
 import com.telnonia.usercenter.login.view.RegisterView;
@@ -66,10 +66,10 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
                 // Only status "200" counts as success. Any other status shows the server message
                 // as a toast and does not notify the view.
                 if (TextUtils.equals("200", entity.getStatus())) {
-                    ToastUtils2.showCustomToast("注册成功");
+                    ToastUtils.showCustomToast("注册成功");
                     getView().showRegisterResult(entity);
                 }else{
-                    ToastUtils2.showCustomToast(entity.getMessage());
+                    ToastUtils.showCustomToast(entity.getMessage());
                 }
             }
 
@@ -91,7 +91,7 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
                 // getData is cast to CharSequence. Only the exact text "user already exists" shows
                 // the toast; any other result shows nothing.
                 if (TextUtils.equals("user already exists", (CharSequence) entity.getData())){
-                    ToastUtils2.showCustomToast("该手机号已注册");
+                    ToastUtils.showCustomToast("该手机号已注册");
                 }
             }
 

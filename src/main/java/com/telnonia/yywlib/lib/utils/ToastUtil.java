@@ -1,6 +1,6 @@
 package com.telnonia.yywlib.lib.utils;
 
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 
 public class ToastUtil {
 
@@ -8,6 +8,6 @@ public class ToastUtil {
     }
 
     public static void showToast(String msg) {
-        ToastUtils2.showShortToast(msg);
+        ToastUtils.showShortToast(msg);
     }
 }

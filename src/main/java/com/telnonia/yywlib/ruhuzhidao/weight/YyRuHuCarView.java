@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -218,7 +218,7 @@ public class YyRuHuCarView {
                     return;
                 }
                 if (mAdapter.getData().size() == 0){
-                    ToastUtils2.showLongToast("您还未选择用户");
+                    ToastUtils.showLongToast("您还未选择用户");
                     return;
                 }
                 if (mBsbPop.getState() == BottomSheetBehavior.STATE_EXPANDED){

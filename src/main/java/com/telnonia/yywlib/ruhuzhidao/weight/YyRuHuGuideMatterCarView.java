@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -234,7 +234,7 @@ public class YyRuHuGuideMatterCarView {
             if (i == R.id.cl_car) {
                 if (sheetScrolling) return;
                 if (mAdapter.getData().size() == 0) {
-                    ToastUtils2.showLongToast("您还未选择事项");
+                    ToastUtils.showLongToast("您还未选择事项");
                 } else {
                     // Only EXPANDED collapses; collapsed, dragging or settling all expand.
                     if (mBsbPop.getState() == BottomSheetBehavior.STATE_EXPANDED) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.telnonia.R;
 
-public class ToastUtils2 {
+public class ToastUtils {
     /**
      * Shared by showLongToast and showShortToast, so either one replaces the other's toast.
      */
