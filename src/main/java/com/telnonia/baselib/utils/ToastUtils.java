@@ -28,7 +28,7 @@ public class ToastUtils {
             //将布局加载到Toast的view中
             customToast = new Toast(AppUtils.getApplication());
             // Positioned 100dp above the bottom edge of the screen.
-            customToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils2.dpToPx(AppUtils.getApplication(),100));
+            customToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils.dpToPx(AppUtils.getApplication(),100));
             customToast.setView(toastLayout);
             //显示Toast
             toastTextView.setText(text);
@@ -38,7 +38,7 @@ public class ToastUtils {
             View toastLayout = customToast.getView();
             TextView toastTextView = (TextView) toastLayout.findViewById(R.id.tv_toast_content);
             customToast = new Toast(AppUtils.getApplication());
-            customToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils2.dpToPx(AppUtils.getApplication(),100));
+            customToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils.dpToPx(AppUtils.getApplication(),100));
             customToast.setView(toastLayout);
             toastTextView.setText(text);
             customToast.setDuration(Toast.LENGTH_SHORT);

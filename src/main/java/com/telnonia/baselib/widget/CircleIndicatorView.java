@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 /**
  * 竖直连线两端各带一个圆点的指示控件
@@ -52,11 +52,11 @@ public class CircleIndicatorView extends View {
         //初始化默认属性
         lineStartColor = ContextCompat.getColor(context, R.color.base_color_7FC6F2);
         lineEndColor = ContextCompat.getColor(context, R.color.base_color_7FC6F2);
-        lineWidth = ScreenUtils2.dp2px(context, 2.0F);
+        lineWidth = ScreenUtils.dp2px(context, 2.0F);
         circleColor = ContextCompat.getColor(context, R.color.base_color_3DABEE);
         bottomCircleColor = ContextCompat.getColor(context, R.color.base_color_F1C847);
         circleBackColor = ContextCompat.getColor(context, R.color.base_white);
-        circleRadius = ScreenUtils2.dp2px(context, 5.0F);
+        circleRadius = ScreenUtils.dp2px(context, 5.0F);
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);

@@ -15,7 +15,7 @@ import android.widget.Scroller;
 
 import com.telnonia.R;
 import com.telnonia.baselib.utils.BigDecimalUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.yywlib.lib.utils.NumberFormatterUtil;
 
 //通用标尺
@@ -94,17 +94,17 @@ public class DecimalScaleRulerView extends View {
         scroller = new Scroller(ctx);
         minFlingVelocity = ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
 
-        scaleSpacing = ScreenUtils2.dp2px(getContext(), 14);
-        strokeWidth = ScreenUtils2.dp2px(getContext(), 1);
-        longTickHeight = ScreenUtils2.dp2px(getContext(), 42);
-        midTickHeight = ScreenUtils2.dp2px(getContext(), 31);
-        shortTickHeight = ScreenUtils2.dp2px(getContext(), 17);
-        textOffset = ScreenUtils2.dp2px(getContext(), 11);
+        scaleSpacing = ScreenUtils.dp2px(getContext(), 14);
+        strokeWidth = ScreenUtils.dp2px(getContext(), 1);
+        longTickHeight = ScreenUtils.dp2px(getContext(), 42);
+        midTickHeight = ScreenUtils.dp2px(getContext(), 31);
+        shortTickHeight = ScreenUtils.dp2px(getContext(), 17);
+        textOffset = ScreenUtils.dp2px(getContext(), 11);
 
         pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(ScreenUtils2.sp2px(getContext(), 16));
+        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 16));
         textPaint.setColor(textColor);
         textHeight = getTextHeight(textPaint);
 
@@ -246,7 +246,7 @@ public class DecimalScaleRulerView extends View {
                 textPaint.setAlpha(alpha);
                 // Text is centred on the tick, with its baseline textOffset + textHeight below the
                 // long tick, lifted by 3dp.
-                canvas.drawText(strValue, tickX - textPaint.measureText(strValue) / 2, longTickHeight + textOffset + textHeight-ScreenUtils2.dp2px(getContext(),3), textPaint);
+                canvas.drawText(strValue, tickX - textPaint.measureText(strValue) / 2, longTickHeight + textOffset + textHeight-ScreenUtils.dp2px(getContext(),3), textPaint);
             }
         }
         //绘制刻度尺中间图标

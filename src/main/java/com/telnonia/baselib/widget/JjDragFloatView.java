@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 /**
  * Floating icon with a message count. It can be dragged within bounds, slides to the nearer side
@@ -78,11 +78,11 @@ public class JjDragFloatView extends LinearLayout {
     private int edgeGap;
     private void initSize() {
         // The context must be an Activity; any other context fails this cast.
-        screenWidth = ScreenUtils2.getScreenWidth((Activity) getContext());
+        screenWidth = ScreenUtils.getScreenWidth((Activity) getContext());
         halfScreenWidth = screenWidth / 2;
-        screenHeight = (int) (ScreenUtils2.getScreenHeight((Activity) getContext()) * heightPercent);
+        screenHeight = (int) (ScreenUtils.getScreenHeight((Activity) getContext()) * heightPercent);
         // This runs after field initialisers, so 10dp replaces the initial threshold of 20.
-        dragThreshold = edgeGap = ScreenUtils2.dp2px(getContext(), 10);
+        dragThreshold = edgeGap = ScreenUtils.dp2px(getContext(), 10);
         if(iconSrcRes!=-1){
             setImageSrc(iconSrcRes);
         }

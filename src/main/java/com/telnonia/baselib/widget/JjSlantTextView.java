@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 /**
  * TextView that can draw a diagonal line over itself. jjIsSlant defaults to true.
@@ -43,7 +43,7 @@ public class JjSlantTextView extends AppCompatTextView {
     private void initPaint(){
         slantPaint = new Paint();
         slantPaint.setColor(ContextCompat.getColor(getContext(), R.color.base_color_FC2020));
-        slantPaint.setStrokeWidth(ScreenUtils2.dp2px(getContext(), 1));
+        slantPaint.setStrokeWidth(ScreenUtils.dp2px(getContext(), 1));
         slantPaint.setAntiAlias(true);    //消除锯齿
     }
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +90,7 @@ public class ScoreProgressLineView extends View {
 
         this.lineColor = ContextCompat.getColor(context, R.color.base_color_FE706B);
         lineColor = ContextCompat.getColor(context, R.color.base_color_FE706B);
-        strokeWidth = ScreenUtils2.dpToPx(context, 6);
+        strokeWidth = ScreenUtils.dpToPx(context, 6);
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
@@ -107,10 +107,10 @@ public class ScoreProgressLineView extends View {
         indicatorPaint.setStyle(Paint.Style.FILL);
         indicatorPaint.setAntiAlias(true);
 
-        indicatorRadius = ScreenUtils2.dpToPx(context, 8);
+        indicatorRadius = ScreenUtils.dpToPx(context, 8);
         indicatorColor = ContextCompat.getColor(context, R.color.base_color_6D62EC);
         indicatorInnerColor = ContextCompat.getColor(context, R.color.base_white);
-        baseY = ScreenUtils2.dpToPx(context, 60);
+        baseY = ScreenUtils.dpToPx(context, 60);
 
     }
 
@@ -157,18 +157,18 @@ public class ScoreProgressLineView extends View {
         // i's colour.
         linePaint.setColor(items.get(i).color);
         canvas.drawLine(startX, baseY, stopX, baseY, linePaint);
-        textPaint.setTextSize(ScreenUtils2.dpToPx(context, 14f));
+        textPaint.setTextSize(ScreenUtils.dpToPx(context, 14f));
         textPaint.setColor(ContextCompat.getColor(context, R.color.base_color_999999));
         // The paint centres text, so adding half the width puts the label's left edge at the
         // segment start.
-        canvas.drawText(items.get(i).label, startX + measureTextWidth(textPaint, items.get(i).label) / 2, baseY + ScreenUtils2.dpToPx(context, 30f), textPaint);
+        canvas.drawText(items.get(i).label, startX + measureTextWidth(textPaint, items.get(i).label) / 2, baseY + ScreenUtils.dpToPx(context, 30f), textPaint);
         // The last point is the right edge, so its value label is skipped to keep it inside the
         // view.
         if (i + 1 != items.size()) {
             Rect rect = new Rect();
             String value = AppUtils.formatDecimalPattern(items.get(i).value + "", "#.##") + unit;
             textPaint.getTextBounds(value, 0, value.length(), rect);
-            canvas.drawText(value, stopX + rect.width() / 2, baseY - ScreenUtils2.dpToPx(context, 20f), textPaint);
+            canvas.drawText(value, stopX + rect.width() / 2, baseY - ScreenUtils.dpToPx(context, 20f), textPaint);
         }
     }
 

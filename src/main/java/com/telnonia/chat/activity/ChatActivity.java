@@ -47,7 +47,7 @@ import com.telnonia.baselib.utils.CountDownHelper;
 import com.telnonia.baselib.utils.KeyboardUtils2;
 import com.telnonia.baselib.utils.OssFileHelper;
 import com.telnonia.baselib.utils.PictureSelectorHelper;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
@@ -144,7 +144,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 // Layout params without margins are wrapped so a margin can be set.
                 marginParams = new ViewGroup.MarginLayoutParams(params);
             }
-            marginParams.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity), 0, 0);
+            marginParams.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
             ll_parent.setLayoutParams(marginParams);
         });
         question = new Question();

@@ -20,7 +20,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.event.BsGroupNoticeEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -103,7 +103,7 @@ public class CcEditNoticeActivity extends BaseActivity {
                     // gives a top margin of -72 px.
                     marginLayoutParams = new ViewGroup.MarginLayoutParams(params);
                 }
-                marginLayoutParams.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity), 0, 0);
+                marginLayoutParams.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
                 mLlParent.setLayoutParams(marginLayoutParams);
             }
         });
@@ -193,13 +193,13 @@ public class CcEditNoticeActivity extends BaseActivity {
         // The right-hand view of the LeftTitleBar from getTitleView becomes the submit button.
         submitButton = mTitleView.getRightView();
         submitButton.setTextColor(ContextCompat.getColor(mActivity, R.color.base_white));
-        submitButton.setPadding(ScreenUtils2.dpToPx(mActivity, 8f),
-                ScreenUtils2.dpToPx(mActivity, 2f),
-                ScreenUtils2.dpToPx(mActivity, 8f),
-                ScreenUtils2.dpToPx(mActivity, 2f));
+        submitButton.setPadding(ScreenUtils.dpToPx(mActivity, 8f),
+                ScreenUtils.dpToPx(mActivity, 2f),
+                ScreenUtils.dpToPx(mActivity, 8f),
+                ScreenUtils.dpToPx(mActivity, 2f));
         submitButton.setText("完成");
 
-        submitButton.getDelegate().setCornerRadius(ScreenUtils2.dpToPx(mActivity, 2f));
+        submitButton.getDelegate().setCornerRadius(ScreenUtils.dpToPx(mActivity, 2f));
         submitButton.getDelegate().setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_EC699C));
         submitButton.getDelegate().setBackgroundPressColor(ContextCompat.getColor(mActivity, R.color.base_color_EE858B));
 

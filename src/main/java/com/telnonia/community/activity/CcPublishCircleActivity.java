@@ -36,7 +36,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.GlideImageEngine;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.OssFileHelper;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.StringUtils2;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.VideoCacheUtils;
@@ -57,7 +57,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
 import com.luck.picture.lib.style.PictureParameterStyle;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
-import com.luck.picture.lib.tools.ScreenUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.lang.ref.WeakReference;
@@ -247,7 +246,7 @@ public class CcPublishCircleActivity extends BaseActivity {
 
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rcv_imgs.setLayoutManager(gridLayoutManager);
-        rcv_imgs.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 8), false));
+        rcv_imgs.addItemDecoration(new GridSpacingItemDecoration(3, com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8), false));
         mediaAdapter = new PhotoGridAdapter(this, mediaListener);
         mediaAdapter.setMedias(selectedMedia);
         mediaAdapter.setMaxCount(maxSelectNum);
@@ -378,7 +377,7 @@ public class CcPublishCircleActivity extends BaseActivity {
         rightButton = mTitleView.getRightView();
         rightButton.setTextColor(ContextCompat.getColor(mActivity, R.color.base_white));
         rightButton.setVisibility(View.VISIBLE);
-        rightButton.setPadding(ScreenUtils2.dip2px(mActivity, 8), ScreenUtils2.dip2px(mActivity, 2), ScreenUtils2.dip2px(mActivity, 8), ScreenUtils2.dip2px(mActivity, 2));
+        rightButton.setPadding(ScreenUtils.dip2px(mActivity, 8), ScreenUtils.dip2px(mActivity, 2), ScreenUtils.dip2px(mActivity, 8), ScreenUtils.dip2px(mActivity, 2));
         rightButton.setText("发布");
         rightButton.getDelegate().setIsRadiusHalfHeight(true);
         rightButton.getDelegate().setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_EC699C));

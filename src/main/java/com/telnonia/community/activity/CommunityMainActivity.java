@@ -30,7 +30,7 @@ import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ImageUtils;
 import com.telnonia.baselib.utils.StringUtils2;
 import com.telnonia.baselib.utils.ToastUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.MsgMarkLayout;
 import com.telnonia.baselib.view.TitleBar;
@@ -135,7 +135,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
                 } else {
                     layoutParams1 = new ViewGroup.MarginLayoutParams(layoutParams);
                 }
-                layoutParams1.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity),0,0);
+                layoutParams1.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity),0,0);
                 mLlParent.setLayoutParams(layoutParams1);
             }
         });
@@ -312,7 +312,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
                     MsgView msgView = mCommonTabLayout.getMsgView(1);
                     if (msgView != null) {
                         // Shifts the dot 10dp so it sits beside the tab label.
-                        TabMsgHelper.setMsgMargin(msgView, ScreenUtils2.dp2px(mActivity, 10.0F));
+                        TabMsgHelper.setMsgMargin(msgView, ScreenUtils.dp2px(mActivity, 10.0F));
                     }
                 }
 
@@ -476,7 +476,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
             mCommonTabLayout.showDot(0);
             MsgView msgView = mCommonTabLayout.getMsgView(0);
             if (msgView != null) {
-                TabMsgHelper.setMsgMargin(msgView, ScreenUtils2.dp2px(mActivity, 10.0F));
+                TabMsgHelper.setMsgMargin(msgView, ScreenUtils.dp2px(mActivity, 10.0F));
             }
         } else {
             mCommonTabLayout.hideMsg(0);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telnonia.baselib.entity.BaseEntity;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.baseadapter.entity.MultiItemEntity;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class CcFriendCircleEntity extends BaseEntity {
 
         /**
          * Empty or null content never shows the full-text toggle. Otherwise
-         * ScreenUtils2.isOverflow decides, and it needs a Context. The value is recomputed while
+         * ScreenUtils.isOverflow decides, and it needs a Context. The value is recomputed while
          * mIsInItShowCheckAll is false.
          */
         public boolean isShowCheckAll(Context context){
@@ -67,7 +67,7 @@ public class CcFriendCircleEntity extends BaseEntity {
                 if (TextUtils.isEmpty(content)){
                     mIsShowCheckAll = false;
                 }else {
-                    mIsShowCheckAll = ScreenUtils2.isOverflow(context, content);
+                    mIsShowCheckAll = ScreenUtils.isOverflow(context, content);
                 }
             }
 

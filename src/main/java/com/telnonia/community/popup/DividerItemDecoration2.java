@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
 
     private int offset;
     public DividerItemDecoration2(Context context) {
-        offset = ScreenUtils2.dpToPx(context,1);
+        offset = ScreenUtils.dpToPx(context,1);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.community.callback.ItemClickListener;
 
 /**
@@ -25,8 +25,8 @@ public class PraiseCommentPopup extends PopupWindow implements View.OnClickListe
         setContentView(view);
         view.findViewById(R.id.layout_praise).setOnClickListener(this);
         view.findViewById(R.id.layout_comment).setOnClickListener(this);
-        popupHeight = ScreenUtils2.dpToPx(context,38);
-        popupWidth = ScreenUtils2.dpToPx(context,190);
+        popupHeight = ScreenUtils.dpToPx(context,38);
+        popupWidth = ScreenUtils.dpToPx(context,190);
         setHeight(popupHeight);
         setWidth(popupWidth);
         setFocusable(true);
@@ -80,7 +80,7 @@ public class PraiseCommentPopup extends PopupWindow implements View.OnClickListe
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);//location为view在屏幕中的坐标
         //显示在view左侧，垂直居中
-        showAtLocation(anchorView,0, location[0] - popupWidth -ScreenUtils2.dpToPx(context,10), location[1]+(anchorView.getHeight()-popupHeight)/2);
+        showAtLocation(anchorView,0, location[0] - popupWidth -ScreenUtils.dpToPx(context,10), location[1]+(anchorView.getHeight()-popupHeight)/2);
     }
 
     public PraiseCommentPopup setAnchorView(View anchorView) {

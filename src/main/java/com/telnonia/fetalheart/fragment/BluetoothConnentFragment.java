@@ -33,7 +33,7 @@ import com.telnonia.baselib.entity.BsUseTimeEntity;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
@@ -590,7 +590,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 //设置宽度充满全屏
                 WindowManager.LayoutParams winParams = dialogWindow.getAttributes();
                 // Uses the full screen width, in pixels.
-                winParams.width = ScreenUtils2.getScreenWidth(getActivity());
+                winParams.width = ScreenUtils.getScreenWidth(getActivity());
                 dialogWindow.setAttributes(winParams);
                 //动画
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);

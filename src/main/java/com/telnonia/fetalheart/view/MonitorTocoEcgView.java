@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.fetalheart.bean.Listener.TimeData;
 
 import java.math.BigDecimal;
@@ -33,7 +33,7 @@ public class MonitorTocoEcgView extends View {
     private int plotHeight;
     private int plotWidth;
     private int gridColumns = 9;
-    private int gridUnitWidth = ScreenUtils2.dp2px(AppUtils.getApplication(), 54);
+    private int gridUnitWidth = ScreenUtils.dp2px(AppUtils.getApplication(), 54);
     // x轴左移的刻度数
     public int scrollSteps = 0;
     // x轴总刻度数

@@ -32,7 +32,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -200,7 +200,7 @@ public class HsBloodFatActivity extends BaseActivity {
                     marginLayoutParams = new ViewGroup.MarginLayoutParams(params);
                 }
                 if (marginLayoutParams != null) {
-                    marginLayoutParams.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity), 0, 0);
+                    marginLayoutParams.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
                     mLlParentContainer.setLayoutParams(marginLayoutParams);
                 }
             }

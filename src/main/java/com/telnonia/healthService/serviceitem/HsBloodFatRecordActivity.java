@@ -45,7 +45,7 @@ import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -417,7 +417,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
                 WindowManager.LayoutParams params2 = window.getAttributes();
                 // The dialog is widened to the full screen width so it can sit flush at the
                 // bottom.
-                params2.width = ScreenUtils2.getScreenWidth(mActivity);
+                params2.width = ScreenUtils.getScreenWidth(mActivity);
                 window.setAttributes(params2);
                 window.setWindowAnimations(R.style.picker_view_slide_anim);
                 window.setGravity(Gravity.BOTTOM);

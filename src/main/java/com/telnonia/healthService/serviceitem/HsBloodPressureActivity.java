@@ -39,7 +39,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -176,7 +176,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                 if (mlp != null) {
                     // The negative top margin, equal to the status bar height, pulls the content
                     // up under the status bar. It is posted so it runs once the view is attached.
-                    mlp.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity), 0, 0);
+                    mlp.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
                     mLlParentContainer.setLayoutParams(mlp);
                 }
             }

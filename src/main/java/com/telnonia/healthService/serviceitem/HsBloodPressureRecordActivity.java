@@ -38,7 +38,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
@@ -468,7 +468,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 // The window is widened to the full screen width so the picker spans the bottom
                 // edge.
-                lp.width = ScreenUtils2.getScreenWidth(mActivity);
+                lp.width = ScreenUtils.getScreenWidth(mActivity);
                 dialogWindow.setAttributes(lp);
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示

@@ -42,7 +42,7 @@ import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.HandlerUtils;
 import com.telnonia.baselib.utils.NumberFormatUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -193,7 +193,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 }
 
                 if (lp != null){
-                    lp.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity),0,0);
+                    lp.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity),0,0);
                     mLlParentContainer.setLayoutParams(lp);
                 }
             }

@@ -40,7 +40,7 @@ import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
@@ -369,7 +369,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
             if (dialogWindow != null) {
                 WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
                 // The dialog is stretched to full screen width and anchored at the bottom.
-                wlp.width = ScreenUtils2.getScreenWidth(mActivity);
+                wlp.width = ScreenUtils.getScreenWidth(mActivity);
                 dialogWindow.setAttributes(wlp);
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);

@@ -29,7 +29,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -152,7 +152,7 @@ public class HsUricActivity extends BaseActivity {
                     params = new ViewGroup.MarginLayoutParams(layoutParams);
                 }
                 if (params != null) {
-                    int statusBarHeight = ScreenUtils2.getStatusBarHeight(mActivity);
+                    int statusBarHeight = ScreenUtils.getStatusBarHeight(mActivity);
                     params.setMargins(0, -statusBarHeight, 0, 0);
                     mLlParentContainer.setLayoutParams(params);
                 }

@@ -42,7 +42,7 @@ import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -352,7 +352,7 @@ public class HsUricRecordActivity extends BaseActivity {
                 WindowManager.LayoutParams windowLP = dialogWindow.getAttributes();
                 // The dialog window is stretched to the full screen width and pinned to the bottom
                 // edge. The content view also gets zero side margins.
-                windowLP.width = ScreenUtils2.getScreenWidth(mActivity);
+                windowLP.width = ScreenUtils.getScreenWidth(mActivity);
                 dialogWindow.setAttributes(windowLP);//  设置Window
 
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.healthService.serviceitem.adapter.SelectListAdapter;
@@ -96,7 +96,7 @@ public class FoodCarPanel {
                 carImage.getLocationInWindow(carLocation);
                 // The x coordinate is moved to the image's centre minus 10 dp, once it is laid out.
                 // E.g. left 300 px, width 80 px and 10 dp = 30 px gives 310 px.
-                carLocation[0] += carImage.getWidth() / 2 - ScreenUtils2.dpToPx(context, 10.0F);
+                carLocation[0] += carImage.getWidth() / 2 - ScreenUtils.dpToPx(context, 10.0F);
             });
             initList();
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 /**
  * Caps its height once it holds more than six children; otherwise it measures like a normal
@@ -25,7 +25,7 @@ public class HsMaxHeightRecyclerView extends RecyclerView {
         super(context, attrs);
         // Here the cap is 400 dp converted to pixels, while the one-argument constructor keeps the
         // raw value 400.
-        maxHeight = ScreenUtils2.dpToPx(context, 400);
+        maxHeight = ScreenUtils.dpToPx(context, 400);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.PermissionUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -270,7 +270,7 @@ public class JjSplashActivity extends BaseActivity {
     }
 
     public void startSplashAnimation() {
-        if (ScreenUtils2.getScreenHeight(mActivity) < 800 || ScreenUtils2.getScreenWidth(mActivity) < 480) {
+        if (ScreenUtils.getScreenHeight(mActivity) < 800 || ScreenUtils.getScreenWidth(mActivity) < 480) {
             ToastUtils.showCustomToast(AppUtils.getApplication().getResources().getString(R.string.mobile_pixel_is_too_low));
             finish();
             return;

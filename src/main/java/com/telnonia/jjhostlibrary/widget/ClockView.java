@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.telnonia.R;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 /**
  * Round dial of 5° ticks around a gap at the bottom, with a target label in the gap and a value
@@ -296,7 +296,7 @@ public class ClockView extends View {
         tickPaint.setTextAlign(Paint.Align.CENTER);
         // The baseline sits one text size plus 8dp below the first tick's outer end, inside the
         // bottom gap.
-        canvas.drawText(open? targetLabel : "目标: - -千卡", viewWidth / 2, (float) startY + targetPaint.getTextSize() + ScreenUtils2.dp2px(getContext(),8), targetPaint);
+        canvas.drawText(open? targetLabel : "目标: - -千卡", viewWidth / 2, (float) startY + targetPaint.getTextSize() + ScreenUtils.dp2px(getContext(),8), targetPaint);
 
         if (isDebug) {
             float centerX = viewWidth / 2;

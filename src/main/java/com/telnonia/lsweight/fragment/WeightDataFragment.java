@@ -25,7 +25,7 @@ import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -173,7 +173,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         // The header is twice the status bar height, converted from px to dp. A 72px status bar at
         // density 3 gives 144px, which is 48dp.
-        mSmartRefreshLayout.setHeaderHeight(ScreenUtils2.px2dp(mContext, ScreenUtils2.getStatusBarHeight(getActivity()) * 2));
+        mSmartRefreshLayout.setHeaderHeight(ScreenUtils.px2dp(mContext, ScreenUtils.getStatusBarHeight(getActivity()) * 2));
         // Lets the header be pulled to 1.5 times its height.
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5F);
         mSmartRefreshLayout.setEnableLoadMore(false);
@@ -213,8 +213,8 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
             // x shifts by 20dp minus half the anchor width. y centres the anchor in the bar below
             // the status bar and then adds 10dp. For example, a 300px bar, a 72px status bar and a
             // 60px anchor give (300-72-60)/2 = 84px plus 10dp.
-            int xOffset = ScreenUtils2.dp2px(mContext, 20.0F) - view.getWidth() / 2;
-            int yOffset = (topAction.getHeight() - ScreenUtils2.getStatusBarHeight(getActivity()) - view.getHeight()) / 2 + ScreenUtils2.dp2px(getActivity(), 10.0F);
+            int xOffset = ScreenUtils.dp2px(mContext, 20.0F) - view.getWidth() / 2;
+            int yOffset = (topAction.getHeight() - ScreenUtils.getStatusBarHeight(getActivity()) - view.getHeight()) / 2 + ScreenUtils.dp2px(getActivity(), 10.0F);
             final MoreMenuPopup moreMenuPopup = new MoreMenuPopup(mContext);
             moreMenuPopup.apply().setItemClickListener(new MoreMenuPopup.ItemClickListener() {
                 @Override
@@ -452,7 +452,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
             @Override
             public void run() {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topAction.getLayoutParams();
-                layoutParams.setMargins(0, ScreenUtils2.getStatusBarHeight(getActivity()), 0, 0);
+                layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
                 topAction.setLayoutParams(layoutParams);
             }
         });

@@ -20,7 +20,7 @@ import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.BaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -111,7 +111,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
             @Override
             public void run() {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topAction.getLayoutParams();
-                layoutParams.setMargins(0, ScreenUtils2.getStatusBarHeight(getActivity()), 0, 0);
+                layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
                 topAction.setLayoutParams(layoutParams);
             }
         });

@@ -16,7 +16,7 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.DecimalScaleRulerView;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.lsweight.api.WeightApiClient;
@@ -91,8 +91,8 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         currentDate = getIntent().getStringExtra("time");
         // All six rulers use the same tick sizes, given in dp and converted to pixels for this
         // screen's density.
-        mBustRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mBustRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         // Nothing here writes the label, so it stays empty until the listener reports a value.
         mBustRulerView.setRange(90.0F, 50.0F, 220.0F, 10);
         mBustRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
@@ -106,8 +106,8 @@ public class LsAddBodyGirthActivity extends BaseActivity {
             }
         });
 
-        mWaistRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mWaistRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mWaistRulerView.setRange(75.0F, 40.0F, 190.0F, 10);
         mWaistRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
@@ -117,8 +117,8 @@ public class LsAddBodyGirthActivity extends BaseActivity {
             }
         });
 
-        mButtockRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mButtockRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mButtockRulerView.setRange(90.0F, 50.0F, 230.0F, 10);
         mButtockRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
@@ -128,8 +128,8 @@ public class LsAddBodyGirthActivity extends BaseActivity {
             }
         });
 
-        mUpButtockRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mUpButtockRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mUpButtockRulerView.setRange(35.0F, 10.0F, 70.0F, 10);
         mUpButtockRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
@@ -139,8 +139,8 @@ public class LsAddBodyGirthActivity extends BaseActivity {
             }
         });
 
-        mBigLegRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mBigLegRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mBigLegRulerView.setRange(50.0F, 30.0F, 140.0F, 10);
         mBigLegRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
@@ -150,8 +150,8 @@ public class LsAddBodyGirthActivity extends BaseActivity {
             }
         });
 
-        mSmallLegRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mSmallLegRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mSmallLegRulerView.setRange(35.0F, 10.0F, 90.0F, 10);
         mSmallLegRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override

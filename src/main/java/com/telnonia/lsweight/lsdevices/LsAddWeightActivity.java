@@ -19,7 +19,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
@@ -165,7 +165,7 @@ public class LsAddWeightActivity extends BaseActivity {
             if (dialogWindow != null) {
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
                 // Full screen width, so the picker spans the whole bottom edge.
-                lp.width = ScreenUtils2.getScreenWidth(mActivity); // 宽度
+                lp.width = ScreenUtils.getScreenWidth(mActivity); // 宽度
                 dialogWindow.setAttributes(lp);
 
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.github.mikephil.charting.highlight.BarHighlighter;
 import com.telnonia.sport.view.HighlightRange;
 import com.github.mikephil.charting.utils.MPPointD;
@@ -43,7 +43,7 @@ public class SportBarChart extends BarChart {
         bgPaint.setStyle(Paint.Style.FILL);
         bgPaint.setTextAlign(Paint.Align.CENTER);
         bgPaint.setAntiAlias(true);
-        bgPaint.setTextSize(ScreenUtils2.dpToPx(context, 12.0F));
+        bgPaint.setTextSize(ScreenUtils.dpToPx(context, 12.0F));
         bgPaint.setColor(getResources().getColor(R.color.base_color_56));
     }
 

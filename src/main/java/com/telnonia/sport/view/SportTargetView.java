@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 /**
  * Draws one full-width colored band between two pixel y values, with a text label under each edge.
@@ -40,7 +40,7 @@ public class SportTargetView extends View {
         // The results of these two calls are not used.
         ContextCompat.getColor(context, R.color.base_color_FE706B);
         color = ContextCompat.getColor(context, R.color.base_color_DF8A14);
-        ScreenUtils2.dp2px(context, 1);
+        ScreenUtils.dp2px(context, 1);
 
 
         rectPaint = new Paint();
@@ -50,7 +50,7 @@ public class SportTargetView extends View {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(ScreenUtils2.dp2px(context, 12));
+        textPaint.setTextSize(ScreenUtils.dp2px(context, 12));
         textPaint.setColor(ContextCompat.getColor(context, R.color.base_color_56));
 
     }
@@ -74,11 +74,11 @@ public class SportTargetView extends View {
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         // Text is center aligned, so both labels are centered 50dp from the left edge. Their
         // baselines sit 15dp below the band's bottom and top edges.
-        canvas.drawText(text, ScreenUtils2.dp2px(context, 50), bottom + ScreenUtils2.dp2px(context, 15), textPaint);
+        canvas.drawText(text, ScreenUtils.dp2px(context, 50), bottom + ScreenUtils.dp2px(context, 15), textPaint);
 
         String text2 = "强度过大区间";
         textPaint.getTextBounds(text2, 0, text2.length(), bounds);
-        canvas.drawText(text2, ScreenUtils2.dp2px(context, 50), top + ScreenUtils2.dp2px(context, 15), textPaint);
+        canvas.drawText(text2, ScreenUtils.dp2px(context, 50), top + ScreenUtils.dp2px(context, 15), textPaint);
     }
 
 
@@ -91,7 +91,7 @@ public class SportTargetView extends View {
 
         // Screen y grows downward, so adding 1.8dp moves the top edge 1.8dp further down than the
         // value passed in.
-        this.top = mTop + ScreenUtils2.dp2px(context, 1.8f);
+        this.top = mTop + ScreenUtils.dp2px(context, 1.8f);
         invalidate();
     }
 }

@@ -27,7 +27,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.NumberFormatUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
@@ -308,7 +308,7 @@ public class UcBasicInformationActivity extends BaseActivity {
                 // Forces the dialog window to the full screen width, so the full-width content is
                 // not narrowed.
                 WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
-                lp.width = ScreenUtils2.getScreenWidth(mActivity);
+                lp.width = ScreenUtils.getScreenWidth(mActivity);
                 mDialog.getWindow().setAttributes(lp);
 
                 window.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式

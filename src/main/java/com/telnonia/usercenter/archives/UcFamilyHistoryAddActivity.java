@@ -20,7 +20,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.vlayout.DelegateAdapter;
@@ -149,7 +149,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
                     }
                     // 10dp is used both as the gap between cells and as the left and right margin
                     // of both three-column grids.
-                    int margin = ScreenUtils2.dipToPx(mActivity, 10f);
+                    int margin = ScreenUtils.dipToPx(mActivity, 10f);
                     GridHelper gridLayoutHelper1 = new GridHelper(3);
                     gridLayoutHelper1.setVGap(margin);
                     gridLayoutHelper1.setHGap(margin);
@@ -159,7 +159,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
                     delegateAdapter.addAdapter(memberAdapter);
                     // 向下便宜一点
                     MarginPaddingLayoutHelper headerLayoutHelper = new OffsetLayoutHelper();
-                    headerLayoutHelper.setPaddings(0, ScreenUtils2.dipToPx(mActivity, 30f), 0, ScreenUtils2.dipToPx(mActivity, 20f));
+                    headerLayoutHelper.setPaddings(0, ScreenUtils.dipToPx(mActivity, 30f), 0, ScreenUtils.dipToPx(mActivity, 20f));
                     // A single-item section showing one fixed string.
                     headerAdapter = new LayoutAdapter(mActivity, headerLayoutHelper, R.layout.uc_layout_item_textview, 1, 1) {
                         @Override

@@ -18,7 +18,7 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.DecimalScaleRulerView;
@@ -83,7 +83,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
 
         type = getIntent().getIntExtra("type", 0);
 
-        mHeightRulerView.setTickSizes(ScreenUtils2.dpToPx(this,10), ScreenUtils2.dpToPx(this,32),  ScreenUtils2.dpToPx(this,24), ScreenUtils2.dpToPx(this,14),ScreenUtils2.dpToPx(this,9), ScreenUtils2.dpToPx(this,12));
+        mHeightRulerView.setTickSizes(ScreenUtils.dpToPx(this,10), ScreenUtils.dpToPx(this,32),  ScreenUtils.dpToPx(this,24), ScreenUtils.dpToPx(this,14),ScreenUtils.dpToPx(this,9), ScreenUtils.dpToPx(this,12));
         mHeightRulerView.setRange(170, 20, 300, 10);
         mHeightRulerView.setValueChangeListener(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
@@ -94,7 +94,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
             }
         });
 
-        mWeightRulerView.setTickSizes(ScreenUtils2.dpToPx(this,10), ScreenUtils2.dpToPx(this,32),  ScreenUtils2.dpToPx(this,24), ScreenUtils2.dpToPx(this,14),ScreenUtils2.dpToPx(this,9), ScreenUtils2.dpToPx(this,12));
+        mWeightRulerView.setTickSizes(ScreenUtils.dpToPx(this,10), ScreenUtils.dpToPx(this,32),  ScreenUtils.dpToPx(this,24), ScreenUtils.dpToPx(this,14),ScreenUtils.dpToPx(this,9), ScreenUtils.dpToPx(this,12));
         mWeightRulerView.setRange(60, 20, 300, 1);
         mWeightRulerView.setValueChangeListener(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override

@@ -19,7 +19,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.NicknameUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.LeftTitleBar;
@@ -84,9 +84,9 @@ public class UcModifyNicknameActivity extends BaseActivity {
         saveButton = mTitleView.getRightView();
         saveButton.setTextColor(ContextCompat.getColor(mActivity, R.color.base_white));
         saveButton.setVisibility(View.VISIBLE);
-        saveButton.setPadding(ScreenUtils2.dp2px(mActivity, 8.0f), ScreenUtils2.dp2px(mActivity, 2.0f), ScreenUtils2.dp2px(mActivity, 8.0f), ScreenUtils2.dp2px(mActivity, 2.0f));
+        saveButton.setPadding(ScreenUtils.dp2px(mActivity, 8.0f), ScreenUtils.dp2px(mActivity, 2.0f), ScreenUtils.dp2px(mActivity, 8.0f), ScreenUtils.dp2px(mActivity, 2.0f));
         saveButton.setText("保存");
-        saveButton.getDelegate().setCornerRadius(ScreenUtils2.dp2px(mActivity, 2.0f));
+        saveButton.getDelegate().setCornerRadius(ScreenUtils.dp2px(mActivity, 2.0f));
         saveButton.getDelegate().setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_EC699C));
         saveButton.getDelegate().setBackgroundPressColor(ContextCompat.getColor(mActivity, R.color.base_color_EE858B));
         // The button starts dimmed and disabled. The text watcher below restores both on the first

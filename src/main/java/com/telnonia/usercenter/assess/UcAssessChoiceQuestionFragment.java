@@ -26,7 +26,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -97,7 +97,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
                     // Wraps params that lack margins so setMargins is available.
                     marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
                 }
-                marginLayoutParams.setMargins(0, - ScreenUtils2.getStatusBarHeight(getActivity()), 0, 0);
+                marginLayoutParams.setMargins(0, - ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
                 mLlParent.setLayoutParams(marginLayoutParams);
             }
         });

@@ -27,7 +27,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -162,7 +162,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
                 } else {
                     marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
                 }
-                marginLayoutParams.setMargins(0, -ScreenUtils2.getStatusBarHeight(getActivity()), 0, 0);
+                marginLayoutParams.setMargins(0, -ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
                 mLlParent.setLayoutParams(marginLayoutParams);
             }
         });

@@ -25,7 +25,7 @@ import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.ToastUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
@@ -167,7 +167,7 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
                     fl = new ViewGroup.MarginLayoutParams(linearParams);
                 }
                 // A negative top margin pulls the scroll view up by the full status bar height.
-                fl.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity), 0, 0);
+                fl.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
                 mScrollView.setLayoutParams(fl);
             }
         });
@@ -430,7 +430,7 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
             final Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams wlp = window.getAttributes();
-                wlp.width = ScreenUtils2.getScreenWidth(mActivity);
+                wlp.width = ScreenUtils.getScreenWidth(mActivity);
                 window.setAttributes(wlp);
                 window.setWindowAnimations(R.style.picker_view_slide_anim);
                 window.setGravity(Gravity.BOTTOM);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 /**
  * 处理键盘与底部栏冲突的工具类
@@ -27,7 +27,7 @@ public class SoftInputAdjuster {
     }
 
     private SoftInputAdjuster(Activity activity) {
-        statusBarHeight = ScreenUtils2.getStatusBarHeight(activity);
+        statusBarHeight = ScreenUtils.getStatusBarHeight(activity);
         // Adjusts the first child of the activity's content frame, whose params must be
         // FrameLayout.LayoutParams.
         contentView = ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);

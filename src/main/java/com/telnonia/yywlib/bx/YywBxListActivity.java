@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.R;
 import com.telnonia.baselib.data.SettingData;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.yywlib.lib.base.BaseListActivity;
@@ -67,7 +67,7 @@ public class YywBxListActivity extends BaseListActivity<ApiServices, Result<List
     public void initView() {
         super.initView();
         // 11dp of horizontal padding on each side of the list.
-        getRefreshview().setPadding(ScreenUtils2.dp2px(activity,11.0F), 0,ScreenUtils2.dp2px(activity,11.0F), 0);
+        getRefreshview().setPadding(ScreenUtils.dp2px(activity,11.0F), 0,ScreenUtils.dp2px(activity,11.0F), 0);
         mTitleView.getShareView().setVisibility(View.VISIBLE);
         mTitleView.getShareView().setImageResource(R.drawable.yy_ic_customer);
         mTitleView.getShareView().setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.validation.Validator;
 import com.telnonia.baselib.widget.ClearEditText;
@@ -368,7 +368,7 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 WindowManager.LayoutParams dialoglayoutParams = dialogWindow.getAttributes();
-                dialoglayoutParams.width = ScreenUtils2.getScreenWidth(activity);
+                dialoglayoutParams.width = ScreenUtils.getScreenWidth(activity);
                 dialogWindow.setAttributes(dialoglayoutParams);
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);// 修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);// 改成Bottom,底部显示

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.ClearEditText;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
@@ -216,7 +216,7 @@ public class YyBindCardChangeActivity extends BaseActivity<ApiServices> {
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-                lp.width = ScreenUtils2.getScreenWidth(activity);//设置dialog宽度为屏幕的宽度
+                lp.width = ScreenUtils.getScreenWidth(activity);//设置dialog宽度为屏幕的宽度
                 dialogWindow.setAttributes(lp);//设置生效
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示

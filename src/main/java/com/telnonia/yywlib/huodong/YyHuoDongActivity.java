@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.ultraviewpager.PageViewHolder;
 import com.telnonia.baselib.widget.ultraviewpager.UltraViewPager;
 import com.telnonia.baselib.widget.ultraviewpager.UltraPagerAdapter;
@@ -225,8 +225,8 @@ public class YyHuoDongActivity extends BaseActivity<ApiServices> {
         if (list.size() > 1) {
             //给UltraViewPager添加Indicator
             mUvpBanner.getIndicator()
-                    .d(ScreenUtils2.dp2px(mContext, 4f))
-                    .a(0, 0, 0, ScreenUtils2.dp2px(mContext, 10f))
+                    .d(ScreenUtils.dp2px(mContext, 4f))
+                    .a(0, 0, 0, ScreenUtils.dp2px(mContext, 10f))
                     .a(UltraViewPager.c_2.HORIZONTAL)
                     .g(ContextCompat.getColor(mContext, R.color.base_color_02CFA4))
                     .e(ContextCompat.getColor(mContext, R.color.base_color_D8D8D8))

@@ -24,7 +24,7 @@ import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -205,8 +205,8 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
         // The indicator, infinite loop and 3000 ms auto scroll are only set up when there are at
         // least two banners; with one or none the pager stays static.
         if (banner.size() > 1) {
-            uvpGuide.getIndicator().setRadius(ScreenUtils2.dp2px(mContext, 4.0F))
-                    .setMargin(0, 0, 0, ScreenUtils2.dp2px(mContext, 10.0F))
+            uvpGuide.getIndicator().setRadius(ScreenUtils.dp2px(mContext, 4.0F))
+                    .setMargin(0, 0, 0, ScreenUtils.dp2px(mContext, 10.0F))
                     .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
                     .setFocusResId(R.drawable.yy_ic_home_banner_select)
                     .setNormalResId(R.drawable.yy_ic_home_banner_unselect);
@@ -284,7 +284,7 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
             // Vertical offset for the popup: half of the title bar height without the status bar,
             // minus the anchor's height. With a 200 px bar, a 60 px status bar and a 40 px anchor
             // this gives (200 - 60) / 2 - 40 = 30.
-            int startY = (mTitleView.getView().getHeight() - ScreenUtils2.getStatusBarHeight(activity)) / 2 - view.getHeight();
+            int startY = (mTitleView.getView().getHeight() - ScreenUtils.getStatusBarHeight(activity)) / 2 - view.getHeight();
             new YyMorePopup(activity)
                     .apply()
                     .setmOnClickListener(new YyMorePopup.OnClickListener() {
@@ -307,7 +307,7 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
         refreshLayout.setRefreshHeader(mClassicsHeader);
         // Header height is twice the status bar height converted to dp, plus 60. A 72 px status
         // bar at density 3 gives px2dp(144) = 48, so 108.
-        refreshLayout.setHeaderHeight(ScreenUtils2.px2dp(mContext, ScreenUtils2.getStatusBarHeight(activity) * 2) + 60);
+        refreshLayout.setHeaderHeight(ScreenUtils.px2dp(mContext, ScreenUtils.getStatusBarHeight(activity) * 2) + 60);
         refreshLayout.setHeaderMaxDragRate(1.5f);
 
 

@@ -19,7 +19,7 @@ import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.utils.ToastUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.dialog.BottomListDialog;
@@ -385,8 +385,8 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
                 // While the group popup is open, the search bar keeps 16dp rounding only on its
                 // top corners. The popup joins its bottom edge.
                 mLlSearch.getDelegate().setCornerRadius(0);
-                mLlSearch.getDelegate().setCornerRadiusTopLeft(ScreenUtils2.dp2px(activity, 16.0F));
-                mLlSearch.getDelegate().setCornerRadiusTopRight(ScreenUtils2.dp2px(activity, 16.0F));
+                mLlSearch.getDelegate().setCornerRadiusTopLeft(ScreenUtils.dp2px(activity, 16.0F));
+                mLlSearch.getDelegate().setCornerRadiusTopRight(ScreenUtils.dp2px(activity, 16.0F));
                 new YySearchOptionPopup(activity, mGroups)
                         .apply()
                         .setOnListSelectListener(new BottomListDialog.ListSelectListener() {
@@ -408,7 +408,7 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
                     public void onDismiss() {
                         mLlSearch.getDelegate().setCornerRadiusTopLeft(0);
                         mLlSearch.getDelegate().setCornerRadiusTopRight(0);
-                        mLlSearch.getDelegate().setCornerRadius(ScreenUtils2.dp2px(activity, 20.0F));
+                        mLlSearch.getDelegate().setCornerRadius(ScreenUtils.dp2px(activity, 20.0F));
                     }
                 })
                         .showAtAnchorView(mLlSearch, 2, 3

@@ -32,7 +32,7 @@ import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.GlideImageEngine;
 import com.telnonia.baselib.utils.OssFileHelper;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.FullyGridLayoutManager;
@@ -63,7 +63,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
 import com.luck.picture.lib.style.PictureParameterStyle;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
-import com.luck.picture.lib.tools.ScreenUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.ArrayList;
@@ -235,7 +234,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
         list_image.setLayoutManager(manager);
 
         list_image.addItemDecoration(new GridSpacingItemDecoration(3,
-                ScreenUtils.dip2px(this, 8), false));
+                com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8), false));
         mAdapter = new PhotoGridAdapter(this, onAddPicClickListener);
         mAdapter.setMedias(selectList);
         mAdapter.setMaxCount(maxSelectNum);
@@ -294,7 +293,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
             iv_ruhu.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Leaves 65dp free below the scroll view while the upload button is shown.
-            layoutParams.setMargins(0, 0, 0, ScreenUtils2.dp2px(mContext, 65f));
+            layoutParams.setMargins(0, 0, 0, ScreenUtils.dp2px(mContext, 65f));
             scrollView.setLayoutParams(layoutParams);
         }else {
             tvManage.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.FileUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.dialog.BottomListDialog;
 import com.king.zxing.CaptureHelper;
@@ -95,7 +95,7 @@ public class ScanActivity extends BaseActivity implements OnCaptureCallback {
             public void run() {
                 // Posted so it runs once the header is attached. The padding pushes the title
                 // below the status bar.
-                int statusBarHeight = ScreenUtils2.getStatusBarHeight(mActivity);
+                int statusBarHeight = ScreenUtils.getStatusBarHeight(mActivity);
                 mLlTitle.setPadding(0,statusBarHeight,0,0);
             }
         });

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -118,7 +118,7 @@ public class CenterListDialog extends BaseDialog {
     public int getWidth() {
         // The width is 75% of the screen, so a 1080 px wide screen gives 810. The context must be
         // an Activity, or this cast throws.
-        double scWidth = ScreenUtils2.getScreenWidth((Activity) context);
+        double scWidth = ScreenUtils.getScreenWidth((Activity) context);
         return (int) (0.75 * scWidth);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 /**
  * Fixed 140 by 140 dp loading box. Its text message is optional and nothing behind it is dimmed.
@@ -72,12 +72,12 @@ public class LoadingDialog2 extends BaseDialog {
 
     @Override
     public int getWidth() {
-        return ScreenUtils2.dp2px(mContext, 140);
+        return ScreenUtils.dp2px(mContext, 140);
     }
 
     @Override
     public int getHeight() {
-        return ScreenUtils2.dp2px(mContext, 140);
+        return ScreenUtils.dp2px(mContext, 140);
     }
 
     @Override

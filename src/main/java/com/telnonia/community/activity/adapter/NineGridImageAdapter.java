@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.community.weight.view.CcNineGridView;
 
@@ -33,7 +33,7 @@ public class NineGridImageAdapter implements CcNineGridView.NineGridAdapter<Stri
         transitionOptions = DrawableTransitionOptions.withCrossFade();
         // Cell side for three columns: screen width minus two 4dp gaps and 54dp, divided by 3.
         // E.g. 1080px wide with 12px and 162px gives (1080 - 24 - 162) / 3 = 298.
-        int size = (ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(context, 4.0F) * 2 - ScreenUtils2.dp2px(context, 54.0F)) / 3;
+        int size = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(context, 4.0F) * 2 - ScreenUtils.dp2px(context, 54.0F)) / 3;
         // Changes requestOptions itself, so every cell loads at size × size.
         requestOptions.override(size, size);
     }

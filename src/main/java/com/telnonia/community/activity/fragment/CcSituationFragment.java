@@ -13,7 +13,7 @@ import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.vlayout.DelegateAdapter;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
@@ -86,7 +86,7 @@ public class CcSituationFragment extends BaseLazyLoadFragment2 {
         tableDelegate = new GroupTableDelegate(mContext, new OffsetLayoutHelper());
         delegateAdapter.addAdapter(tableDelegate);
 
-        int gap = ScreenUtils2.dipToPx(mContext, 10f);
+        int gap = ScreenUtils.dipToPx(mContext, 10f);
         GridHelper gridHelper = new GridHelper(4);
         gridHelper.setVGap(gap);
         gridHelper.setHGap(gap);

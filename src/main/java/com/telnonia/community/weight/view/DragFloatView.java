@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 public class DragFloatView extends AppCompatImageView {
 
@@ -34,12 +34,12 @@ public class DragFloatView extends AppCompatImageView {
     private void init() {
         // Casts the context to Activity, so building this view with a non-Activity context throws
         // ClassCastException.
-        screenWidth = ScreenUtils2.getScreenWidth((Activity) getContext());
+        screenWidth = ScreenUtils.getScreenWidth((Activity) getContext());
         centerX = screenWidth / 2;
         // Divides before multiplying, so truncation comes first: height 2000 gives 666 * 2 = 1332.
-        bottomLimit = ScreenUtils2.getScreenHeight((Activity) getContext()) / 3 * 2;
+        bottomLimit = ScreenUtils.getScreenHeight((Activity) getContext()) / 3 * 2;
 
-        topLimit = ScreenUtils2.dp2px(getContext(), 10.0F);
+        topLimit = ScreenUtils.dp2px(getContext(), 10.0F);
         // Runs after the field initializers, so this 10dp value replaces the initial 20 for
         // touchSlop.
         touchSlop = (float) topLimit;

@@ -20,7 +20,7 @@ import com.telnonia.baselib.entity.event.BsUserStatusUpdateEvent;
 import com.telnonia.baselib.entity.event.ClearFoodHabitEvent;
 import com.telnonia.baselib.entity.event.MealType;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
@@ -277,11 +277,11 @@ public class HsFoodV1Activity extends BaseActivity {
         //设置Indicator
         if (habitItems.size() > 1) {
             uvpGuide.getIndicator()
-                    .setRadius(ScreenUtils2.dp2px(mActivity, 4.0F)).setMargin(0, 0, 0, ScreenUtils2.dp2px(mActivity, 5.0F))
+                    .setRadius(ScreenUtils.dp2px(mActivity, 4.0F)).setMargin(0, 0, 0, ScreenUtils.dp2px(mActivity, 5.0F))
                     .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
                     .setFocusColor(ContextCompat.getColor(mActivity, R.color.base_color_02CFA4))
                     .setNormalColor(ContextCompat.getColor(mActivity, R.color.base_color_D8D8D8))
-                    .setIndicatorPadding(ScreenUtils2.dp2px(mActivity, 4.0F));
+                    .setIndicatorPadding(ScreenUtils.dp2px(mActivity, 4.0F));
             //底部居中 (Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
             uvpGuide.getIndicator().setGravity(81);
             uvpGuide.getIndicator().build();

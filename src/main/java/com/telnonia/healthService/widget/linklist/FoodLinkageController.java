@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.R;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.healthService.serviceitem.adapter.ScrollRightAdapter;
 import com.telnonia.healthService.widget.dialog.HsFoodSelectDialogV1;
@@ -212,7 +212,7 @@ public class FoodLinkageController {
                 return new TabElements.Title.Builder()
                         .setContent(items.get(position).getCategoryName()).setTextSize(12)
                         .setTextColor(ContextCompat.getColor(context, R.color.black), ContextCompat.getColor(context, R.color.base_color_56))
-                        .setPadding(ScreenUtils2.dp2px(context, 10f), 0, ScreenUtils2.dp2px(context, 10f), 0).build();
+                        .setPadding(ScreenUtils.dp2px(context, 10f), 0, ScreenUtils.dp2px(context, 10f), 0).build();
             }
 
             @Override

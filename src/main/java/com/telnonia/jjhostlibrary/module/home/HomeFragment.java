@@ -48,7 +48,7 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.StringConfig;
 import com.telnonia.baselib.utils.ToastUtils;
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
      */
     private void subscribeConnectionChange() {
         if (homeEntity == null || homeEntity.getData() == null || !homeEntity.getData().isHealthPlanStatus()) {
-            mClTopParent.setPadding(0, ScreenUtils2.dip2px(mContext, 30), 0, ScreenUtils2.dip2px(mContext, 34));
+            mClTopParent.setPadding(0, ScreenUtils.dip2px(mContext, 30), 0, ScreenUtils.dip2px(mContext, 34));
             // 健康评估
             mClAssessStepOne.setVisibility(View.VISIBLE);
             mClAssessStepTwo.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
                     .append("\n全面评估身体指标及生活习惯\n全方位了解身体状态").create());
 
         } else if (!homeEntity.getData().isHadPayColl() ) {
-            mClTopParent.setPadding(0, ScreenUtils2.dip2px(mContext, 30), 0, ScreenUtils2.dip2px(mContext, 34));
+            mClTopParent.setPadding(0, ScreenUtils.dip2px(mContext, 30), 0, ScreenUtils.dip2px(mContext, 34));
             mClAssessStepOne.setVisibility(View.GONE);
             mClAssessStepTwo.setVisibility(View.VISIBLE);
             mLlAssessStepThree.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
                     .append("\n根据健康评估结果\n为您量身制定专属运动膳食处方").create());
         } else {
             // 健康服务
-            mClTopParent.setPadding(0, ScreenUtils2.dip2px(mContext, 14), 0, ScreenUtils2.dip2px(mContext, 34));
+            mClTopParent.setPadding(0, ScreenUtils.dip2px(mContext, 14), 0, ScreenUtils.dip2px(mContext, 34));
             mClAssessStepOne.setVisibility(View.GONE);
             mClAssessStepTwo.setVisibility(View.GONE);
             mLlAssessStepThree.setVisibility(View.VISIBLE);
@@ -382,8 +382,8 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
 
         // Pads by the status bar height and grows the title height by the same amount, so the
         // title content keeps its size below the bar.
-        mRlTitle.setPadding(0, ScreenUtils2.getStatusBarHeight(getActivity()), 0, 0);
-        mRlTitle.getLayoutParams().height = ScreenUtils2.getStatusBarHeight(getActivity()) + mRlTitle.getLayoutParams().height;
+        mRlTitle.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mRlTitle.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getActivity()) + mRlTitle.getLayoutParams().height;
         subscribeLogout();
         subscribeUserInfoUpdate();
         // 刷新
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         refreshHeader.setSpinnerStyle(SpinnerStyle.d);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         //设置 Header 高度
-        mSmartRefreshLayout.setHeaderHeight(ScreenUtils2.px2dip(mContext, ScreenUtils2.getStatusBarHeight(getActivity()) * 2) + 60);
+        mSmartRefreshLayout.setHeaderHeight(ScreenUtils.px2dip(mContext, ScreenUtils.getStatusBarHeight(getActivity()) * 2) + 60);
 
         // 设置最大的全局下拉率
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5F);

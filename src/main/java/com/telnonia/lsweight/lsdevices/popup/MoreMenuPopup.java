@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 
 /**
  * Four-item menu. Each tap reports a fixed position (0 to 3) to the listener, then dismisses the
@@ -28,7 +28,7 @@ public class MoreMenuPopup extends com.telnonia.baselib.widget.popup.BasePopup<M
         setContentView(R.layout.ls_pop_more, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // popup takes 40% of the screen width
-        setWidth((int)(ScreenUtils2.getScreenWidth((Activity) getmContext())*0.4));
+        setWidth((int)(ScreenUtils.getScreenWidth((Activity) getmContext())*0.4));
         setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.2f);

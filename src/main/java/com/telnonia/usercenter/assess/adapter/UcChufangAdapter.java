@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -27,7 +27,7 @@ public class UcChufangAdapter extends BaseQuickAdapter<UcHealthPlanEntity.DataBe
         // A lone package gets 80dp side margins so its card sits narrowed in the middle.
         if (getData().size() == 1) {
             RecyclerView.LayoutParams teamParparm = (RecyclerView.LayoutParams) helper.getView(R.id.rl_parent).getLayoutParams();
-            teamParparm.setMargins(ScreenUtils2.dpToPx(mContext, 80.0F), 0, ScreenUtils2.dpToPx(mContext, 80.0F), 0);
+            teamParparm.setMargins(ScreenUtils.dpToPx(mContext, 80.0F), 0, ScreenUtils.dpToPx(mContext, 80.0F), 0);
         }
 
         RoundLinearLayout view = helper.getView(R.id.rll_select);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.dialog.BaseDialog;
 
 public class UcAssessGuideDialog extends BaseDialog {
@@ -38,7 +38,7 @@ public class UcAssessGuideDialog extends BaseDialog {
      */
     @Override
     public int getWidth() {
-        return (int) (ScreenUtils2.getScreenWidth((Activity) mContext) * 0.75);
+        return (int) (ScreenUtils.getScreenWidth((Activity) mContext) * 0.75);
     }
 
     /**

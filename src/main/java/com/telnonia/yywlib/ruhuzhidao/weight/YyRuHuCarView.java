@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.yywlib.lib.data.YyRuhuGuideEntity;
@@ -119,7 +119,7 @@ public class YyRuHuCarView {
             // left 100px, width 60px, density 3 gives 100 + 30 - 30 = 100.
             mIvCar.post(() -> {
                 mIvCar.getLocationInWindow(carLoc);
-                carLoc[0] = carLoc[0] + mIvCar.getWidth() / 2 - ScreenUtils2.dpToPx(mContext, 10.0f);
+                carLoc[0] = carLoc[0] + mIvCar.getWidth() / 2 - ScreenUtils.dpToPx(mContext, 10.0f);
             });
 
             initSelectedFoodList();

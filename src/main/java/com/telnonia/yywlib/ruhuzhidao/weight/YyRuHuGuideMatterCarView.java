@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ToastUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.yywlib.lib.data.YyGuideMatterGroupedItem;
@@ -88,7 +88,7 @@ public class YyRuHuGuideMatterCarView {
             mIvCar.getLocationInWindow(carLoc);
             // Moves x from the icon's left edge to its centre minus 10dp, e.g. a 120px icon at density
             // 3 adds 60 - 30 = 30px.
-            carLoc[0] += mIvCar.getWidth()/2 - ScreenUtils2.dp2px(mContext, 10.0F);
+            carLoc[0] += mIvCar.getWidth()/2 - ScreenUtils.dp2px(mContext, 10.0F);
         });
         // Creates mAdapter; before this, getData() returns an empty list and the add, remove and
         // update methods throw NullPointerException.

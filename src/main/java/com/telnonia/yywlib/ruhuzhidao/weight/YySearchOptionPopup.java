@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -77,7 +77,7 @@ public class YySearchOptionPopup extends BasePopup<YySearchOptionPopup> {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // 菜单宽度为屏幕宽度-左右边距
-        setWidth(ScreenUtils2.getScreenWidth((Activity) mContext) - ScreenUtils2.dp2px(mContext, 32));
+        setWidth(ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dp2px(mContext, 32));
         // 获取焦点并响应外部点击
         setFocusAndOutsideEnable(true)
                 // 开启背景变暗，变暗值为0
@@ -119,8 +119,8 @@ public class YySearchOptionPopup extends BasePopup<YySearchOptionPopup> {
                 // The last row gets 16dp bottom corners; other rows reset to 0 because recycled
                 // holders keep the previous radius.
                 if (holder.getLayoutPosition() == mAdapter.getData().size() - 1) {
-                    tvContent.getDelegate().setCornerRadiusBottomLeft(ScreenUtils2.dp2px(mContext, 16));
-                    tvContent.getDelegate().setCornerRadiusBottomRight(ScreenUtils2.dp2px(mContext, 16));
+                    tvContent.getDelegate().setCornerRadiusBottomLeft(ScreenUtils.dp2px(mContext, 16));
+                    tvContent.getDelegate().setCornerRadiusBottomRight(ScreenUtils.dp2px(mContext, 16));
                 } else {
                     tvContent.getDelegate().setCornerRadiusBottomLeft(0);
                     tvContent.getDelegate().setCornerRadiusBottomRight(0);

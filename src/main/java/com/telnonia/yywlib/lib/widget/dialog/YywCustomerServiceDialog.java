@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnonia.R;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.dialog.BaseDialog;
 import com.telnonia.router.RouteNavigator;
 
@@ -83,7 +83,7 @@ public class YywCustomerServiceDialog extends BaseDialog {
     public int getWidth() {
         // mContext is cast to Activity, so the dialog must be created with one. The width is 90%
         // of the screen, e.g. 1080 px gives 972 px.
-        return (int) (ScreenUtils2.getScreenWidth((Activity) mContext) * 0.9);
+        return (int) (ScreenUtils.getScreenWidth((Activity) mContext) * 0.9);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.telnonia.R;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.dialog.BaseDialog;
 
 /**
@@ -41,7 +41,7 @@ public class YywGrowingLineTipDialog extends BaseDialog {
     public int getWidth() {
         // Width is 75% of the screen width, truncated, so a 1080 px screen gives 810 px. The cast
         // means the dialog must be created with an Activity context.
-        return (int) (ScreenUtils2.getScreenWidth((Activity) mContext) * 0.75d);
+        return (int) (ScreenUtils.getScreenWidth((Activity) mContext) * 0.75d);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 /**
  * 屏幕尺寸与单位换算
  */
-public class ScreenUtils2 {
+public class ScreenUtils {
 
     /** Lines of text shown before a "full text" toggle is needed. */
     private static final int MAX_FOLDED_LINES = 6;
