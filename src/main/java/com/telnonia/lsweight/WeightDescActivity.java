@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.lsweight.api.WeightApiClient;
 import com.telnonia.lsweight.lsdevices.data.LsAnalysisEntity;
@@ -41,7 +41,7 @@ public class WeightDescActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
@@ -62,7 +62,7 @@ public class ECGPdfViewer extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

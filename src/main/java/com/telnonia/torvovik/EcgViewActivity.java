@@ -28,7 +28,7 @@ import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.data.event.BrosamBleServiceEvent;
 import com.telnonia.baselib.entity.BaseEntity;
@@ -132,7 +132,7 @@ public class EcgViewActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

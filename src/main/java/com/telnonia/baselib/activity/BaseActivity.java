@@ -36,7 +36,7 @@ import rx.Observable;
 import rx.functions.Action1;
 
 //抽象基类，封装一些基本功能
-public abstract class BaseActivity<P extends BasePresenter2> extends RxAppCompatActivity implements com.telnonia.baselib.activity.BaseView2 {
+public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements com.telnonia.baselib.activity.BaseView2 {
     protected String Tag = getClass().getName();
 
     protected static final String TAG = "BaseActivity";

@@ -26,7 +26,7 @@ import rx.functions.Action1;
  * Base fragment that calls loadData once its view exists and it becomes visible or resumes. While
  * mLoadOnce is true, loadData runs at most once until onDestroyView or onDestroy resets the state.
  */
-public abstract class BaseLazyLoadFragment2<P extends BasePresenter2> extends RxFragment {
+public abstract class BaseLazyLoadFragment2<P extends BasePresenter> extends RxFragment {
     public boolean mUserVisible = false;
     public boolean mViewCreated = false;
     /**

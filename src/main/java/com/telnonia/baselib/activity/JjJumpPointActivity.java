@@ -20,7 +20,7 @@ public class JjJumpPointActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

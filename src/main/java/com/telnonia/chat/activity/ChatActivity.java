@@ -37,7 +37,7 @@ import com.google.gson.GsonBuilder;
 import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.http.converter.HttpStatus;
@@ -221,7 +221,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.widget.ZoomImageView;
 import com.telnonia.baselib.widget.dialog.DeleteDialog;
 import com.telnonia.chat.activity.adapter.ViewPagerAdapter;
@@ -70,7 +70,7 @@ public class PicturesPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

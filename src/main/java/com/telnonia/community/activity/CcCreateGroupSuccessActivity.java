@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ImageUtils;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
@@ -28,7 +28,7 @@ public class CcCreateGroupSuccessActivity extends BaseActivity {
     private String groupId;
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.event.BsGroupNoticeEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.ScreenUtils;
@@ -67,7 +67,7 @@ public class CcEditNoticeActivity extends BaseActivity {
 
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsGroupInfoChangeEvent;
 import com.telnonia.baselib.entity.event.BsQuitGroupEvent;
@@ -198,7 +198,7 @@ public class CcGroupDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         // No presenter; this screen calls GroupRepository directly.
         return null;
     }

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.compress.Compressor;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsFriendCirclePublishSuccessEvent;
@@ -185,7 +185,7 @@ public class CcPublishCircleActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

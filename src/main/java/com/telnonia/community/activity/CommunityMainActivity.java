@@ -19,7 +19,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.adapter.FragmentListAdapter;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.entity.event.BsGroupInfoChangeEvent;
@@ -84,7 +84,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
     //群消息
     private MsgMarkLayout groupMsgLayout;
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

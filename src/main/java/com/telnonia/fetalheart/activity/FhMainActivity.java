@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.telnonia.R;
 import com.telnonia.adapter.FragmentListAdapter;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
@@ -80,7 +80,7 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.e.util.RoundingUtils;
 import com.telnonia.fetalheart.bean.Listener;
@@ -125,7 +125,7 @@ public class FhMonitorTocoActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telnonia.R;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.entity.BsUseTimeEntity;
 import com.telnonia.baselib.utils.AppUtils;
@@ -131,7 +131,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.view.TextFollowingProgressBar;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 
@@ -49,7 +49,7 @@ public class HsHealthServiceFragment extends BaseLazyLoadFragment2 {
         throw new AbstractMethodError();
     }
 
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         throw new AbstractMethodError();
     }
 

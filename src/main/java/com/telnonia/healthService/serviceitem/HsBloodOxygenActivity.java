@@ -9,7 +9,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.adapter.FragmentListAdapter;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
 import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
@@ -60,7 +60,7 @@ public class HsBloodOxygenActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.ble.BleConnectionManager;
 import com.telnonia.baselib.ble.ReceiveService;
@@ -138,7 +138,7 @@ public class HsBloodPressureActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.adapter.FragmentListAdapter;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.widget.ultraviewpager.UltraViewPager;
 import com.telnonia.jjhostlibrary.module.fragment.HostGuideOneFragment;
@@ -26,7 +26,7 @@ public class HostGuideActivity extends BaseActivity {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -19,7 +19,7 @@ import com.telnonia.api.ApiClient;
 import com.telnonia.api.ApiConfig;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.JumpData;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.UserInfo;
@@ -52,7 +52,7 @@ public class JjSplashActivity extends BaseActivity {
     private Animation splashAnimation;
     private AlertDialog errorDialog;
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import com.telnonia.adapter.FragmentListAdapter;
 import com.telnonia.api.ApiClient;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.data.event.BsShowDialogEvent;
 import com.telnonia.baselib.entity.BsArchivesResponse;
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.http.converter.HttpStatus;
@@ -467,7 +467,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 
@@ -41,7 +41,7 @@ public class LsBindResultActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.AppUtils;
@@ -42,7 +42,7 @@ public class LsBodyGirthHisActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.utils.ImageUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
@@ -89,7 +89,7 @@ public class LsDeviceCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import butterknife.BindView;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.GuideEntry;
 import com.telnonia.baselib.widget.ultraviewpager.GuideViewHolder;
 import com.telnonia.baselib.widget.ultraviewpager.PageViewHolder;
@@ -69,7 +69,7 @@ public class LsWifiGuideActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         // This screen has no presenter; BaseActivity receives null.
         return null;
     }

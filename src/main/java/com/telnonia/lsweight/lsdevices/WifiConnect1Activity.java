@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.utils.NetworkUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.calrovia.wificonfig.LSWifiConfig;
@@ -72,7 +72,7 @@ public class WifiConnect1Activity extends BaseActivity{
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

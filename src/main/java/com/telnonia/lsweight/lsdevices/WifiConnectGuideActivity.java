@@ -2,7 +2,7 @@ package com.telnonia.lsweight.lsdevices;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 
 /**
  * Static guide screen: only a title and a layout, with no presenter, views or data to set up.
@@ -19,7 +19,7 @@ public class WifiConnectGuideActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

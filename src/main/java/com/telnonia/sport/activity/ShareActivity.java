@@ -29,7 +29,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.SportStepInterface;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.http.converter.HttpStatus;
@@ -162,7 +162,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
   }
 
   @Override
-  protected BasePresenter2 initPresenter() {
+  protected BasePresenter initPresenter() {
     return null;
   }
 

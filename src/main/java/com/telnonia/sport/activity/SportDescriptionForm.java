@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.utils.DeviceUtils;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
@@ -51,7 +51,7 @@ public class SportDescriptionForm extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

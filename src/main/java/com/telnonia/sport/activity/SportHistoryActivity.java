@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.widget.tablayout.SlidingTabLayout;
 import com.telnonia.sport.gain.HealthGainFragment;
 import com.telnonia.sport.gain.StepDataFragment;
@@ -39,7 +39,7 @@ public class SportHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -39,7 +39,7 @@ import com.telnonia.R2;
 import com.telnonia.SportStepInterface;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -213,7 +213,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -39,7 +39,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.SportStepInterface;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.SpanUtil;
@@ -154,7 +154,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
     RelativeLayout mBackText;// 返回
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

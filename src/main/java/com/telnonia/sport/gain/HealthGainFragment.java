@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
@@ -308,7 +308,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.event.BleServiceEvent;
 import com.telnonia.baselib.entity.LibBaseEntity;
@@ -226,7 +226,7 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -19,7 +19,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
@@ -49,7 +49,7 @@ import java.util.Map;
 /**
  *疾病史
  */
-public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
+public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter> {
     /**
      * 类型 1：把结果返回上一页，其他：直接提交保存
      */
@@ -166,7 +166,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

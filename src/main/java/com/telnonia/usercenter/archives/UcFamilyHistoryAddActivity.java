@@ -15,7 +15,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
@@ -45,7 +45,7 @@ import java.util.Map;
 /**
  * 家族史
  */
-public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
+public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
     @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
 
@@ -111,7 +111,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

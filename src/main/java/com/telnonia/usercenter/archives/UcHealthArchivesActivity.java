@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.telnonia.R;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -29,7 +29,7 @@ public class UcHealthArchivesActivity extends BaseActivity {
     RecyclerView mRecyclerView;
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -19,7 +19,7 @@ import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsArchivesResponse;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
@@ -75,7 +75,7 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
     TextView  tv_tip;
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -23,7 +23,7 @@ import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsArchivesResponse;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
@@ -153,7 +153,7 @@ public class UcHealthArchivesStepFamilyHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

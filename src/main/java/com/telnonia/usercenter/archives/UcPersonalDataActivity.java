@@ -11,7 +11,7 @@ import com.telnonia.R;
 import com.telnonia.api.ApiClient;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.UserInfo;
 import com.telnonia.baselib.entity.event.BsUpdateUserInfoEvent;
@@ -79,7 +79,7 @@ public class UcPersonalDataActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.LeftTitleBar;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -90,7 +90,7 @@ public class UcHealthAssessStep2Activity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -28,7 +28,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 import com.google.android.material.appbar.AppBarLayout;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.HsTabEntity;
@@ -194,7 +194,7 @@ public class UcHealthPlanActivity extends BaseActivity {
     protected void attachView() {
     }
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
     @Override

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.LibBaseEntityV1;
@@ -165,7 +165,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * This screen has no presenter, so all requests are made directly from the activity.
      */
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

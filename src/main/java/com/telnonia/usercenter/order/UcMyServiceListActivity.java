@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.BsUseTimeEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.JsonUtils2;
@@ -65,7 +65,7 @@ public class UcMyServiceListActivity extends BaseActivity {
   }
 
   @Override
-  protected BasePresenter2 initPresenter() {
+  protected BasePresenter initPresenter() {
     return null;
   }
 

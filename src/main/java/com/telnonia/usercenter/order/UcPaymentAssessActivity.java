@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.LibBaseEntityV1;
@@ -70,7 +70,7 @@ public class UcPaymentAssessActivity extends BaseActivity{
   }
 
   @Override
-  protected BasePresenter2 initPresenter() {
+  protected BasePresenter initPresenter() {
     return null;
   }
 

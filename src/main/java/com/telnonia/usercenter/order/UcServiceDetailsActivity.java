@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 
 /**
  * Service detail screen. Its only interaction is the arrow, which toggles the service content
@@ -59,7 +59,7 @@ public class UcServiceDetailsActivity extends BaseActivity {
   }
 
   @Override
-  protected BasePresenter2 initPresenter() {
+  protected BasePresenter initPresenter() {
     return null;
   }
 

@@ -2,7 +2,7 @@ package com.telnonia.usercenter.settings;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 
 /**
  * 事项说明
@@ -19,7 +19,7 @@ public class UcConsiderationsActivity extends BaseActivity {
      * and the view and data hooks are empty.
      */
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -9,7 +9,7 @@ import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsVersionEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
@@ -29,7 +29,7 @@ public class UcSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 
@@ -68,7 +68,7 @@ public class UserFragment extends BaseLazyLoadFragment2 {
         throw new AbstractMethodError();
     }
 
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         throw new AbstractMethodError();
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BaseLazyLoadFragment2Test {
 
-    public static class Page extends BaseLazyLoadFragment2<BasePresenter2> {
+    public static class Page extends BaseLazyLoadFragment2<BasePresenter> {
         int loads;
 
         @Override
@@ -31,7 +31,7 @@ public class BaseLazyLoadFragment2Test {
         }
 
         @Override
-        protected BasePresenter2 createPresenter() {
+        protected BasePresenter createPresenter() {
             return null;
         }
 

@@ -19,7 +19,7 @@ import com.torvovik.device.TorvovikDevice;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.event.BleServiceEvent;
 import com.telnonia.baselib.data.event.BrosamBleServiceEvent;
 import com.telnonia.baselib.utils.AppLogger;
@@ -61,7 +61,7 @@ public class BsBleDeviceScanActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -271,7 +271,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.FileUtils;
 import com.telnonia.baselib.utils.ScreenUtils;
@@ -61,7 +61,7 @@ public class ScanActivity extends BaseActivity implements OnCaptureCallback {
     private CaptureHelper captureHelper;
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -17,7 +17,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsEcgCodeEntity;
@@ -91,7 +91,7 @@ public class EcgCodeListActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected BasePresenter2 initPresenter() {
+	protected BasePresenter initPresenter() {
 		return null;
 	}
 	

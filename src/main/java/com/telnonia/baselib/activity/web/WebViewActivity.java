@@ -44,7 +44,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.gson.Gson;
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.ClassUtils;
 import com.telnonia.baselib.activity.JjIShareDelegate;
@@ -210,7 +210,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

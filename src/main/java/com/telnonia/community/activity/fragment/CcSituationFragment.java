@@ -10,7 +10,7 @@ import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ScreenUtils;
@@ -114,7 +114,7 @@ public class CcSituationFragment extends BaseLazyLoadFragment2 {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

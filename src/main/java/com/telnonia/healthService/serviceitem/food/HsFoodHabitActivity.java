@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
@@ -82,7 +82,7 @@ public class HsFoodHabitActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

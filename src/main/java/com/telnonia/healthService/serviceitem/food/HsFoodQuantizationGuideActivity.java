@@ -5,7 +5,7 @@ import butterknife.BindView;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 
 /**
@@ -32,7 +32,7 @@ public class HsFoodQuantizationGuideActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -13,7 +13,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.entity.event.BsFoodSaveSuccessEvent;
 import com.telnonia.baselib.entity.event.BsUserStatusUpdateEvent;
@@ -92,7 +92,7 @@ public class HsFoodV1Activity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

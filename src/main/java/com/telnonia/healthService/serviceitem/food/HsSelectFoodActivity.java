@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsCommitSelectFoodEvent;
@@ -282,7 +282,7 @@ public class HsSelectFoodActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.telnonia.healthService.serviceitem.fragment;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 
 /**
  * Only inflates its layout. Every hook is empty and no presenter is created.
@@ -45,7 +45,7 @@ public class HsBloodOxygenChartFragment extends BaseLazyLoadFragment2 {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 }

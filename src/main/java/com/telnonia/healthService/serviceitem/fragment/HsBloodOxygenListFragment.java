@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
@@ -112,7 +112,7 @@ public class HsBloodOxygenListFragment extends BaseLazyLoadFragment2 {
      * No presenter is created, so nothing is loaded through one.
      */
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -36,7 +36,7 @@ public class HsBloodPressureListFragment extends BaseLazyLoadFragment2 {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.telnonia.jjhostlibrary.module.presenter;
 import android.content.Context;
 
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.jjhostlibrary.entity.EcgInitEntity;
 import com.telnonia.jjhostlibrary.entity.HomeEntity;
@@ -13,7 +13,7 @@ import com.telnonia.startup.api.AppInitRepository;
 /**
  * The view may detach before a response arrives, so every callback checks getView for null.
  */
-public class HomePresenter extends BasePresenter2<HomeCallback> {
+public class HomePresenter extends BasePresenter<HomeCallback> {
 
 
     public void loadEcgInit(Context context) {

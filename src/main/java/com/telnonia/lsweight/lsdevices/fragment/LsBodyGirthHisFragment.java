@@ -16,7 +16,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.JsonUtils2;
@@ -158,7 +158,7 @@ public class LsBodyGirthHisFragment extends BaseLazyLoadFragment2 {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         // No presenter; requests go straight through WeightApiClient.
         return null;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.UserInfo;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Presenter for code and password login. It stores each result in SettingData and passes it to
  * LoginView.
  */
-public class LoginPresenter extends BasePresenter2<LoginView> {
+public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * Every verification-code failure carries this code on its HttpStatus, so the view can tell it
      * apart from other status errors.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.BaseEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Presenter for registration. It handles the verification code, the phone existence check and the
  * register call.
  */
-public class RegisterPresenter extends BasePresenter2<RegisterView> {
+public class RegisterPresenter extends BasePresenter<RegisterView> {
     public String verificationErrorCode = "getVerificationCodeFail";
 
     public RegisterPresenter() {

@@ -7,7 +7,7 @@ import com.telnonia.baselib.widget.dialog.LoadingDialog2;
 /**
  * Holds the view only between attachView and detachView. getView() returns null after detach.
  */
-public class BasePresenter2<V extends BaseView2> {
+public class BasePresenter<V extends BaseView2> {
     LoadingDialog2 mLoadingDialog;
 
     private V mView;
