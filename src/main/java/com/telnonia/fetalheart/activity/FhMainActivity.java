@@ -26,8 +26,8 @@ import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
-import com.telnonia.e.util.ActivityTransitions;
-import com.telnonia.e.util.FhStorage;
+import com.telnonia.fh.util.ActivityTransitions;
+import com.telnonia.fh.util.FhStorage;
 import com.telnonia.fh.util.PermissionHelper;
 import com.telnonia.fetalheart.fragment.BluetoothConnentFragment;
 

@@ -16,7 +16,7 @@ import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.utils.ToastUtils;
-import com.telnonia.e.util.RoundingUtils;
+import com.telnonia.fh.util.RoundingUtils;
 import com.telnonia.fetalheart.bean.Listener;
 import com.telnonia.fetalheart.bean.TocoReset;
 import com.telnonia.fetalheart.bluetooth.BluetoothBaseService;

@@ -2,7 +2,7 @@ package com.telnonia.fetalheart.bean;
 
 import android.content.Context;
 
-import com.telnonia.e.util.FhStorage;
+import com.telnonia.fh.util.FhStorage;
 
 import java.io.DataOutputStream;
 import java.io.File;

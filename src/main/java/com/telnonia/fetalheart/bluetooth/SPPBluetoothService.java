@@ -14,7 +14,7 @@ import fetal.monitor.protocol.FrameParser;
 import fetal.monitor.protocol.data.FhrFrame;
 
 import com.telnonia.R;
-import com.telnonia.e.util.FhStorage;
+import com.telnonia.fh.util.FhStorage;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -39,9 +39,9 @@ import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
-import com.telnonia.e.util.ActivityTransitions;
-import com.telnonia.e.util.FhConfig;
-import com.telnonia.e.util.FhStorage;
+import com.telnonia.fh.util.ActivityTransitions;
+import com.telnonia.fh.util.FhConfig;
+import com.telnonia.fh.util.FhStorage;
 import com.telnonia.fetalheart.activity.FhMonitorTocoActivity;
 import com.telnonia.fetalheart.adapter.BluetoothDeviceAdapter;
 

@@ -19,7 +19,7 @@ import com.telnonia.R;
 import com.telnonia.devicestandin.FetalMonitor;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.e.util.FhStorage;
+import com.telnonia.fh.util.FhStorage;
 import com.telnonia.fetalheart.bluetooth.SPPBluetoothService;
 import com.telnonia.healthService.HealthSdk;
 import com.telnonia.router.RouteNavigator;

@@ -1,4 +1,4 @@
-package com.telnonia.e.api;
+package com.telnonia.fh.api;
 
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.fetalheart.bean.FhRecordEntity;

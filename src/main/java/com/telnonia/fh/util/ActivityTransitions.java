@@ -1,4 +1,4 @@
-package com.telnonia.e.util;
+package com.telnonia.fh.util;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.telnonia.e.api;
+package com.telnonia.fh.api;
 
 import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.activity.BaseActivity;

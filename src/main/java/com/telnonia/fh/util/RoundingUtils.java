@@ -1,4 +1,4 @@
-package com.telnonia.e.util;
+package com.telnonia.fh.util;
 
 //scales a value by height / width and rounds it
 public class RoundingUtils {
