@@ -18,16 +18,16 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.UserInfoEntity;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
@@ -103,7 +103,7 @@ public class WeightHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -200,7 +200,7 @@ public class WeightHomeActivity extends BaseActivity {
         // Checks run in order: BLE support, then Bluetooth enabled, then a known device. Each
         // failure stops the connection attempt.
         if (!LsBleManager.getInstance().isSupportLowEnergy()) {
-            ToastUtils2.showCustomToast("不支持蓝牙低能耗");
+            ToastUtils.showCustomToast("不支持蓝牙低能耗");
             return;
         }
 
@@ -209,7 +209,7 @@ public class WeightHomeActivity extends BaseActivity {
             // The result arrives in onActivityResult with code 257, which calls connectDevice
             // again.
             startActivityForResult(enableBtIntent, 257);
-            ToastUtils2.showCustomToast("请打开蓝牙");
+            ToastUtils.showCustomToast("请打开蓝牙");
             return;
         }
 
@@ -305,7 +305,7 @@ public class WeightHomeActivity extends BaseActivity {
                         deviceInfo.setBroadcastID(deviceList.get(index).getBroadcastId());
                         deviceInfo.setDeviceName(deviceList.get(index).getDeviceName());
                         deviceInfo.setDeviceType(deviceList.get(index).getDeviceType());
-                        deviceInfo.setDeviceUserNumber(AppUtils3.parseIntSafe(deviceList.get(index).getDeviceUserNumber()));
+                        deviceInfo.setDeviceUserNumber(AppUtils.parseIntSafe(deviceList.get(index).getDeviceUserNumber()));
                         deviceInfo.setFirmwareVersion(deviceList.get(index).getFirmwareVersion());
                         deviceInfo.setHardwareVersion(deviceList.get(index).getHardwareVersion());
                         deviceInfo.setModelNumber(deviceList.get(index).getModelNumber());
@@ -524,11 +524,11 @@ public class WeightHomeActivity extends BaseActivity {
             UserInfoEntity account = SettingData.getInstance().getCurrentAccount().getUserInfo();
             String birthday = account.getBirthday() == null ? "" : account.getBirthday();
             int age = DateUtil.calculateAge(birthday.contains("-") ? DateUtil.parseDateWithPattern(birthday, "yyyy-MM-dd")
-                    : DateUtil.toDate(AppUtils3.parseLongSafe(birthday)));
-            float weight = (float) AppUtils3.parseDoubleSafe(account.getPerson_weight());
+                    : DateUtil.toDate(AppUtils.parseLongSafe(birthday)));
+            float weight = (float) AppUtils.parseDoubleSafe(account.getPerson_weight());
             WeightUserInfo productUserInfo = new WeightUserInfo();
             productUserInfo.setAge(age);
-            productUserInfo.setHeight((float) AppUtils3.parseDoubleSafe(account.getPerson_height()) / 100f);
+            productUserInfo.setHeight((float) AppUtils.parseDoubleSafe(account.getPerson_height()) / 100f);
             productUserInfo.setWeight(weight);
             productUserInfo.setGoalWeight(weight);
             productUserInfo.setUnit(UnitType.UNIT_KG);
@@ -617,7 +617,7 @@ public class WeightHomeActivity extends BaseActivity {
                             if (currentFragment instanceof WeightDataFragment) {
                                 RxBus.getInstance().post(new LsBleUpdateSuccessEvent());
                             }
-                            ToastUtils2.showCustomToast("上传成功");
+                            ToastUtils.showCustomToast("上传成功");
                         }
 
                         @Override
@@ -638,7 +638,7 @@ public class WeightHomeActivity extends BaseActivity {
                             if (currentFragment instanceof WeightDataFragment) {
                                 RxBus.getInstance().post(new LsBleUpdateSuccessEvent());
                             }
-                            ToastUtils2.showCustomToast("上传成功");
+                            ToastUtils.showCustomToast("上传成功");
                         }
 
                         @Override

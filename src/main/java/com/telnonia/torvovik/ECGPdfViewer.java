@@ -18,15 +18,15 @@ import com.google.gson.Gson;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.OssFileHelper;
 import com.telnonia.torvovik.api.TorvovikRequester;
 import com.telnonia.torvovik.entity.TorvovikUploadEntity;
@@ -62,7 +62,7 @@ public class ECGPdfViewer extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -150,7 +150,7 @@ public class ECGPdfViewer extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils2.showCustomToast("上传失败");
+                                ToastUtils.showCustomToast("上传失败");
                                 hideLoadingDialog();
                             }
                         });
@@ -177,7 +177,7 @@ public class ECGPdfViewer extends BaseActivity {
                 if (birthday.contains("-")) {
                     date = DateUtil.parseDateWithPattern(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday(), "yyyy-MM-dd");
                 }else {
-                    long parseLongSafe = AppUtils3.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday());
+                    long parseLongSafe = AppUtils.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday());
                     date = DateUtil.toDate(parseLongSafe);
 
                 }

@@ -28,7 +28,7 @@ import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.data.event.BrosamBleServiceEvent;
 import com.telnonia.baselib.entity.BaseEntity;
@@ -37,8 +37,8 @@ import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppConstants;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.velbelix.gjyunyingw.utils.MD5Util;
 import com.telnonia.baselib.utils.bus.RxBus;
@@ -125,14 +125,14 @@ public class EcgViewActivity extends BaseActivity {
                 bundle.putInt("type", 3);
                 RouteNavigator.openPathWithBundle(EcgViewActivity.this, "/base/ble/scan", bundle);
             } else {
-                ToastUtils2.showLongToast("请先购买服务");
+                ToastUtils.showLongToast("请先购买服务");
             }
 
         }
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -236,14 +236,14 @@ public class EcgViewActivity extends BaseActivity {
                     TorvovikClient.config = config;
                     checkAccount();
                 }else {
-                    ToastUtils2.showShortToast("初始化博声失败");
+                    ToastUtils.showShortToast("初始化博声失败");
                 }
             }
 
             @Override
             public void onFailure(Call<TorvovikResult<Config>> call, Throwable t) {
                 t.printStackTrace();
-                ToastUtils2.showShortToast("初始化博声失败");
+                ToastUtils.showShortToast("初始化博声失败");
             }
         });
 
@@ -425,7 +425,7 @@ public class EcgViewActivity extends BaseActivity {
                         if (response.body() != null && response.body().getMsg().contains("已注册")){
                             loginAccount(SettingData.getInstance().getCurrentAccount().getLoginInfo().getName(),"PASSWORD_PLACEHOLDER");
                         }else {
-                            ToastUtils2.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
+                            ToastUtils.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
                         }
                     }
                 }
@@ -456,14 +456,14 @@ public class EcgViewActivity extends BaseActivity {
                         TorvovikHttp.loginSuccess(result.getUser().getId(),result.getToken());
                         updatePatientInfo();
                     }else {
-                        ToastUtils2.showShortToast("登录博声失败");
+                        ToastUtils.showShortToast("登录博声失败");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TorvovikResult<LoginResult>> call, Throwable t) {
                     t.printStackTrace();
-                    ToastUtils2.showShortToast("登录博声失败");
+                    ToastUtils.showShortToast("登录博声失败");
                 }
             });
         }
@@ -477,7 +477,7 @@ public class EcgViewActivity extends BaseActivity {
         if (SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday().contains("-")){
             birthday = DateUtil.parseDateWithPattern(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday(),"yyyy-MM-dd");
         }else {
-            birthday = DateUtil.toDate(AppUtils3.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday()));
+            birthday = DateUtil.toDate(AppUtils.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday()));
         }
 
         Map<String,String> params = new HashMap<>();
@@ -505,7 +505,7 @@ public class EcgViewActivity extends BaseActivity {
     private void uploadFile(final RequestBody requestBody) {
         if (TorvovikClient.config == null) {
             hideLoadingDialog();
-            ToastUtils2.showShortToast("初始化博声失败");
+            ToastUtils.showShortToast("初始化博声失败");
             return;
         }
         final TorvovikRequest request = TorvovikHttp.getSignedTorvovikRequest(TorvovikClient.config.getUpload_file());
@@ -517,7 +517,7 @@ public class EcgViewActivity extends BaseActivity {
                     addRecord(data.getFile_no());
                 }else {
                     EcgViewActivity.this.hideLoadingDialog();
-                    ToastUtils2.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
+                    ToastUtils.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
@@ -525,7 +525,7 @@ public class EcgViewActivity extends BaseActivity {
             public void onFailure(Call<TorvovikResult<UploadResult>> call, Throwable t) {
                 t.printStackTrace();
                 EcgViewActivity.this.hideLoadingDialog();
-                ToastUtils2.showShortToast("上传失败");
+                ToastUtils.showShortToast("上传失败");
             }
         });
     }
@@ -547,7 +547,7 @@ public class EcgViewActivity extends BaseActivity {
                             openReportPage(data.getFile_report(),DateUtil.formatMillisDefault(now));
                         } else {
                             EcgViewActivity.this.hideLoadingDialog();
-                            ToastUtils2.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
+                            ToastUtils.showLongToast(response.body() != null ? response.body().getMsg() : response.message());
                         }
                     }
 
@@ -555,7 +555,7 @@ public class EcgViewActivity extends BaseActivity {
                     public void onFailure(Call<TorvovikResult> call, Throwable t) {
                         t.printStackTrace();
                         EcgViewActivity.this.hideLoadingDialog();
-                        ToastUtils2.showShortToast("上传失败");
+                        ToastUtils.showShortToast("上传失败");
                     }
                 });
     }

@@ -37,18 +37,18 @@ import com.google.gson.GsonBuilder;
 import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.CountDownHelper;
 import com.telnonia.baselib.utils.KeyboardUtils2;
 import com.telnonia.baselib.utils.OssFileHelper;
 import com.telnonia.baselib.utils.PictureSelectorHelper;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -144,7 +144,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 // Layout params without margins are wrapped so a margin can be set.
                 marginParams = new ViewGroup.MarginLayoutParams(params);
             }
-            marginParams.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity), 0, 0);
+            marginParams.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
             ll_parent.setLayoutParams(marginParams);
         });
         question = new Question();
@@ -221,14 +221,14 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
     @OnClick({R.id.bar_btn_send, R.id.iv_img, R.id.iv_voice})
     public void onClick(View view) {
         // Rapid repeat clicks are ignored, so one tap does not send the same text twice.
-        if (AppUtils3.isFastClick()) return;
+        if (AppUtils.isFastClick()) return;
         if (view.getId() == R.id.bar_btn_send) {
             chatType = "text";
             question.setType(chatType);
@@ -449,7 +449,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                             // Timestamps are compared as numbers, not strings, so lastTimestamp
                             // only moves forward; the last element of the reply is taken as the
                             // newest.
-                            if (AppUtils3.parseLongSafe(msg.getCreateTimestamp()) > AppUtils3.parseLongSafe(lastTimestamp)) {
+                            if (AppUtils.parseLongSafe(msg.getCreateTimestamp()) > AppUtils.parseLongSafe(lastTimestamp)) {
                                 lastTimestamp = msg.getCreateTimestamp();
                             }
                         }
@@ -493,7 +493,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                     protected void onSuccess(ChatList chatList) {
                         if (chatList.getData() != null && chatList.getData().size() > 0) {
                             ChatMsg.DataBean msg = chatList.getData().get(chatList.getData().size() - 1);
-                            if (AppUtils3.parseLongSafe(msg.getCreateTimestamp()) > AppUtils3.parseLongSafe(lastTimestamp)) {
+                            if (AppUtils.parseLongSafe(msg.getCreateTimestamp()) > AppUtils.parseLongSafe(lastTimestamp)) {
                                 lastTimestamp = msg.getCreateTimestamp();
                             }
                         }
@@ -529,7 +529,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                     protected void onSuccess(ChatList chatList) {
                         if (chatList.getData() != null && chatList.getData().size() > 0) {
                             ChatMsg.DataBean msg = chatList.getData().get(chatList.getData().size() - 1);
-                            if (AppUtils3.parseLongSafe(msg.getCreateTimestamp()) > AppUtils3.parseLongSafe(lastTimestamp)) {
+                            if (AppUtils.parseLongSafe(msg.getCreateTimestamp()) > AppUtils.parseLongSafe(lastTimestamp)) {
                                 lastTimestamp = msg.getCreateTimestamp();
                             }
                         }
@@ -586,7 +586,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showCustomToast("上传失败");
+                        ToastUtils.showCustomToast("上传失败");
                         hideLoadingDialog();
                     }
                 });
@@ -628,7 +628,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 animationDrawable.start();
         } catch (IOException e) {
             releasePlayer();
-            ToastUtils2.showCustomToast("播放失败");
+            ToastUtils.showCustomToast("播放失败");
         }
     }
 

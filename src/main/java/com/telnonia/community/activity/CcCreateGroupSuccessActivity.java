@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.activity.BasePresenter;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ImageUtils;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.router.RouteNavigator;
@@ -28,7 +28,7 @@ public class CcCreateGroupSuccessActivity extends BaseActivity {
     private String groupId;
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -91,7 +91,7 @@ public class CcCreateGroupSuccessActivity extends BaseActivity {
     @OnClick({6413})
     public void onClick(View v) {
         // Rapid repeat taps are dropped so the home screen is not opened twice.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
 

@@ -17,11 +17,11 @@ import butterknife.BindView;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.event.BsGroupNoticeEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.LeftTitleBar;
@@ -67,7 +67,7 @@ public class CcEditNoticeActivity extends BaseActivity {
 
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -103,7 +103,7 @@ public class CcEditNoticeActivity extends BaseActivity {
                     // gives a top margin of -72 px.
                     marginLayoutParams = new ViewGroup.MarginLayoutParams(params);
                 }
-                marginLayoutParams.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity), 0, 0);
+                marginLayoutParams.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
                 mLlParent.setLayoutParams(marginLayoutParams);
             }
         });
@@ -193,13 +193,13 @@ public class CcEditNoticeActivity extends BaseActivity {
         // The right-hand view of the LeftTitleBar from getTitleView becomes the submit button.
         submitButton = mTitleView.getRightView();
         submitButton.setTextColor(ContextCompat.getColor(mActivity, R.color.base_white));
-        submitButton.setPadding(ScreenUtils2.dpToPx(mActivity, 8f),
-                ScreenUtils2.dpToPx(mActivity, 2f),
-                ScreenUtils2.dpToPx(mActivity, 8f),
-                ScreenUtils2.dpToPx(mActivity, 2f));
+        submitButton.setPadding(ScreenUtils.dpToPx(mActivity, 8f),
+                ScreenUtils.dpToPx(mActivity, 2f),
+                ScreenUtils.dpToPx(mActivity, 8f),
+                ScreenUtils.dpToPx(mActivity, 2f));
         submitButton.setText("完成");
 
-        submitButton.getDelegate().setCornerRadius(ScreenUtils2.dpToPx(mActivity, 2f));
+        submitButton.getDelegate().setCornerRadius(ScreenUtils.dpToPx(mActivity, 2f));
         submitButton.getDelegate().setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_EC699C));
         submitButton.getDelegate().setBackgroundPressColor(ContextCompat.getColor(mActivity, R.color.base_color_EE858B));
 
@@ -239,12 +239,12 @@ public class CcEditNoticeActivity extends BaseActivity {
         String content = mEtContent.getText().toString();
         // Only an empty notice is rejected. Whitespace passes because the text is not trimmed.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils2.showCustomToast("公告内容不能为空");
+            ToastUtils.showCustomToast("公告内容不能为空");
             return;
         }
         // The limit is 600 UTF-16 chars.
         if (content.length() > 600) {
-            ToastUtils2.showCustomToast("字数超过限制，请酌情删减。");
+            ToastUtils.showCustomToast("字数超过限制，请酌情删减。");
             return;
         }
 
@@ -256,7 +256,7 @@ public class CcEditNoticeActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(CcCreateGroupNoticeEntity entity) {
-                        ToastUtils2.showCustomToast("发布成功");
+                        ToastUtils.showCustomToast("发布成功");
 
                         // The updated notice is broadcast so screens that show it can refresh
                         // before this one closes.

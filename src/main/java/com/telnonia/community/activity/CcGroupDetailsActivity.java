@@ -18,14 +18,14 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsGroupInfoChangeEvent;
 import com.telnonia.baselib.entity.event.BsQuitGroupEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.ImageUtils;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
@@ -118,7 +118,7 @@ public class CcGroupDetailsActivity extends BaseActivity {
     @OnClick({R2.id.tv_quit, R2.id.ll_group_name})
     public void onClick(View view){
         // Drops rapid repeat taps so the quit dialog or rename page does not open twice.
-        if(AppUtils3.isFastClick()){
+        if(AppUtils.isFastClick()){
             return;
         }
         int resId = view.getId();
@@ -154,7 +154,7 @@ public class CcGroupDetailsActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
-                ToastUtils2.showCustomToast("已退出群组");
+                ToastUtils.showCustomToast("已退出群组");
                 RxBus.getInstance().post(new BsQuitGroupEvent());
                 CcGroupDetailsActivity.this.finish();
             }
@@ -198,7 +198,7 @@ public class CcGroupDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         // No presenter; this screen calls GroupRepository directly.
         return null;
     }

@@ -16,14 +16,14 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.camera.ScanActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -163,19 +163,19 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
                 return;
             }
             // A result of another type gets a parse-failure toast, an empty value is ignored, and
-            // text failing AppUtils3.isNumeric is refused as a group id.
+            // text failing AppUtils.isNumeric is refused as a group id.
             if (bundle.getInt(ScanActivity.resultTypeKey) == ScanActivity.resultType) {
                 String resultString = bundle.getString(ScanActivity.resultValueKey);
                 if (!TextUtils.isEmpty(resultString)) {
-                    if (AppUtils3.isNumeric(resultString)) {
+                    if (AppUtils.isNumeric(resultString)) {
                         //加入群组
                         joinGroup(resultString);
                     } else {
-                        ToastUtils2.showCustomToast("二维码内容不符合");
+                        ToastUtils.showCustomToast("二维码内容不符合");
                     }
                 }
             } else {
-                ToastUtils2.showCustomToast("解析二维码失败");
+                ToastUtils.showCustomToast("解析二维码失败");
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -204,7 +204,7 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -257,7 +257,7 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
-                ToastUtils2.showCustomToast("加入成功");
+                ToastUtils.showCustomToast("加入成功");
                 // Reloads after a successful join so the new group appears.
                 loadGroups();
             }

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.compress.Compressor;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsFriendCirclePublishSuccessEvent;
@@ -36,9 +36,9 @@ import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.GlideImageEngine;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.OssFileHelper;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.StringUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.VideoCacheUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -57,7 +57,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
 import com.luck.picture.lib.style.PictureParameterStyle;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
-import com.luck.picture.lib.tools.ScreenUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.lang.ref.WeakReference;
@@ -141,7 +140,7 @@ public class CcPublishCircleActivity extends BaseActivity {
 
                     @Override
                     public void onFail() {
-                        runOnUiThread(() -> ToastUtils2.showCustomToast("视频压缩失败"));
+                        runOnUiThread(() -> ToastUtils.showCustomToast("视频压缩失败"));
                     }
 
                     @Override
@@ -186,7 +185,7 @@ public class CcPublishCircleActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -247,7 +246,7 @@ public class CcPublishCircleActivity extends BaseActivity {
 
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rcv_imgs.setLayoutManager(gridLayoutManager);
-        rcv_imgs.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 8), false));
+        rcv_imgs.addItemDecoration(new GridSpacingItemDecoration(3, com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8), false));
         mediaAdapter = new PhotoGridAdapter(this, mediaListener);
         mediaAdapter.setMedias(selectedMedia);
         mediaAdapter.setMaxCount(maxSelectNum);
@@ -378,7 +377,7 @@ public class CcPublishCircleActivity extends BaseActivity {
         rightButton = mTitleView.getRightView();
         rightButton.setTextColor(ContextCompat.getColor(mActivity, R.color.base_white));
         rightButton.setVisibility(View.VISIBLE);
-        rightButton.setPadding(ScreenUtils2.dip2px(mActivity, 8), ScreenUtils2.dip2px(mActivity, 2), ScreenUtils2.dip2px(mActivity, 8), ScreenUtils2.dip2px(mActivity, 2));
+        rightButton.setPadding(ScreenUtils.dip2px(mActivity, 8), ScreenUtils.dip2px(mActivity, 2), ScreenUtils.dip2px(mActivity, 8), ScreenUtils.dip2px(mActivity, 2));
         rightButton.setText("发布");
         rightButton.getDelegate().setIsRadiusHalfHeight(true);
         rightButton.getDelegate().setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_EC699C));
@@ -428,7 +427,7 @@ public class CcPublishCircleActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(LibBaseEntity libBaseEntity) {
-                        ToastUtils2.showCustomToast("发布成功");
+                        ToastUtils.showCustomToast("发布成功");
                         RxBus.getInstance().post(new BsFriendCirclePublishSuccessEvent());
                         finish();
                     }
@@ -545,7 +544,7 @@ public class CcPublishCircleActivity extends BaseActivity {
                     public void run() {
                         // One failed upload stops the publish with a toast. Names of uploads that
                         // already succeeded stay until uploadPictures clears the list.
-                        ToastUtils2.showCustomToast("上传失败");
+                        ToastUtils.showCustomToast("上传失败");
                         hideLoadingDialog();
                     }
                 });

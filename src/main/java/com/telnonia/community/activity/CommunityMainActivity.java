@@ -19,7 +19,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.adapter.FragmentListAdapter;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.entity.event.BsGroupInfoChangeEvent;
@@ -29,8 +29,8 @@ import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.ImageUtils;
 import com.telnonia.baselib.utils.StringUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.MsgMarkLayout;
 import com.telnonia.baselib.view.TitleBar;
@@ -84,7 +84,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
     //群消息
     private MsgMarkLayout groupMsgLayout;
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -135,7 +135,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
                 } else {
                     layoutParams1 = new ViewGroup.MarginLayoutParams(layoutParams);
                 }
-                layoutParams1.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity),0,0);
+                layoutParams1.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity),0,0);
                 mLlParent.setLayoutParams(layoutParams1);
             }
         });
@@ -170,7 +170,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
         groupId = getIntent().getStringExtra("param_groupId");
         // This screen needs a group id from the caller; without one it toasts and finishes.
         if (StringUtils2.isEmpty(groupId)) {
-            ToastUtils2.showShortToast("参数缺失");
+            ToastUtils.showShortToast("参数缺失");
             finish();
         }
 
@@ -187,7 +187,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
                 }
                 // -1 means no chat group exists for this group yet, so there is nothing to open.
                 if (groupDetails.getData().getHealthGroup().getJiguangGroupId() == -1L) {
-                    ToastUtils2.showCustomToast("该群主还未建立群聊哦~");
+                    ToastUtils.showCustomToast("该群主还未建立群聊哦~");
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -312,7 +312,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
                     MsgView msgView = mCommonTabLayout.getMsgView(1);
                     if (msgView != null) {
                         // Shifts the dot 10dp so it sits beside the tab label.
-                        TabMsgHelper.setMsgMargin(msgView, ScreenUtils2.dp2px(mActivity, 10.0F));
+                        TabMsgHelper.setMsgMargin(msgView, ScreenUtils.dp2px(mActivity, 10.0F));
                     }
                 }
 
@@ -476,7 +476,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
             mCommonTabLayout.showDot(0);
             MsgView msgView = mCommonTabLayout.getMsgView(0);
             if (msgView != null) {
-                TabMsgHelper.setMsgMargin(msgView, ScreenUtils2.dp2px(mActivity, 10.0F));
+                TabMsgHelper.setMsgMargin(msgView, ScreenUtils.dp2px(mActivity, 10.0F));
             }
         } else {
             mCommonTabLayout.hideMsg(0);

@@ -20,14 +20,14 @@ import butterknife.BindView;
 
 import com.telnonia.R;
 import com.telnonia.adapter.FragmentListAdapter;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
-import com.telnonia.e.util.ActivityTransitions;
-import com.telnonia.e.util.FhStorage;
+import com.telnonia.fh.util.ActivityTransitions;
+import com.telnonia.fh.util.FhStorage;
 import com.telnonia.fh.util.PermissionHelper;
 import com.telnonia.fetalheart.fragment.BluetoothConnentFragment;
 
@@ -80,7 +80,7 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -92,7 +92,7 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
     protected void initViews () {
         // 检查设备是否支持蓝牙低功耗。
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            ToastUtils2.showCustomToast("蓝牙不支持");
+            ToastUtils.showCustomToast("蓝牙不支持");
             finish();
             return;
         }
@@ -100,7 +100,7 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // 检查设备是否支持蓝牙。
         if (mBluetoothAdapter == null) {
-            ToastUtils2.showCustomToast("您的手机不支持蓝牙，无法使用该功能");
+            ToastUtils.showCustomToast("您的手机不支持蓝牙，无法使用该功能");
             finish();
             return;
         }

@@ -24,13 +24,13 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.HandlerUtils;
 import com.telnonia.baselib.utils.OssFileHelper;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -41,9 +41,9 @@ import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
-import com.telnonia.e.api.FetalHeartRepository;
-import com.telnonia.e.util.ActivityTransitions;
-import com.telnonia.e.util.FhStorage;
+import com.telnonia.fh.api.FetalHeartRepository;
+import com.telnonia.fh.util.ActivityTransitions;
+import com.telnonia.fh.util.FhStorage;
 import com.telnonia.fetalheart.adapter.FhRecordListAdapterV1;
 import com.telnonia.fetalheart.bean.FhRecordEntity;
 import com.telnonia.fetalheart.view.RecordItemDecoration;
@@ -163,7 +163,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -203,7 +203,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
                     // Outside edit mode a tap opens the record and the selection count is reset.
                     // Rapid repeat taps are dropped by isFastClick.
                     selectedCount = 0;
-                    if (AppUtils3.isFastClick()) return;
+                    if (AppUtils.isFastClick()) return;
                     clickedPosition = i;
                     FhRecordEntity.DataBean model = FhRecordLocalListActivity.this.adapter.getItem(i);
                     String audioPath = model.getAudioPath();
@@ -326,7 +326,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
             setEditMode(false);
         } else if (v.getId() == R.id.delete) {
             if (selectedCount <= 0) {
-                ToastUtils2.showCustomToast(getString(R.string.choose_to_delete_the_file));
+                ToastUtils.showCustomToast(getString(R.string.choose_to_delete_the_file));
             } else {
                 showDeleteConfirmDialog();
             }
@@ -348,7 +348,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onErrorRefresh() {
         super.onErrorRefresh();
-        if (AppUtils3.isFastClick()) return;
+        if (AppUtils.isFastClick()) return;
         initData();
     }
 
@@ -424,7 +424,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
 
             @Override
             protected void onSuccess(LibBaseEntity r) {
-                ToastUtils2.showCustomToast("删除成功");
+                ToastUtils.showCustomToast("删除成功");
                 File dataDir = FhStorage.getDataDir();
                 //遍历删除选中的本地记录
                 for (int i = adapter.getData().size() - 1; i >= 0; i--) {

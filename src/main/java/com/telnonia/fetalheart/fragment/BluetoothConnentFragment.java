@@ -27,21 +27,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telnonia.R;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
 import com.telnonia.baselib.entity.BsUseTimeEntity;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
-import com.telnonia.e.util.ActivityTransitions;
-import com.telnonia.e.util.FhConfig;
-import com.telnonia.e.util.FhStorage;
+import com.telnonia.fh.util.ActivityTransitions;
+import com.telnonia.fh.util.FhConfig;
+import com.telnonia.fh.util.FhStorage;
 import com.telnonia.fetalheart.activity.FhMonitorTocoActivity;
 import com.telnonia.fetalheart.adapter.BluetoothDeviceAdapter;
 
@@ -131,7 +131,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -165,8 +165,8 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 break;
             case R.id.tv_time_value:
                 // Guards against stacking several picker dialogs from repeated taps.
-                if (AppUtils3.isFastClick()) {
-                    ToastUtils2.showCustomToast("请勿快速点击");
+                if (AppUtils.isFastClick()) {
+                    ToastUtils.showCustomToast("请勿快速点击");
                     return;
                 }
 
@@ -191,7 +191,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
 
         // Checked after scanning stops, so a refused tap still leaves the search idle.
         if(useTime == 0){
-            ToastUtils2.showCustomToast("请先获取相关服务");
+            ToastUtils.showCustomToast("请先获取相关服务");
             return;
         }
 
@@ -532,7 +532,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
     private void enableBluetooth() {
         // A null adapter means the hardware has no Bluetooth, so nothing is scanned.
         if (bluetoothAdapter == null) {
-            ToastUtils2.showCustomToast(getResources().getString(R.string.connect_unsupport_bt));
+            ToastUtils.showCustomToast(getResources().getString(R.string.connect_unsupport_bt));
             return;
         }
         if (!bluetoothAdapter.isEnabled()) {
@@ -589,7 +589,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 //设置宽度充满全屏
                 WindowManager.LayoutParams winParams = dialogWindow.getAttributes();
                 // Uses the full screen width, in pixels.
-                winParams.width = ScreenUtils2.getScreenWidth(getActivity());
+                winParams.width = ScreenUtils.getScreenWidth(getActivity());
                 dialogWindow.setAttributes(winParams);
                 //动画
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);

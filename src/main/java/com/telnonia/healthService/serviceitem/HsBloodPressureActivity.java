@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.ble.BleConnectionManager;
 import com.telnonia.baselib.ble.ReceiveService;
@@ -36,12 +36,12 @@ import com.telnonia.baselib.data.event.BsRefreshBloodPressureEvent;
 import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.utils.fastble.data.BleDevice;
 import com.telnonia.baselib.view.TitleBar;
@@ -138,7 +138,7 @@ public class HsBloodPressureActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -176,7 +176,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                 if (mlp != null) {
                     // The negative top margin, equal to the status bar height, pulls the content
                     // up under the status bar. It is posted so it runs once the view is attached.
-                    mlp.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity), 0, 0);
+                    mlp.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
                     mLlParentContainer.setLayoutParams(mlp);
                 }
             }
@@ -231,7 +231,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         int id = view.getId();
         // Repeated fast taps are dropped so one tap cannot start a measurement twice or upload the
         // same record twice.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
         if (id == R.id.tv_find_ble) {
@@ -256,8 +256,8 @@ public class HsBloodPressureActivity extends BaseActivity {
             String dp = mTvLp.getText().toString();
             // This only rejects a zero in either required field. The full range checks run in
             // saveBloodPressure.
-            if (AppUtils3.parseDoubleSafe(sp) == 0 || AppUtils3.parseDoubleSafe(dp) == 0) {
-                ToastUtils2.showCustomToast("请输入有效数值");
+            if (AppUtils.parseDoubleSafe(sp) == 0 || AppUtils.parseDoubleSafe(dp) == 0) {
+                ToastUtils.showCustomToast("请输入有效数值");
             } else {
                 saveBloodPressure(false);
             }
@@ -318,7 +318,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     showLoadingDialog("正在打开蓝牙");
                 } else if (arg1.equals("OPENINGFILE")) {
                     showLoadingDialog("蓝牙打开失败", 1000L);
-                    ToastUtils2.showCustomToast("蓝牙打开失败");
+                    ToastUtils.showCustomToast("蓝牙打开失败");
                 } else if (arg1.equals("DISCOVERYING")) {
                     showLoadingDialog("正在搜索设备");
 
@@ -326,7 +326,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     showLoadingDialog("正在与设备建立连接");
                 } else if (arg1.equals("CONNECTED")) {
                     showLoadingDialog("连接成功", 1000L);
-                    ToastUtils2.showCustomToast("连接成功");
+                    ToastUtils.showCustomToast("连接成功");
                     updateMeasureButton(false);
                     updateConnectionStatus(true);
                 } else if (arg1.equals("CONNECTFILE") || arg1.equals("DISCOVERYED")) {
@@ -334,20 +334,20 @@ public class HsBloodPressureActivity extends BaseActivity {
                     // BleConnectionManager.state is 0. The status dot and button are reset in
                     // either case.
                     if (BleConnectionManager.state == 0) {
-                        ToastUtils2.showCustomToast("与设备连接失败");
+                        ToastUtils.showCustomToast("与设备连接失败");
                         hideLoadingDialog();
                     }
                     updateConnectionStatus(false);
                     updateMeasureButton(false);
                 } else if (arg1.equals("BREAKLINK")) {
-                    ToastUtils2.showCustomToast("与设备断开连接");
+                    ToastUtils.showCustomToast("与设备断开连接");
                     // A broken link resets the button label and clears the measuring flag.
                     measuring = false;
                     mTvTest.setText("找寻设备");
                 }
             } else if (action.equals("bluetooth_off")) {
                 showLoadingDialog("检测到蓝牙被关闭,操作失败", 1500L);
-                ToastUtils2.showCustomToast("检测到蓝牙被关闭,操作失败");
+                ToastUtils.showCustomToast("检测到蓝牙被关闭,操作失败");
                 // When Bluetooth is turned off, the scan is stopped and the link is dropped.
                 sendBroadcast(new Intent("stopDiscovery"));
                 sendBroadcast(new Intent("disconnect"));
@@ -397,7 +397,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     }
                     saveBloodPressure(true);
                 } else {
-                    ToastUtils2.showCustomToast("测量异常，请重新检测");
+                    ToastUtils.showCustomToast("测量异常，请重新检测");
                     setHp("");
                     setLp("");
                     if (!probeOn) {
@@ -536,7 +536,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     // A time later than now is rejected with a toast, and currentTime keeps its
                     // old value.
                     if (now.getTime().compareTo(date) == -1) {
-                        ToastUtils2.showCustomToast("选择的时间不能大于当前时间");
+                        ToastUtils.showCustomToast("选择的时间不能大于当前时间");
                         return;
                     }
                     String formatDate = DateUtil.formatDate(date, "yyyy-MM-dd HH:mm");
@@ -638,7 +638,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         boolean flagHr = false;
         boolean flagBo = false;
         if (todayData != null) {
-            double spD = AppUtils3.parseDoubleSafe(todayData.getSp());
+            double spD = AppUtils.parseDoubleSafe(todayData.getSp());
             // A value that parses to 0 or less is shown as "- -" and never flagged.
             if (spD > 0) {
                 hp = todayData.getSp();
@@ -654,7 +654,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     }
                 }
             }
-            double dpD = AppUtils3.parseDoubleSafe(todayData.getDp());
+            double dpD = AppUtils.parseDoubleSafe(todayData.getDp());
             if (dpD > 0) {
                 lp = todayData.getDp();
                 if (dpD < dataRange.getDpMinValue() || dpD > dataRange.getDpMaxValue()) {
@@ -667,7 +667,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     }
                 }
             }
-            double prD = AppUtils3.parseDoubleSafe(todayData.getPr());
+            double prD = AppUtils.parseDoubleSafe(todayData.getPr());
             if (prD > 0) {
                 hr = todayData.getPr();
                 if (prD < dataRange.getPrMinValue() || prD > dataRange.getPrMaxValue()) {
@@ -680,7 +680,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     }
                 }
             }
-            double boD = AppUtils3.parseDoubleSafe(todayData.getBo());
+            double boD = AppUtils.parseDoubleSafe(todayData.getBo());
             if (boD > 0) {
                 bo = todayData.getBo();
                 if (boD < dataRange.getBoMinValue() || boD > dataRange.getBoMaxValue()) {
@@ -744,20 +744,20 @@ public class HsBloodPressureActivity extends BaseActivity {
         String prStr = mTvHr.getText().toString();
         String boStr = mTvBo.getText().toString();
 
-        int sp = AppUtils3.parseIntSafe(spStr);
-        int dp = AppUtils3.parseIntSafe(dpStr);
+        int sp = AppUtils.parseIntSafe(spStr);
+        int dp = AppUtils.parseIntSafe(dpStr);
         // The limits are inclusive. 120/80 passes, 59/40 fails on systolic, and 80/80 fails
         // because diastolic must be below systolic.
         if (sp < 60 || sp > 300) {
-            ToastUtils2.showCustomToast("收缩压输入范围60～300mmHg");
+            ToastUtils.showCustomToast("收缩压输入范围60～300mmHg");
             return;
         }
         if (dp < 20 || dp > 150) {
-            ToastUtils2.showCustomToast("舒张压输入范围20～150mmHg");
+            ToastUtils.showCustomToast("舒张压输入范围20～150mmHg");
             return;
         }
         if (dp >= sp) {
-            ToastUtils2.showCustomToast("收缩压应大于舒张压");
+            ToastUtils.showCustomToast("收缩压应大于舒张压");
             return;
         }
         // The entered strings are sent as typed, not the parsed integers.
@@ -766,17 +766,17 @@ public class HsBloodPressureActivity extends BaseActivity {
         // Pulse and SpO2 are optional. They are range-checked only when not empty, so a pulse of
         // 170 or an SpO2 of 80 blocks the whole save.
         if (!TextUtils.isEmpty(prStr)) {
-            int pr = AppUtils3.parseIntSafe(prStr);
+            int pr = AppUtils.parseIntSafe(prStr);
             if (pr < 30 || pr > 169) {
-                ToastUtils2.showCustomToast("脉率输入范围30～169bpm");
+                ToastUtils.showCustomToast("脉率输入范围30～169bpm");
                 return;
             }
             params.put("pr", prStr);
         }
         if (!TextUtils.isEmpty(boStr)) {
-            int bo = AppUtils3.parseIntSafe(boStr);
+            int bo = AppUtils.parseIntSafe(boStr);
             if (bo < 81 || bo > 109) {
-                ToastUtils2.showCustomToast("血氧输入范围81～109%");
+                ToastUtils.showCustomToast("血氧输入范围81～109%");
                 return;
             }
             params.put("bo", boStr);
@@ -789,7 +789,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         HealthServiceClient.getInstance().uploadBloodPressure(params, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("保存成功");
+                ToastUtils.showCustomToast("保存成功");
                 // On success, today's summary is reloaded, the inputs are cleared, and other
                 // screens are told to refresh through RxBus.
                 loadTodayBloodPressure();

@@ -28,7 +28,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.data.event.BleServiceEvent;
 import com.telnonia.baselib.data.event.BsRefreshBloodPressureEvent;
@@ -36,14 +36,14 @@ import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.HandlerUtils;
 import com.telnonia.baselib.utils.NumberFormatUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.utils.fastble.BleManager;
@@ -141,7 +141,7 @@ public class HsBloodSugarActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -193,7 +193,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 }
 
                 if (lp != null){
-                    lp.setMargins(0, -ScreenUtils2.getStatusBarHeight(mActivity),0,0);
+                    lp.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity),0,0);
                     mLlParentContainer.setLayoutParams(lp);
                 }
             }
@@ -325,7 +325,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 // Date.compareTo returns -1 when now is earlier than the picked date, i.e. a
                 // future time.
                 if (now.getTime().compareTo(date) == -1){
-                    ToastUtils2.showCustomToast("选择的时间不能大于当前时间");
+                    ToastUtils.showCustomToast("选择的时间不能大于当前时间");
                     return;
                 }
                 if(isPostMeal){
@@ -382,7 +382,7 @@ public class HsBloodSugarActivity extends BaseActivity {
         DataRangeEntity dataRange = SettingData.getInstance().getDataRange();
         if(todayData != null){
             //空腹血糖
-            float glu = AppUtils3.parseFloatSafe(todayData.getGlu());
+            float glu = AppUtils.parseFloatSafe(todayData.getGlu());
             // A missing, unparsable or non-positive reading is shown as "- -" with no arrow.
             if(glu > 0){
                 leftValue = todayData.getGlu();
@@ -400,7 +400,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 }
             }
             //餐后血糖
-            float pbg = AppUtils3.parseFloatSafe(todayData.getPbg());
+            float pbg = AppUtils.parseFloatSafe(todayData.getPbg());
             if(pbg > 0){
                 rightValue = todayData.getPbg();
                 // Same rule as the fasting value, using the post-meal bounds.
@@ -456,7 +456,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 case 101://连接失败或断开，询问是否重连
                     hideLoadingDialog();
                     isConnected = false;
-                    ToastUtils2.showCustomToast("连接已断开");
+                    ToastUtils.showCustomToast("连接已断开");
                     new android.app.AlertDialog.Builder(mActivity)
                             .setMessage("连接血糖设备失败，是否重连")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -669,7 +669,7 @@ public class HsBloodSugarActivity extends BaseActivity {
         // At least one of the two fields must be filled. Any invalid filled field aborts the whole
         // save, so nothing is uploaded partly.
         if (TextUtils.isEmpty(fbgVal) && TextUtils.isEmpty(pbgVal)) {
-            ToastUtils2.showCustomToast("请填写空腹或餐后血糖的值");
+            ToastUtils.showCustomToast("请填写空腹或餐后血糖的值");
             return;
         }
         Map<String,String> map = new HashMap<>();
@@ -677,10 +677,10 @@ public class HsBloodSugarActivity extends BaseActivity {
         String fbgResult = "正常";
         String pbgResult = "正常";
         if (!TextUtils.isEmpty(fbgVal)) {
-            double vFBG = AppUtils3.parseDoubleSafe(fbgVal);
+            double vFBG = AppUtils.parseDoubleSafe(fbgVal);
             // A value that parses to 0, or one above 20, is rejected.
             if (vFBG == 0 || vFBG > 20) {
-                ToastUtils2.showCustomToast("空腹血糖数值不正确");
+                ToastUtils.showCustomToast("空腹血糖数值不正确");
                 return;
             } else {
                 String surveyDate = mTvTime.getText().toString();
@@ -702,9 +702,9 @@ public class HsBloodSugarActivity extends BaseActivity {
             }
         }
         if (!TextUtils.isEmpty(pbgVal)) {
-            double vPBG = AppUtils3.parseDoubleSafe(pbgVal);
+            double vPBG = AppUtils.parseDoubleSafe(pbgVal);
             if (vPBG == 0 || vPBG > 20) {
-                ToastUtils2.showCustomToast("餐后血糖数值不正确");
+                ToastUtils.showCustomToast("餐后血糖数值不正确");
                 return;
             } else {
                 String surveyDate = mTvTime1.getText().toString();
@@ -731,7 +731,7 @@ public class HsBloodSugarActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(LibBaseEntity data) {
-                ToastUtils2.showCustomToast("保存成功");
+                ToastUtils.showCustomToast("保存成功");
                 // After a successful upload, the inputs are cleared, today's values are reloaded
                 // and other screens are told to refresh.
                 mEtValue.setText("");

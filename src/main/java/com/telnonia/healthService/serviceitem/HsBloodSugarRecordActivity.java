@@ -31,18 +31,18 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -138,7 +138,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -211,7 +211,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
                 helper.setVisible(R.id.v_divider, helper.getLayoutPosition() == getData().size() ? false : true);
                 helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_value);
 
-                float value = AppUtils3.parseFloatSafe(item.getValue());//血糖值
+                float value = AppUtils.parseFloatSafe(item.getValue());//血糖值
                 float normalMinValue = 0.0f;//正常最小值
                 float normalMaxValue = 0.0f;//正常最大值
                 SpanUtil sp = new SpanUtil();
@@ -263,8 +263,8 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
     @OnClick({R.id.tv_time_value,})
     public void onClick(View v) {
         //快速点击
-        if (AppUtils3.isFastClick()) {
-            ToastUtils2.showCustomToast("请勿快速点击");
+        if (AppUtils.isFastClick()) {
+            ToastUtils.showCustomToast("请勿快速点击");
             return;
         }
         switch (v.getId()) {
@@ -369,7 +369,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
             if (dialogWindow != null) {
                 WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
                 // The dialog is stretched to full screen width and anchored at the bottom.
-                wlp.width = ScreenUtils2.getScreenWidth(mActivity);
+                wlp.width = ScreenUtils.getScreenWidth(mActivity);
                 dialogWindow.setAttributes(wlp);
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);

@@ -19,18 +19,18 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.data.event.BsRefreshBloodPressureEvent;
 import com.telnonia.baselib.entity.DataRangeEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
@@ -80,7 +80,7 @@ public class HsUricActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -152,7 +152,7 @@ public class HsUricActivity extends BaseActivity {
                     params = new ViewGroup.MarginLayoutParams(layoutParams);
                 }
                 if (params != null) {
-                    int statusBarHeight = ScreenUtils2.getStatusBarHeight(mActivity);
+                    int statusBarHeight = ScreenUtils.getStatusBarHeight(mActivity);
                     params.setMargins(0, -statusBarHeight, 0, 0);
                     mLlParentContainer.setLayoutParams(params);
                 }
@@ -209,7 +209,7 @@ public class HsUricActivity extends BaseActivity {
                 // Date.compareTo returns -1 only when now is before the chosen date. A future time
                 // is refused and the text stays unchanged.
                 if (now.getTime().compareTo(date) == -1) {
-                    ToastUtils2.showCustomToast("选择的时间不能大于当前时间");
+                    ToastUtils.showCustomToast("选择的时间不能大于当前时间");
                 } else {
                     mTvTime.setText(DateUtil.formatDateWith(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                 }
@@ -248,7 +248,7 @@ public class HsUricActivity extends BaseActivity {
         HealthServiceClient.getInstance().uploadUricAcid(map, HsUricActivity.this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("保存成功");
+                ToastUtils.showCustomToast("保存成功");
                 // Clears the input, reloads today's value, then posts a refresh event for any bus
                 // subscribers.
                 mEtValue.setText("");
@@ -268,11 +268,11 @@ public class HsUricActivity extends BaseActivity {
         boolean showRightUc = false;
         String value;
         if (todayData != null){
-            float ua = AppUtils3.parseFloatSafe(todayData.getUa());
+            float ua = AppUtils.parseFloatSafe(todayData.getUa());
             // A parsed value of 0 or below counts as no reading and shows "- -".
             if (ua > 0) {
                 // The shown value is truncated, so 420.8 displays "420".
-                value = (int)AppUtils3.parseDoubleSafe(todayData.getUa())+"";
+                value = (int)AppUtils.parseDoubleSafe(todayData.getUa())+"";
                 // The bounds are exclusive: a value equal to the minimum or the maximum counts as
                 // normal.
                 boolean ua_abnormal = ua < range.getUaMinValue() || ua > range.getUaMaxValue();
@@ -301,11 +301,11 @@ public class HsUricActivity extends BaseActivity {
     }
 
     private void saveUric(){
-        int value = AppUtils3.parseIntSafe(mEtValue.getText().toString());
+        int value = AppUtils.parseIntSafe(mEtValue.getText().toString());
         // Accepts 80 to 1300 inclusive. 79 or 1301 is rejected with a toast before any request is
         // sent.
         if (value<80|| value>1300){
-            ToastUtils2.showCustomToast("尿酸输入范围80～1300μmol/L");
+            ToastUtils.showCustomToast("尿酸输入范围80～1300μmol/L");
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -31,7 +31,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.DataRangeEntity;
@@ -39,10 +39,10 @@ import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.FontUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -139,7 +139,7 @@ public class HsUricRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -147,8 +147,8 @@ public class HsUricRecordActivity extends BaseActivity {
     public void onClick(View view) {
         // A click that comes too fast after the last one is refused with a toast and opens no
         // picker.
-        if (AppUtils3.isFastClick()) {
-            ToastUtils2.showCustomToast("请勿快速点击");
+        if (AppUtils.isFastClick()) {
+            ToastUtils.showCustomToast("请勿快速点击");
             return;
         }
 
@@ -223,11 +223,11 @@ public class HsUricRecordActivity extends BaseActivity {
                 helper.setVisible(R.id.v_divider, helper.getLayoutPosition() != getData().size());
                 helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_uric);
                 CharSequence ua;
-                double uaValue = AppUtils3.parseDoubleSafe(item.getUa());
+                double uaValue = AppUtils.parseDoubleSafe(item.getUa());
                 // Zero or negative values show "-" instead of a number with a unit.
                 if (uaValue > 0) {
                     SpanUtil spanUtil = new SpanUtil();
-                    spanUtil.append(AppUtils3.formatDecimal(item.getUa()) + "");
+                    spanUtil.append(AppUtils.formatDecimal(item.getUa()) + "");
                     // Values outside the configured range turn red. Values equal to the min or max
                     // count as normal.
                     if (uaValue < dataRange.getUaMinValue() || uaValue > dataRange.getUaMaxValue()) {
@@ -352,7 +352,7 @@ public class HsUricRecordActivity extends BaseActivity {
                 WindowManager.LayoutParams windowLP = dialogWindow.getAttributes();
                 // The dialog window is stretched to the full screen width and pinned to the bottom
                 // edge. The content view also gets zero side margins.
-                windowLP.width = ScreenUtils2.getScreenWidth(mActivity);
+                windowLP.width = ScreenUtils.getScreenWidth(mActivity);
                 dialogWindow.setAttributes(windowLP);//  设置Window
 
 
@@ -520,7 +520,7 @@ public class HsUricRecordActivity extends BaseActivity {
                 markerView.getTvContent().setText(fatList.get((int) value).getTimeShow());
                 if (!TextUtils.isEmpty(result)) {
                     markerView.getTvContent1().setVisibility(View.VISIBLE);
-                    markerView.getTvContent1().setText("尿酸：" + AppUtils3.formatDecimal(result) + "μmol/L");
+                    markerView.getTvContent1().setText("尿酸：" + AppUtils.formatDecimal(result) + "μmol/L");
                 } else {
                     markerView.getTvContent1().setVisibility(View.GONE);
                 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.healthService.serviceitem.adapter.SelectListAdapter;
 import com.telnonia.healthService.widget.dialog.HsFoodSelectDialogV1;
@@ -96,7 +96,7 @@ public class FoodCarPanel {
                 carImage.getLocationInWindow(carLocation);
                 // The x coordinate is moved to the image's centre minus 10 dp, once it is laid out.
                 // E.g. left 300 px, width 80 px and 10 dp = 30 px gives 310 px.
-                carLocation[0] += carImage.getWidth() / 2 - ScreenUtils2.dpToPx(context, 10.0F);
+                carLocation[0] += carImage.getWidth() / 2 - ScreenUtils.dpToPx(context, 10.0F);
             });
             initList();
 
@@ -146,7 +146,7 @@ public class FoodCarPanel {
                 }
                 // An empty car never opens the sheet; a toast is shown instead.
                 if(adapter.getData().size()==0){
-                    ToastUtils2.showLongToast("您还未选择食物。");
+                    ToastUtils.showLongToast("您还未选择食物。");
                     return;
                 }
                 if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {

@@ -17,14 +17,14 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.telnonia.R;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.PermissionUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.dialog.LoadingDialog2;
 import com.telnonia.jgchat.database.UserEntry;
@@ -59,7 +59,7 @@ public class JgSplashActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -162,7 +162,7 @@ public class JgSplashActivity extends BaseActivity {
                     if(i == 801003){//没有注册，需要注册
                         register();
                     } else {
-                        ToastUtils2.showCustomToast(s+"");
+                        ToastUtils.showCustomToast(s+"");
                         finish();
                     }
                 }
@@ -254,7 +254,7 @@ public class JgSplashActivity extends BaseActivity {
                     for (String permission : permissions) {
                         //权限被永久拒绝时，跳转到系统权限设置页面
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(permission)) {
-                            ToastUtils2.showLongToast("请手动打开权限再使用该功能");
+                            ToastUtils.showLongToast("请手动打开权限再使用该功能");
 
                             String model = Build.MODEL;
                             String release = Build.VERSION.RELEASE;
@@ -263,13 +263,13 @@ public class JgSplashActivity extends BaseActivity {
                             // still pick the vendor-specific permission screen; other brands get
                             // the standard app settings page.
                             if (TextUtils.equals(brand.toLowerCase(), "redmi") || TextUtils.equals(brand.toLowerCase(), "xiaomi")) {
-                                AppUtils2.openPermissionSettings(mActivity);
+                                AppUtils.openPermissionSettings(mActivity);
                             } else if (TextUtils.equals(brand.toLowerCase(), "meizu")) {
-                                AppUtils2.openSecurityCenter(mActivity);
+                                AppUtils.openSecurityCenter(mActivity);
                             } else if (TextUtils.equals(brand.toLowerCase(), "huawei") || TextUtils.equals(brand.toLowerCase(), "honor")) {
-                                AppUtils2.openHuaweiManager(mActivity);
+                                AppUtils.openHuaweiManager(mActivity);
                             } else {
-                                startActivity(AppUtils2.createAppSettingsIntent());
+                                startActivity(AppUtils.createAppSettingsIntent());
                             }
                             // Stops at the first permanently denied permission, so the re-request
                             // below only happens when every listed permission can still be asked

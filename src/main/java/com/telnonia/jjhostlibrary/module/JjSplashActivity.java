@@ -19,18 +19,18 @@ import com.telnonia.api.ApiClient;
 import com.telnonia.api.ApiConfig;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.JumpData;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.UserInfo;
 import com.telnonia.baselib.entity.event.BsUpdateUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.PermissionUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -52,7 +52,7 @@ public class JjSplashActivity extends BaseActivity {
     private Animation splashAnimation;
     private AlertDialog errorDialog;
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -124,13 +124,13 @@ public class JjSplashActivity extends BaseActivity {
     protected void onNetworkConnectionChange(boolean connected) {
         super.onNetworkConnectionChange(connected);
         if(!connected){
-            ToastUtils2.showCustomToast(getString(R.string.check_network));
+            ToastUtils.showCustomToast(getString(R.string.check_network));
         }
     }
 
     @Override
     protected void initViews() {
-        AppUtils2.init2(getApplication());
+        AppUtils.init(getApplication());
         int releaseType = getIntent().getIntExtra("RELEASE_TYPE",0);
         WebUrls.hostIndex = releaseType;
         ApiConfig.setEnvironment(releaseType);
@@ -188,20 +188,20 @@ public class JjSplashActivity extends BaseActivity {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 //大于6.0并查看权限
                                 if (!shouldShowRequestPermissionRationale(permission)) {
-                                    ToastUtils2.showLongToast("请手动打开权限再使用该功能");
+                                    ToastUtils.showLongToast("请手动打开权限再使用该功能");
                                     String mModel = Build.MODEL;
                                     String mAndroid = android.os.Build.VERSION.RELEASE;
                                     String brand = Build.BRAND;
                                     if (TextUtils.equals(brand.toLowerCase(), "redmi")
                                             || TextUtils.equals(brand.toLowerCase(), "xiaomi")) {
-                                        AppUtils2.openPermissionSettings(mActivity);
+                                        AppUtils.openPermissionSettings(mActivity);
                                     } else if (TextUtils.equals(brand.toLowerCase(), "meizu")) {
-                                        AppUtils2.openSecurityCenter(mActivity);
+                                        AppUtils.openSecurityCenter(mActivity);
                                     } else if (TextUtils.equals(brand.toLowerCase(), "huawei")
                                             || TextUtils.equals(brand.toLowerCase(), "honor")) {
-                                        AppUtils2.openHuaweiManager(mActivity);
+                                        AppUtils.openHuaweiManager(mActivity);
                                     } else {
-                                        startActivity(AppUtils2.createAppSettingsIntent());
+                                        startActivity(AppUtils.createAppSettingsIntent());
                                     }
                                     return;
                                 }
@@ -270,8 +270,8 @@ public class JjSplashActivity extends BaseActivity {
     }
 
     public void startSplashAnimation() {
-        if (ScreenUtils2.getScreenHeight(mActivity) < 800 || ScreenUtils2.getScreenWidth(mActivity) < 480) {
-            ToastUtils2.showCustomToast(AppUtils2.getApplication().getResources().getString(R.string.mobile_pixel_is_too_low));
+        if (ScreenUtils.getScreenHeight(mActivity) < 800 || ScreenUtils.getScreenWidth(mActivity) < 480) {
+            ToastUtils.showCustomToast(AppUtils.getApplication().getResources().getString(R.string.mobile_pixel_is_too_low));
             finish();
             return;
         }

@@ -11,12 +11,12 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.DecimalScaleRulerView;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.lsweight.api.WeightApiClient;
@@ -91,8 +91,8 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         currentDate = getIntent().getStringExtra("time");
         // All six rulers use the same tick sizes, given in dp and converted to pixels for this
         // screen's density.
-        mBustRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mBustRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         // Nothing here writes the label, so it stays empty until the listener reports a value.
         mBustRulerView.setRange(90.0F, 50.0F, 220.0F, 10);
         mBustRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
@@ -101,62 +101,62 @@ public class LsAddBodyGirthActivity extends BaseActivity {
                 // The float is turned into a string and the "#.#" pattern keeps at most one
                 // decimal, e.g. 92.5 shows as "92.5" and 90.0 as "90". Showing the clear button
                 // marks the field as set.
-                mTvBust.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvBust.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvBustClear.setVisibility(View.VISIBLE);
             }
         });
 
-        mWaistRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mWaistRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mWaistRulerView.setRange(75.0F, 40.0F, 190.0F, 10);
         mWaistRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvWaist.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvWaist.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvWaistClear.setVisibility(View.VISIBLE);
             }
         });
 
-        mButtockRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mButtockRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mButtockRulerView.setRange(90.0F, 50.0F, 230.0F, 10);
         mButtockRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvButtock.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvButtock.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvButtockClear.setVisibility(View.VISIBLE);
             }
         });
 
-        mUpButtockRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mUpButtockRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mUpButtockRulerView.setRange(35.0F, 10.0F, 70.0F, 10);
         mUpButtockRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvUpButtock.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvUpButtock.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvUpButtockClear.setVisibility(View.VISIBLE);
             }
         });
 
-        mBigLegRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mBigLegRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mBigLegRulerView.setRange(50.0F, 30.0F, 140.0F, 10);
         mBigLegRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvBigLeg.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvBigLeg.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvBigLegClear.setVisibility(View.VISIBLE);
             }
         });
 
-        mSmallLegRulerView.setTickSizes(ScreenUtils2.dp2px(this, 10.0F), ScreenUtils2.dp2px(this, 32.0F),
-                ScreenUtils2.dp2px(this, 24.0F), ScreenUtils2.dp2px(this, 14.0F), ScreenUtils2.dp2px(this, 9.0F), ScreenUtils2.dp2px(this, 12.0F));
+        mSmallLegRulerView.setTickSizes(ScreenUtils.dp2px(this, 10.0F), ScreenUtils.dp2px(this, 32.0F),
+                ScreenUtils.dp2px(this, 24.0F), ScreenUtils.dp2px(this, 14.0F), ScreenUtils.dp2px(this, 9.0F), ScreenUtils.dp2px(this, 12.0F));
         mSmallLegRulerView.setRange(35.0F, 10.0F, 90.0F, 10);
         mSmallLegRulerView.setValueChangeListenerNotNotify(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mTvSmallLeg.setText(AppUtils3.formatDecimalPattern(value + "", "#.#"));
+                mTvSmallLeg.setText(AppUtils.formatDecimalPattern(value + "", "#.#"));
                 mTvSmallLegClear.setVisibility(View.VISIBLE);
             }
         });
@@ -172,7 +172,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -242,17 +242,17 @@ public class LsAddBodyGirthActivity extends BaseActivity {
         // one is reported.
         String bustStr = mTvBust.getText().toString();
         if (TextUtils.isEmpty(bustStr)) {
-            ToastUtils2.showCustomToast("请选择胸围");
+            ToastUtils.showCustomToast("请选择胸围");
             return;
         }
         String waistStr = mTvWaist.getText().toString();
         if (TextUtils.isEmpty(waistStr)) {
-            ToastUtils2.showCustomToast("请选择腰围");
+            ToastUtils.showCustomToast("请选择腰围");
             return;
         }
         String buttockStr = mTvButtock.getText().toString();
         if (TextUtils.isEmpty(buttockStr)) {
-            ToastUtils2.showCustomToast("请选择臀围");
+            ToastUtils.showCustomToast("请选择臀围");
             return;
         }
 
@@ -289,7 +289,7 @@ public class LsAddBodyGirthActivity extends BaseActivity {
                 setResult(RESULT_OK);
                 // RESULT_OK is set before finishing so that the calling screen receives it.
                 finish();
-                ToastUtils2.showCustomToast("添加成功");
+                ToastUtils.showCustomToast("添加成功");
             }
 
             @Override

@@ -11,11 +11,11 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.BaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -41,13 +41,13 @@ public class Temp4GAddActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         // Rapid repeat taps are dropped here as well as by the debouncing listener in the binding,
         // so one tap cannot start two bind requests.
-        if(AppUtils3.isFastClick()){
+        if(AppUtils.isFastClick()){
             return;
         }
         if (v.getId() == R.id.tv_add) {
             // Only an empty field is rejected. A code of spaces passes and is sent as typed.
             if(TextUtils.isEmpty(et_username.getText().toString())){
-                ToastUtils2.showShortToast("设备码不可为空");
+                ToastUtils.showShortToast("设备码不可为空");
             }else {
                 // The entry flag picks the endpoint: bindBaby4g for the isFromYyw entry,
                 // bindHaier4g otherwise.
@@ -81,7 +81,7 @@ public class Temp4GAddActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 

@@ -16,11 +16,11 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.MultipleStatusView;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -79,7 +79,7 @@ public class UcAddressListActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -189,7 +189,7 @@ public class UcAddressListActivity extends BaseActivity {
                         mMultipleStatusView.showStatusView();
                     }
                 } else if (TextUtils.equals("500", entity.getStatus())){
-                    ToastUtils2.showCustomToast("账号已过期");
+                    ToastUtils.showCustomToast("账号已过期");
                 }
             }
 

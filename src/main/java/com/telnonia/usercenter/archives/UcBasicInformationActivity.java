@@ -18,17 +18,17 @@ import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsArchivesResponse;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.NumberFormatUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
@@ -104,7 +104,7 @@ public class UcBasicInformationActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -141,13 +141,13 @@ public class UcBasicInformationActivity extends BaseActivity {
             options = heightOptions;
             pickerTitle = getString(R.string.uc_select_height);
             // The cast truncates. For example, "170.5" gives 170 - 100 = 70, which selects "170".
-            defaultPosition = (int) AppUtils3.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getHeight()) - AppUtils3.parseIntSafe(heightOptions[0]);
+            defaultPosition = (int) AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getHeight()) - AppUtils.parseIntSafe(heightOptions[0]);
         }
         else if (viewId == R.id.ll_weight) {
             pickerType = 1;
             options = valueOptions;
             pickerTitle = getString(R.string.uc_select_weight);
-            defaultPosition = (int) AppUtils3.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getWeight()) - AppUtils3.parseIntSafe(valueOptions[0]);
+            defaultPosition = (int) AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getmArchivesEntity().getWeight()) - AppUtils.parseIntSafe(valueOptions[0]);
         }
         else if (viewId == R.id.ll_sex) {
             pickerType = 2;
@@ -307,7 +307,7 @@ public class UcBasicInformationActivity extends BaseActivity {
                 // Forces the dialog window to the full screen width, so the full-width content is
                 // not narrowed.
                 WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
-                lp.width = ScreenUtils2.getScreenWidth(mActivity);
+                lp.width = ScreenUtils.getScreenWidth(mActivity);
                 mDialog.getWindow().setAttributes(lp);
 
                 window.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -333,7 +333,7 @@ public class UcBasicInformationActivity extends BaseActivity {
         UserCenterRequests.getInstance().improveArchiveWithActivity(params, mActivity, new BaseSubscriber<LibBaseEntity>(this, true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("提交成功");
+                ToastUtils.showCustomToast("提交成功");
                 // Listeners on the bus are told the archive changed only after a successful save.
                 RxBus.getInstance().post(new ArchivesFinishEvent());
             }

@@ -19,13 +19,13 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.DateUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
@@ -48,7 +48,7 @@ import java.util.Map;
 /**
  *疾病史
  */
-public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
+public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter> {
     /**
      * 类型 1：把结果返回上一页，其他：直接提交保存
      */
@@ -165,7 +165,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -252,7 +252,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
             // message appears.
             final List<String> strList = diseaseAdapter.getSelectedNames();
             if (TextUtils.isEmpty(mTvTime.getText().toString())) {
-                ToastUtils2.showCustomToast(getString(R.string.uc_disease_error1));
+                ToastUtils.showCustomToast(getString(R.string.uc_disease_error1));
                 return;
             }
             if (strList.size() >= 1) {
@@ -291,7 +291,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
                 } else {
                     // In direct-save mode no request is sent when nothing new was appended.
                     if (beforeSize == afterSize) {
-                        ToastUtils2.showShortToast("数据已存在");
+                        ToastUtils.showShortToast("数据已存在");
                         return;
                     }
                     submitDiseases();
@@ -299,7 +299,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
                 }
 
             } else {
-                ToastUtils2.showCustomToast(getString(R.string.uc_disease_error2));
+                ToastUtils.showCustomToast(getString(R.string.uc_disease_error2));
             }
         }else if (id == R.id.tv_choose_time_value) {
             showTimePicker();

@@ -15,13 +15,13 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.vlayout.DelegateAdapter;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
@@ -44,7 +44,7 @@ import java.util.Map;
 /**
  * 家族史
  */
-public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
+public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
     @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
 
@@ -110,7 +110,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -148,7 +148,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
                     }
                     // 10dp is used both as the gap between cells and as the left and right margin
                     // of both three-column grids.
-                    int margin = ScreenUtils2.dipToPx(mActivity, 10f);
+                    int margin = ScreenUtils.dipToPx(mActivity, 10f);
                     GridHelper gridLayoutHelper1 = new GridHelper(3);
                     gridLayoutHelper1.setVGap(margin);
                     gridLayoutHelper1.setHGap(margin);
@@ -158,7 +158,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
                     delegateAdapter.addAdapter(memberAdapter);
                     // 向下便宜一点
                     MarginPaddingLayoutHelper headerLayoutHelper = new OffsetLayoutHelper();
-                    headerLayoutHelper.setPaddings(0, ScreenUtils2.dipToPx(mActivity, 30f), 0, ScreenUtils2.dipToPx(mActivity, 20f));
+                    headerLayoutHelper.setPaddings(0, ScreenUtils.dipToPx(mActivity, 30f), 0, ScreenUtils.dipToPx(mActivity, 20f));
                     // A single-item section showing one fixed string.
                     headerAdapter = new LayoutAdapter(mActivity, headerLayoutHelper, R.layout.uc_layout_item_textview, 1, 1) {
                         @Override
@@ -250,9 +250,9 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
             // A disease is checked before a source, so with neither chosen only the disease
             // message appears.
             if (strList.size() < 1) {
-                ToastUtils2.showCustomToast(getString(R.string.uc_family_history_error1));
+                ToastUtils.showCustomToast(getString(R.string.uc_family_history_error1));
             } else if (str2List.size() < 1) {
-                ToastUtils2.showCustomToast(getString(R.string.uc_family_history_error2));
+                ToastUtils.showCustomToast(getString(R.string.uc_family_history_error2));
             } else {
                 // Each selected disease is stored with the first selected source only, and a pair
                 // already in the list is skipped. E.g. diseases A and B with source X, where (A,
@@ -289,7 +289,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter2> {
                     // In direct-save mode no request is sent when every selected pair already
                     // exists.
                     if (beforeSize == afterSize) {
-                        ToastUtils2.showShortToast("数据已存在");
+                        ToastUtils.showShortToast("数据已存在");
                         return;
                     }
                     pendingFrom = beforeSize;

@@ -19,14 +19,14 @@ import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsArchivesResponse;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -74,7 +74,7 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
     TextView  tv_tip;
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -231,7 +231,7 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
         UserCenterRequests.getInstance().improveArchiveWithActivity(bodyObject, mActivity, new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepDiseaseHistoryActivity.this, true) {
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
-                ToastUtils2.showCustomToast("提交成功");
+                ToastUtils.showCustomToast("提交成功");
 
                 if (mType == 1) {
                     UserDataEntity userDataEntity = SettingData.getInstance().getCurrentAccount();
@@ -280,7 +280,7 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
         UserCenterRequests.getInstance().improveArchiveWithActivity(bodyObject, mActivity, new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepDiseaseHistoryActivity.this, true) {
             @Override
             protected void onSuccess(LibBaseEntity libBaseEntity) {
-                ToastUtils2.showCustomToast("修改成功");
+                ToastUtils.showCustomToast("修改成功");
             }
 
             @Override

@@ -23,13 +23,13 @@ import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsArchivesResponse;
 import com.telnonia.baselib.entity.BsHealthArchivesEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WeakHandler;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -152,7 +152,7 @@ public class UcHealthArchivesStepFamilyHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -241,7 +241,7 @@ public class UcHealthArchivesStepFamilyHistoryActivity extends BaseActivity {
                 new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepFamilyHistoryActivity.this, true) {
                     @Override
                     protected void onSuccess(LibBaseEntity entity) {
-                        ToastUtils2.showCustomToast("修改成功");
+                        ToastUtils.showCustomToast("修改成功");
                     }
 
                     @Override

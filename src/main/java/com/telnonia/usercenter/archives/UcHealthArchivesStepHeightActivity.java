@@ -11,15 +11,15 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.DecimalScaleRulerView;
 import com.telnonia.net.api.UserCenterRequests;
@@ -67,7 +67,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -82,7 +82,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
 
         type = getIntent().getIntExtra("type", 0);
 
-        mHeightRulerView.setTickSizes(ScreenUtils2.dpToPx(this,10), ScreenUtils2.dpToPx(this,32),  ScreenUtils2.dpToPx(this,24), ScreenUtils2.dpToPx(this,14),ScreenUtils2.dpToPx(this,9), ScreenUtils2.dpToPx(this,12));
+        mHeightRulerView.setTickSizes(ScreenUtils.dpToPx(this,10), ScreenUtils.dpToPx(this,32),  ScreenUtils.dpToPx(this,24), ScreenUtils.dpToPx(this,14),ScreenUtils.dpToPx(this,9), ScreenUtils.dpToPx(this,12));
         mHeightRulerView.setRange(170, 20, 300, 10);
         mHeightRulerView.setValueChangeListener(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
@@ -93,7 +93,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
             }
         });
 
-        mWeightRulerView.setTickSizes(ScreenUtils2.dpToPx(this,10), ScreenUtils2.dpToPx(this,32),  ScreenUtils2.dpToPx(this,24), ScreenUtils2.dpToPx(this,14),ScreenUtils2.dpToPx(this,9), ScreenUtils2.dpToPx(this,12));
+        mWeightRulerView.setTickSizes(ScreenUtils.dpToPx(this,10), ScreenUtils.dpToPx(this,32),  ScreenUtils.dpToPx(this,24), ScreenUtils.dpToPx(this,14),ScreenUtils.dpToPx(this,9), ScreenUtils.dpToPx(this,12));
         mWeightRulerView.setRange(60, 20, 300, 1);
         mWeightRulerView.setValueChangeListener(new DecimalScaleRulerView.OnValueChangeListener() {
             @Override
@@ -155,7 +155,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
         // Here sex and bornDate come from userInfo, not from the archive entity.
         params.put("sex", SettingData.getInstance().getCurrentAccount().getUserInfo().getGenderName());
         params.put("bornDate", SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday());
-        params.put("height", AppUtils3.formatInteger("" +mHeightRulerView.getmValue()));
+        params.put("height", AppUtils.formatInteger("" +mHeightRulerView.getmValue()));
         // Unlike height, weight is sent as the raw float string, e.g. "60.0".
         params.put("weight", mWeightRulerView.getmValue() +"");
         // The disease lists are resent unchanged from the cache, so saving height and weight keeps
@@ -168,7 +168,7 @@ public class UcHealthArchivesStepHeightActivity extends BaseActivity {
                 new BaseSubscriber<LibBaseEntity>(UcHealthArchivesStepHeightActivity.this) {
                     @Override
                     protected void onSuccess(LibBaseEntity entity) {
-                        ToastUtils2.showCustomToast("修改成功");
+                        ToastUtils.showCustomToast("修改成功");
                         // The screen closes only on success. A status error leaves it open with no
                         // message.
                         finish();

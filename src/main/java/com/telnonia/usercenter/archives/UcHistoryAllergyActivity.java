@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telnonia.R;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.usercenter.adapter.UcFamilyHistorySelectAdapter;
 
@@ -51,7 +51,7 @@ public class UcHistoryAllergyActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -119,7 +119,7 @@ public class UcHistoryAllergyActivity extends BaseActivity {
             list.addAll(firstSelectAdapter.getSelectedItems());
             // The first group is required; the remaining groups may be left empty.
             if(list.size() == 0){
-                ToastUtils2.showCustomToast("请选择药物过敏史");
+                ToastUtils.showCustomToast("请选择药物过敏史");
                 return;
             }
             // Selections are appended in grid order: first, second, third, then fourth group.

@@ -14,13 +14,13 @@ import butterknife.BindView;
 
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.NicknameUtils;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.LeftTitleBar;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
@@ -58,7 +58,7 @@ public class UcModifyNicknameActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -84,9 +84,9 @@ public class UcModifyNicknameActivity extends BaseActivity {
         saveButton = mTitleView.getRightView();
         saveButton.setTextColor(ContextCompat.getColor(mActivity, R.color.base_white));
         saveButton.setVisibility(View.VISIBLE);
-        saveButton.setPadding(ScreenUtils2.dp2px(mActivity, 8.0f), ScreenUtils2.dp2px(mActivity, 2.0f), ScreenUtils2.dp2px(mActivity, 8.0f), ScreenUtils2.dp2px(mActivity, 2.0f));
+        saveButton.setPadding(ScreenUtils.dp2px(mActivity, 8.0f), ScreenUtils.dp2px(mActivity, 2.0f), ScreenUtils.dp2px(mActivity, 8.0f), ScreenUtils.dp2px(mActivity, 2.0f));
         saveButton.setText("保存");
-        saveButton.getDelegate().setCornerRadius(ScreenUtils2.dp2px(mActivity, 2.0f));
+        saveButton.getDelegate().setCornerRadius(ScreenUtils.dp2px(mActivity, 2.0f));
         saveButton.getDelegate().setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_EC699C));
         saveButton.getDelegate().setBackgroundPressColor(ContextCompat.getColor(mActivity, R.color.base_color_EE858B));
         // The button starts dimmed and disabled. The text watcher below restores both on the first
@@ -100,9 +100,9 @@ public class UcModifyNicknameActivity extends BaseActivity {
                 // Input made only of spaces counts as empty. The length checks below use the
                 // untrimmed text, so " ab" has length 3 and passes.
                 if (TextUtils.isEmpty(nickname.trim())) {
-                    ToastUtils2.showCustomToast("请输入有效昵称");
+                    ToastUtils.showCustomToast("请输入有效昵称");
                 } else if (nickname.length() < 2 || nickname.length() > 10 || !NicknameUtils.isValidNickname(nickname)) {
-                    ToastUtils2.showCustomToast("仅支持2-10个中英文、数字、横线和减号");
+                    ToastUtils.showCustomToast("仅支持2-10个中英文、数字、横线和减号");
                 } else {
                     // An unchanged name closes the page without a request and without setting a
                     // result, so the caller gets RESULT_CANCELED.
@@ -152,7 +152,7 @@ public class UcModifyNicknameActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(LibBaseEntity entity) {
-                ToastUtils2.showCustomToast("更新成功");
+                ToastUtils.showCustomToast("更新成功");
                 // The new name goes back under the same "nickName" key that the caller passes in.
                 setResult(Activity.RESULT_OK, new Intent().putExtra("nickName", mEtName.getText().toString()));
                 finish();

@@ -18,16 +18,16 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -97,7 +97,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
                     // Wraps params that lack margins so setMargins is available.
                     marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
                 }
-                marginLayoutParams.setMargins(0, - ScreenUtils2.getStatusBarHeight(getActivity()), 0, 0);
+                marginLayoutParams.setMargins(0, - ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
                 mLlParent.setLayoutParams(marginLayoutParams);
             }
         });
@@ -203,7 +203,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
                     UserCenterRequests.getInstance().submitQuestion(map, UcAssessChoiceQuestionFragment.this, new BaseSubscriber<LibBaseEntity>(mContext, true) {
                         @Override
                         protected void onSuccess(LibBaseEntity bean) {
-                            ToastUtils2.showCustomToast("提交成功");
+                            ToastUtils.showCustomToast("提交成功");
                             RxBus.getInstance().post(new RefreshUserInfoEvent());//刷新user
                             getActivity().finish();
                         }
@@ -267,7 +267,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
     @Override
     @OnClick({})
     public void onClick(View v) {
-        AppUtils3.hideKeyboard(getActivity()); //隐藏键盘
+        AppUtils.hideKeyboard(getActivity()); //隐藏键盘
         //上下一题
         int id = v.getId();
         if (id == R.id.tv_pre_step) {//上一题
@@ -295,7 +295,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -333,10 +333,10 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
                         saveAnswers(mAnswers);
                         //判断跳转
                         if (!TextUtils.isEmpty(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext()) &&
-                                AppUtils3.isNumeric(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext())) {
+                                AppUtils.isNumeric(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext())) {
                             int jumpCount = 0;
                             int index = -1;
-                            int nextIndex = AppUtils3.parseIntSafe(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext());
+                            int nextIndex = AppUtils.parseIntSafe(UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext());
                             final List<UcQuestionEntity.DataBean> data = UcAssessChoiceQuestionFragment.this.questionEntity.getData();
                             for (int i = currentIndex; i < data.size(); i++) {
                                 if (nextIndex != data.get(i).getIndex()) {

@@ -18,17 +18,17 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseLazyLoadFragment2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.BigDecimalUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
@@ -129,7 +129,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
                                             // On success, both events are posted before the host
                                             // activity is finished, so listeners refresh user info
                                             // and the assessment state.
-                                            ToastUtils2.showCustomToast("提交成功");
+                                            ToastUtils.showCustomToast("提交成功");
                                             RxBus.getInstance().post(new RefreshUserInfoEvent());
                                             RxBus.getInstance().post(new UcAssessSuccessEvent());
                                             getActivity().finish();
@@ -162,7 +162,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
                 } else {
                     marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
                 }
-                marginLayoutParams.setMargins(0, -ScreenUtils2.getStatusBarHeight(getActivity()), 0, 0);
+                marginLayoutParams.setMargins(0, -ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
                 mLlParent.setLayoutParams(marginLayoutParams);
             }
         });
@@ -249,7 +249,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -268,7 +268,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
     @OnClick({})
     @Override
     public void onClick(View view) {
-        AppUtils3.hideKeyboard(getActivity());
+        AppUtils.hideKeyboard(getActivity());
         int i1 = view.getId();
         if (i1 == R.id.tv_pre_step) {
             resetLastState();

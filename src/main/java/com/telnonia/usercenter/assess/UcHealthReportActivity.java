@@ -20,12 +20,12 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.event.BsReassessEvent;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -368,7 +368,7 @@ public class UcHealthReportActivity extends BaseActivity {
     @OnClick({R2.id.tv_button,R2.id.ll_food,R2.id.ll_anomaly_index,R2.id.ll_zytz})
     public void onClick(View view) {
         // Drops rapid repeat taps. This is on top of the debouncing in the generated binding.
-        if (AppUtils3.isFastClick()) return;
+        if (AppUtils.isFastClick()) return;
         int id = view.getId();
         if(id == R.id.tv_button){
             RouteNavigator.openHealthPlanPage(this);
@@ -405,7 +405,7 @@ public class UcHealthReportActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         // This screen has no presenter.
         return null;
     }
@@ -419,7 +419,7 @@ public class UcHealthReportActivity extends BaseActivity {
         UserCenterRequests.getInstance().redoQuestion(this, new BaseSubscriber<UcReasssessEntity>(mActivity,true) {
             @Override
             protected void onSuccess(UcReasssessEntity entity) {
-                ToastUtils2.showCustomToast("提交成功");
+                ToastUtils.showCustomToast("提交成功");
                 RxBus.getInstance().post(new RefreshUserInfoEvent());
                 if(!entity.getData().isIsServiceNumber()){
                     RxBus.getInstance().post(new BsReassessEvent(entity.getData().isIsServiceNumber()));

@@ -16,14 +16,14 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LoginInfoEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.RefreshUserInfoEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.SpanUtil;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JJBaseAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
@@ -57,7 +57,7 @@ public class UcOrganSelectActivity extends BaseActivity{
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -105,7 +105,7 @@ public class UcOrganSelectActivity extends BaseActivity{
 
     @Override
     protected void onBack() {
-        ToastUtils2.showCustomToast("请选择归属机构");
+        ToastUtils.showCustomToast("请选择归属机构");
     }
 
     @OnClick({R2.id.iv_close, R2.id.tv_continue})
@@ -115,7 +115,7 @@ public class UcOrganSelectActivity extends BaseActivity{
             finish();
         }else if (id == R.id.tv_continue){
             if (selectedPosition == -1){
-                ToastUtils2.showCustomToast("请选择机构");
+                ToastUtils.showCustomToast("请选择机构");
                 return;
             }
             Map<String, String> map = new HashMap<>();

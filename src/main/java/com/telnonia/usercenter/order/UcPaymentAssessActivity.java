@@ -11,15 +11,15 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.LibBaseEntityV1;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.BsPaymentFinishEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.dialog.BsPaymentMethodDialog;
 import com.telnonia.net.api.UserCenterRequests;
@@ -70,7 +70,7 @@ public class UcPaymentAssessActivity extends BaseActivity{
   }
 
   @Override
-  protected BasePresenter2 initPresenter() {
+  protected BasePresenter initPresenter() {
     return null;
   }
 
@@ -127,7 +127,7 @@ public class UcPaymentAssessActivity extends BaseActivity{
   }
 
   private void onPaymentSuccess(){
-    ToastUtils2.showCustomToast("支付成功");
+    ToastUtils.showCustomToast("支付成功");
     UserDataEntity dataEntity = SettingData.getInstance().getCurrentAccount();
     // The account entity is changed and then handed back through setCurrentAccount, so later reads
     // see the paid flag.
@@ -178,7 +178,7 @@ public class UcPaymentAssessActivity extends BaseActivity{
       protected void onSuccess(LibBaseEntityV1<UcPaymentAssessEntity> response) {
         showContent();
         serviceCollectionId = response.getData().getId();
-        mTvConfirm.setText("只需" + AppUtils3.formatDecimalPattern(response.getData().getPrice(), "#.##") + "元，开启健康之旅");
+        mTvConfirm.setText("只需" + AppUtils.formatDecimalPattern(response.getData().getPrice(), "#.##") + "元，开启健康之旅");
       }
 
       @Override
@@ -200,7 +200,7 @@ public class UcPaymentAssessActivity extends BaseActivity{
     UserCenterRequests.getInstance().useFavourCodeBuy(map, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
       @Override
       protected void onSuccess(LibBaseEntity response) {
-        ToastUtils2.showCustomToast("兑换成功");
+        ToastUtils.showCustomToast("兑换成功");
         UserDataEntity dataEntity = SettingData.getInstance().getCurrentAccount();
         dataEntity.getUserInfo().setPayStatus(true);
         SettingData.getInstance().setCurrentAccount(dataEntity);

@@ -18,8 +18,8 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.entity.LibBaseEntity;
-import com.telnonia.baselib.utils.ToastUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.dialog.BottomListDialog;
@@ -202,7 +202,7 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
                     // Daily cap of six: scheduled plus in-cart users. Example: 4 scheduled + 2 in
                     // cart = 6, so a new pick is refused. Unselecting is always allowed.
                     if (!isSelect && (mAddedUsers.size() + mShoppingCar.getData().size()) == 6) {
-                        ToastUtils2.showCustomToast("本日入户指导排期已满，无法继续添加");
+                        ToastUtils.showCustomToast("本日入户指导排期已满，无法继续添加");
                         return;
                     }
                     mAdapter.getData().get(position).setSelect(!isSelect);
@@ -385,8 +385,8 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
                 // While the group popup is open, the search bar keeps 16dp rounding only on its
                 // top corners. The popup joins its bottom edge.
                 mLlSearch.getDelegate().setCornerRadius(0);
-                mLlSearch.getDelegate().setCornerRadiusTopLeft(ScreenUtils2.dp2px(activity, 16.0F));
-                mLlSearch.getDelegate().setCornerRadiusTopRight(ScreenUtils2.dp2px(activity, 16.0F));
+                mLlSearch.getDelegate().setCornerRadiusTopLeft(ScreenUtils.dp2px(activity, 16.0F));
+                mLlSearch.getDelegate().setCornerRadiusTopRight(ScreenUtils.dp2px(activity, 16.0F));
                 new YySearchOptionPopup(activity, mGroups)
                         .apply()
                         .setOnListSelectListener(new BottomListDialog.ListSelectListener() {
@@ -408,7 +408,7 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
                     public void onDismiss() {
                         mLlSearch.getDelegate().setCornerRadiusTopLeft(0);
                         mLlSearch.getDelegate().setCornerRadiusTopRight(0);
-                        mLlSearch.getDelegate().setCornerRadius(ScreenUtils2.dp2px(activity, 20.0F));
+                        mLlSearch.getDelegate().setCornerRadius(ScreenUtils.dp2px(activity, 20.0F));
                     }
                 })
                         .showAtAnchorView(mLlSearch, 2, 3
@@ -422,7 +422,7 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
             if (mShoppingCar != null && mShoppingCar.getData().size() > 0) {
                 confirm();
             } else {
-                ToastUtils2.showShortToast("您还未选择用户");
+                ToastUtils.showShortToast("您还未选择用户");
             }
 
         }
@@ -448,7 +448,7 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
                     @Override
                     protected void success(Result<LibBaseEntity> t) {
                         super.success(t);
-                        ToastUtils2.showCustomToast("添加成功");
+                        ToastUtils.showCustomToast("添加成功");
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -32,8 +32,8 @@ import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.GlideImageEngine;
 import com.telnonia.baselib.utils.OssFileHelper;
-import com.telnonia.baselib.utils.ScreenUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.FullyGridLayoutManager;
 import com.telnonia.baselib.widget.JJBaseAdapter;
@@ -63,7 +63,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
 import com.luck.picture.lib.style.PictureParameterStyle;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
-import com.luck.picture.lib.tools.ScreenUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.ArrayList;
@@ -235,7 +234,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
         list_image.setLayoutManager(manager);
 
         list_image.addItemDecoration(new GridSpacingItemDecoration(3,
-                ScreenUtils.dip2px(this, 8), false));
+                com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8), false));
         mAdapter = new PhotoGridAdapter(this, onAddPicClickListener);
         mAdapter.setMedias(selectList);
         mAdapter.setMaxCount(maxSelectNum);
@@ -294,7 +293,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
             iv_ruhu.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Leaves 65dp free below the scroll view while the upload button is shown.
-            layoutParams.setMargins(0, 0, 0, ScreenUtils2.dp2px(mContext, 65f));
+            layoutParams.setMargins(0, 0, 0, ScreenUtils.dp2px(mContext, 65f));
             scrollView.setLayoutParams(layoutParams);
         }else {
             tvManage.setVisibility(View.GONE);
@@ -510,7 +509,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showCustomToast("上传失败");
+                        ToastUtils.showCustomToast("上传失败");
                         dismissLoading();
 
                     }
@@ -556,7 +555,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
                     @Override
                     protected void success(Result<Object> result) {
                         super.success(result);
-                        ToastUtils2.showCustomToast("提交成功");
+                        ToastUtils.showCustomToast("提交成功");
                             // RESULT_OK tells the opening screen that the guidance was submitted
                             // before this one closes.
                             setResult(RESULT_OK);
@@ -607,7 +606,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
                             // A delete with nothing checked is refused before any dialog or
                             // request.
                             if(ids.size() == 0){
-                                ToastUtils2.showCustomToast("请选择要删除的事项");
+                                ToastUtils.showCustomToast("请选择要删除的事项");
                                 return;
                             }else{
                                 new AlertDialog(mContext).setMessage("确认删除？")
@@ -666,7 +665,7 @@ public class YyRuhuDetailActivity extends BaseActivity<ApiServices> {
                     @Override
                     protected void success(Result<Object> result) {
                         super.success(result);
-                        ToastUtils2.showCustomToast("删除成功");
+                        ToastUtils.showCustomToast("删除成功");
                         // Walk backwards so that removing a row does not shift the indices still
                         // to be visited. Only rows the server was told to delete, the selected
                         // ones, are dropped locally.

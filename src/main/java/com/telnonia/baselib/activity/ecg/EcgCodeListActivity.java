@@ -17,18 +17,17 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.ApiClient;
 import com.telnonia.api.BaseSubscriber;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.BsEcgCodeEntity;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.StringConfig;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.view.ErrorPageView;
 import com.telnonia.baselib.view.impl.DefaultErrorPageView;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -92,13 +91,13 @@ public class EcgCodeListActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected BasePresenter2 initPresenter() {
+	protected BasePresenter initPresenter() {
 		return null;
 	}
 	
 	@OnClick({R2.id.tv_restart, R2.id.tv_rent})
 	public void onClick(View view) {
-		if (AppUtils3.isFastClick()) return;
+		if (AppUtils.isFastClick()) return;
 
 		int id = view.getId();
 		if (id == R.id.tv_rent) {
@@ -107,7 +106,7 @@ public class EcgCodeListActivity extends BaseActivity {
 			if (dataBean != null && dataBean.isCanPlay()) {
 				createEcgAccount();
 			} else {
-				ToastUtils2.showCustomToast("请先获取心电服务");
+				ToastUtils.showCustomToast("请先获取心电服务");
 			}
 		}
 	}
@@ -168,11 +167,11 @@ public class EcgCodeListActivity extends BaseActivity {
 			age = DateUtil.calculateAge(DateUtil.parseDateWithPattern(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday(), "yyyy-MM-dd"));
 
 		} else {
-			age = DateUtil.calculateAge(DateUtil.toDate(AppUtils3.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday())));
+			age = DateUtil.calculateAge(DateUtil.toDate(AppUtils.parseLongSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getBirthday())));
 		}
 
-		int weight = (int)AppUtils3.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_weight());
-		int height = (int)AppUtils3.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_height());	
+		int weight = (int)AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_weight());
+		int height = (int)AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_height());	
 		RencareInstance.getInstance().setIPAddress(StringConfig.textA);
 		String ip = StringConfig.textA;
 		int docId = 3;
@@ -189,7 +188,7 @@ public class EcgCodeListActivity extends BaseActivity {
 			}
 			@Override
 			public void onError(Throwable e) {
-				ToastUtils2.showLongToast("创建账号失败");
+				ToastUtils.showLongToast("创建账号失败");
 				AppLogger.warn("createAccount:onError" + e.toString() + "---" + e.getMessage());
 			}
 
@@ -223,9 +222,9 @@ public class EcgCodeListActivity extends BaseActivity {
 	}
 
 	public void checkLocationService() {
-		boolean enabled = AppUtils2.isLocationEnabled(mActivity);
+		boolean enabled = AppUtils.isLocationEnabled(mActivity);
 		if (!enabled) {
-			ToastUtils2.showCustomToast("请打开手机定位服务");
+			ToastUtils.showCustomToast("请打开手机定位服务");
 
 			if (locationDialog == null) {
 				locationDialog = new AlertDialog(mActivity)
@@ -248,7 +247,7 @@ public class EcgCodeListActivity extends BaseActivity {
 				locationDialog.show();
 			}
 		}else {
-			AppUtils3.startRenCareActivity((Context) mActivity);
+			AppUtils.startRenCareActivity((Context) mActivity);
 		}
 	}
 }

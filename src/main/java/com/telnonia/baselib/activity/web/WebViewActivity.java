@@ -44,7 +44,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.gson.Gson;
 import com.telnonia.R;
 import com.telnonia.R2;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.ClassUtils;
 import com.telnonia.baselib.activity.JjIShareDelegate;
@@ -54,11 +54,11 @@ import com.telnonia.baselib.entity.H5JumpNativeEntity;
 import com.telnonia.baselib.entity.UserDataEntity;
 import com.telnonia.baselib.entity.event.BsPaymentFinishEvent;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.NetworkUtils;
 import com.telnonia.baselib.utils.OssFileHelper;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
@@ -210,7 +210,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -415,7 +415,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void showLoadFailure() {
-        ToastUtils2.showCustomToast("加载报告失败,请检查您的网络连接,稍后重试..");
+        ToastUtils.showCustomToast("加载报告失败,请检查您的网络连接,稍后重试..");
         mWebView.setVisibility(View.GONE);
     }
 
@@ -489,7 +489,7 @@ public class WebViewActivity extends BaseActivity {
             } else if (msg.what == 102 || msg.what == 103) {
                 // 这些消息不做处理
             } else if (msg.what == 19001) {
-                ToastUtils2.showCustomToast("支付成功");
+                ToastUtils.showCustomToast("支付成功");
                 RxBus.getInstance().post(new BsPaymentFinishEvent());
             } else if (msg.what == 1001) {
                 if (shareDelegateRef != null && shareDelegateRef.get() != null) {
@@ -807,11 +807,11 @@ public class WebViewActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (url.toString().startsWith("weixin://wap/pay")) {
-                        AppUtils2.openMarket(mActivity, "com.tencent.mm");
+                        AppUtils.openMarket(mActivity, "com.tencent.mm");
                     } else if (url.toString().contains("alipays://platformapi")) {
-                        AppUtils2.openMarket(mActivity, "com.eg.android.AlipayGphone");
+                        AppUtils.openMarket(mActivity, "com.eg.android.AlipayGphone");
                     } else {
-                        ToastUtils2.showCustomToast("请确认是否安装对应app");
+                        ToastUtils.showCustomToast("请确认是否安装对应app");
                     }
                 }
                 return true;

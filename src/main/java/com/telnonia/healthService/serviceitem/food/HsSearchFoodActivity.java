@@ -16,14 +16,14 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsFoodSaveSuccessEvent;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.impl.SearchTitleBarView;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
@@ -108,7 +108,7 @@ public class HsSearchFoodActivity extends BaseActivity {
                 String searchContent =  searchEdit.getText().toString();
                 // Whitespace-only input is rejected, but the untrimmed text is what gets searched.
                 if (TextUtils.isEmpty(searchContent.trim())) {
-                    ToastUtils2.showCustomToast("请输入膳食名称");
+                    ToastUtils.showCustomToast("请输入膳食名称");
                 } else {
                     searchFood(searchContent);
                 }
@@ -124,7 +124,7 @@ public class HsSearchFoodActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 //防止重复点击
-                if (AppUtils3.isFastClick()) return;//不允许连续点击；
+                if (AppUtils.isFastClick()) return;//不允许连续点击；
                 // Matching by id copies the cart's weight into the search result, so the dialog
                 // opens with the amount already chosen.
                 for (int i = 0; i < foodCarPanel.getItems().size(); i++) {
@@ -147,7 +147,7 @@ public class HsSearchFoodActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -178,7 +178,7 @@ public class HsSearchFoodActivity extends BaseActivity {
             if (foodCarPanel!=null && foodCarPanel.getItems().size() > 0) {
                 submitFoods();
             } else {
-                ToastUtils2.showShortToast("您还未选择食物。");
+                ToastUtils.showShortToast("您还未选择食物。");
             }
         }
 
@@ -189,7 +189,7 @@ public class HsSearchFoodActivity extends BaseActivity {
         HealthServiceClient.getInstance().uploadDietPrescription(mealsintake, this, new BaseSubscriber<LibBaseEntity>(mActivity, true) {
             @Override
             protected void onSuccess(LibBaseEntity dataEntity) {
-                ToastUtils2.showCustomToast("上传成功");
+                ToastUtils.showCustomToast("上传成功");
                 final Intent data = new Intent();
                 // "save" tells the caller the upload went through, unlike the plain "foodList"
                 // result sent from onBack.

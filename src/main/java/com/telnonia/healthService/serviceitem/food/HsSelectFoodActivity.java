@@ -12,16 +12,16 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
-import com.telnonia.baselib.activity.BasePresenter2;
+import com.telnonia.baselib.activity.BasePresenter;
 import com.telnonia.baselib.entity.HsFoodSelectEntityV1;
 import com.telnonia.baselib.entity.LibBaseEntity;
 import com.telnonia.baselib.entity.event.BsCommitSelectFoodEvent;
 import com.telnonia.baselib.entity.event.BsFoodSaveSuccessEvent;
 import com.telnonia.baselib.entity.event.MealType;
 import com.telnonia.baselib.http.converter.HttpStatus;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.impl.RedHeaderTitleBar;
 import com.telnonia.healthService.entity.HsFoodEntity;
@@ -92,7 +92,7 @@ public class HsSelectFoodActivity extends BaseActivity {
         @Override
         public void onItemSelected(HsFoodSelectEntityV1.ItemBean item) {
             // Drops rapid repeat taps so only one dialog opens.
-            if (AppUtils3.isFastClick()) {
+            if (AppUtils.isFastClick()) {
                 return;
             }
             // If the food is already in the cart, the dialog opens with its current weight instead
@@ -264,7 +264,7 @@ public class HsSelectFoodActivity extends BaseActivity {
                         , new BaseSubscriber<LibBaseEntity>(mActivity, true) {
                             @Override
                             protected void onSuccess(LibBaseEntity response) {
-                                ToastUtils2.showCustomToast("上传成功");
+                                ToastUtils.showCustomToast("上传成功");
                                 // Other listeners for this event close as well, and
                                 // observeSaveSuccess here also receives it.
                                 RxBus.getInstance().post(new BsFoodSaveSuccessEvent());
@@ -282,7 +282,7 @@ public class HsSelectFoodActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 initPresenter() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -434,7 +434,7 @@ public class HsSelectFoodActivity extends BaseActivity {
         } else if (id == R.id.tv_save) {
             // Save requires at least one food in the cart.
             if (foodSelectBottomBar == null || foodSelectBottomBar.getItems().size() <= 0) {
-                ToastUtils2.showShortToast("您还未选择食物。");
+                ToastUtils.showShortToast("您还未选择食物。");
                 return;
             }
             // With a mealType extra, the cart is handed to the caller through an event and nothing

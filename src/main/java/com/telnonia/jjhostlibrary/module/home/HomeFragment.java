@@ -45,14 +45,13 @@ import com.telnonia.baselib.entity.event.BsUserStatusUpdateEvent;
 import com.telnonia.baselib.entity.event.LogoutEvent;
 import com.telnonia.baselib.utils.AppConstants;
 import com.telnonia.baselib.utils.AppLogger;
-import com.telnonia.baselib.utils.AppUtils2;
-import com.telnonia.baselib.utils.AppUtils3;
+import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.StringConfig;
-import com.telnonia.baselib.utils.ToastUtils2;
+import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.JjDragFloatView;
@@ -160,7 +159,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
      */
     private void subscribeConnectionChange() {
         if (homeEntity == null || homeEntity.getData() == null || !homeEntity.getData().isHealthPlanStatus()) {
-            mClTopParent.setPadding(0, ScreenUtils2.dip2px(mContext, 30), 0, ScreenUtils2.dip2px(mContext, 34));
+            mClTopParent.setPadding(0, ScreenUtils.dip2px(mContext, 30), 0, ScreenUtils.dip2px(mContext, 34));
             // 健康评估
             mClAssessStepOne.setVisibility(View.VISIBLE);
             mClAssessStepTwo.setVisibility(View.GONE);
@@ -170,7 +169,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
                     .append("\n全面评估身体指标及生活习惯\n全方位了解身体状态").create());
 
         } else if (!homeEntity.getData().isHadPayColl() ) {
-            mClTopParent.setPadding(0, ScreenUtils2.dip2px(mContext, 30), 0, ScreenUtils2.dip2px(mContext, 34));
+            mClTopParent.setPadding(0, ScreenUtils.dip2px(mContext, 30), 0, ScreenUtils.dip2px(mContext, 34));
             mClAssessStepOne.setVisibility(View.GONE);
             mClAssessStepTwo.setVisibility(View.VISIBLE);
             mLlAssessStepThree.setVisibility(View.GONE);
@@ -179,7 +178,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
                     .append("\n根据健康评估结果\n为您量身制定专属运动膳食处方").create());
         } else {
             // 健康服务
-            mClTopParent.setPadding(0, ScreenUtils2.dip2px(mContext, 14), 0, ScreenUtils2.dip2px(mContext, 34));
+            mClTopParent.setPadding(0, ScreenUtils.dip2px(mContext, 14), 0, ScreenUtils.dip2px(mContext, 34));
             mClAssessStepOne.setVisibility(View.GONE);
             mClAssessStepTwo.setVisibility(View.GONE);
             mLlAssessStepThree.setVisibility(View.VISIBLE);
@@ -383,8 +382,8 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
 
         // Pads by the status bar height and grows the title height by the same amount, so the
         // title content keeps its size below the bar.
-        mRlTitle.setPadding(0, ScreenUtils2.getStatusBarHeight(getActivity()), 0, 0);
-        mRlTitle.getLayoutParams().height = ScreenUtils2.getStatusBarHeight(getActivity()) + mRlTitle.getLayoutParams().height;
+        mRlTitle.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mRlTitle.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getActivity()) + mRlTitle.getLayoutParams().height;
         subscribeLogout();
         subscribeUserInfoUpdate();
         // 刷新
@@ -505,7 +504,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         refreshHeader.setSpinnerStyle(SpinnerStyle.d);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         //设置 Header 高度
-        mSmartRefreshLayout.setHeaderHeight(ScreenUtils2.px2dip(mContext, ScreenUtils2.getStatusBarHeight(getActivity()) * 2) + 60);
+        mSmartRefreshLayout.setHeaderHeight(ScreenUtils.px2dip(mContext, ScreenUtils.getStatusBarHeight(getActivity()) * 2) + 60);
 
         // 设置最大的全局下拉率
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5F);
@@ -655,7 +654,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
 
         int id = view.getId();
         // The id is read first, but every click is dropped while the fast-click guard is active.
-        if (AppUtils3.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
 
@@ -703,7 +702,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             // 健康服务
             RouteNavigator.openWebUrl(mContext, WebUrls.babyPayCardiacResultUrl());
         } else if (id == R.id.ll_common_diseases || id == R.id.ll_chankang) {
-            ToastUtils2.showCustomToast("功能还在建设中，敬请期待");
+            ToastUtils.showCustomToast("功能还在建设中，敬请期待");
         } else if (id == R.id.lib_tv_back) {
             getActivity().finish();
         } else if (id == R.id.lib_info) {
@@ -718,7 +717,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
 
     @Override
     public void showError(String msg) {
-        ToastUtils2.showCustomToast(msg);
+        ToastUtils.showCustomToast(msg);
     }
 
     @Override
@@ -747,7 +746,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             RxBus.getInstance().post(new BsUserStatusUpdateEvent());
 
             // The sport SDK receives the same status that was just saved on the account.
-            SportSdk.updateSportStatus(AppUtils2.getApplication(), ecgInitEntity.getData().isSportStatus());
+            SportSdk.updateSportStatus(AppUtils.getApplication(), ecgInitEntity.getData().isSportStatus());
 
         }
     }
@@ -932,7 +931,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         ArrayList<Entry> entries = new ArrayList<Entry>();
         for (int i = 0; i < entityList.size(); i++) {
             // Each point's x is its list index, and its y is the parsed string.
-            entries.add(new Entry(i, AppUtils3.parseFloatSafe(entityList.get(i))));
+            entries.add(new Entry(i, AppUtils.parseFloatSafe(entityList.get(i))));
         }
 
         //判断图表中原来是否有数据

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.yywlib.lib.data.YyRuhuGuideEntity;
@@ -72,7 +72,7 @@ public class YyRuHuCarView {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping iv_add in a row removes that row. Fast repeat taps are dropped.
                 if (view.getId() == R.id.iv_add) {
-                    if (AppUtils3.isFastClick()){
+                    if (AppUtils.isFastClick()){
                         return;
                     }
                     if (mOnRemoveListener != null){
@@ -119,7 +119,7 @@ public class YyRuHuCarView {
             // left 100px, width 60px, density 3 gives 100 + 30 - 30 = 100.
             mIvCar.post(() -> {
                 mIvCar.getLocationInWindow(carLoc);
-                carLoc[0] = carLoc[0] + mIvCar.getWidth() / 2 - ScreenUtils2.dpToPx(mContext, 10.0f);
+                carLoc[0] = carLoc[0] + mIvCar.getWidth() / 2 - ScreenUtils.dpToPx(mContext, 10.0f);
             });
 
             initSelectedFoodList();
@@ -218,7 +218,7 @@ public class YyRuHuCarView {
                     return;
                 }
                 if (mAdapter.getData().size() == 0){
-                    ToastUtils2.showLongToast("您还未选择用户");
+                    ToastUtils.showLongToast("您还未选择用户");
                     return;
                 }
                 if (mBsbPop.getState() == BottomSheetBehavior.STATE_EXPANDED){

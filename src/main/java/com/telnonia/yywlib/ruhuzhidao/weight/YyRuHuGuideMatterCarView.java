@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.telnonia.R;
-import com.telnonia.baselib.utils.AppUtils3;
-import com.telnonia.baselib.utils.ToastUtils2;
-import com.telnonia.baselib.utils.ScreenUtils2;
+import com.telnonia.baselib.utils.AppUtils;
+import com.telnonia.baselib.utils.ToastUtils;
+import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.yywlib.lib.data.YyGuideMatterGroupedItem;
@@ -88,7 +88,7 @@ public class YyRuHuGuideMatterCarView {
             mIvCar.getLocationInWindow(carLoc);
             // Moves x from the icon's left edge to its centre minus 10dp, e.g. a 120px icon at density
             // 3 adds 60 - 30 = 30px.
-            carLoc[0] += mIvCar.getWidth()/2 - ScreenUtils2.dp2px(mContext, 10.0F);
+            carLoc[0] += mIvCar.getWidth()/2 - ScreenUtils.dp2px(mContext, 10.0F);
         });
         // Creates mAdapter; before this, getData() returns an empty list and the add, remove and
         // update methods throw NullPointerException.
@@ -186,7 +186,7 @@ public class YyRuHuGuideMatterCarView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_add) {
-                    if (AppUtils3.isFastClick()) return;
+                    if (AppUtils.isFastClick()) return;
                     if (mOnRemoveListener != null) {
                         // The listener runs before removal, while get(position) still returns the
                         // removed item.
@@ -234,7 +234,7 @@ public class YyRuHuGuideMatterCarView {
             if (i == R.id.cl_car) {
                 if (sheetScrolling) return;
                 if (mAdapter.getData().size() == 0) {
-                    ToastUtils2.showLongToast("您还未选择事项");
+                    ToastUtils.showLongToast("您还未选择事项");
                 } else {
                     // Only EXPANDED collapses; collapsed, dragging or settling all expand.
                     if (mBsbPop.getState() == BottomSheetBehavior.STATE_EXPANDED) {
