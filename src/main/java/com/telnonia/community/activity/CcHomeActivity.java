@@ -71,7 +71,7 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
 
     private void initRefreshLayout() {
         header = new ClassicsHeader(mActivity);
-        header.setSpinnerStyle(SpinnerStyle.d);//设置刷新头显示样式
+        header.setSpinnerStyle(SpinnerStyle.Translate);//设置刷新头显示样式
         mSmartRefreshLayout.setEnableRefresh(false);  //是否启用下拉刷新功能
         mSmartRefreshLayout.setRefreshHeader(header);
         // With a 60 header height and 1.5 drag rate the header can be pulled to 90.
@@ -216,7 +216,7 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
                 super.onCompleted();
                 mSmartRefreshLayout.finishRefresh();
                 // Stops the refresh spinner and stamps the header with the current time.
-                header.a(new Date());
+                header.setLastUpdateTime(new Date());
             }
 
             @Override

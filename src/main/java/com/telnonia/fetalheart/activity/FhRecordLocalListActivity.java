@@ -383,7 +383,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
 
     private void initRefreshLayout() {
         refreshHeader = new ClassicsHeader(mActivity);
-        refreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         mSmartRefreshLayout.setHeaderHeight(60f);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f); //最大下拉高度为 1.5 倍的 HeaderHeight

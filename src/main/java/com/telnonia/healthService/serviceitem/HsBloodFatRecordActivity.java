@@ -55,9 +55,9 @@ import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
-import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener2;
+import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
@@ -352,9 +352,9 @@ public class HsBloodFatRecordActivity extends BaseActivity {
         mSmartRefreshLayout.setHeaderHeight(60);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData();
             }
         });

@@ -52,7 +52,7 @@ import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.b.SpinnerStyle;
+import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
@@ -399,7 +399,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
     // 初始化刷新控件
     private void initRefresh() {
         refreshHeader = new ClassicsHeader(mActivity);
-        refreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
 
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         mSmartRefreshLayout.setHeaderHeight(60);

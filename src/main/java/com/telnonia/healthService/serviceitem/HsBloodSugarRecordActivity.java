@@ -321,7 +321,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
     private void setupRefreshLayout() {
         //下拉刷新
         refreshHeader = new ClassicsHeader(mActivity);
-        refreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         mSmartRefreshLayout.setHeaderHeight(60F);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);

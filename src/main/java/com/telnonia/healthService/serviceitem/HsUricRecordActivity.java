@@ -52,9 +52,9 @@ import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
-import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener2;
+import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
@@ -194,7 +194,7 @@ public class HsUricRecordActivity extends BaseActivity {
                 // spinner started by any reload.
                 super.onCompleted();
                 mSmartRefreshLayout.finishRefresh();
-                refreshHeader.a(new Date());
+                refreshHeader.setLastUpdateTime(new Date());
             }
 
             @Override
@@ -291,14 +291,14 @@ public class HsUricRecordActivity extends BaseActivity {
      */
     private void initRefreshLayout() {
         refreshHeader = new ClassicsHeader(mActivity);
-        refreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         mSmartRefreshLayout.setHeaderHeight(60f);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadData();
             }
         });

@@ -169,7 +169,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
 
     private void setupRefreshLayout() {
         refreshHeader = new ClassicsHeader(getContext());
-        refreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         // The header is twice the status bar height, converted from px to dp. A 72px status bar at
         // density 3 gives 144px, which is 48dp.
@@ -352,7 +352,7 @@ public class WeightDataFragment extends BaseLazyLoadFragment2 {
                 // bound view is null.
                 if (mSmartRefreshLayout != null) {
                     mSmartRefreshLayout.finishRefresh();
-                    refreshHeader.a(new Date());
+                    refreshHeader.setLastUpdateTime(new Date());
                 }
             }
 

@@ -262,7 +262,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                 super.onCompleted();
                 // The pull-to-refresh spinner is stopped when the request completes.
                 mSmartRefreshLayout.finishRefresh();
-                refreshHeader.a(new Date());
+                refreshHeader.setLastUpdateTime(new Date());
             }
 
             @Override
@@ -358,7 +358,7 @@ public class LsFatScaleListActivity extends BaseActivity {
      */
     private void initRefreshLayout() {
         refreshHeader = new ClassicsHeader(mActivity);
-        refreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         mSmartRefreshLayout.setHeaderHeight(60.0f);

@@ -112,7 +112,7 @@ public class UcAddressListActivity extends BaseActivity {
 
     private void setupList() {
         refreshHeader = new ClassicsHeader(mActivity);
-        refreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         mSmartRefreshLayout.setHeaderHeight(60);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);

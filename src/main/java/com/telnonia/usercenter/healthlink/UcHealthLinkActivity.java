@@ -46,7 +46,7 @@ public class UcHealthLinkActivity extends BaseActivity {
 
     private void initRefreshLayout() {
         mRefreshHeader = new ClassicsHeader(mActivity);
-        mRefreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        mRefreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(mRefreshHeader);
         mSmartRefreshLayout.setHeaderHeight(60f);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);

@@ -19,9 +19,9 @@ import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.WebUrls;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
-import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener2;
+import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.router.RouteNavigator;
@@ -131,16 +131,16 @@ public class UcMyServiceListActivity extends BaseActivity {
 
   private void initRefreshLayout() {
     header = new ClassicsHeader(mActivity);
-    header.setSpinnerStyle(SpinnerStyle.HEADER_STYLE);
+    header.setSpinnerStyle(SpinnerStyle.Translate);
     mSmartRefreshLayout.setRefreshHeader(header);
     mSmartRefreshLayout.setHeaderHeight(60.0F);//Header标准高度（显示下拉高度＞=标准高度 触发刷新）
     // With 60 × 1.5 the pull stops at 90.
     mSmartRefreshLayout.setHeaderMaxDragRate(1.5F);//最大显示下拉高度/Header标准高度
     mSmartRefreshLayout.setEnableLoadMore(false);
-    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
       @Override
-      public void onRefresh(RefreshLayout2 refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         loadServiceOrders();
       }
     });

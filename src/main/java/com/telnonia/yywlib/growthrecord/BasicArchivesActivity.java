@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.b.SpinnerStyle;
+import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.yywlib.guide.BabyChiefEditActivity;
 import com.telnonia.yywlib.guide.BabyDirectorActivity;
@@ -69,7 +69,7 @@ public class BasicArchivesActivity extends BaseActivity<ApiServices> {
     @Override
     public void initView() {
         mClassicsHeader = new ClassicsHeader(this);
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.HEADER_DEFAULT);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         refreshLayout.setRefreshHeader(mClassicsHeader);
         refreshLayout.setHeaderHeight(60f);//Header标准高度
         refreshLayout.setHeaderMaxDragRate(1.5f);//最大显示下拉高度

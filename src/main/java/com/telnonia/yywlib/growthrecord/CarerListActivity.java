@@ -13,9 +13,9 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.a.RefreshLayout2;
-import com.telnonia.baselib.widget.smartrefresh.layout.b.SpinnerStyle;
-import com.telnonia.baselib.widget.smartrefresh.layout.c.OnRefreshListener2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
+import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
+import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.yywlib.growthrecord.adapter.CarerListAdapter;
 import com.telnonia.yywlib.guide.BabyCarerEditActivity;
@@ -73,14 +73,14 @@ public class CarerListActivity extends BaseActivity<ApiServices> {
 
     private void initRefreshLayout() {
         mClassicsHeader = new ClassicsHeader(this);
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.HEADER_DEFAULT);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(mClassicsHeader);
         mSmartRefreshLayout.setHeaderHeight(60f);//Header标准高度
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);//最大显示下拉高度
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData();
             }
 

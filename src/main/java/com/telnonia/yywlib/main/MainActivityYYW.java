@@ -303,7 +303,7 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
         });
 
         mClassicsHeader = new ClassicsHeader(this);
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.d);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         refreshLayout.setRefreshHeader(mClassicsHeader);
         // Header height is twice the status bar height converted to dp, plus 60. A 72 px status
         // bar at density 3 gives px2dp(144) = 48, so 108.

@@ -295,7 +295,7 @@ public class YyAddRuhuActivity extends BaseActivity<ApiServices> {
      */
     private void initRefreshLayout() {
         mClassicsHeader = new ClassicsHeader(this);
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.d);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(mClassicsHeader);
         mSmartRefreshLayout.setHeaderHeight(60f);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);

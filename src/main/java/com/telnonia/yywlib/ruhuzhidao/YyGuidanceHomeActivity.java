@@ -212,7 +212,7 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
 
     private void initRefreshLayout() {
         mClassicsHeader = new ClassicsHeader(this);
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.d);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(mClassicsHeader);
         // With a max drag rate of 1.5, the header can be pulled to 1.5 × 60 = 90.
         mSmartRefreshLayout.setHeaderHeight(60);

@@ -20,9 +20,9 @@ import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
-import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener2;
+import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.AddRuhuGuideMatterRequest;
@@ -167,9 +167,9 @@ public class YyGuidanceMatterListActivity extends BaseActivity<ApiServices> {
         mSmartRefreshLayout.setHeaderHeight(60);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData();
             }
         });

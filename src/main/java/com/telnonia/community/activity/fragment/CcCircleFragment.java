@@ -40,9 +40,9 @@ import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.a.RefreshLayout2;
-import com.telnonia.baselib.widget.smartrefresh.layout.b.SpinnerStyle;
-import com.telnonia.baselib.widget.smartrefresh.layout.c.OnRefreshListener2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
+import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
+import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.community.activity.adapter.CcFriendCircleAdapter;
 import com.telnonia.community.callback.ItemClickListener;
@@ -138,16 +138,16 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
 
     private void setupRefreshLayout() {
         classicsHeader = new ClassicsHeader(mContext);
-        classicsHeader.setSpinnerStyle(SpinnerStyle.d);
+        classicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(classicsHeader);
         mSmartRefreshLayout.setHeaderHeight(60.0f);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);
         // Paging is driven by the adapter's load-more, so the refresh layout handles
         // pull-to-refresh only. A pull reloads from page 1.
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initLoadingDialog();
             }
         });
@@ -384,7 +384,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
             public void onCompleted() {
                 super.onCompleted();
                 mSmartRefreshLayout.finishRefresh();
-                classicsHeader.a(new Date());
+                classicsHeader.setLastUpdateTime(new Date());
                 // If the adapter is still in its loading state when the request ends, the
                 // load-more footer is switched to its failure state so it can be retried.
                 if (adapter.isLoading()) {

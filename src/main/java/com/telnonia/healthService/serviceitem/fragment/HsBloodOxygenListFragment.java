@@ -45,7 +45,7 @@ public class HsBloodOxygenListFragment extends BaseLazyLoadFragment2 {
      */
     private void resetLazyState() {
         refreshHeader = new ClassicsHeader(getContext());
-        refreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         mSmartRefreshLayout.setHeaderHeight(60f);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);
@@ -60,7 +60,7 @@ public class HsBloodOxygenListFragment extends BaseLazyLoadFragment2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
                         mSmartRefreshLayout.finishRefresh();
-                        refreshHeader.a(new Date());
+                        refreshHeader.setLastUpdateTime(new Date());
                     }
                 },1000);
             }

@@ -502,7 +502,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
      */
     private void initRefreshLayout() {
         refreshHeader = new ClassicsHeader(getContext());
-        refreshHeader.setSpinnerStyle(SpinnerStyle.d);
+        refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
         //设置 Header 高度
         mSmartRefreshLayout.setHeaderHeight(ScreenUtils2.px2dip(mContext, ScreenUtils2.getStatusBarHeight(getActivity()) * 2) + 60);

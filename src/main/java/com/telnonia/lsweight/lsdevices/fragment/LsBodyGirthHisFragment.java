@@ -24,9 +24,9 @@ import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
-import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener2;
+import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.lsweight.api.WeightApiClient;
 import com.telnonia.lsweight.lsdevices.LsBodyGirthHisActivity;
@@ -76,15 +76,15 @@ public class LsBodyGirthHisFragment extends BaseLazyLoadFragment2 {
     private void setupRefresh() {
         // Kept as a field because onCompleted stamps the last update time on it.
         mClassicsHeader = new ClassicsHeader(getActivity());
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.CLASSIC);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setRefreshHeader(mClassicsHeader);
         mSmartRefreshLayout.setHeaderHeight(60.0f);
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 fetchList();
             }
         });

@@ -22,9 +22,9 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
-import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener2;
+import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.yywlib.lib.base.BaseLazyLoadFragment;
 import com.telnonia.yywlib.lib.data.BabyGrowingDataBean;
@@ -98,16 +98,16 @@ public class GrowingCareLineFragment extends BaseLazyLoadFragment<ApiServices> {
      */
     private void initRefreshLayout() {
         mClassicsHeader = new ClassicsHeader(getContext());
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.HEADER_STYLE);//设置刷新样式
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);//设置刷新样式
         mSmartRefreshLayout.setRefreshHeader(mClassicsHeader);//设置自定义头部
         mSmartRefreshLayout.setHeaderHeight(60);//Header标准高度
         mSmartRefreshLayout.setHeaderMaxDragRate(1.5f);//设置最大拉伸
         // Only pull-down refresh is used. Load-more stays off because the whole chart set is
         // fetched in one request.
         mSmartRefreshLayout.setEnableLoadMore(false);//禁用上拉加载更多
-        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData();
             }
         });

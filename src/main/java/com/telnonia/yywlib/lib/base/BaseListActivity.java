@@ -11,7 +11,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.style.SpinnerStyle;
+import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 import com.telnonia.baselib.widget.smartrefresh.layout.footer.ClassicsFooter;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.yywlib.lib.http.HttpObserver;
@@ -96,7 +96,7 @@ abstract public class BaseListActivity<T,K> extends BaseActivity<T> implements B
 
         //设置 Header 为 Classics样式
         mClassicsHeader = new ClassicsHeader(this);
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.CLASSICS);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         refreshview.setRefreshHeader(mClassicsHeader);
         refreshview.setRefreshFooter(new ClassicsFooter(activity));
 

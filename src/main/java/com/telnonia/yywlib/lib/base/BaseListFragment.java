@@ -11,7 +11,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
-import com.telnonia.baselib.widget.smartrefresh.layout.style.SpinnerStyle;
+import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 import com.telnonia.baselib.widget.smartrefresh.layout.footer.ClassicsFooter;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.yywlib.lib.http.HttpObserver;
@@ -94,7 +94,7 @@ abstract public class BaseListFragment<T,K> extends BaseFragment<T> implements B
 
         //设置 Header 为 Classics样式
         mClassicsHeader = new ClassicsHeader(activity);
-        mClassicsHeader.setSpinnerStyle(SpinnerStyle.CLASSICS);
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
         refreshview.setRefreshHeader(mClassicsHeader);
         refreshview.setRefreshFooter(new ClassicsFooter(activity));
         // Load more starts off. showData turns it on once page 1 returns items.

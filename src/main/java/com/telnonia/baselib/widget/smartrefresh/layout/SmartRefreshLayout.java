@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshHeader;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.RefreshState;
 import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -18,7 +18,7 @@ import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnLoadMoreListen
  * header is told the states; loading more is asked for when the inner list cannot scroll further
  * down, once until finishLoadMore.
  */
-public class SmartRefreshLayout extends SwipeRefreshLayout implements com.telnonia.baselib.widget.smartrefresh.layout.a.RefreshLayout2 {
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
     private com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;

@@ -20,13 +20,13 @@ public interface RefreshHeader {
 
     void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
-    void onReleased(RefreshLayout2 layout, int height, int maxDragHeight);
+    void onReleased(RefreshLayout layout, int height, int maxDragHeight);
 
-    void onStartAnimator(RefreshLayout2 layout, int height, int maxDragHeight);
+    void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight);
 
-    int onFinish(RefreshLayout2 layout, boolean success);
+    int onFinish(RefreshLayout layout, boolean success);
 
-    void onStateChanged(RefreshLayout2 layout, RefreshState oldState, RefreshState newState);
+    void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 
     boolean isSupportHorizontalDrag();
 

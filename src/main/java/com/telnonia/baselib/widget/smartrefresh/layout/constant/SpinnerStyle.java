@@ -1,7 +1,7 @@
 package com.telnonia.baselib.widget.smartrefresh.layout.constant;
 
 /**
- * How a refresh header moves while pulled. d is Translate under its compiled name.
+ * How a refresh header moves while pulled.
  */
 public final class SpinnerStyle {
 
@@ -10,9 +10,6 @@ public final class SpinnerStyle {
     public static final SpinnerStyle FixedBehind = new SpinnerStyle();
     public static final SpinnerStyle FixedFront = new SpinnerStyle();
     public static final SpinnerStyle MatchLayout = new SpinnerStyle();
-    public static final SpinnerStyle d = Translate;
-    public static final SpinnerStyle CLASSIC = Translate;
-    public static final SpinnerStyle HEADER_STYLE = Translate;
 
     private SpinnerStyle() {
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshFooter;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.RefreshState;
 import com.telnonia.baselib.widget.smartrefresh.layout.internal.InternalClassics;
 
@@ -29,7 +29,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override
-    public void onStateChanged(RefreshLayout2 layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         if (mNoMoreData) return;
         mTitleText.setText(newState == RefreshState.Loading || newState == RefreshState.LoadReleased ? "正在加载..."
                 : newState == RefreshState.ReleaseToLoad ? "释放立即加载" : "上拉加载更多");

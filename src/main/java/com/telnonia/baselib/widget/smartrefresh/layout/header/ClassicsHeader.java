@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshHeader;
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshKernel;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.RefreshState;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -51,10 +51,6 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         return this;
     }
 
-    public ClassicsHeader a(Date time) {
-        return setLastUpdateTime(time);
-    }
-
     @Override
     public View getView() {
         return this;
@@ -79,21 +75,21 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onReleased(RefreshLayout2 layout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void onStartAnimator(RefreshLayout2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int onFinish(RefreshLayout2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         setLastUpdateTime(new Date());
         return 0;
     }
 
     @Override
-    public void onStateChanged(RefreshLayout2 layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         titleView.setText(newState == RefreshState.Refreshing ? "正在刷新" : newState == RefreshState.ReleaseToRefresh ? "释放立即刷新" : "下拉刷新");
     }
 

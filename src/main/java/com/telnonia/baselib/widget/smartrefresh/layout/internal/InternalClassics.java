@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshHeader;
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshKernel;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.RefreshState;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -50,23 +50,23 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends Li
     }
 
     @Override
-    public void onReleased(RefreshLayout2 layout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void onStartAnimator(RefreshLayout2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         if (mProgressView != null) mProgressView.setVisibility(VISIBLE);
     }
 
     /** Hides the progress view; the layout springs back at once. */
     @Override
-    public int onFinish(RefreshLayout2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         if (mProgressView != null) mProgressView.setVisibility(GONE);
         return 0;
     }
 
     @Override
-    public void onStateChanged(RefreshLayout2 layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.telnonia.R;
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshFooter;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.RefreshState;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 import com.telnonia.baselib.widget.smartrefresh.layout.footer.ClassicsFooter;
@@ -48,7 +48,7 @@ public class ZRefreshFooter extends InternalClassics<ClassicsFooter> implements 
     }// 初始化View
 
     @Override
-    public int onFinish(@NonNull RefreshLayout2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // In no-more-data mode the inherited finish handling is skipped. The footer always waits
         // 300 ms before springing back.
         if (!mNoMoreData) {
@@ -58,7 +58,7 @@ public class ZRefreshFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override
-    public void onStartAnimator(@NonNull RefreshLayout2 layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
         // No progress animation is started once there is no more data.
         if (!mNoMoreData) {
             super.onStartAnimator(layout,height,extendHeight);
@@ -66,7 +66,7 @@ public class ZRefreshFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override//状态改变
-    public void onStateChanged(@NonNull RefreshLayout2 layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         if(!mNoMoreData) {
             switch (newState) {
                 case None:

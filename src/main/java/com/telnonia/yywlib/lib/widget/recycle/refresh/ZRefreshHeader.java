@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.telnonia.R;
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshHeader;
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshKernel;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.RefreshState;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -103,12 +103,12 @@ public class ZRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override//释放的时候被执行
-    public void onReleased(@NonNull RefreshLayout2 layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override//释放之后 header 执行自己的固定偏移量的时候调用
-    public void onStartAnimator(@NonNull RefreshLayout2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         if(onMovingListener != null) {
             onMovingListener.onStartAnimator(layout, height, maxDragHeight);
         }
@@ -117,7 +117,7 @@ public class ZRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override//当执行结束的时候调用，return 一个延时时间表示 Header 会多延时显示一段时间
-    public int onFinish(@NonNull RefreshLayout2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // 开始动画
         mAnimWhileDrawable.start();
         // The returned value is the delay in milliseconds before the header springs back. It keeps
@@ -126,7 +126,7 @@ public class ZRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override//Header 状态发生改变的时候回调这个方法，根据状态改变文字
-    public void onStateChanged(@NonNull RefreshLayout2 layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         if(onMovingListener != null) {
             onMovingListener.onStateChanged(layout, oldState, newState);
         }

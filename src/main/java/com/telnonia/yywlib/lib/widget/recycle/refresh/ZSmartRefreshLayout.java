@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.telnonia.baselib.widget.smartrefresh.layout.SmartRefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshHeader;
-import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout2;
+import com.telnonia.baselib.widget.smartrefresh.layout.api.RefreshLayout;
 import com.telnonia.baselib.widget.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -80,9 +80,9 @@ public class ZSmartRefreshLayout extends SmartRefreshLayout {
          */
         void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
-        void onStateChanged(@NonNull RefreshLayout2 layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+        void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 
-        void onStartAnimator(@NonNull RefreshLayout2 layout, int height, int maxDragHeight);
+        void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight);
     }
 
 }
