@@ -31,7 +31,7 @@ import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.lsweight.api.WeightApiClient;
 import com.telnonia.lsweight.fragment.WeightDataFragment;
 import com.telnonia.lsweight.fragment.WeightMeaFragment;
@@ -81,7 +81,7 @@ public class WeightHomeActivity extends BaseActivity {
     public FragmentManager fragmentManager;
     protected Fragment currentFragment;
     private List<LsBindDeviceEntity.DataBean.DeviceBean> deviceList;
-    private ArrayList<TabEntity2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     @BindView(R2.id.ct_common_tab_layout)
     CommonTabScrollLayout mCommonTabLayout;
     /**

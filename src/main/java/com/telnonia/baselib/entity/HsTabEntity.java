@@ -1,11 +1,11 @@
 package com.telnonia.baselib.entity;
 
-import com.telnonia.baselib.widget.tablayout.entity.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab实体类
  */
-public class HsTabEntity implements TabEntity2 {
+public class HsTabEntity implements CustomTabEntity {
     public String title;
     public int selectedIcon;
     public int unSelectedIcon;

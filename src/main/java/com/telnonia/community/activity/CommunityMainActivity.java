@@ -40,7 +40,7 @@ import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.baselib.widget.imagewatcher.ImageWatcher;
 import com.telnonia.baselib.widget.imagewatcher.ImageWatcherHelper;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.baselib.widget.tablayout.utils.TabMsgHelper;
 import com.telnonia.baselib.widget.tablayout.widget.MsgView;
 import com.telnonia.community.activity.fragment.CcCircleFragment;
@@ -76,7 +76,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
     private String groupId;
     private boolean firstLoad = true;
     //tab数据
-    private ArrayList<TabEntity2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     //点击tab切换内容的fragment
     private ArrayList<Fragment> fragments = new ArrayList<>();
     //群通知角标控件

@@ -1,8 +1,8 @@
 package com.telnonia.healthService.entity;
 
-import com.telnonia.baselib.widget.tablayout.entity.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 
-public class HsTabEntity implements TabEntity2 {
+public class HsTabEntity implements CustomTabEntity {
     /**
      * The fields are public and mutable. The getters read them live, so a change after
      * construction shows on the next call.

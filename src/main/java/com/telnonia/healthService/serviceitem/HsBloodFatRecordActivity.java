@@ -60,7 +60,7 @@ import com.telnonia.baselib.widget.smartrefresh.layout.constant.SpinnerStyle;
 import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListener;
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
 import com.telnonia.healthService.entity.HsBloodFatEntity;
 import com.telnonia.http.api.HealthServiceClient;
@@ -86,7 +86,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
     @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    private ArrayList<TabEntity2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private String dateValue;
     private TextView tvTcCount;
     private TextView tvTgCount;

@@ -12,7 +12,7 @@ import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.healthService.entity.HsTabEntity;
 import com.telnonia.healthService.serviceitem.fragment.HsBloodOxygenChartFragment;
 import com.telnonia.healthService.serviceitem.fragment.HsBloodOxygenListFragment;
@@ -71,7 +71,7 @@ public class HsBloodOxygenActivity extends BaseActivity {
     private void setupTabs() {
         String[] mTitles = {"数据列表", "数据图表"};
 
-        ArrayList<TabEntity2> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         for (int i = 0; i < mTitles.length; i++) {
             HsTabEntity tabEntity = new HsTabEntity(mTitles[i]);
             mTabEntities.add(tabEntity);

@@ -58,7 +58,7 @@ import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListene
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.healthService.entity.HsBloodFatEntity;
 import com.telnonia.http.api.HealthServiceClient;
 
@@ -93,7 +93,7 @@ public class HsUricRecordActivity extends BaseActivity {
     private TextView tvNoData;
     private MyMarkerView markerView;
 
-    private ArrayList<TabEntity2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private String[] dateFormats = {"yyyy年MM月dd日", "yyyy年MM月", "yyyy年"};
 
     private View emptyView;

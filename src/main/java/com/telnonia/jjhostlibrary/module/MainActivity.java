@@ -31,7 +31,7 @@ import com.telnonia.baselib.utils.fastble.BleManager;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.jjhostlibrary.module.home.HomeFragment;
 import com.telnonia.router.RouteNavigator;
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
     ViewPager mViewPager;
 
     private FragmentListAdapter pagerAdapter;
-    private ArrayList<TabEntity2> tabEntities = new ArrayList<TabEntity2>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<CustomTabEntity>();
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private boolean healthAssessPending;
 

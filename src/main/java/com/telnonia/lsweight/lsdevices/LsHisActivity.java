@@ -12,7 +12,7 @@ import com.telnonia.baselib.activity.BasePresenter2;
 import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.lsweight.lsdevices.fragment.LsBodyGirthHisFragment;
 import com.telnonia.lsweight.lsdevices.fragment.LsWeightHisFragment;
 
@@ -54,7 +54,7 @@ public class LsHisActivity extends BaseActivity {
         mCommonTabLayout = findViewById(R.id.commonTabLayout);
         mViewPager = findViewById(R.id.viewPager);
         String[] titles = {"体重记录", "围度记录"};
-        ArrayList<TabEntity2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (String title : titles) {
             tabEntities.add(new HsTabEntity(title));
         }

@@ -15,7 +15,7 @@ import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.utils.DeviceUtils;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.sport.chart.PermissionSettingsHelper;
 import com.telnonia.sport.helper.dialog.GuidePagerAdapter;
 
@@ -37,7 +37,7 @@ public class SportDescriptionForm extends BaseActivity {
      */
     private String brand;
 
-    private ArrayList<TabEntity2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<View> guideViews = new ArrayList();
     /**
      * Starts true because the pager opens on page 0. The pager and tab listeners both update it,

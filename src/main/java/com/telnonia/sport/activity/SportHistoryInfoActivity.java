@@ -47,7 +47,7 @@ import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.sport.ServerConfig;
 import com.telnonia.sport.TodayStepService;
 import com.telnonia.sport.chart.BarChartRenderer2;
@@ -371,11 +371,11 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
         tv_history.setVisibility(View.GONE);
 
         // Create tab titles
-        ArrayList<TabEntity2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         // Icons of 0 make these text-only tabs.
         for (int i = 0; i < tabTitles.length; i++) {
             final int index = i;
-            tabEntities.add(new TabEntity2() {
+            tabEntities.add(new CustomTabEntity() {
                 @Override
                 public String getTabTitle() {
                     return tabTitles[index];

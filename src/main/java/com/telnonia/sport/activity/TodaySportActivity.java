@@ -49,7 +49,7 @@ import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.baseadapter.BaseViewHolder;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.sport.ServerConfig;
 import com.telnonia.sport.TodayStepService;
@@ -693,12 +693,12 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      */
     private void setupViews() {
 
-        ArrayList<TabEntity2> tabEntityList = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntityList = new ArrayList<>();
         // The index is copied to a final local for the anonymous tab entity. Tab positions 0 to 3
         // must stay in the order filterByTab expects: all, valid, strength, time.
         for (int i = 0; i < tabTitles.length; i++) {
             final int index = i;
-            tabEntityList.add(new TabEntity2() {
+            tabEntityList.add(new CustomTabEntity() {
                 @Override
                 public String getTabTitle() {
                     return tabTitles[index];

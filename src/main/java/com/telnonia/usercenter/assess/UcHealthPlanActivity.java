@@ -51,7 +51,7 @@ import com.telnonia.baselib.widget.recyclerview.GridSnapHelper;
 import com.telnonia.baselib.widget.recyclerview.PagerGridLayoutManager;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.usercenter.assess.adapter.UcChufangAdapter;
@@ -105,7 +105,7 @@ public class UcHealthPlanActivity extends BaseActivity {
     private UcManageTargetAdapter manageTargetAdapter;
     @BindView(4285)
     CommonTabLayout mCommonTabLayout;
-    private ArrayList<TabEntity2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     @BindView(6172)
     TextView mTvFoodValue;

@@ -13,7 +13,7 @@ import com.telnonia.R2;
 import com.telnonia.baselib.utils.AppUtils3;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.healthService.entity.HsTabEntity;
 import com.telnonia.yywlib.cashWithdrawal.fragment.YyIncomeRecordFragment;
 import com.telnonia.yywlib.lib.base.BaseActivity;
@@ -41,7 +41,7 @@ public class YyIncomeRecordActivity extends BaseActivity<ApiServices> {
     ViewPager mViewPager;
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
-    private ArrayList<TabEntity2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private YyIncomeTabEntity mData;
 
     @Override

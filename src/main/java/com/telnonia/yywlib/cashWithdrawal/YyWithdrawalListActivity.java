@@ -9,7 +9,7 @@ import com.telnonia.R;
 import com.telnonia.R2;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.healthService.entity.HsTabEntity;
 import com.telnonia.yywlib.cashWithdrawal.fragment.TransFragment;
 import com.telnonia.yywlib.lib.base.BaseActivity;
@@ -34,7 +34,7 @@ public class YyWithdrawalListActivity extends BaseActivity {
     ViewPager mViewPager;
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
-    private ArrayList<TabEntity> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
     /**
      * Page index and tab index are the same number, so mFragments and titles must keep the same

@@ -19,7 +19,7 @@ import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.Result;
 import com.telnonia.yywlib.lib.data.TabEntity;
@@ -295,7 +295,7 @@ public class YyRuhuHomeActivity extends BaseActivity<ApiServices> {
 
                         showContent();
                         mDateList = data.getData();
-                        ArrayList<TabEntity2> mTabEntities2Date = new ArrayList<>();
+                        ArrayList<CustomTabEntity> mTabEntities2Date = new ArrayList<>();
                         // Capped at seven because there are exactly seven mDateView labels. A
                         // longer list is cut to its first seven tabs, while mDateList keeps every
                         // entry.

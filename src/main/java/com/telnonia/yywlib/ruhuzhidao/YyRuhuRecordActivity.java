@@ -13,7 +13,7 @@ import com.telnonia.adapter.FragmentListAdapter;
 import com.telnonia.baselib.entity.HsTabEntity;
 import com.telnonia.baselib.widget.CommonTabScrollLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.http.ApiServices;
 import com.telnonia.yywlib.ruhuzhidao.fragment.YyRuhuRecordFragment;
@@ -49,7 +49,7 @@ public class YyRuhuRecordActivity extends BaseActivity<ApiServices> {
     public void initView() {
         mClContainer.setBackgroundColor(ContextCompat.getColor(activity, R.color.base_bg_page));
 
-        ArrayList<TabEntity2> tabEntitys = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntitys = new ArrayList<>();
         // Tab order must match the fragment indices below: 0 is records and 1 is completed
         // courses.
         String[] mTitles = {"指导记录","已完成课程"};

@@ -26,7 +26,7 @@ import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.tablayout.CommonTabLayout;
 import com.telnonia.baselib.widget.tablayout.listener.OnTabSelectListener;
-import com.telnonia.baselib.widget.tablayout.listener.TabEntity2;
+import com.telnonia.baselib.widget.tablayout.listener.CustomTabEntity;
 import com.telnonia.baselib.widget.ultraviewpager.PageViewHolder;
 import com.telnonia.baselib.widget.ultraviewpager.UltraPagerAdapter;
 import com.telnonia.baselib.widget.ultraviewpager.UltraViewPager;
@@ -58,7 +58,7 @@ public class HsFoodV1Activity extends BaseActivity {
     @BindView(R2.id.tab_layout)
     CommonTabLayout mCommonTabLayout;
 
-    private ArrayList<TabEntity2> tabItems = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private HsFoodMealFragment mealFragment;
     /**
