@@ -400,7 +400,7 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
 
         @Override
         public void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean selected, String title) {
-            TextView textView = (TextView) holder.a;
+            TextView textView = (TextView) holder.mGroupTitle;
             textView.setText(title);
             // The selected title gets a white background and the others the page background, so
             // the selected group stands out.
@@ -467,7 +467,7 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
 
         @Override
         public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<YyGuideMatterGroupedItem.ItemInfo> item) {
-            holder.a(R.id.secondary_header);
+            holder.getView(R.id.secondary_header);
             throw null;
         }
 
@@ -477,7 +477,7 @@ public class YyGuidanceHomeActivity extends BaseActivity<ApiServices> {
 
         @Override
         public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<YyGuideMatterGroupedItem.ItemInfo> item) {
-            holder.a(R.id.iv_goods_name);
+            holder.getView(R.id.iv_goods_name);
             throw null;
         }
     }

@@ -1,13 +1,13 @@
 package com.telnonia.yywlib.lib.data;
 
-import com.telnonia.baselib.widget.linkageRecyclerview.b.a_2;
+import com.telnonia.baselib.widget.linkageRecyclerview.bean.BaseGroupedItem;
 
 import java.util.List;
 
 /**
  * One constructor takes an expanded flag and a title. The other wraps a single ItemInfo.
  */
-public class YyGuideMatterGroupedItem extends a_2<YyGuideMatterGroupedItem.ItemInfo> {
+public class YyGuideMatterGroupedItem extends BaseGroupedItem<YyGuideMatterGroupedItem.ItemInfo> {
     public YyGuideMatterGroupedItem(boolean isExpanded, String title) {
         super(isExpanded, title);
     }
@@ -16,7 +16,7 @@ public class YyGuideMatterGroupedItem extends a_2<YyGuideMatterGroupedItem.ItemI
         super(subItem);
     }
 
-    public static class ItemInfo extends a_2.a_3 {
+    public static class ItemInfo extends BaseGroupedItem.ItemInfo {
 
         private String id;
         private String code;

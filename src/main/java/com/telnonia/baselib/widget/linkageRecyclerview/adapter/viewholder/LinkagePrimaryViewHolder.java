@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A row holder of the linked lists; {@code a} is the row's title view (when it has one).
+ * A row holder of the group list; {@code mGroupTitle} is the group's title view.
  */
 public class LinkagePrimaryViewHolder extends RecyclerView.ViewHolder {
 
-    public View a;
+    public View mGroupTitle;
 
     public LinkagePrimaryViewHolder(View itemView) {
         super(itemView);
     }
 
     /** The row's view with that id. */
-    public View a(int id) {
+    public View getView(int id) {
         return itemView.findViewById(id);
     }
 }
