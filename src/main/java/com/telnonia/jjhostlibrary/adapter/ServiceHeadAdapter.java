@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import com.telnonia.R;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
-import com.telnonia.baselib.widget.vlayout.LayoutHelper2;
+import com.telnonia.baselib.widget.vlayout.LayoutHelper;
 import com.telnonia.baselib.widget.vlayout.LayoutViewHolder;
 import com.telnonia.jjhostlibrary.entity.HomeEntity;
 
 public class ServiceHeadAdapter extends LayoutAdapter<HomeEntity.DataBean.ServiceClassesBean> {
 
-    public ServiceHeadAdapter(Context context, LayoutHelper2 layoutHelper, int space) {
+    public ServiceHeadAdapter(Context context, LayoutHelper layoutHelper, int space) {
         super(context, layoutHelper, R.layout.host_layout_home_item_service_head, 1, space);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.telnonia.R;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
-import com.telnonia.baselib.widget.vlayout.LayoutHelper2;
+import com.telnonia.baselib.widget.vlayout.LayoutHelper;
 import com.telnonia.baselib.widget.vlayout.LayoutViewHolder;
 import com.telnonia.jjhostlibrary.entity.HomeEntity;
 
@@ -14,7 +14,7 @@ public class ServiceItemAdapter extends LayoutAdapter<HomeEntity.DataBean.Servic
 
     private OnItemClickListener listener;
 
-    public ServiceItemAdapter(Context context, LayoutHelper2 layoutHelper, int space) {
+    public ServiceItemAdapter(Context context, LayoutHelper layoutHelper, int space) {
         super(context, layoutHelper, R.layout.host_layout_home_item_service, 0, space);
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.telnonia.R;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
-import com.telnonia.baselib.widget.vlayout.LayoutHelper2;
+import com.telnonia.baselib.widget.vlayout.LayoutHelper;
 import com.telnonia.baselib.widget.vlayout.LayoutViewHolder;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class FamilyHistoryVLayoutAdapter extends LayoutAdapter<String> {
     boolean[] selected;
     boolean multiSelect;
 
-    public FamilyHistoryVLayoutAdapter(Context context, LayoutHelper2 layoutHelper, int verticalSpanSize, List<String> data) {
+    public FamilyHistoryVLayoutAdapter(Context context, LayoutHelper layoutHelper, int verticalSpanSize, List<String> data) {
         super(context, layoutHelper, R.layout.uc_layout_item_family_history_select, 1, verticalSpanSize, data);
     }
 

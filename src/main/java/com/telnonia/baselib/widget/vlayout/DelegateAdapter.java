@@ -1,9 +1,10 @@
 package com.telnonia.baselib.widget.vlayout;
 
-import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * vlayout's DelegateAdapter, with its set/add/remove calls under the compiled names d, a and b.
+ * vlayout's DelegateAdapter; its sections are DelegateEntry, a DelegateAdapter.Adapter whose layout
+ * helper comes from getLayoutHelper.
  */
 public class DelegateAdapter extends com.alibaba.android.vlayout.DelegateAdapter {
 
@@ -11,18 +12,13 @@ public class DelegateAdapter extends com.alibaba.android.vlayout.DelegateAdapter
         super(layoutManager, hasConsistItemType);
     }
 
-    /** setAdapters */
-    public void d(List<Adapter> adapters) {
-        setAdapters(adapters);
-    }
+    public abstract static class DelegateEntry<VH extends RecyclerView.ViewHolder> extends Adapter<VH> {
 
-    /** addAdapter */
-    public void a(Adapter adapter) {
-        addAdapter(adapter);
-    }
+        public abstract LayoutHelper getLayoutHelper();
 
-    /** removeAdapter */
-    public void b(Adapter adapter) {
-        removeAdapter(adapter);
+        @Override
+        public com.alibaba.android.vlayout.LayoutHelper onCreateLayoutHelper() {
+            return getLayoutHelper();
+        }
     }
 }

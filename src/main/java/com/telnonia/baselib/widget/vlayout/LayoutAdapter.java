@@ -21,7 +21,7 @@ import java.util.List;
  * Delegate section with a single view type, backed by a list, that shows emptyCount placeholder
  * rows while the list is empty.
  */
-public class LayoutAdapter<T> extends DelegateAdapter2.DelegateEntry<LayoutViewHolder> {
+public class LayoutAdapter<T> extends DelegateAdapter.DelegateEntry<LayoutViewHolder> {
     public interface OnItemClickListener{
         public void onItemClick(LayoutAdapter adapter, View view, int position);
     }
@@ -34,7 +34,7 @@ public class LayoutAdapter<T> extends DelegateAdapter2.DelegateEntry<LayoutViewH
     private OnItemClickListener itemClickListener;
 
     public Context context;
-    private LayoutHelper2 layoutHelper;
+    private LayoutHelper layoutHelper;
     private int emptyCount = -1;
     private int layoutId = -1;
     protected List<T> data;
@@ -52,7 +52,7 @@ public class LayoutAdapter<T> extends DelegateAdapter2.DelegateEntry<LayoutViewH
     private int animationDuration = 300;
     private BaseAnimation defaultAnimation = new AlphaInAnimation();
 
-    public LayoutAdapter(Context context, LayoutHelper2 layoutHelper, int layoutId, int emptyCount, int viewType) {
+    public LayoutAdapter(Context context, LayoutHelper layoutHelper, int layoutId, int emptyCount, int viewType) {
         this.context = context;
         this.emptyCount = emptyCount;
         this.layoutHelper = layoutHelper;
@@ -61,7 +61,7 @@ public class LayoutAdapter<T> extends DelegateAdapter2.DelegateEntry<LayoutViewH
         this.data = new ArrayList<>();
     }
 
-    public LayoutAdapter(Context context, LayoutHelper2 layoutHelper, int layoutId, int emptyCount, int viewType, List<T> data) {
+    public LayoutAdapter(Context context, LayoutHelper layoutHelper, int layoutId, int emptyCount, int viewType, List<T> data) {
         this.context = context;
         this.emptyCount = emptyCount;
         this.layoutHelper = layoutHelper;
@@ -176,13 +176,13 @@ public class LayoutAdapter<T> extends DelegateAdapter2.DelegateEntry<LayoutViewH
     }
 
     @Override
-    public LayoutHelper2 getLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return this.layoutHelper;
     }
 
     @Override
     public void onBindViewHolder(LayoutViewHolder holder, int position) {
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.g(-1, -2));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
         // Placeholder rows get a null item, so bindItem must accept null.
         bindItem(holder, (getData() != null && getData().size() != 0) ? getData().get(position) : null);
     }

@@ -3,8 +3,7 @@ package com.telnonia.baselib.widget.vlayout;
 import android.content.Context;
 
 /**
- * vlayout's VirtualLayoutManager. Its rows carry LayoutParams with an aspect ratio; g is that
- * class under its compiled name.
+ * vlayout's VirtualLayoutManager. Its rows carry LayoutParams with an aspect ratio.
  */
 public class VirtualLayoutManager extends com.alibaba.android.vlayout.VirtualLayoutManager {
 
@@ -18,12 +17,6 @@ public class VirtualLayoutManager extends com.alibaba.android.vlayout.VirtualLay
         public float aspectRatio = Float.NaN;
 
         public LayoutParams(int width, int height) {
-            super(width, height);
-        }
-    }
-
-    public static class g extends LayoutParams {
-        public g(int width, int height) {
             super(width, height);
         }
     }

@@ -7,7 +7,7 @@ import com.telnonia.R;
 import com.telnonia.baselib.utils.StringUtils2;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
-import com.telnonia.baselib.widget.vlayout.LayoutHelper2;
+import com.telnonia.baselib.widget.vlayout.LayoutHelper;
 import com.telnonia.baselib.widget.vlayout.LayoutViewHolder;
 import com.telnonia.community.entity.CcGroupDetailsEntity;
 
@@ -19,7 +19,7 @@ public class GroupMemberAdapter extends LayoutAdapter<CcGroupDetailsEntity.DataB
     /**
      * Takes its layout helper from the caller, and each row uses cc_item_member_list.
      */
-    public GroupMemberAdapter(Context context, LayoutHelper2 layoutHelper) {
+    public GroupMemberAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper, R.layout.cc_item_member_list, 1, 2);
     }
 

@@ -13,7 +13,7 @@ import com.telnonia.baselib.utils.AppUtils3;
 import com.telnonia.baselib.widget.CircleBarPercentTxtView;
 import com.telnonia.baselib.widget.CircleBarPercentView;
 import com.telnonia.baselib.widget.vlayout.LayoutAdapter;
-import com.telnonia.baselib.widget.vlayout.LayoutHelper2;
+import com.telnonia.baselib.widget.vlayout.LayoutHelper;
 import com.telnonia.baselib.widget.vlayout.LayoutViewHolder;
 import com.telnonia.community.entity.CcGroupTableEntity;
 import com.telnonia.router.RouteNavigator;
@@ -23,7 +23,7 @@ import com.telnonia.router.RouteNavigator;
  * and weekly result circles that open the same follow-up screen.
  */
 public class GroupTableDelegate extends LayoutAdapter<CcGroupTableEntity.DataBean> {
-    public GroupTableDelegate(Context context, LayoutHelper2 layoutHelper) {
+    public GroupTableDelegate(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper, R.layout.item_member_disr, 1, 1);
     }
 

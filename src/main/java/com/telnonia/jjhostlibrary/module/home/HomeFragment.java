@@ -64,7 +64,7 @@ import com.telnonia.baselib.widget.smartrefresh.layout.listener.OnRefreshListene
 import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.baselib.widget.vlayout.DelegateAdapter;
 import com.telnonia.baselib.widget.vlayout.VirtualLayoutManager;
-import com.telnonia.baselib.widget.vlayout.helper.g;
+import com.telnonia.baselib.widget.vlayout.helper.OffsetLayoutHelper;
 import com.telnonia.jjhostlibrary.adapter.HomeFoodWeightAdapter;
 import com.telnonia.jjhostlibrary.adapter.ServiceHeadAdapter;
 import com.telnonia.jjhostlibrary.adapter.ServiceItemAdapter;
@@ -417,15 +417,15 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         mRecyclerView.setAdapter(delegateAdapter);
 
         LinkedList<DelegateAdapter.Adapter> mDataList = new LinkedList<>();
-        delegateAdapter.d(mDataList);
+        delegateAdapter.setAdapters(mDataList);
 
         homeInfoAdapter = new SportStepAdapter(mContext);
         // homeInfoAdapter is set up before any other section, which updateStepCount relies on when
         // it refreshes position 0.
-        delegateAdapter.a(homeInfoAdapter);
+        delegateAdapter.addAdapter(homeInfoAdapter);
 
         assessAdapter = new HomeFoodWeightAdapter(mContext);
-        delegateAdapter.a(assessAdapter);
+        delegateAdapter.addAdapter(assessAdapter);
 
         initAdapters();
 
@@ -444,24 +444,24 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
     }
 
     /**
-     * Hands each service section adapter to delegateAdapter.b and clears its field, so a later
+     * Hands each service section adapter to delegateAdapter.removeAdapter and clears its field, so a later
      * bindServiceClasses starts from null fields.
      */
     private void initLoadingDialog() {
         if (ecgClassAdapter != null) {
-            delegateAdapter.b(ecgClassAdapter);
+            delegateAdapter.removeAdapter(ecgClassAdapter);
             ecgClassAdapter = null;
         }
         if (ecgItemAdapter != null) {
-            delegateAdapter.b(ecgItemAdapter);
+            delegateAdapter.removeAdapter(ecgItemAdapter);
             ecgItemAdapter = null;
         }
         if (screeningClassAdapter != null) {
-            delegateAdapter.b(screeningClassAdapter);
+            delegateAdapter.removeAdapter(screeningClassAdapter);
             screeningClassAdapter = null;
         }
         if (screeningItemAdapter != null) {
-            delegateAdapter.b(screeningItemAdapter);
+            delegateAdapter.removeAdapter(screeningItemAdapter);
             screeningItemAdapter = null;
         }
     }
@@ -827,19 +827,19 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
                     // The last argument is derived from the item count at this moment, e.g. with 2
                     // items present it is 13. It is computed again for the item adapter after the
                     // head is in place.
-                    ecgClassAdapter = new ServiceHeadAdapter(getActivity(), new g(), delegateAdapter.getItemCount() + 10 + 1);
-                    delegateAdapter.a(ecgClassAdapter);
-                    ecgItemAdapter = new ServiceItemAdapter(getActivity(), new g(), delegateAdapter.getItemCount() + 10 + 1);
-                    delegateAdapter.a(ecgItemAdapter);
+                    ecgClassAdapter = new ServiceHeadAdapter(getActivity(), new OffsetLayoutHelper(), delegateAdapter.getItemCount() + 10 + 1);
+                    delegateAdapter.addAdapter(ecgClassAdapter);
+                    ecgItemAdapter = new ServiceItemAdapter(getActivity(), new OffsetLayoutHelper(), delegateAdapter.getItemCount() + 10 + 1);
+                    delegateAdapter.addAdapter(ecgItemAdapter);
                     ecgItemAdapter.setChildClickListener(serviceItemClickListener);
                     ecgClassAdapter.clear();
                     ecgClassAdapter.add(serviceClassesBeans.get(i));
                     ecgItemAdapter.setData(serviceClassesBeans.get(i).getServicesItems());
                 } else if (TextUtils.equals("screening_class", serviceClassesBeans.get(i).getCode())) {
-                    screeningClassAdapter = new ServiceHeadAdapter(getActivity(), new g(), delegateAdapter.getItemCount() + 10 + 1);
-                    delegateAdapter.a(screeningClassAdapter);
-                    screeningItemAdapter = new ServiceItemAdapter(getActivity(), new g(), delegateAdapter.getItemCount() + 10 + 1);
-                    delegateAdapter.a(screeningItemAdapter);
+                    screeningClassAdapter = new ServiceHeadAdapter(getActivity(), new OffsetLayoutHelper(), delegateAdapter.getItemCount() + 10 + 1);
+                    delegateAdapter.addAdapter(screeningClassAdapter);
+                    screeningItemAdapter = new ServiceItemAdapter(getActivity(), new OffsetLayoutHelper(), delegateAdapter.getItemCount() + 10 + 1);
+                    delegateAdapter.addAdapter(screeningItemAdapter);
                     screeningItemAdapter.setChildClickListener(serviceItemClickListener);
 
                     screeningClassAdapter.clear();

@@ -1,13 +1,13 @@
 package com.telnonia.baselib.widget.vlayout.helper;
 
-import com.telnonia.baselib.widget.vlayout.LayoutHelper2;
+import com.telnonia.baselib.widget.vlayout.LayoutHelper;
 import com.telnonia.baselib.widget.vlayout.LayoutManagerHelper;
 
 /**
  * Holds margin and padding values in px. getHorizontal* sums left + right, and getVertical* sums
  * top + bottom.
  */
-public abstract class MarginPaddingLayoutHelper extends LayoutHelper2 {
+public abstract class MarginPaddingLayoutHelper extends LayoutHelper {
 
 
     /**
