@@ -39,7 +39,7 @@ import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.DecimalInputFilter;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
@@ -286,7 +286,7 @@ public class HsBloodFatActivity extends BaseActivity {
                     mTvTime.setText(DateUtil.formatDateWith(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                 }
             }
-        }).setTimeSelectChangeListener(new OnTimeSelectChangedListener() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
                 // The wheels are cyclic and can wrap past now, so the picker snaps back to now

@@ -55,7 +55,7 @@ import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.DecimalInputFilter;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.dialog.CenterListDialog;
@@ -335,7 +335,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 }
             }
         })
-                .setTimeSelectChangeListener(new OnTimeSelectChangedListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {//时间改变回调，不允许超过当前时间
                         // Snaps the wheels back to the current time while scrolling, so a future

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.CustomLayoutListener;
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
 import com.telnonia.yywlib.guide.BabyNurseGuideActivity;
 import com.telnonia.yywlib.lib.base.BaseFragment;
@@ -81,7 +81,7 @@ public class BabyBirthFragment extends BaseFragment<ApiServices> {
         startCalendar.add(Calendar.YEAR, -3);// 三年前的今天
 
         TimePickerDialog pvCustomTime = new TimePickerBuilder(activity, null)
-                .setTimeSelectChangeListener(new OnTimeSelectChangedListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         mBirthdayDate = date;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.telnonia.baselib.widget.pickerview.listener.CustomLayoutListener;
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
@@ -96,12 +96,12 @@ public class TimePickerBuilder {
         return setRangeDate(start, end);
     }
 
-    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangedListener listener) {
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
         config.changedListener = listener;
         return this;
     }
 
-    public TimePickerBuilder a(OnTimeSelectChangedListener listener) {
+    public TimePickerBuilder a(OnTimeSelectChangeListener listener) {
         return setTimeSelectChangeListener(listener);
     }
 

@@ -1,7 +1,10 @@
 package com.telnonia.baselib.widget.pickerview.listener;
 
+import java.util.Date;
+
 /**
- * The wheel-turn listener under its other name.
+ * Told the time each time a wheel of the time picker turns.
  */
-public interface OnTimeSelectChangeListener extends OnTimeSelectChangedListener {
+public interface OnTimeSelectChangeListener {
+    void onTimeSelectChanged(Date date);
 }

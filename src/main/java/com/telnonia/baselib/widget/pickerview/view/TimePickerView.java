@@ -3,7 +3,7 @@ package com.telnonia.baselib.widget.pickerview.view;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
@@ -18,7 +18,7 @@ public class TimePickerView extends BasePickerView {
     /** The time settings of TimePickerBuilder. */
     public static class TimeConfig extends Config {
         public OnTimeSelectListener selectListener;
-        public OnTimeSelectChangedListener changedListener;
+        public OnTimeSelectChangeListener changedListener;
         public boolean[] type = {true, true, true, false, false, false};
         public String[] labels = {"年", "月", "日", "时", "分", "秒"};
         public Calendar date, startDate, endDate;
