@@ -37,7 +37,7 @@ import com.telnonia.baselib.utils.ScreenUtils2;
 import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
 import com.telnonia.e.util.ActivityTransitions;
 import com.telnonia.e.util.FhConfig;
@@ -552,7 +552,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         // Dates can be picked from today up to one year ahead.
         endDate.add(Calendar.YEAR,1);
 
-        TimePickerDialog pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 mTvTime.setText("预产期：" + DateUtil.formatDate(date,"yyyy-MM-dd"));
@@ -572,9 +572,9 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 .a(false)
                 .d(0)
                 .a();
-        pvTime.a(false);
+        pvTime.setKeyBackCancelable(false);
 
-        Dialog mDialog = pvTime.d();
+        Dialog mDialog = pvTime.getDialog();
         // The window is only adjusted when a dialog exists. Otherwise it is shown with default
         // layout.
         if (null != mDialog) {
@@ -583,7 +583,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.e().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (null != dialogWindow) {
@@ -598,6 +598,6 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 dialogWindow.setGravity(Gravity.BOTTOM);
             }
         }
-        pvTime.l();
+        pvTime.show();
     }
 }

@@ -448,7 +448,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
                 .d(0)
                 .build();
 
-        pvTime.a(false);
+        pvTime.setKeyBackCancelable(false);
         Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
 
@@ -490,7 +490,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
     // 打开时间选择器
     private void showTimePicker() {
         TimePickerView timePicker = createTimePicker();
-        timePicker.l();
+        timePicker.show();
     }
 
     // 图表相关设置

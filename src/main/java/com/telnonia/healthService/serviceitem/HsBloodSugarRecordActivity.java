@@ -355,7 +355,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
             }
         }).c("选择日期").setType(new boolean[]{true, timeTypeIndex != 2, timeTypeIndex == 0, false, false, false}
         ).c(true).b(false).a(-1).b(getResources().getColor(R.color.black_4A)).e(getResources().getColor(R.color.black_4A)).setRangDate(startCalendar, curCalendar).setDate(curCalendar).setLabel("年", "月", "日", "", "", "").a(false).d(0).build();
-        pvTime.a(false);
+        pvTime.setKeyBackCancelable(false);
         Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -364,7 +364,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.e().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
@@ -390,7 +390,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
 
     private void showDatePicker(){
         TimePickerView pvTime = createDatePicker();
-        pvTime.l();
+        pvTime.show();
     }
 
     public void loadRecords() {

@@ -223,8 +223,8 @@ public class HsUricActivity extends BaseActivity {
                 }
             }
         }).c("请选择日期").a(new boolean[]{true, true, true, true, true, false}).c(true).b(false).a(-1).b(getResources().getColor(R.color.black_4A)).e(getResources().getColor(R.color.black_4A)).a(startDate, now).a(calendar).a("年", "月", "日", "时", "分", "").a(false).d(0).a();
-        timePicker.a(false);
-        Dialog dialog = timePicker.d();
+        timePicker.setKeyBackCancelable(false);
+        Dialog dialog = timePicker.getDialog();
         if (dialog != null) {
             // The picker content spans the full width at the bottom with no side margins.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -233,7 +233,7 @@ public class HsUricActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window window = dialog.getWindow();
             if (window != null) {
@@ -241,7 +241,7 @@ public class HsUricActivity extends BaseActivity {
                 window.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     private void submitRecord(Map<String, String> map){

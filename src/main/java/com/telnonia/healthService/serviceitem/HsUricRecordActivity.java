@@ -334,9 +334,9 @@ public class HsUricRecordActivity extends BaseActivity {
                 .a(false)
                 .d(0)
                 .a();
-        pvTime.a(false);
+        pvTime.setKeyBackCancelable(false);
 
-        Dialog mDialog = pvTime.d();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -345,7 +345,7 @@ public class HsUricRecordActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.e().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -413,7 +413,7 @@ public class HsUricRecordActivity extends BaseActivity {
      * 展示时间选择控件
      */
     private void showTimePicker() {
-        createTimePicker().l();
+        createTimePicker().show();
     }
 
     /**

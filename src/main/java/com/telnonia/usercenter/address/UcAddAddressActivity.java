@@ -288,8 +288,8 @@ public class UcAddAddressActivity extends BaseActivity {
                 .c(false)
                 .a();
         // The three lists must stay index-aligned for the linked levels to match.
-        pvOptions.a(areas, cities, districts);//三级选择器
-        pvOptions.l();
+        pvOptions.setPicker(areas, cities, districts);//三级选择器
+        pvOptions.show();
     }
 
     /**

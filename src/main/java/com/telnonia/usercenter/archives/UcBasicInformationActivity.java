@@ -34,8 +34,8 @@ import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.usercenter.entity.event.ArchivesFinishEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -208,7 +208,7 @@ public class UcBasicInformationActivity extends BaseActivity {
 
         // Only the year, month and day wheels are shown.
         boolean[] types = {true, true, true, false, false, false};
-        final TimePickerDialog pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        final TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 BsHealthArchivesEntity entity = SettingData.getInstance().getCurrentAccount().getmArchivesEntity();
@@ -238,7 +238,7 @@ public class UcBasicInformationActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.getContentContainer().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window window = mDialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -250,7 +250,7 @@ public class UcBasicInformationActivity extends BaseActivity {
 
     public void showOptionsPicker(final List<String> items, int defaultPosition) {
 
-        OptionsPickerView2 options =
+        OptionsPickerView options =
                 new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -302,7 +302,7 @@ public class UcBasicInformationActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            options.getContentContainer().setLayoutParams(params);
+            options.getDialogContainerLayout().setLayoutParams(params);
             Window window = mDialog.getWindow();
             if (window != null) {
                 // Forces the dialog window to the full screen width, so the full-width content is

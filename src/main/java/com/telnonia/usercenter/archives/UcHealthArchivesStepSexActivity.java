@@ -17,7 +17,7 @@ import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.CustomLayoutListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.usercenter.entity.event.ArchivesFinishEvent;
 
@@ -86,7 +86,7 @@ public class UcHealthArchivesStepSexActivity extends BaseActivity {
 
         // No select callback is passed; with isDialog(false) the picker is drawn inside
         // mTimePickerContainer, and the change listener keeps bornDate current.
-        TimePickerDialog mTimePickerDialog = new TimePickerBuilder(this, null)
+        TimePickerView mTimePickerDialog = new TimePickerBuilder(this, null)
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {

@@ -418,7 +418,7 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
                 .a("", "", "")
                 .e(0)
                 .a();
-        final Dialog dialog = pvOptions.d();
+        final Dialog dialog = pvOptions.getDialog();
         // When a dialog is returned, its content is stretched full width at the bottom, and the
         // window is sized to the screen width with the slide animation.
         if (dialog != null) {
@@ -426,7 +426,7 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvOptions.e().setLayoutParams(params);
+            pvOptions.getDialogContainerLayout().setLayoutParams(params);
             final Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams wlp = window.getAttributes();
@@ -440,12 +440,12 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
         // Waist and pressure show one column; lab values show integer and fraction columns, each
         // with its computed start position.
         if (options2Items == null) {
-            pvOptions.b(option1);
-            pvOptions.a(leftOptions);
+            pvOptions.setSelectOptions(option1);
+            pvOptions.setPicker(leftOptions);
         } else {
-            pvOptions.a(option1, option2);
-            pvOptions.a(leftOptions, options2Items);
+            pvOptions.setSelectOptions(option1, option2);
+            pvOptions.setPicker(leftOptions, options2Items);
         }
-        pvOptions.l();
+        pvOptions.show();
     }
 }

@@ -35,7 +35,7 @@ import com.telnonia.baselib.utils.validation.Validator;
 import com.telnonia.baselib.widget.ClearEditText;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.BankCardEntity;
@@ -352,7 +352,7 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
                 .setLabels("", "", "")
                 .setSelectOptions(0);
 
-        final OptionsPickerView2 pvOptions = builder.build();
+        final OptionsPickerView pvOptions = builder.build();
         Dialog mDialog = pvOptions.getDialog();
         if (mDialog != null) {
 

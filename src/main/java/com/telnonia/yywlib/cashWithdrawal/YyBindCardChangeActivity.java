@@ -29,7 +29,7 @@ import com.telnonia.baselib.utils.ToastUtils2;
 import com.telnonia.baselib.widget.ClearEditText;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
 import com.telnonia.baselib.widget.imageengine.JingjueImageView;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.BankCardEntity;
@@ -202,7 +202,7 @@ public class YyBindCardChangeActivity extends BaseActivity<ApiServices> {
                 .setBgColor(0xFFFFFFFF)
                 .setTextColor(getResources().getColor(R.color.black_4A))
                 .setTitleColor(getResources().getColor(R.color.black_4A));
-        OptionsPickerView2 pickerView = builder.setDialogMode(false)
+        OptionsPickerView pickerView = builder.setDialogMode(false)
                 .setLabels("", "", "")
                 .setSelectOptions(0).build();
         Dialog dialog = pickerView.getDialog();
@@ -212,7 +212,7 @@ public class YyBindCardChangeActivity extends BaseActivity<ApiServices> {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.getContentContainer().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();

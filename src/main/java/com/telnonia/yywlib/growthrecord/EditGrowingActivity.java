@@ -24,8 +24,8 @@ import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.BabyGrowingDataBean;
 import com.telnonia.yywlib.lib.data.BabyGrowingParam;
@@ -201,7 +201,7 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 .setLabel("", "", "", "", "", "")
                 .setCenterLabel(false)
                 .setOutSideColor(0);
-        TimePickerDialog pickerView = builder.build();
+        TimePickerView pickerView = builder.build();
         pickerView.setKeyBackCancelable(false);
         Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
@@ -230,7 +230,7 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
      * to at least 0.
      */
     public void toSelectValue(final List<String> options1Items, List<List<String>> options2Items, int option1, int option2){
-        OptionsPickerView2 pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Unknown mIndex values leave every field unchanged.
@@ -288,11 +288,11 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
             }
         }
         if (options2Items == null){
-            pvOptions.setSelectOption(option1);
+            pvOptions.setSelectOptions(option1);
             pvOptions.setPicker(options1Items);
         }else {
             pvOptions.setSelectOptions(option1, option2);
-            pvOptions.setLinkedPicker(options1Items, options2Items);
+            pvOptions.setPicker(options1Items, options2Items);
         }
         pvOptions.show();
     }

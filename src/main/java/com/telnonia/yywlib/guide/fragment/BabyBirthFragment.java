@@ -12,7 +12,7 @@ import com.telnonia.R;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.CustomLayoutListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.yywlib.guide.BabyNurseGuideActivity;
 import com.telnonia.yywlib.lib.base.BaseFragment;
 import com.telnonia.yywlib.lib.http.ApiServices;
@@ -80,7 +80,7 @@ public class BabyBirthFragment extends BaseFragment<ApiServices> {
         // The wheels can go no earlier than this day three years back and no later than today.
         startCalendar.add(Calendar.YEAR, -3);// 三年前的今天
 
-        TimePickerDialog pvCustomTime = new TimePickerBuilder(activity, null)
+        TimePickerView pvCustomTime = new TimePickerBuilder(activity, null)
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {

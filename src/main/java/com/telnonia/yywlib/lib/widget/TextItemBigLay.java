@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.telnonia.R;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
 import com.telnonia.yywlib.lib.utils.ScreenUtils;
 import com.telnonia.yywlib.lib.utils.ToastUtil;
 
@@ -135,7 +135,7 @@ public class TextItemBigLay extends LinearLayout {
                 }
             }
         }
-        OptionsPickerView2 pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Result text is the first-level item alone, or the first and second items joined

@@ -20,8 +20,8 @@ import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.yywlib.lib.utils.ScreenUtils;
 import com.telnonia.yywlib.lib.utils.TimeUtil;
 import com.telnonia.yywlib.lib.utils.ToastUtil;
@@ -149,7 +149,7 @@ public class TextItemLay extends LinearLayout {
                 index2 = secLists.get(index1).indexOf(defaultOption2);
             }
         }
-        OptionsPickerView2 pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Result text is the first-level item, or first and second joined without a
@@ -216,7 +216,7 @@ public class TextItemLay extends LinearLayout {
         // Same month, day and time of day as now, three years earlier; this is the lower bound of
         // the range.
         startDate.add(Calendar.YEAR, -3);
-        TimePickerDialog mDialog = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        TimePickerView mDialog = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 content.setText(TimeUtil.date2String(date, "yyyy-MM-dd"));

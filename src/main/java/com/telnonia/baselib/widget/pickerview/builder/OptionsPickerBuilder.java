@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
 
 /**
  * Sets up an options picker. The one-letter setters are the same calls under their compiled names.
@@ -214,11 +213,11 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public <T> OptionsPickerView2<T> build() {
-        return new OptionsPickerView2<>(config);
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(config);
     }
 
-    public <T> OptionsPickerView2<T> a() {
+    public <T> OptionsPickerView<T> a() {
         return build();
     }
 }

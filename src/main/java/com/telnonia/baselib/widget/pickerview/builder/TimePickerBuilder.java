@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.telnonia.baselib.widget.pickerview.listener.CustomLayoutListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
@@ -254,11 +253,11 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerDialog build() {
-        return new TimePickerDialog(config);
+    public TimePickerView build() {
+        return new TimePickerView(config);
     }
 
-    public TimePickerDialog a() {
+    public TimePickerView a() {
         return build();
     }
 }

@@ -129,10 +129,6 @@ public abstract class BasePickerView {
         show();
     }
 
-    public void l() {
-        show();
-    }
-
     public void dismiss() {
         if (dialog != null) dialog.dismiss();
         else if (overlay.getParent() instanceof ViewGroup) ((ViewGroup) overlay.getParent()).removeView(overlay);
@@ -147,33 +143,13 @@ public abstract class BasePickerView {
         return dialog;
     }
 
-    public Dialog d() {
-        return getDialog();
-    }
-
     /** The picker's panel (title bar and wheels). */
     public ViewGroup getDialogContainerLayout() {
         return content;
     }
 
-    public ViewGroup e() {
-        return getDialogContainerLayout();
-    }
-
-    public ViewGroup getContentContainer() {
-        return getDialogContainerLayout();
-    }
-
-    public ViewGroup getDialogContainer() {
-        return getDialogContainerLayout();
-    }
-
     public void setKeyBackCancelable(boolean cancelable) {
         keyBackCancelable = cancelable;
-    }
-
-    public void a(boolean cancelable) {
-        setKeyBackCancelable(cancelable);
     }
 
     /** Whether back and a tap outside close the picker. */

@@ -68,18 +68,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         refresh();
     }
 
-    public void a(List<T> options1) {
-        setPicker(options1);
-    }
-
-    public void a(List<T> options1, List<List<T>> options2) {
-        setPicker(options1, options2);
-    }
-
-    public void a(List<? extends T> options1, List<? extends List<? extends T>> options2, List<? extends List<? extends List<? extends T>>> options3) {
-        setPicker(options1, options2, options3);
-    }
-
     public void setSelectOptions(int option1) {
         setSelectOptions(option1, 0, 0);
     }
@@ -93,22 +81,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         selected[1] = option2;
         selected[2] = option3;
         refresh();
-    }
-
-    public void setSelectOption(int option1) {
-        setSelectOptions(option1);
-    }
-
-    public void setLinkedPicker(List<T> options1, List<List<T>> options2) {
-        setPicker(options1, options2);
-    }
-
-    public void b(int option1) {
-        setSelectOptions(option1);
-    }
-
-    public void a(int option1, int option2) {
-        setSelectOptions(option1, option2);
     }
 
     private List<?> level(int i) {
