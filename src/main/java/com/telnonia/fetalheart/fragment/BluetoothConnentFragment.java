@@ -558,20 +558,20 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 mTvTime.setText("预产期：" + DateUtil.formatDate(date,"yyyy-MM-dd"));
             }
         })
-                .c("选择日期")//标题
+                .setTitleText("选择日期")//标题
                 //年月日时分秒 (true = 显示 , false = 不显示)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .c(true)
-                .b(false)
-                .a(Color.WHITE)
-                .b(getResources().getColor(R.color.base_black_4A4A4A))
-                .e(getResources().getColor(R.color.base_black_4A4A4A))
-                .a(startDate,endDate)//可选时间范围
-                .a(startDate)//默认选中的时间
-                .a("年", "月", "日", "", "", "")//单位
-                .a(false)
-                .d(0)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCyclic(true)
+                .isDialog(false)
+                .setBgColor(Color.WHITE)
+                .setTitleColor(getResources().getColor(R.color.base_black_4A4A4A))
+                .setTextColorCenter(getResources().getColor(R.color.base_black_4A4A4A))
+                .setRangDate(startDate,endDate)//可选时间范围
+                .setDate(startDate)//默认选中的时间
+                .setLabel("年", "月", "日", "", "", "")//单位
+                .isCenterLabel(false)
+                .setOutSideColor(0)
+                .build();
         pvTime.setKeyBackCancelable(false);
 
         Dialog mDialog = pvTime.getDialog();

@@ -297,15 +297,15 @@ public class HsBloodFatActivity extends BaseActivity {
             }
         }).setTitleText("请选择日期")
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setCyclic(true)
-                .setDialog(false)
+                .isCyclic(true)
+                .isDialog(false)
                 .setBgColor(Color.WHITE)
                 .setTitleColor(getResources().getColor(R.color.black_4A))
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))
-                .setRangeDate(startDate, now)
+                .setRangDate(startDate, now)
                 .setDate(selectedDate)
                 .setLabel("年", "月", "日", "时", "分", "")
-                .setLabelCenter(false)
+                .isCenterLabel(false)
                 .setOutSideColor(0)
                 .build();
 

@@ -389,7 +389,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
                 .setCancelColor(getResources().getColor(R.color.black_4A));
 
         //设置显示时间的范围
-        timePickerBuilder.setRangeDate(startTime, currentTime);
+        timePickerBuilder.setRangDate(startTime, currentTime);
 
         //设置当前时间
         timePickerBuilder.setDate(currentTime);

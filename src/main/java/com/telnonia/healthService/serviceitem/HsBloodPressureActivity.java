@@ -552,14 +552,14 @@ public class HsBloodPressureActivity extends BaseActivity {
                 }
             }).setTitleText("请选择日期")
                     .setType(new boolean[]{true, true, true, true, true, false})// 年月日时分秒 的显示与否
-                    .setCyclic(true)// 是否循环滚动
+                    .isCyclic(true)// 是否循环滚动
                     .setOutSideCancelable(false)// 是否可点击Dialog以外的区域关闭弹窗
 
                     .setBgColor(-1).setDividerColor(getResources().getColor(R.color.black_4A))// 分割线的颜色
                     .setTextColorCenter(getResources().getColor(R.color.black_4A))
-                    .setRangeDate(startDate, now).setDate(now)// 当前时间
+                    .setRangDate(startDate, now).setDate(now)// 当前时间
                     .setLabel("年", "月", "日", "时", "分", "") // 单位
-                    .setCenterLabel(false)
+                    .isCenterLabel(false)
                     .setItemsAnimator(0)
                     .build();
             // With back and outside touches both disabled, only the picker's own buttons close it.

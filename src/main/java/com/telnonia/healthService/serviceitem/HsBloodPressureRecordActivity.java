@@ -433,19 +433,19 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
                 showDate(DateUtil.formatDate(date, datePatterns[timeTabIndex]));
             }
         })
-                .c("选择日期")
+                .setTitleText("选择日期")
                 //年月日时分秒的显示与否
                 .setType(new boolean[]{true, timeTabIndex == 2 ? false : true, timeTabIndex == 0 ? true : false, false, false, false})
-                .c(true)
-                .b(false)
-                .a(-1)
-                .b(getResources().getColor(R.color.black_4A))
-                .e(getResources().getColor(R.color.black_4A))
+                .isCyclic(true)
+                .isDialog(false)
+                .setBgColor(-1)
+                .setTitleColor(getResources().getColor(R.color.black_4A))
+                .setTextColorCenter(getResources().getColor(R.color.black_4A))
                 .setRangDate(startDate, currentTime)
                 .setDate(currentTime)
                 .setLabel("年", "月", "日", "", "", "")
-                .a(false)
-                .d(0)
+                .isCenterLabel(false)
+                .setOutSideColor(0)
                 .build();
 
         pvTime.setKeyBackCancelable(false);

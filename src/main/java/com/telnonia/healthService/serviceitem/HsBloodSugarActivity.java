@@ -347,12 +347,12 @@ public class HsBloodSugarActivity extends BaseActivity {
                 })
                 .setTitleText("请选择日期")
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setCyclic(true)
-                .setCenterLabel(false)//文字是否居中
+                .isCyclic(true)
+                .isCenterLabel(false)//文字是否居中
                 .setBgColor(-1)
                 .setDividerColor(getResources().getColor(R.color.black_4A))// 设置分隔线的颜色
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))// 设置选中项文字颜色
-                .setRangeDate(start, now)// 起始终止年月日设定
+                .setRangDate(start, now)// 起始终止年月日设定
                 .setDate(calWhole)
                 .setLabel("年", "月", "日", "时", "分", "")//设置选中项的单位，分别是年月日时分秒
                 .isDialog(false)

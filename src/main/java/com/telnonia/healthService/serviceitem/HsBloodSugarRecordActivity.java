@@ -353,8 +353,8 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
                 selectedDate = DateUtil.formatDate(date, "yyyy-MM-dd");
                 setTimeText(DateUtil.formatDate(date, dateFormats[timeTypeIndex]));
             }
-        }).c("选择日期").setType(new boolean[]{true, timeTypeIndex != 2, timeTypeIndex == 0, false, false, false}
-        ).c(true).b(false).a(-1).b(getResources().getColor(R.color.black_4A)).e(getResources().getColor(R.color.black_4A)).setRangDate(startCalendar, curCalendar).setDate(curCalendar).setLabel("年", "月", "日", "", "", "").a(false).d(0).build();
+        }).setTitleText("选择日期").setType(new boolean[]{true, timeTypeIndex != 2, timeTypeIndex == 0, false, false, false}
+        ).isCyclic(true).isDialog(false).setBgColor(-1).setTitleColor(getResources().getColor(R.color.black_4A)).setTextColorCenter(getResources().getColor(R.color.black_4A)).setRangDate(startCalendar, curCalendar).setDate(curCalendar).setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setOutSideColor(0).build();
         pvTime.setKeyBackCancelable(false);
         Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {

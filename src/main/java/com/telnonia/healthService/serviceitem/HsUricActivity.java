@@ -214,7 +214,7 @@ public class HsUricActivity extends BaseActivity {
                     mTvTime.setText(DateUtil.formatDateWith(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                 }
             }
-        }).a(new OnTimeSelectChangeListener() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
                 // The same future-time check runs on every wheel change, not just on confirm.
@@ -222,7 +222,7 @@ public class HsUricActivity extends BaseActivity {
                     timePicker.setDate(now);
                 }
             }
-        }).c("请选择日期").a(new boolean[]{true, true, true, true, true, false}).c(true).b(false).a(-1).b(getResources().getColor(R.color.black_4A)).e(getResources().getColor(R.color.black_4A)).a(startDate, now).a(calendar).a("年", "月", "日", "时", "分", "").a(false).d(0).a();
+        }).setTitleText("请选择日期").setType(new boolean[]{true, true, true, true, true, false}).isCyclic(true).isDialog(false).setBgColor(-1).setTitleColor(getResources().getColor(R.color.black_4A)).setTextColorCenter(getResources().getColor(R.color.black_4A)).setRangDate(startDate, now).setDate(calendar).setLabel("年", "月", "日", "时", "分", "").isCenterLabel(false).setOutSideColor(0).build();
         timePicker.setKeyBackCancelable(false);
         Dialog dialog = timePicker.getDialog();
         if (dialog != null) {

@@ -321,19 +321,19 @@ public class HsUricRecordActivity extends BaseActivity {
                 dateText = DateUtil.formatDate(date, "yyyy-MM-dd");
                 setDateAndReload(DateUtil.formatDate(date, dateFormats[tabIndex]));
             }
-        }).c("选择日期")
-                .a(new boolean[]{true, tabIndex != 2, tabIndex == 0, false, false, false})//年始终显示，月、日按选项卡显示
-                .c(true)
-                .b(false)
-                .a(-1)
-                .b(getResources().getColor(R.color.black_4A))
-                .e(getResources().getColor(R.color.black_4A))
-                .a(startDate, selectedDate)
-                .a(selectedDate)
-                .a("年", "月", "日", "", "", "")
-                .a(false)
-                .d(0)
-                .a();
+        }).setTitleText("选择日期")
+                .setType(new boolean[]{true, tabIndex != 2, tabIndex == 0, false, false, false})//年始终显示，月、日按选项卡显示
+                .isCyclic(true)
+                .isDialog(false)
+                .setBgColor(-1)
+                .setTitleColor(getResources().getColor(R.color.black_4A))
+                .setTextColorCenter(getResources().getColor(R.color.black_4A))
+                .setRangDate(startDate, selectedDate)
+                .setDate(selectedDate)
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setOutSideColor(0)
+                .build();
         pvTime.setKeyBackCancelable(false);
 
         Dialog mDialog = pvTime.getDialog();

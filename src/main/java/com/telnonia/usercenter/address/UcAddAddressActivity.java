@@ -273,20 +273,20 @@ public class UcAddAddressActivity extends BaseActivity {
                 mTvArea.setText(area);
             }
         })
-                .a(getString(R.string.uc_cancel))
-                .b(getString(R.string.uc_confirm))
-                .c(getString(R.string.uc_select_area))
-                .h(ContextCompat.getColor(this, R.color.base_black_2))
-                .b(ContextCompat.getColor(this, R.color.base_black_2))
-                .j(ContextCompat.getColor(this, R.color.base_white))
-                .g(17)
-                .a(2.0F)
-                .a(Color.parseColor("#D8D8D8"))
-                .d(ContextCompat.getColor(this, R.color.color_divider))
-                .i(ContextCompat.getColor(this, R.color.base_black_2))
-                .c(16)
-                .c(false)
-                .a();
+                .setCancelText(getString(R.string.uc_cancel))
+                .setSubmitText(getString(R.string.uc_confirm))
+                .setTitleText(getString(R.string.uc_select_area))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.base_black_2))
+                .setTitleColor(ContextCompat.getColor(this, R.color.base_black_2))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.base_white))
+                .setTitleSize(17)
+                .setLineSpacingMultiplier(2.0F)
+                .setBgColor(Color.parseColor("#D8D8D8"))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_divider))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.base_black_2))
+                .setContentTextSize(16)
+                .isCenterLabel(false)
+                .build();
         // The three lists must stay index-aligned for the linked levels to match.
         pvOptions.setPicker(areas, cities, districts);//三级选择器
         pvOptions.show();

@@ -219,14 +219,14 @@ public class UcBasicInformationActivity extends BaseActivity {
                 mTvBirthday.setText(DateUtil.formatDateWith(date, new SimpleDateFormat("yyyy-MM-dd")));
             }
         }).setType(types)
-                .setCenterLabel(true)
-                .setCyclic(false)
-                .setBackgroundColor(-1)
+                .isCenterLabel(true)
+                .isCyclic(false)
+                .setBgColor(-1)
                 .setCancelColor(getResources().getColor(R.color.black_4A))
                 .setSubmitColor(getResources().getColor(R.color.black_4A))
-                .setRangeDate(startCal, endCal).setDate(startDate)
+                .setRangDate(startCal, endCal).setDate(startDate)
                 .setLabel("", "", "", "", "", "")
-                .setDialogMode(false).setItemOffset(0).build();
+                .isDialog(false).setItemOffset(0).build();
 
         pvTime.setKeyBackCancelable(false);
         Dialog mDialog = pvTime.getDialog();
@@ -282,11 +282,11 @@ public class UcBasicInformationActivity extends BaseActivity {
                     }
                 })
                 .setSelectOptions(defaultPosition)
-                .setCenterLabel(true)
+                .isCenterLabel(true)
                 .setTitleText(pickerTitle)
                 .setContentTextSize(20)
                 .setDividerColor(-3355444)
-                .setBackgroundColor(-1)
+                .setBgColor(-1)
                 .setCancelColor(getResources().getColor(R.color.black_4A))
                 .setSubmitColor(getResources().getColor(R.color.black_4A))
                 .setCyclic(false)

@@ -123,10 +123,10 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setCancelText(getString(R.string.uc_cancel))
                 .setSubmitText(getString(R.string.uc_confirm))
-                .setTextSize(20)
+                .setContentTextSize(20)
                 .setTitleText(getString(R.string.uc_select_time))
                 .setOutSideCancelable(false)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setSubmitColor(ContextCompat.getColor(mActivity, R.color.black_4A))
                 .setCancelColor(ContextCompat.getColor(mActivity,R.color.black_4A))
                 .setTitleColor(ContextCompat.getColor(mActivity,R.color.black_4A))
@@ -136,7 +136,7 @@ public class UcDiseaseHistoryAddActivity extends BaseActivity<BasePresenter2> {
                 .setRangDate(startDate,endDate)
                 .setLabel("年","月","日","时","分","秒")
                 .isCenterLabel(false)
-                .setCancelable(false)
+                .setOutSideCancelable(false)
                 .build()
                 .show();
     }

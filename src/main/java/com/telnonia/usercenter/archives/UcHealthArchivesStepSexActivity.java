@@ -103,7 +103,7 @@ public class UcHealthArchivesStepSexActivity extends BaseActivity {
                 .setOutSideCancelable(false)
                 .isCyclic(false)
                 .setBgColor(0xFFFFFFFF)
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .setDate(selectedDate)
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(false)

@@ -163,7 +163,7 @@ public class UcHistoryOperationActivity extends BaseActivity {
                 .setTitleBgColor(0xFFFFFFFF)
                 .setBgColor(0xFFFFFFFF)
                 .setDate(selectedDate)
-                .setRangeDate(startDate, endDate)//起始终止年月日设定
+                .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
                 .isDialog(false)

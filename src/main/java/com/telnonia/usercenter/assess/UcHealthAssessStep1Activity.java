@@ -408,16 +408,16 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
                         break;
                 }
             }
-        }).b(true).c(selectTitle)
-                .c(20)
-                .d(-3355444)
-                .a(0xFFFFFFFF)
-                .b(getResources().getColor(R.color.black_4A))
-                .h(getResources().getColor(R.color.black_4A))
-                .a(false)
-                .a("", "", "")
-                .e(0)
-                .a();
+        }).isDialog(true).setTitleText(selectTitle)
+                .setContentTextSize(20)
+                .setDividerColor(-3355444)
+                .setBgColor(0xFFFFFFFF)
+                .setTitleColor(getResources().getColor(R.color.black_4A))
+                .setTextColorCenter(getResources().getColor(R.color.black_4A))
+                .setCyclic(false)
+                .setLabels("", "", "")
+                .setOutSideColor(0)
+                .build();
         final Dialog dialog = pvOptions.getDialog();
         // When a dialog is returned, its content is stretched full width at the bottom, and the
         // window is sized to the screen width with the slide animation.

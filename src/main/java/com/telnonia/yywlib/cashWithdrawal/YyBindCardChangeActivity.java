@@ -200,9 +200,9 @@ public class YyBindCardChangeActivity extends BaseActivity<ApiServices> {
                 .setTitleSize(20)
                 .setDividerColor(Color.LTGRAY)
                 .setBgColor(0xFFFFFFFF)
-                .setTextColor(getResources().getColor(R.color.black_4A))
+                .setTextColorCenter(getResources().getColor(R.color.black_4A))
                 .setTitleColor(getResources().getColor(R.color.black_4A));
-        OptionsPickerView pickerView = builder.setDialogMode(false)
+        OptionsPickerView pickerView = builder.isDialog(false)
                 .setLabels("", "", "")
                 .setSelectOptions(0).build();
         Dialog dialog = pickerView.getDialog();

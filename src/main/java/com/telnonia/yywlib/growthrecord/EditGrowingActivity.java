@@ -191,15 +191,15 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 .setTitleText("请选择日期")
                 .setTitleColor(getResources().getColor(R.color.color_29))
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .setShowAsDialog(true)
-                .setCyclic(false)
+                .isDialog(true)
+                .isCyclic(false)
                 .setBgColor(0xFFFFFFFF)
                 .setSubmitColor(getResources().getColor(R.color.color_29))
                 .setCancelColor(getResources().getColor(R.color.color_29))
-                .setRangeDate(startDate, selectedDate)
+                .setRangDate(startDate, selectedDate)
                 .setDate(selectedDate)
                 .setLabel("", "", "", "", "", "")
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setOutSideColor(0);
         TimePickerView pickerView = builder.build();
         pickerView.setKeyBackCancelable(false);
@@ -252,7 +252,7 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 }
             }
         })
-                .setShowAsDialog(true)
+                .isDialog(true)
                 .setTitleText(mSelectTitle)
                 .setTitleColor(getResources().getColor(R.color.color_29))
                 .setContentTextSize(20)
@@ -260,7 +260,7 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 .setBgColor(0xFFFFFFFF)
                 .setSubmitColor(getResources().getColor(R.color.color_29))
                 .setCancelColor(getResources().getColor(R.color.color_29))
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setLabels("", "", "")
                 .setOutSideColor(0)
                 .build();

@@ -93,15 +93,15 @@ public class BabyBirthFragment extends BaseFragment<ApiServices> {
                     }
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setCyclic(false)
+                .isCyclic(false)
                 .setDecorView(mTimePickerContainer)
                 .setOutSideCancelable(false)
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setDividerColor(-1)
-                .setRangeDate(startCalendar, endCalendar)
+                .setRangDate(startCalendar, endCalendar)
                 .setDate(endCalendar)
                 .setLabel("年", "月", "日", "", "", "")
-                .setDialog(false)
+                .isDialog(false)
                 .build();
 
         pvCustomTime.show(false);

@@ -231,7 +231,7 @@ public class TextItemLay extends LinearLayout {
                 .setBgColor(Color.WHITE)
                 .setTitleColor(getResources().getColor(R.color.black_4A))
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))
-                .setRangeDate(startDate, selectedDate)
+                .setRangDate(startDate, selectedDate)
                 .setDate(selectedDate)
                 .setLabel("年", "月", "日", "", "", "")
                 .isDialog(false)

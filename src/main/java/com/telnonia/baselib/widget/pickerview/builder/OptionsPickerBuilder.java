@@ -6,7 +6,7 @@ import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
 
 /**
- * Sets up an options picker. The one-letter setters are the same calls under their compiled names.
+ * Sets up an options picker.
  */
 public class OptionsPickerBuilder {
 
@@ -22,17 +22,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder c(String title) {
-        return setTitleText(title);
-    }
-
     public OptionsPickerBuilder setSubmitText(String text) {
         config.submitText = text;
         return this;
-    }
-
-    public OptionsPickerBuilder b(String text) {
-        return setSubmitText(text);
     }
 
     public OptionsPickerBuilder setCancelText(String text) {
@@ -40,17 +32,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder a(String text) {
-        return setCancelText(text);
-    }
-
     public OptionsPickerBuilder setTitleColor(int color) {
         config.titleColor = color;
         return this;
-    }
-
-    public OptionsPickerBuilder b(int color) {
-        return setTitleColor(color);
     }
 
     public OptionsPickerBuilder setTextColorCenter(int color) {
@@ -58,21 +42,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTextColor(int color) {
-        return setTextColorCenter(color);
-    }
-
-    public OptionsPickerBuilder h(int color) {
-        return setTextColorCenter(color);
-    }
-
     public OptionsPickerBuilder setSubmitColor(int color) {
         config.submitColor = color;
         return this;
-    }
-
-    public OptionsPickerBuilder i(int color) {
-        return setSubmitColor(color);
     }
 
     public OptionsPickerBuilder setCancelColor(int color) {
@@ -85,21 +57,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder j(int color) {
-        return setTitleBgColor(color);
-    }
-
     public OptionsPickerBuilder setBgColor(int color) {
         config.bgColor = color;
         return this;
-    }
-
-    public OptionsPickerBuilder setBackgroundColor(int color) {
-        return setBgColor(color);
-    }
-
-    public OptionsPickerBuilder a(int color) {
-        return setBgColor(color);
     }
 
     public OptionsPickerBuilder setDividerColor(int color) {
@@ -107,21 +67,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder d(int color) {
-        return setDividerColor(color);
-    }
-
     public OptionsPickerBuilder setOutSideColor(int color) {
         config.outSideColor = color;
         return this;
-    }
-
-    public OptionsPickerBuilder setOutsideColor(int color) {
-        return setOutSideColor(color);
-    }
-
-    public OptionsPickerBuilder e(int color) {
-        return setOutSideColor(color);
     }
 
     public OptionsPickerBuilder setTitleSize(int size) {
@@ -129,17 +77,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder g(int size) {
-        return setTitleSize(size);
-    }
-
     public OptionsPickerBuilder setContentTextSize(int size) {
         config.contentTextSize = size;
         return this;
-    }
-
-    public OptionsPickerBuilder c(int size) {
-        return setContentTextSize(size);
     }
 
     public OptionsPickerBuilder setCyclic(boolean cyclic) {
@@ -147,38 +87,14 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder a(boolean cyclic) {
-        return setCyclic(cyclic);
-    }
-
-    public OptionsPickerBuilder setCenterLabel(boolean center) {
+    public OptionsPickerBuilder isCenterLabel(boolean center) {
         config.centerLabel = center;
         return this;
-    }
-
-    public OptionsPickerBuilder isCenterLabel(boolean center) {
-        return setCenterLabel(center);
-    }
-
-    public OptionsPickerBuilder c(boolean center) {
-        return setCenterLabel(center);
     }
 
     public OptionsPickerBuilder isDialog(boolean dialog) {
         config.dialog = dialog;
         return this;
-    }
-
-    public OptionsPickerBuilder setDialogMode(boolean dialog) {
-        return isDialog(dialog);
-    }
-
-    public OptionsPickerBuilder setShowAsDialog(boolean dialog) {
-        return isDialog(dialog);
-    }
-
-    public OptionsPickerBuilder b(boolean dialog) {
-        return isDialog(dialog);
     }
 
     public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
@@ -196,17 +112,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder a(String label1, String label2, String label3) {
-        return setLabels(label1, label2, label3);
-    }
-
     /** The wheels keep their own spacing. */
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
         return this;
-    }
-
-    public OptionsPickerBuilder a(float multiplier) {
-        return setLineSpacingMultiplier(multiplier);
     }
 
     public OptionsPickerBuilder setItemOffset(int offset) {
@@ -215,9 +123,5 @@ public class OptionsPickerBuilder {
 
     public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(config);
-    }
-
-    public <T> OptionsPickerView<T> a() {
-        return build();
     }
 }
