@@ -570,7 +570,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 .setDate(startDate)//默认选中的时间
                 .setLabel("年", "月", "日", "", "", "")//单位
                 .isCenterLabel(false)
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
         pvTime.setKeyBackCancelable(false);
 

@@ -306,7 +306,7 @@ public class HsBloodFatActivity extends BaseActivity {
                 .setDate(selectedDate)
                 .setLabel("年", "月", "日", "时", "分", "")
                 .isCenterLabel(false)
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
 
         // The back key does not dismiss the picker.

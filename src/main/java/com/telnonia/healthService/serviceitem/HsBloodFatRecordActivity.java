@@ -398,7 +398,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
         String[] showText = new String[]{"年", "月", "日", "", "", ""};
         timePickerBuilder.setLabel(showText[0], showText[1], showText[2], showText[3], showText[4], showText[5]);
 
-        TimePickerView timePickerView = timePickerBuilder.isCenterLabel(false).setDividerColor(0)
+        TimePickerView timePickerView = timePickerBuilder.isCenterLabel(false).setDividerColor(Color.TRANSPARENT)
                 .build();
 
         // The back key does not dismiss the picker.

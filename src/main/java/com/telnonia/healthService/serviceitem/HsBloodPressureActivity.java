@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -555,7 +556,7 @@ public class HsBloodPressureActivity extends BaseActivity {
                     .isCyclic(true)// 是否循环滚动
                     .setOutSideCancelable(false)// 是否可点击Dialog以外的区域关闭弹窗
 
-                    .setBgColor(-1).setDividerColor(getResources().getColor(R.color.black_4A))// 分割线的颜色
+                    .setBgColor(Color.WHITE).setDividerColor(getResources().getColor(R.color.black_4A))// 分割线的颜色
                     .setTextColorCenter(getResources().getColor(R.color.black_4A))
                     .setRangDate(startDate, now).setDate(now)// 当前时间
                     .setLabel("年", "月", "日", "时", "分", "") // 单位

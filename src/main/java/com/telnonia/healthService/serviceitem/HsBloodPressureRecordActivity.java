@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -438,14 +439,14 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
                 .setType(new boolean[]{true, timeTabIndex == 2 ? false : true, timeTabIndex == 0 ? true : false, false, false, false})
                 .isCyclic(true)
                 .isDialog(false)
-                .setBgColor(-1)
+                .setBgColor(Color.WHITE)
                 .setTitleColor(getResources().getColor(R.color.black_4A))
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))
                 .setRangDate(startDate, currentTime)
                 .setDate(currentTime)
                 .setLabel("年", "月", "日", "", "", "")
                 .isCenterLabel(false)
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
 
         pvTime.setKeyBackCancelable(false);

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.InputFilter;
@@ -349,14 +350,14 @@ public class HsBloodSugarActivity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .isCyclic(true)
                 .isCenterLabel(false)//文字是否居中
-                .setBgColor(-1)
+                .setBgColor(Color.WHITE)
                 .setDividerColor(getResources().getColor(R.color.black_4A))// 设置分隔线的颜色
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))// 设置选中项文字颜色
                 .setRangDate(start, now)// 起始终止年月日设定
                 .setDate(calWhole)
                 .setLabel("年", "月", "日", "时", "分", "")//设置选中项的单位，分别是年月日时分秒
                 .isDialog(false)
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
         timePicker.setKeyBackCancelable(false);
         Dialog mDialog = timePicker.getDialog();

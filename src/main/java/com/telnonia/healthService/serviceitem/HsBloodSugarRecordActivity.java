@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -354,7 +355,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
                 setTimeText(DateUtil.formatDate(date, dateFormats[timeTypeIndex]));
             }
         }).setTitleText("选择日期").setType(new boolean[]{true, timeTypeIndex != 2, timeTypeIndex == 0, false, false, false}
-        ).isCyclic(true).isDialog(false).setBgColor(-1).setTitleColor(getResources().getColor(R.color.black_4A)).setTextColorCenter(getResources().getColor(R.color.black_4A)).setRangDate(startCalendar, curCalendar).setDate(curCalendar).setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setOutSideColor(0).build();
+        ).isCyclic(true).isDialog(false).setBgColor(Color.WHITE).setTitleColor(getResources().getColor(R.color.black_4A)).setTextColorCenter(getResources().getColor(R.color.black_4A)).setRangDate(startCalendar, curCalendar).setDate(curCalendar).setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setOutSideColor(Color.TRANSPARENT).build();
         pvTime.setKeyBackCancelable(false);
         Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {

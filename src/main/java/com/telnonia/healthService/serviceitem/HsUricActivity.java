@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,7 +223,7 @@ public class HsUricActivity extends BaseActivity {
                     timePicker.setDate(now);
                 }
             }
-        }).setTitleText("请选择日期").setType(new boolean[]{true, true, true, true, true, false}).isCyclic(true).isDialog(false).setBgColor(-1).setTitleColor(getResources().getColor(R.color.black_4A)).setTextColorCenter(getResources().getColor(R.color.black_4A)).setRangDate(startDate, now).setDate(calendar).setLabel("年", "月", "日", "时", "分", "").isCenterLabel(false).setOutSideColor(0).build();
+        }).setTitleText("请选择日期").setType(new boolean[]{true, true, true, true, true, false}).isCyclic(true).isDialog(false).setBgColor(Color.WHITE).setTitleColor(getResources().getColor(R.color.black_4A)).setTextColorCenter(getResources().getColor(R.color.black_4A)).setRangDate(startDate, now).setDate(calendar).setLabel("年", "月", "日", "时", "分", "").isCenterLabel(false).setOutSideColor(Color.TRANSPARENT).build();
         timePicker.setKeyBackCancelable(false);
         Dialog dialog = timePicker.getDialog();
         if (dialog != null) {

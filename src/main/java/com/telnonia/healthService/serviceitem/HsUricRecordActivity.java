@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -325,14 +326,14 @@ public class HsUricRecordActivity extends BaseActivity {
                 .setType(new boolean[]{true, tabIndex != 2, tabIndex == 0, false, false, false})//年始终显示，月、日按选项卡显示
                 .isCyclic(true)
                 .isDialog(false)
-                .setBgColor(-1)
+                .setBgColor(Color.WHITE)
                 .setTitleColor(getResources().getColor(R.color.black_4A))
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))
                 .setRangDate(startDate, selectedDate)
                 .setDate(selectedDate)
                 .setLabel("年", "月", "日", "", "", "")
                 .isCenterLabel(false)
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
         pvTime.setKeyBackCancelable(false);
 

@@ -118,7 +118,7 @@ public class LsAddWeightActivity extends BaseActivity {
                 // The pattern has no seconds, so the stored time has minute precision.
                 mTvTime.setText(DateUtil.formatDate(date,"yyyy-MM-dd HH:mm"));
             }
-        }).setType(new boolean[]{true, true, true, true, true, false}).isCyclic(true).isDialog(false).setBgColor(-1).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).setRangDate(startDate, endDate).setDate(selectedCalendar).setLabel("", "", "", "", "", "").isCenterLabel(false).setOutSideColor(0).build();
+        }).setType(new boolean[]{true, true, true, true, true, false}).isCyclic(true).isDialog(false).setBgColor(Color.WHITE).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).setRangDate(startDate, endDate).setDate(selectedCalendar).setLabel("", "", "", "", "", "").isCenterLabel(false).setOutSideColor(Color.TRANSPARENT).build();
         pvTime.setCancelable(false);
 
         //设置Dailog左右距离
@@ -151,7 +151,7 @@ public class LsAddWeightActivity extends BaseActivity {
                 // "kg" again.
                 mTvWeight.setText(weightOptions[options1] + "kg");
             }
-        }).isDialog(true).setTitleText("选择体重").setTitleSize(20).setDividerColor(Color.LTGRAY).setBgColor(-1).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).isCenterLabel( false).setLabels("", "", "").setOutSideColor(0).build();
+        }).isDialog(true).setTitleText("选择体重").setTitleSize(20).setDividerColor(Color.LTGRAY).setBgColor(Color.WHITE).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).isCenterLabel( false).setLabels("", "", "").setOutSideColor(Color.TRANSPARENT).build();
 
         //设置Dailog宽度和左右距离
         Dialog mDialog = pvOptions.getDialog();

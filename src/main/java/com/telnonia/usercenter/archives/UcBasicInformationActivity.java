@@ -1,6 +1,7 @@
 package com.telnonia.usercenter.archives;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -221,7 +222,7 @@ public class UcBasicInformationActivity extends BaseActivity {
         }).setType(types)
                 .isCenterLabel(true)
                 .isCyclic(false)
-                .setBgColor(-1)
+                .setBgColor(Color.WHITE)
                 .setCancelColor(getResources().getColor(R.color.black_4A))
                 .setSubmitColor(getResources().getColor(R.color.black_4A))
                 .setRangDate(startCal, endCal).setDate(startDate)
@@ -285,8 +286,8 @@ public class UcBasicInformationActivity extends BaseActivity {
                 .isCenterLabel(true)
                 .setTitleText(pickerTitle)
                 .setContentTextSize(20)
-                .setDividerColor(-3355444)
-                .setBgColor(-1)
+                .setDividerColor(Color.LTGRAY)
+                .setBgColor(Color.WHITE)
                 .setCancelColor(getResources().getColor(R.color.black_4A))
                 .setSubmitColor(getResources().getColor(R.color.black_4A))
                 .setCyclic(false)

@@ -1,5 +1,6 @@
 package com.telnonia.usercenter.archives;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public class UcHealthArchivesStepSexActivity extends BaseActivity {
                 .setDecorView(mTimePickerContainer)
                 .setOutSideCancelable(false)
                 .isCyclic(false)
-                .setBgColor(0xFFFFFFFF)
+                .setBgColor(Color.WHITE)
                 .setRangDate(startDate, endDate)
                 .setDate(selectedDate)
                 .setLabel("", "", "", "", "", "")

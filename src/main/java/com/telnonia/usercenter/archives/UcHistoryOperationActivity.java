@@ -2,6 +2,7 @@ package com.telnonia.usercenter.archives;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -160,8 +161,8 @@ public class UcHistoryOperationActivity extends BaseActivity {
                 .setTitleColor(ContextCompat.getColor(mActivity, R.color.black_4A))
                 .setSubmitColor(ContextCompat.getColor(mActivity, R.color.black_4A))
                 .setCancelColor(ContextCompat.getColor(mActivity, R.color.black_4A))
-                .setTitleBgColor(0xFFFFFFFF)
-                .setBgColor(0xFFFFFFFF)
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "秒")

@@ -1,6 +1,7 @@
 package com.telnonia.usercenter.assess;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -410,13 +411,13 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
             }
         }).isDialog(true).setTitleText(selectTitle)
                 .setContentTextSize(20)
-                .setDividerColor(-3355444)
-                .setBgColor(0xFFFFFFFF)
+                .setDividerColor(Color.LTGRAY)
+                .setBgColor(Color.WHITE)
                 .setTitleColor(getResources().getColor(R.color.black_4A))
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))
                 .setCyclic(false)
                 .setLabels("", "", "")
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
         final Dialog dialog = pvOptions.getDialog();
         // When a dialog is returned, its content is stretched full width at the bottom, and the

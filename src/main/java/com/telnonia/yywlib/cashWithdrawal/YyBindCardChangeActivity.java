@@ -199,7 +199,7 @@ public class YyBindCardChangeActivity extends BaseActivity<ApiServices> {
                 .setTitleText("请选择银行名称")
                 .setTitleSize(20)
                 .setDividerColor(Color.LTGRAY)
-                .setBgColor(0xFFFFFFFF)
+                .setBgColor(Color.WHITE)
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))
                 .setTitleColor(getResources().getColor(R.color.black_4A));
         OptionsPickerView pickerView = builder.isDialog(false)

@@ -193,14 +193,14 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
                 .isDialog(true)
                 .isCyclic(false)
-                .setBgColor(0xFFFFFFFF)
+                .setBgColor(Color.WHITE)
                 .setSubmitColor(getResources().getColor(R.color.color_29))
                 .setCancelColor(getResources().getColor(R.color.color_29))
                 .setRangDate(startDate, selectedDate)
                 .setDate(selectedDate)
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(false)
-                .setOutSideColor(0);
+                .setOutSideColor(Color.TRANSPARENT);
         TimePickerView pickerView = builder.build();
         pickerView.setKeyBackCancelable(false);
         Dialog mDialog = pickerView.getDialog();
@@ -257,12 +257,12 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 .setTitleColor(getResources().getColor(R.color.color_29))
                 .setContentTextSize(20)
                 .setDividerColor(Color.LTGRAY)
-                .setBgColor(0xFFFFFFFF)
+                .setBgColor(Color.WHITE)
                 .setSubmitColor(getResources().getColor(R.color.color_29))
                 .setCancelColor(getResources().getColor(R.color.color_29))
                 .isCenterLabel(false)
                 .setLabels("", "", "")
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
 
         Dialog mDialog = pvOptions.getDialog();

@@ -1,5 +1,6 @@
 package com.telnonia.yywlib.guide.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -97,7 +98,7 @@ public class BabyBirthFragment extends BaseFragment<ApiServices> {
                 .setDecorView(mTimePickerContainer)
                 .setOutSideCancelable(false)
                 .isCenterLabel(false)
-                .setDividerColor(-1)
+                .setDividerColor(Color.WHITE)
                 .setRangDate(startCalendar, endCalendar)
                 .setDate(endCalendar)
                 .setLabel("年", "月", "日", "", "", "")

@@ -159,7 +159,7 @@ public class TextItemBigLay extends LinearLayout {
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))
                 .isDialog(false)
                 .setLabels("", "", "")
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
         // Only when the picker has a dialog: pin its container to the bottom with no side margins.
         // Then size the window to the screen width, bottom-aligned, with the slide animation.

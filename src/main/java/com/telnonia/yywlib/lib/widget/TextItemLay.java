@@ -173,7 +173,7 @@ public class TextItemLay extends LinearLayout {
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))
                 .isDialog(false)
                 .setLabels("", "", "")
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
         // Only when a dialog exists: bottom-pinned container without side margins, and a
         // screen-wide, bottom-aligned window with the slide animation.
@@ -235,7 +235,7 @@ public class TextItemLay extends LinearLayout {
                 .setDate(selectedDate)
                 .setLabel("年", "月", "日", "", "", "")
                 .isDialog(false)
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
         // The back key does not dismiss this picker; a tap outside does, because of
         // setOutSideCancelable(true).
