@@ -12,7 +12,7 @@ import android.text.style.UnderlineSpan;
 
 /**
  * 富文本拼接: each style call applies to the text appended last.
- * The short names (a, b, c) are the same calls under their compiled names.
+ * a(CharSequence), a(int, boolean) and b() are append, setFontSize and create under their compiled names.
  */
 public class SpanUtil {
 
@@ -45,10 +45,6 @@ public class SpanUtil {
         return setForegroundColor(color);
     }
 
-    public SpanUtil a(int color) {
-        return setForegroundColor(color);
-    }
-
     public SpanUtil setFontSize(int size, boolean isDp) {
         return span(new AbsoluteSizeSpan(size, isDp));
     }
@@ -63,10 +59,6 @@ public class SpanUtil {
 
     public SpanUtil setBold() {
         return span(new StyleSpan(Typeface.BOLD));
-    }
-
-    public SpanUtil c() {
-        return setBold();
     }
 
     public SpanUtil setUnderline() {

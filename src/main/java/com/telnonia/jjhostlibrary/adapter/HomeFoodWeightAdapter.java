@@ -95,7 +95,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             setupChart(chart, null);
         }
         helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_weight_value).setText3(R.id.tv_weight_value,
-                new SpanUtil().a(weight).a(" 公斤").c().a(12, true).b());
+                new SpanUtil().append(weight).append(" 公斤").setBold().setFontSize(12, true).create());
         helper.getView(R.id.ll_weight).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
         // The unit " 千卡" is appended even when foodCal is "-".
         helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_food_value)
         .setText2(R.id.tv_food_value_pre, foodCalPre)
-        .setText3(R.id.tv_food_value, new SpanUtil().a(foodCal).a(" 千卡").c().a(12, true).b());
+        .setText3(R.id.tv_food_value, new SpanUtil().append(foodCal).append(" 千卡").setBold().setFontSize(12, true).create());
         helper.getView(R.id.ll_food).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -349,8 +349,8 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
                     tempreture = AppUtils3.formatDecimal(homeCheckItemEntity.getHomeInfo().getTempreture());
                     if (d1 > 37.2) {
                         SpanUtil spanUtil = new SpanUtil();
-                        spanUtil.a(tempreture).a(ContextCompat.getColor(context, R.color.base_color_ED6152));
-                        tempreture = spanUtil.b();
+                        spanUtil.append(tempreture).setForegroundColor(ContextCompat.getColor(context, R.color.base_color_ED6152));
+                        tempreture = spanUtil.create();
                     }
                 }
             }
@@ -601,37 +601,37 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             }
             int errorColor = ContextCompat.getColor(context, R.color.base_color_ED6152);
             SpanUtil bpSpu = new SpanUtil();
-            bpSpu.a(sbp);
+            bpSpu.append(sbp);
             // Each color is applied right after the reading it belongs to, before "/" is appended.
             // This way only the out-of-range half of "sbp/dbp" turns red. Blood sugar uses the
             // same pattern for "fasting/after meal".
             if(spWarn){
-                bpSpu.a(errorColor);
+                bpSpu.setForegroundColor(errorColor);
             }
-            bpSpu.a("/");
-            bpSpu.a(dbp);
+            bpSpu.append("/");
+            bpSpu.append(dbp);
             if(dpWarn){
-                bpSpu.a(errorColor);
+                bpSpu.setForegroundColor(errorColor);
             }
             SpanUtil bsSpu = new SpanUtil();
-            bsSpu.a(fbg);
+            bsSpu.append(fbg);
             if(bsWarn1){
-                bsSpu.a(errorColor);
+                bsSpu.setForegroundColor(errorColor);
             }
-            bsSpu.a("/");
-            bsSpu.a(pbs);
+            bsSpu.append("/");
+            bsSpu.append(pbs);
             if(bsWarn2){
-                bsSpu.a(errorColor);
+                bsSpu.setForegroundColor(errorColor);
             }
-            checkItem2.setValue(bpSpu.b());
-            checkItem3.setValue(!prWarn ? pr : new SpanUtil().a(pr).a(ContextCompat.getColor(context, R.color.base_color_ED6152)).b());
-            checkItem4.setValue(bsSpu.b());
-            checkItem5.setValue(!boWarn ? bo : new SpanUtil().a(bo).a(ContextCompat.getColor(context, R.color.base_color_ED6152)).b());
-            checkItem6.setValue(!tcWarn ? tc : new SpanUtil().a(tc).a(ContextCompat.getColor(context, R.color.base_color_ED6152)).b());
-            checkItem7.setValue(!tgWarn ? tg : new SpanUtil().a(tg).a(ContextCompat.getColor(context, R.color.base_color_ED6152)).b());
-            checkItem8.setValue(!hdlcWarn ? hdlc : new SpanUtil().a(hdlc).a(ContextCompat.getColor(context, R.color.base_color_ED6152)).b());
-            checkItem9.setValue(!ldlcWarn ? ldlc : new SpanUtil().a(ldlc).a(ContextCompat.getColor(context, R.color.base_color_ED6152)).b());
-            checkItem10.setValue(!uaWarn ? ua : new SpanUtil().a(ua).a(ContextCompat.getColor(context, R.color.base_color_ED6152)).b());
+            checkItem2.setValue(bpSpu.create());
+            checkItem3.setValue(!prWarn ? pr : new SpanUtil().append(pr).setForegroundColor(ContextCompat.getColor(context, R.color.base_color_ED6152)).create());
+            checkItem4.setValue(bsSpu.create());
+            checkItem5.setValue(!boWarn ? bo : new SpanUtil().append(bo).setForegroundColor(ContextCompat.getColor(context, R.color.base_color_ED6152)).create());
+            checkItem6.setValue(!tcWarn ? tc : new SpanUtil().append(tc).setForegroundColor(ContextCompat.getColor(context, R.color.base_color_ED6152)).create());
+            checkItem7.setValue(!tgWarn ? tg : new SpanUtil().append(tg).setForegroundColor(ContextCompat.getColor(context, R.color.base_color_ED6152)).create());
+            checkItem8.setValue(!hdlcWarn ? hdlc : new SpanUtil().append(hdlc).setForegroundColor(ContextCompat.getColor(context, R.color.base_color_ED6152)).create());
+            checkItem9.setValue(!ldlcWarn ? ldlc : new SpanUtil().append(ldlc).setForegroundColor(ContextCompat.getColor(context, R.color.base_color_ED6152)).create());
+            checkItem10.setValue(!uaWarn ? ua : new SpanUtil().append(ua).setForegroundColor(ContextCompat.getColor(context, R.color.base_color_ED6152)).create());
         }
         // The list order fixes the order of the horizontal strip, and with it the meaning of the
         // saved scroll position.
