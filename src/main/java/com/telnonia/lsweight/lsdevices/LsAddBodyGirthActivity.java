@@ -178,10 +178,10 @@ public class LsAddBodyGirthActivity extends BaseActivity {
 
     @Override
     protected void onBack() {
-        // Back never leaves directly. The activity closes only through the listener passed to a();
+        // Back never leaves directly. The activity closes only through the listener passed to setNegativeListener();
         // otherwise it stays open with its entries.
-        new AlertDialog(mActivity).d("体围数据还未保存，取消编辑?")
-                .b("取消编辑").c("继续输入").a(new View.OnClickListener(){
+        new AlertDialog(mActivity).setTitle("体围数据还未保存，取消编辑?")
+                .setNegativeText("取消编辑").setPositiveText("继续输入").setNegativeListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 finish();

@@ -66,7 +66,7 @@ public class LsDeviceDetailsActivity extends BaseActivity {
             }
         } else if (id == R.id.tv_delete) {
             // delete() runs only from the listener handed to the dialog.
-            new AlertDialog(mActivity).d("确认删除该设备吗？").b("取消").c("确定").b(new View.OnClickListener() {
+            new AlertDialog(mActivity).setTitle("确认删除该设备吗？").setNegativeText("取消").setPositiveText("确定").setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     delete();

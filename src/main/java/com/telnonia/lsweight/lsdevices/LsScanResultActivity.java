@@ -211,17 +211,17 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
             ToastUtils2.showCustomToast("请打开手机定位服务");
             if (locationDialog == null) {
                 locationDialog = new AlertDialog(mActivity)
-                        .d("提示")
-                        .a("请打开手机定位服务,以便您使用蓝牙服务")
-                        .a(false)
-                        .b("取消")
-                        .a(new View.OnClickListener() {
+                        .setTitle("提示")
+                        .setMessage("请打开手机定位服务,以便您使用蓝牙服务")
+                        .setCancelable(false)
+                        .setNegativeText("取消")
+                        .setNegativeListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 finish();
                             }
-                        }).c("前往设置")
-                        .b(new View.OnClickListener() {
+                        }).setPositiveText("前往设置")
+                        .setPositiveListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

@@ -285,7 +285,7 @@ public class UcHealthReportActivity extends BaseActivity {
                     AlertDialog alertDialog = new AlertDialog(mActivity);
                     // The dialog warns that history will no longer be viewable. requestReassess
                     // runs only from the listener given to it.
-                    alertDialog.d("重新评估，将无法查看历史评估记录。是否确认继续重新评估？").b("取消").c("确定").b(new View.OnClickListener() {
+                    alertDialog.setTitle("重新评估，将无法查看历史评估记录。是否确认继续重新评估？").setNegativeText("取消").setPositiveText("确定").setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             requestReassess();

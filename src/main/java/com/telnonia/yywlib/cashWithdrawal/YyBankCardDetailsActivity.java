@@ -62,10 +62,10 @@ public class YyBankCardDetailsActivity extends BaseActivity<ApiServices> {
         } else if (i == R.id.ll_unbind) {
             //解绑
             AlertDialog alertDialog = new AlertDialog(this);
-            alertDialog.d("")
-                    .b("")
-                    .c("")
-                    .b(new View.OnClickListener() {
+            alertDialog.setTitle("")
+                    .setNegativeText("")
+                    .setPositiveText("")
+                    .setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             unbindCard();

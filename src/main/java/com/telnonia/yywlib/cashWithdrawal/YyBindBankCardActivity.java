@@ -269,8 +269,8 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
                 || mEtName.getText().toString().length() > 25
                 || !Validator.isValidName("", mEtName.getText().toString())) {
             AlertDialog alertDialog = new AlertDialog(this);
-            alertDialog.d("\u59d3\u540d\u957f\u5ea6\u57282-25\u4e2a\u5b57\u7b26\u4e4b\u95f4\uff0c\u4e0d\u80fd\u5305\u542b\u975e\u6cd5\u5b57\u7b26")
-                    .c("")
+            alertDialog.setTitle("\u59d3\u540d\u957f\u5ea6\u57282-25\u4e2a\u5b57\u7b26\u4e4b\u95f4\uff0c\u4e0d\u80fd\u5305\u542b\u975e\u6cd5\u5b57\u7b26")
+                    .setPositiveText("")
                     .show();
             return false;
         }
@@ -312,8 +312,8 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
         @Override
         public void onClick(View widget) {
             AlertDialog alertDialog = new AlertDialog(mContext);
-            alertDialog.d(mWithdrawalEntity.getPhone()).c("").b("").
-                    b(new View.OnClickListener() {
+            alertDialog.setTitle(mWithdrawalEntity.getPhone()).setPositiveText("").setNegativeText("").
+                    setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mWithdrawalEntity.getPhone()));

@@ -93,7 +93,7 @@ public class YyWithdrawalHomeActivity extends BaseActivity<ApiServices> {
     private ClickableSpan mClickableSpanDial = new ClickableSpan() {
         @Override
         public void onClick(View view) {
-            new AlertDialog(mContext).d(mWithdrawalEntity.getPhone()).c("呼叫").b("取消").b(new View.OnClickListener() {
+            new AlertDialog(mContext).setTitle(mWithdrawalEntity.getPhone()).setPositiveText("呼叫").setNegativeText("取消").setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // ACTION_DIAL opens the dialer with the number filled in and does not place

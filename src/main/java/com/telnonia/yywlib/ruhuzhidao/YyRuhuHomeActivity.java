@@ -115,9 +115,9 @@ public class YyRuhuHomeActivity extends BaseActivity<ApiServices> {
                             .putExtra("isCurrentDate",mCommonTabLayout.getCurrentTab() ==3 )
                             .putExtra("date",mDateList.get(mCommonTabLayout.getCurrentTab()).getDate()),101);
                 }else if(view.getId() == R.id.iv_delete){
-                    new AlertDialog(activity).c("确认").b("取消")
-                            .d("确认移除该入户指导计划？")
-                            .b(new View.OnClickListener() {
+                    new AlertDialog(activity).setPositiveText("确认").setNegativeText("取消")
+                            .setTitle("确认移除该入户指导计划？")
+                            .setPositiveListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     delete(position);

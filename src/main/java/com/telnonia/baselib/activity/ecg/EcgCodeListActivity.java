@@ -229,12 +229,12 @@ public class EcgCodeListActivity extends BaseActivity {
 
 			if (locationDialog == null) {
 				locationDialog = new AlertDialog(mActivity)
-						  .d("提示")
-						  .a("请打开手机定位服务,以便您使用蓝牙服务")
-						  .a(false)
-						  .b("取消")
-						  .c("前往设置")
-						  .b(new View.OnClickListener(){
+						  .setTitle("提示")
+						  .setMessage("请打开手机定位服务,以便您使用蓝牙服务")
+						  .setCancelable(false)
+						  .setNegativeText("取消")
+						  .setPositiveText("前往设置")
+						  .setPositiveListener(new View.OnClickListener(){
 							  @Override
 							  public void onClick(View view) {
 								  Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

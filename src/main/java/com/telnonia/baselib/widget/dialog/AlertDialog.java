@@ -10,8 +10,7 @@ import com.telnonia.R;
 
 /**
  * 提示对话框: title, message, a negative (left) and a positive (right) button. Both buttons close
- * the dialog, then run their listener. The setters come under several names, all chained; the
- * short names (a, b, c, d) are the same calls under their compiled names.
+ * the dialog, then run their listener. The setters come under several names, all chained.
  */
 public class AlertDialog {
 
@@ -51,10 +50,6 @@ public class AlertDialog {
         return setTitle(title);
     }
 
-    public AlertDialog d(String title) {
-        return setTitle(title);
-    }
-
     public AlertDialog setMessage(String message) {
         this.message = message;
         return this;
@@ -69,10 +64,6 @@ public class AlertDialog {
     }
 
     public AlertDialog message(String message) {
-        return setMessage(message);
-    }
-
-    public AlertDialog a(String message) {
         return setMessage(message);
     }
 
@@ -101,10 +92,6 @@ public class AlertDialog {
         return setNegativeText(text);
     }
 
-    public AlertDialog b(String text) {
-        return setNegativeText(text);
-    }
-
     public AlertDialog setPositiveText(String text) {
         positiveText = text;
         return this;
@@ -130,10 +117,6 @@ public class AlertDialog {
         return setPositiveText(text);
     }
 
-    public AlertDialog c(String text) {
-        return setPositiveText(text);
-    }
-
     public AlertDialog setNegativeListener(View.OnClickListener listener) {
         negativeListener = listener;
         return this;
@@ -148,10 +131,6 @@ public class AlertDialog {
     }
 
     public AlertDialog setCancelListener(View.OnClickListener listener) {
-        return setNegativeListener(listener);
-    }
-
-    public AlertDialog a(View.OnClickListener listener) {
         return setNegativeListener(listener);
     }
 
@@ -196,10 +175,6 @@ public class AlertDialog {
         return setPositiveListener(listener);
     }
 
-    public AlertDialog b(View.OnClickListener listener) {
-        return setPositiveListener(listener);
-    }
-
     /** Whether back and a touch outside close the dialog. */
     public AlertDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
@@ -216,10 +191,6 @@ public class AlertDialog {
     }
 
     public AlertDialog cancelable(boolean cancelable) {
-        return setCancelable(cancelable);
-    }
-
-    public AlertDialog a(boolean cancelable) {
         return setCancelable(cancelable);
     }
 
