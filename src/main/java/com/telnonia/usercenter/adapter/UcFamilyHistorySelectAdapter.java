@@ -49,10 +49,10 @@ public class UcFamilyHistorySelectAdapter extends BaseQuickAdapter<String, BaseV
     protected void convert(BaseViewHolder helper, String item) {
         if(selected[helper.getLayoutPosition()]) {
             helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.uc_color_white));
-            ((RoundTextView)helper.getView(R.id.tv_content)).getDelegate().a(ContextCompat.getColor(mContext, R.color.base_color_FF9780));
+            ((RoundTextView)helper.getView(R.id.tv_content)).getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_FF9780));
         } else {
             helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.black_4A));
-            ((RoundTextView)helper.getView(R.id.tv_content)).getDelegate().a(ContextCompat.getColor(mContext, R.color.color_e));
+            ((RoundTextView)helper.getView(R.id.tv_content)).getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_e));
         }
         helper.setText(R.id.tv_content, item);
         helper.getView(R.id.tv_content).setOnClickListener(new View.OnClickListener() {

@@ -49,16 +49,16 @@ public class UcLifeStyleAdapter extends BaseQuickAdapter<UcHealthReportEntity.Da
         // recycled view had it, e.g. status 4 after a status-2 row keeps that row's color.
         switch (item.getStatus()) {
             case 0:
-                roundLinearLayout.getDelegate().a(ContextCompat.getColor(mContext,R.color.base_color_01CCA1));
+                roundLinearLayout.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext,R.color.base_color_01CCA1));
                 break;
             case 1:
-                roundLinearLayout.getDelegate().a(ContextCompat.getColor(mContext,R.color.base_color_00A4B7));
+                roundLinearLayout.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext,R.color.base_color_00A4B7));
                 break;
             case 2:
-                roundLinearLayout.getDelegate().a(ContextCompat.getColor(mContext,R.color.uc_color_FEB34B));
+                roundLinearLayout.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext,R.color.uc_color_FEB34B));
                 break;
             case 3:
-                roundLinearLayout.getDelegate().a(ContextCompat.getColor(mContext,R.color.base_color_FE706B));
+                roundLinearLayout.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext,R.color.base_color_FE706B));
                 break;
         }
 

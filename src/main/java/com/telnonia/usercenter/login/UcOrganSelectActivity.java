@@ -72,10 +72,10 @@ public class UcOrganSelectActivity extends BaseActivity{
                 SpannableStringBuilder spannableStringBuilder;
                 int layoutPosition = helper.getLayoutPosition();
                 if(selectedPosition == layoutPosition){
-                    tvContent.getDelegate().a(ContextCompat.getColor(mActivity, R.color.color_pager_bg_gray));
+                    tvContent.getDelegate().setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_pager_bg_gray));
                     spannableStringBuilder = new SpanUtil().append(item.getName()).setForegroundColor(ContextCompat.getColor(mContext, R.color.black_97)).create();
                 }else {
-                    tvContent.getDelegate().a(ContextCompat.getColor(mActivity, R.color.page_bg));
+                    tvContent.getDelegate().setBackgroundColor(ContextCompat.getColor(mActivity, R.color.page_bg));
                     spannableStringBuilder = new SpanUtil().append(item.getName()).setForegroundColor(ContextCompat.getColor(mContext, R.color.black_22313F)).create();
                 }
                 helper.setText(R.id.tv_content, spannableStringBuilder);

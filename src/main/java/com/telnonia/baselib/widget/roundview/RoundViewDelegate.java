@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Draws a rounded background for its view: fill, pressed fill, stroke and corner radii. Each
- * setter redraws at once. a(int) is setBackgroundColor under its compiled name.
+ * setter redraws at once.
  */
 public class RoundViewDelegate {
 
@@ -27,10 +27,6 @@ public class RoundViewDelegate {
     public void setBackgroundColor(int color) {
         backgroundColor = color;
         apply();
-    }
-
-    public void a(int color) {
-        setBackgroundColor(color);
     }
 
     public void setBackgroundPressColor(int color) {

@@ -351,7 +351,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s.toString())) {
-                    mTvCommentSubmit.getDelegate().a(ContextCompat.getColor(mContext, android.R.color.transparent));
+                    mTvCommentSubmit.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
                     mTvCommentSubmit.setTextColor(ContextCompat.getColor(mContext, R.color.color_B8BCC2));
                     mTvCommentSubmit.setEnabled(false);
                 } else {
@@ -359,7 +359,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
                     // enabled, not on every keystroke.
                     if (!mTvCommentSubmit.isEnabled()) {
                         mTvCommentSubmit.setEnabled(true);
-                        mTvCommentSubmit.getDelegate().a(ContextCompat.getColor(mContext, R.color.base_color_02CFA4));
+                        mTvCommentSubmit.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_02CFA4));
                         mTvCommentSubmit.setTextColor(ContextCompat.getColor(mContext, R.color.base_white));
                     }
                 }

@@ -54,23 +54,23 @@ public class YyRuHuGuideAdapter extends BaseMultiItemQuickAdapter<YyRuhuGuideEnt
                 if (TextUtils.equals("0", item.getState())) {
                     helper.setText(R.id.tv_status, "去完成");
                     if (isCurrent) {
-                        roundTextView.getDelegate().a(ContextCompat.getColor(mContext, R.color.color_EC6D99));
+                        roundTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_EC6D99));
                     } else {
-                        roundTextView.getDelegate().a(ContextCompat.getColor(mContext, R.color.base_color_cc));
+                        roundTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_cc));
                         roundTextView.setEnabled(false);
                     }
                 } else if (TextUtils.equals("1", item.getState())) {
                     helper.setText(R.id.tv_status, "已完成");
                     // In multi-choice mode, done entries are greyed out and cannot be clicked.
                     if (isMulChoice) {
-                        roundTextView.getDelegate().a(ContextCompat.getColor(mContext, R.color.base_color_cc));
+                        roundTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_cc));
                         roundTextView.setEnabled(false);
                     } else {
-                        roundTextView.getDelegate().a(ContextCompat.getColor(mContext, R.color.base_color_3DABEE));
+                        roundTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_3DABEE));
                     }
                 } else if (TextUtils.equals("2", item.getState())) {
                     helper.setText(R.id.tv_status, "已过期");
-                    roundTextView.getDelegate().a(ContextCompat.getColor(mContext, R.color.base_color_cc));
+                    roundTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_cc));
                     roundTextView.setEnabled(false);
                 }
                 helper.setText(R.id.tv_name, item.getName())
