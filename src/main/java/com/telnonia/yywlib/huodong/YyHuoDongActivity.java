@@ -216,9 +216,9 @@ public class YyHuoDongActivity extends BaseActivity<ApiServices> {
         mClBanner.setVisibility(View.VISIBLE);
 
         //设置幻灯片的模式
-        mUvpBanner.setScrollMode(UltraViewPager.e.HORIZONTAL);
+        mUvpBanner.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
 
-        mUvpBanner.c();
+        mUvpBanner.initIndicator();
 
         // The indicator, infinite loop and auto-scroll are set up only for two or more banners, so
         // a single banner stays still.
@@ -228,12 +228,12 @@ public class YyHuoDongActivity extends BaseActivity<ApiServices> {
                     .d(ScreenUtils2.dp2px(mContext, 4f))
                     .a(0, 0, 0, ScreenUtils2.dp2px(mContext, 10f))
                     .a(UltraViewPager.c_2.HORIZONTAL)
-                    .g(ContextCompat.getColor(mContext, R.color.base_color_02CFA4))
-                    .e(ContextCompat.getColor(mContext, R.color.base_color_D8D8D8))
-                    .f((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, list.size(), mContext.getResources().getDisplayMetrics()));
+                    .setFocusColor(ContextCompat.getColor(mContext, R.color.base_color_02CFA4))
+                    .setNormalColor(ContextCompat.getColor(mContext, R.color.base_color_D8D8D8))
+                    .setIndicatorPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, list.size(), mContext.getResources().getDisplayMetrics()));
             //构造indicator,绑定到UltraViewPager
-            mUvpBanner.getIndicator().c(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-            mUvpBanner.getIndicator().a();
+            mUvpBanner.getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            mUvpBanner.getIndicator().build();
 
             //开启自动轮播
             mUvpBanner.setInfiniteLoop(true);

@@ -15,16 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * 轮播/引导页容器: pages are handed on to an AndroidX ViewPager filling the view, with an optional
- * dot indicator and auto-scroll (wrapping to the first page when infinite). The short names are
- * the same calls under their compiled names: e and c_2 the enums, c() initIndicator.
+ * dot indicator and auto-scroll (wrapping to the first page when infinite). c_2 is Orientation,
+ * d(int) setRadius and a(int, int, int, int) setMargin under their compiled names.
  */
 public class UltraViewPager extends RelativeLayout {
 
     public enum ScrollMode { HORIZONTAL, VERTICAL }
 
     public enum Orientation { HORIZONTAL, VERTICAL }
-
-    public enum e { HORIZONTAL, VERTICAL }
 
     public enum c_2 { HORIZONTAL, VERTICAL }
 
@@ -73,9 +71,6 @@ public class UltraViewPager extends RelativeLayout {
     public void setScrollMode(ScrollMode mode) {
     }
 
-    public void setScrollMode(e mode) {
-    }
-
     public void setInfiniteLoop(boolean infinite) {
         infiniteLoop = infinite;
     }
@@ -98,10 +93,6 @@ public class UltraViewPager extends RelativeLayout {
             });
         }
         return indicator;
-    }
-
-    public Indicator c() {
-        return initIndicator();
     }
 
     public Indicator getIndicator() {
@@ -173,17 +164,9 @@ public class UltraViewPager extends RelativeLayout {
             return this;
         }
 
-        public Indicator g(int color) {
-            return setFocusColor(color);
-        }
-
         public Indicator setNormalColor(int color) {
             normalColor = color;
             return this;
-        }
-
-        public Indicator e(int color) {
-            return setNormalColor(color);
         }
 
         public Indicator setFocusResId(int resId) {
@@ -201,17 +184,9 @@ public class UltraViewPager extends RelativeLayout {
             return this;
         }
 
-        public Indicator f(int padding) {
-            return setIndicatorPadding(padding);
-        }
-
         public Indicator setGravity(int gravity) {
             this.gravity = gravity;
             return this;
-        }
-
-        public Indicator c(int gravity) {
-            return setGravity(gravity);
         }
 
         /** Puts the dots over the pages. */
@@ -222,10 +197,6 @@ public class UltraViewPager extends RelativeLayout {
                 UltraViewPager.this.addView(this, lp);
             }
             invalidate();
-        }
-
-        public void a() {
-            build();
         }
 
         @Override
