@@ -37,7 +37,7 @@ import com.telnonia.baselib.utils.ScreenUtils;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
 import com.telnonia.fh.util.ActivityTransitions;
 import com.telnonia.fh.util.FhConfig;
@@ -551,29 +551,29 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         // Dates can be picked from today up to one year ahead.
         endDate.add(Calendar.YEAR,1);
 
-        TimePickerDialog pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 mTvTime.setText("预产期：" + DateUtil.formatDate(date,"yyyy-MM-dd"));
             }
         })
-                .c("选择日期")//标题
+                .setTitleText("选择日期")//标题
                 //年月日时分秒 (true = 显示 , false = 不显示)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .c(true)
-                .b(false)
-                .a(Color.WHITE)
-                .b(getResources().getColor(R.color.base_black_4A4A4A))
-                .e(getResources().getColor(R.color.base_black_4A4A4A))
-                .a(startDate,endDate)//可选时间范围
-                .a(startDate)//默认选中的时间
-                .a("年", "月", "日", "", "", "")//单位
-                .a(false)
-                .d(0)
-                .a();
-        pvTime.a(false);
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCyclic(true)
+                .isDialog(false)
+                .setBgColor(Color.WHITE)
+                .setTitleColor(getResources().getColor(R.color.base_black_4A4A4A))
+                .setTextColorCenter(getResources().getColor(R.color.base_black_4A4A4A))
+                .setRangDate(startDate,endDate)//可选时间范围
+                .setDate(startDate)//默认选中的时间
+                .setLabel("年", "月", "日", "", "", "")//单位
+                .isCenterLabel(false)
+                .setOutSideColor(Color.TRANSPARENT)
+                .build();
+        pvTime.setKeyBackCancelable(false);
 
-        Dialog mDialog = pvTime.d();
+        Dialog mDialog = pvTime.getDialog();
         // The window is only adjusted when a dialog exists. Otherwise it is shown with default
         // layout.
         if (null != mDialog) {
@@ -582,7 +582,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.e().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (null != dialogWindow) {
@@ -597,6 +597,6 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 dialogWindow.setGravity(Gravity.BOTTOM);
             }
         }
-        pvTime.l();
+        pvTime.show();
     }
 }

@@ -39,7 +39,7 @@ import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.DecimalInputFilter;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
@@ -286,7 +286,7 @@ public class HsBloodFatActivity extends BaseActivity {
                     mTvTime.setText(DateUtil.formatDateWith(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                 }
             }
-        }).setTimeSelectChangeListener(new OnTimeSelectChangedListener() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
                 // The wheels are cyclic and can wrap past now, so the picker snaps back to now
@@ -297,16 +297,16 @@ public class HsBloodFatActivity extends BaseActivity {
             }
         }).setTitleText("请选择日期")
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setCyclic(true)
-                .setDialog(false)
+                .isCyclic(true)
+                .isDialog(false)
                 .setBgColor(Color.WHITE)
                 .setTitleColor(getResources().getColor(R.color.black_4A))
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))
-                .setRangeDate(startDate, now)
+                .setRangDate(startDate, now)
                 .setDate(selectedDate)
                 .setLabel("年", "月", "日", "时", "分", "")
-                .setLabelCenter(false)
-                .setOutSideColor(0)
+                .isCenterLabel(false)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
 
         // The back key does not dismiss the picker.

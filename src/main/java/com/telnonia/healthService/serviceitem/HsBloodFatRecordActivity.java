@@ -389,7 +389,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
                 .setCancelColor(getResources().getColor(R.color.black_4A));
 
         //设置显示时间的范围
-        timePickerBuilder.setRangeDate(startTime, currentTime);
+        timePickerBuilder.setRangDate(startTime, currentTime);
 
         //设置当前时间
         timePickerBuilder.setDate(currentTime);
@@ -398,7 +398,7 @@ public class HsBloodFatRecordActivity extends BaseActivity {
         String[] showText = new String[]{"年", "月", "日", "", "", ""};
         timePickerBuilder.setLabel(showText[0], showText[1], showText[2], showText[3], showText[4], showText[5]);
 
-        TimePickerView timePickerView = timePickerBuilder.isCenterLabel(false).setDividerColor(0)
+        TimePickerView timePickerView = timePickerBuilder.isCenterLabel(false).setDividerColor(Color.TRANSPARENT)
                 .build();
 
         // The back key does not dismiss the picker.

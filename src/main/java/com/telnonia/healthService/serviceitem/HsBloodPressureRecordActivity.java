@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -433,22 +434,22 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
                 showDate(DateUtil.formatDate(date, datePatterns[timeTabIndex]));
             }
         })
-                .c("选择日期")
+                .setTitleText("选择日期")
                 //年月日时分秒的显示与否
                 .setType(new boolean[]{true, timeTabIndex == 2 ? false : true, timeTabIndex == 0 ? true : false, false, false, false})
-                .c(true)
-                .b(false)
-                .a(-1)
-                .b(getResources().getColor(R.color.black_4A))
-                .e(getResources().getColor(R.color.black_4A))
+                .isCyclic(true)
+                .isDialog(false)
+                .setBgColor(Color.WHITE)
+                .setTitleColor(getResources().getColor(R.color.black_4A))
+                .setTextColorCenter(getResources().getColor(R.color.black_4A))
                 .setRangDate(startDate, currentTime)
                 .setDate(currentTime)
                 .setLabel("年", "月", "日", "", "", "")
-                .a(false)
-                .d(0)
+                .isCenterLabel(false)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
 
-        pvTime.a(false);
+        pvTime.setKeyBackCancelable(false);
         Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
 
@@ -490,7 +491,7 @@ public class HsBloodPressureRecordActivity extends BaseActivity {
     // 打开时间选择器
     private void showTimePicker() {
         TimePickerView timePicker = createTimePicker();
-        timePicker.l();
+        timePicker.show();
     }
 
     // 图表相关设置

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.InputFilter;
@@ -55,7 +56,7 @@ import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.DecimalInputFilter;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.dialog.CenterListDialog;
@@ -335,7 +336,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                 }
             }
         })
-                .setTimeSelectChangeListener(new OnTimeSelectChangedListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {//时间改变回调，不允许超过当前时间
                         // Snaps the wheels back to the current time while scrolling, so a future
@@ -347,16 +348,16 @@ public class HsBloodSugarActivity extends BaseActivity {
                 })
                 .setTitleText("请选择日期")
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setCyclic(true)
-                .setCenterLabel(false)//文字是否居中
-                .setBgColor(-1)
+                .isCyclic(true)
+                .isCenterLabel(false)//文字是否居中
+                .setBgColor(Color.WHITE)
                 .setDividerColor(getResources().getColor(R.color.black_4A))// 设置分隔线的颜色
                 .setTextColorCenter(getResources().getColor(R.color.black_4A))// 设置选中项文字颜色
-                .setRangeDate(start, now)// 起始终止年月日设定
+                .setRangDate(start, now)// 起始终止年月日设定
                 .setDate(calWhole)
                 .setLabel("年", "月", "日", "时", "分", "")//设置选中项的单位，分别是年月日时分秒
                 .isDialog(false)
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
         timePicker.setKeyBackCancelable(false);
         Dialog mDialog = timePicker.getDialog();

@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -353,9 +354,9 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
                 selectedDate = DateUtil.formatDate(date, "yyyy-MM-dd");
                 setTimeText(DateUtil.formatDate(date, dateFormats[timeTypeIndex]));
             }
-        }).c("选择日期").setType(new boolean[]{true, timeTypeIndex != 2, timeTypeIndex == 0, false, false, false}
-        ).c(true).b(false).a(-1).b(getResources().getColor(R.color.black_4A)).e(getResources().getColor(R.color.black_4A)).setRangDate(startCalendar, curCalendar).setDate(curCalendar).setLabel("年", "月", "日", "", "", "").a(false).d(0).build();
-        pvTime.a(false);
+        }).setTitleText("选择日期").setType(new boolean[]{true, timeTypeIndex != 2, timeTypeIndex == 0, false, false, false}
+        ).isCyclic(true).isDialog(false).setBgColor(Color.WHITE).setTitleColor(getResources().getColor(R.color.black_4A)).setTextColorCenter(getResources().getColor(R.color.black_4A)).setRangDate(startCalendar, curCalendar).setDate(curCalendar).setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setOutSideColor(Color.TRANSPARENT).build();
+        pvTime.setKeyBackCancelable(false);
         Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -364,7 +365,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.e().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
@@ -390,7 +391,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
 
     private void showDatePicker(){
         TimePickerView pvTime = createDatePicker();
-        pvTime.l();
+        pvTime.show();
     }
 
     public void loadRecords() {

@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.view.TitleBar;
 import com.telnonia.baselib.view.impl.RedTitleBar;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
 import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.baselib.widget.roundview.RoundTextView;
@@ -214,7 +215,7 @@ public class HsUricActivity extends BaseActivity {
                     mTvTime.setText(DateUtil.formatDateWith(date, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                 }
             }
-        }).a(new OnTimeSelectChangedListener() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
                 // The same future-time check runs on every wheel change, not just on confirm.
@@ -222,9 +223,9 @@ public class HsUricActivity extends BaseActivity {
                     timePicker.setDate(now);
                 }
             }
-        }).c("请选择日期").a(new boolean[]{true, true, true, true, true, false}).c(true).b(false).a(-1).b(getResources().getColor(R.color.black_4A)).e(getResources().getColor(R.color.black_4A)).a(startDate, now).a(calendar).a("年", "月", "日", "时", "分", "").a(false).d(0).a();
-        timePicker.a(false);
-        Dialog dialog = timePicker.d();
+        }).setTitleText("请选择日期").setType(new boolean[]{true, true, true, true, true, false}).isCyclic(true).isDialog(false).setBgColor(Color.WHITE).setTitleColor(getResources().getColor(R.color.black_4A)).setTextColorCenter(getResources().getColor(R.color.black_4A)).setRangDate(startDate, now).setDate(calendar).setLabel("年", "月", "日", "时", "分", "").isCenterLabel(false).setOutSideColor(Color.TRANSPARENT).build();
+        timePicker.setKeyBackCancelable(false);
+        Dialog dialog = timePicker.getDialog();
         if (dialog != null) {
             // The picker content spans the full width at the bottom with no side margins.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -233,7 +234,7 @@ public class HsUricActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window window = dialog.getWindow();
             if (window != null) {
@@ -241,7 +242,7 @@ public class HsUricActivity extends BaseActivity {
                 window.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     private void submitRecord(Map<String, String> map){

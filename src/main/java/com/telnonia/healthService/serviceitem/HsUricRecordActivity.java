@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -321,22 +322,22 @@ public class HsUricRecordActivity extends BaseActivity {
                 dateText = DateUtil.formatDate(date, "yyyy-MM-dd");
                 setDateAndReload(DateUtil.formatDate(date, dateFormats[tabIndex]));
             }
-        }).c("选择日期")
-                .a(new boolean[]{true, tabIndex != 2, tabIndex == 0, false, false, false})//年始终显示，月、日按选项卡显示
-                .c(true)
-                .b(false)
-                .a(-1)
-                .b(getResources().getColor(R.color.black_4A))
-                .e(getResources().getColor(R.color.black_4A))
-                .a(startDate, selectedDate)
-                .a(selectedDate)
-                .a("年", "月", "日", "", "", "")
-                .a(false)
-                .d(0)
-                .a();
-        pvTime.a(false);
+        }).setTitleText("选择日期")
+                .setType(new boolean[]{true, tabIndex != 2, tabIndex == 0, false, false, false})//年始终显示，月、日按选项卡显示
+                .isCyclic(true)
+                .isDialog(false)
+                .setBgColor(Color.WHITE)
+                .setTitleColor(getResources().getColor(R.color.black_4A))
+                .setTextColorCenter(getResources().getColor(R.color.black_4A))
+                .setRangDate(startDate, selectedDate)
+                .setDate(selectedDate)
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setOutSideColor(Color.TRANSPARENT)
+                .build();
+        pvTime.setKeyBackCancelable(false);
 
-        Dialog mDialog = pvTime.d();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -345,7 +346,7 @@ public class HsUricRecordActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.e().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -413,7 +414,7 @@ public class HsUricRecordActivity extends BaseActivity {
      * 展示时间选择控件
      */
     private void showTimePicker() {
-        createTimePicker().l();
+        createTimePicker().show();
     }
 
     /**

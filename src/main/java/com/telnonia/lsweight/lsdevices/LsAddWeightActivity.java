@@ -25,8 +25,8 @@ import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.lsweight.api.WeightApiClient;
 
@@ -112,13 +112,13 @@ public class LsAddWeightActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
 
         //时间选择器
-        TimePickerDialog pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The pattern has no seconds, so the stored time has minute precision.
                 mTvTime.setText(DateUtil.formatDate(date,"yyyy-MM-dd HH:mm"));
             }
-        }).setType(new boolean[]{true, true, true, true, true, false}).setCyclic(true).setDialogMode(false).setBackgroundColor(-1).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).setDateRange(startDate, endDate).setDate(selectedCalendar).setLabels("", "", "", "", "", "").setCenterLabel(false).setOutsideColor(0).build();
+        }).setType(new boolean[]{true, true, true, true, true, false}).isCyclic(true).isDialog(false).setBgColor(Color.WHITE).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).setRangDate(startDate, endDate).setDate(selectedCalendar).setLabel("", "", "", "", "", "").isCenterLabel(false).setOutSideColor(Color.TRANSPARENT).build();
         pvTime.setCancelable(false);
 
         //设置Dailog左右距离
@@ -129,7 +129,7 @@ public class LsAddWeightActivity extends BaseActivity {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-        pvTime.getDialogContainer().setLayoutParams(params);
+        pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -144,14 +144,14 @@ public class LsAddWeightActivity extends BaseActivity {
      */
     private void showWeightPicker(){
         //体重选择器
-        OptionsPickerView2 pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes weightOptions; index 45 gives "65kg". submitWeight strips the
                 // "kg" again.
                 mTvWeight.setText(weightOptions[options1] + "kg");
             }
-        }).setDialogMode(true).setTitleText("选择体重").setTitleSize(20).setDividerColor(Color.LTGRAY).setBackgroundColor(-1).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).setCenterLabel( false).setLabels("", "", "").setOutsideColor(0).build();
+        }).isDialog(true).setTitleText("选择体重").setTitleSize(20).setDividerColor(Color.LTGRAY).setBgColor(Color.WHITE).setSubmitColor(getResources().getColor(R.color.base_color_33)).setCancelColor(getResources().getColor(R.color.base_color_33)).isCenterLabel( false).setLabels("", "", "").setOutSideColor(Color.TRANSPARENT).build();
 
         //设置Dailog宽度和左右距离
         Dialog mDialog = pvOptions.getDialog();
@@ -159,7 +159,7 @@ public class LsAddWeightActivity extends BaseActivity {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvOptions.getDialogContainer().setLayoutParams(params);
+            pvOptions.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

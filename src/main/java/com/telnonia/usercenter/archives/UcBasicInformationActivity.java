@@ -1,6 +1,7 @@
 package com.telnonia.usercenter.archives;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -34,8 +35,8 @@ import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.net.api.UserCenterRequests;
 import com.telnonia.usercenter.entity.event.ArchivesFinishEvent;
 
@@ -207,7 +208,7 @@ public class UcBasicInformationActivity extends BaseActivity {
 
         // Only the year, month and day wheels are shown.
         boolean[] types = {true, true, true, false, false, false};
-        final TimePickerDialog pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        final TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 BsHealthArchivesEntity entity = SettingData.getInstance().getCurrentAccount().getmArchivesEntity();
@@ -218,14 +219,14 @@ public class UcBasicInformationActivity extends BaseActivity {
                 mTvBirthday.setText(DateUtil.formatDateWith(date, new SimpleDateFormat("yyyy-MM-dd")));
             }
         }).setType(types)
-                .setCenterLabel(true)
-                .setCyclic(false)
-                .setBackgroundColor(-1)
+                .isCenterLabel(true)
+                .isCyclic(false)
+                .setBgColor(Color.WHITE)
                 .setCancelColor(getResources().getColor(R.color.black_4A))
                 .setSubmitColor(getResources().getColor(R.color.black_4A))
-                .setRangeDate(startCal, endCal).setDate(startDate)
+                .setRangDate(startCal, endCal).setDate(startDate)
                 .setLabel("", "", "", "", "", "")
-                .setDialogMode(false).setItemOffset(0).build();
+                .isDialog(false).setItemOffset(0).build();
 
         pvTime.setKeyBackCancelable(false);
         Dialog mDialog = pvTime.getDialog();
@@ -237,7 +238,7 @@ public class UcBasicInformationActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.getContentContainer().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window window = mDialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -249,7 +250,7 @@ public class UcBasicInformationActivity extends BaseActivity {
 
     public void showOptionsPicker(final List<String> items, int defaultPosition) {
 
-        OptionsPickerView2 options =
+        OptionsPickerView options =
                 new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -281,11 +282,11 @@ public class UcBasicInformationActivity extends BaseActivity {
                     }
                 })
                 .setSelectOptions(defaultPosition)
-                .setCenterLabel(true)
+                .isCenterLabel(true)
                 .setTitleText(pickerTitle)
                 .setContentTextSize(20)
-                .setDividerColor(-3355444)
-                .setBackgroundColor(-1)
+                .setDividerColor(Color.LTGRAY)
+                .setBgColor(Color.WHITE)
                 .setCancelColor(getResources().getColor(R.color.black_4A))
                 .setSubmitColor(getResources().getColor(R.color.black_4A))
                 .setCyclic(false)
@@ -301,7 +302,7 @@ public class UcBasicInformationActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            options.getContentContainer().setLayoutParams(params);
+            options.getDialogContainerLayout().setLayoutParams(params);
             Window window = mDialog.getWindow();
             if (window != null) {
                 // Forces the dialog window to the full screen width, so the full-width content is

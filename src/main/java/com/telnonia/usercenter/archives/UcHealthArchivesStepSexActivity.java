@@ -1,5 +1,6 @@
 package com.telnonia.usercenter.archives;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +17,8 @@ import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.bus.RxBus;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.CustomLayoutListener;
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.usercenter.entity.event.ArchivesFinishEvent;
 
@@ -86,8 +87,8 @@ public class UcHealthArchivesStepSexActivity extends BaseActivity {
 
         // No select callback is passed; with isDialog(false) the picker is drawn inside
         // mTimePickerContainer, and the change listener keeps bornDate current.
-        TimePickerDialog mTimePickerDialog = new TimePickerBuilder(this, null)
-                .setTimeSelectChangeListener(new OnTimeSelectChangedListener() {
+        TimePickerView mTimePickerDialog = new TimePickerBuilder(this, null)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         bornDate = date;
@@ -102,8 +103,8 @@ public class UcHealthArchivesStepSexActivity extends BaseActivity {
                 .setDecorView(mTimePickerContainer)
                 .setOutSideCancelable(false)
                 .isCyclic(false)
-                .setBgColor(0xFFFFFFFF)
-                .setRangeDate(startDate, endDate)
+                .setBgColor(Color.WHITE)
+                .setRangDate(startDate, endDate)
                 .setDate(selectedDate)
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(false)

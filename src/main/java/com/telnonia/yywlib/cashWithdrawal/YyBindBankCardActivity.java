@@ -35,7 +35,7 @@ import com.telnonia.baselib.utils.validation.Validator;
 import com.telnonia.baselib.widget.ClearEditText;
 import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.BankCardEntity;
@@ -269,8 +269,8 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
                 || mEtName.getText().toString().length() > 25
                 || !Validator.isValidName("", mEtName.getText().toString())) {
             AlertDialog alertDialog = new AlertDialog(this);
-            alertDialog.d("\u59d3\u540d\u957f\u5ea6\u57282-25\u4e2a\u5b57\u7b26\u4e4b\u95f4\uff0c\u4e0d\u80fd\u5305\u542b\u975e\u6cd5\u5b57\u7b26")
-                    .c("")
+            alertDialog.setTitle("\u59d3\u540d\u957f\u5ea6\u57282-25\u4e2a\u5b57\u7b26\u4e4b\u95f4\uff0c\u4e0d\u80fd\u5305\u542b\u975e\u6cd5\u5b57\u7b26")
+                    .setPositiveText("")
                     .show();
             return false;
         }
@@ -312,8 +312,8 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
         @Override
         public void onClick(View widget) {
             AlertDialog alertDialog = new AlertDialog(mContext);
-            alertDialog.d(mWithdrawalEntity.getPhone()).c("").b("").
-                    b(new View.OnClickListener() {
+            alertDialog.setTitle(mWithdrawalEntity.getPhone()).setPositiveText("").setNegativeText("").
+                    setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mWithdrawalEntity.getPhone()));
@@ -352,7 +352,7 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
                 .setLabels("", "", "")
                 .setSelectOptions(0);
 
-        final OptionsPickerView2 pvOptions = builder.build();
+        final OptionsPickerView pvOptions = builder.build();
         Dialog mDialog = pvOptions.getDialog();
         if (mDialog != null) {
 

@@ -24,8 +24,8 @@ import com.telnonia.baselib.widget.pickerview.builder.OptionsPickerBuilder;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.OnOptionsSelectListener;
 import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectListener;
-import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView2;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.view.OptionsPickerView;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.yywlib.lib.base.BaseActivity;
 import com.telnonia.yywlib.lib.data.BabyGrowingDataBean;
 import com.telnonia.yywlib.lib.data.BabyGrowingParam;
@@ -191,17 +191,17 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 .setTitleText("请选择日期")
                 .setTitleColor(getResources().getColor(R.color.color_29))
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .setShowAsDialog(true)
-                .setCyclic(false)
-                .setBgColor(0xFFFFFFFF)
+                .isDialog(true)
+                .isCyclic(false)
+                .setBgColor(Color.WHITE)
                 .setSubmitColor(getResources().getColor(R.color.color_29))
                 .setCancelColor(getResources().getColor(R.color.color_29))
-                .setRangeDate(startDate, selectedDate)
+                .setRangDate(startDate, selectedDate)
                 .setDate(selectedDate)
                 .setLabel("", "", "", "", "", "")
-                .setCenterLabel(false)
-                .setOutSideColor(0);
-        TimePickerDialog pickerView = builder.build();
+                .isCenterLabel(false)
+                .setOutSideColor(Color.TRANSPARENT);
+        TimePickerView pickerView = builder.build();
         pickerView.setKeyBackCancelable(false);
         Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
@@ -230,7 +230,7 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
      * to at least 0.
      */
     public void toSelectValue(final List<String> options1Items, List<List<String>> options2Items, int option1, int option2){
-        OptionsPickerView2 pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Unknown mIndex values leave every field unchanged.
@@ -252,17 +252,17 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 }
             }
         })
-                .setShowAsDialog(true)
+                .isDialog(true)
                 .setTitleText(mSelectTitle)
                 .setTitleColor(getResources().getColor(R.color.color_29))
                 .setContentTextSize(20)
                 .setDividerColor(Color.LTGRAY)
-                .setBgColor(0xFFFFFFFF)
+                .setBgColor(Color.WHITE)
                 .setSubmitColor(getResources().getColor(R.color.color_29))
                 .setCancelColor(getResources().getColor(R.color.color_29))
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setLabels("", "", "")
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .build();
 
         Dialog mDialog = pvOptions.getDialog();
@@ -288,11 +288,11 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
             }
         }
         if (options2Items == null){
-            pvOptions.setSelectOption(option1);
+            pvOptions.setSelectOptions(option1);
             pvOptions.setPicker(options1Items);
         }else {
             pvOptions.setSelectOptions(option1, option2);
-            pvOptions.setLinkedPicker(options1Items, options2Items);
+            pvOptions.setPicker(options1Items, options2Items);
         }
         pvOptions.show();
     }

@@ -1,5 +1,6 @@
 package com.telnonia.yywlib.guide.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -11,8 +12,8 @@ import butterknife.OnClick;
 import com.telnonia.R;
 import com.telnonia.baselib.widget.pickerview.builder.TimePickerBuilder;
 import com.telnonia.baselib.widget.pickerview.listener.CustomLayoutListener;
-import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangedListener;
-import com.telnonia.baselib.widget.pickerview.view.TimePickerDialog;
+import com.telnonia.baselib.widget.pickerview.listener.OnTimeSelectChangeListener;
+import com.telnonia.baselib.widget.pickerview.view.TimePickerView;
 import com.telnonia.yywlib.guide.BabyNurseGuideActivity;
 import com.telnonia.yywlib.lib.base.BaseFragment;
 import com.telnonia.yywlib.lib.http.ApiServices;
@@ -80,8 +81,8 @@ public class BabyBirthFragment extends BaseFragment<ApiServices> {
         // The wheels can go no earlier than this day three years back and no later than today.
         startCalendar.add(Calendar.YEAR, -3);// 三年前的今天
 
-        TimePickerDialog pvCustomTime = new TimePickerBuilder(activity, null)
-                .setTimeSelectChangeListener(new OnTimeSelectChangedListener() {
+        TimePickerView pvCustomTime = new TimePickerBuilder(activity, null)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         mBirthdayDate = date;
@@ -93,15 +94,15 @@ public class BabyBirthFragment extends BaseFragment<ApiServices> {
                     }
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setCyclic(false)
+                .isCyclic(false)
                 .setDecorView(mTimePickerContainer)
                 .setOutSideCancelable(false)
-                .setCenterLabel(false)
-                .setDividerColor(-1)
-                .setRangeDate(startCalendar, endCalendar)
+                .isCenterLabel(false)
+                .setDividerColor(Color.WHITE)
+                .setRangDate(startCalendar, endCalendar)
                 .setDate(endCalendar)
                 .setLabel("年", "月", "日", "", "", "")
-                .setDialog(false)
+                .isDialog(false)
                 .build();
 
         pvCustomTime.show(false);
