@@ -12,7 +12,6 @@ import android.text.style.UnderlineSpan;
 
 /**
  * 富文本拼接: each style call applies to the text appended last.
- * a(CharSequence), a(int, boolean) and b() are append, setFontSize and create under their compiled names.
  */
 public class SpanUtil {
 
@@ -26,10 +25,6 @@ public class SpanUtil {
     }
 
     public SpanUtil appendText(CharSequence text) {
-        return append(text);
-    }
-
-    public SpanUtil a(CharSequence text) {
         return append(text);
     }
 
@@ -50,10 +45,6 @@ public class SpanUtil {
     }
 
     public SpanUtil setSize(int size, boolean isDp) {
-        return setFontSize(size, isDp);
-    }
-
-    public SpanUtil a(int size, boolean isDp) {
         return setFontSize(size, isDp);
     }
 
@@ -78,10 +69,6 @@ public class SpanUtil {
     }
 
     public SpannableStringBuilder build() {
-        return builder;
-    }
-
-    public SpannableStringBuilder b() {
         return builder;
     }
 

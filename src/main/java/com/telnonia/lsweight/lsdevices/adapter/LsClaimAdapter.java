@@ -37,7 +37,7 @@ public class LsClaimAdapter extends BaseSectionQuickAdapter<LsClaimListEntity.Da
             helper.setImageResource(R.id.iv_check, item.isCheck() ? R.drawable.bs_ic_checked_red : R.drawable.bs_ic_unchecked);
         }
         helper.setText(R.id.tv_time, item.getAddTime())
-                .setText(R.id.tv_value, new SpanUtil().a(AppUtils.formatDecimalPattern(item.getWeight(), "#.##")).a("kg").a(14, true).b());
+                .setText(R.id.tv_value, new SpanUtil().append(AppUtils.formatDecimalPattern(item.getWeight(), "#.##")).append("kg").setFontSize(14, true).create());
     }
 
     @Override
