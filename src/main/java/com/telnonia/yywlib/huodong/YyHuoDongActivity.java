@@ -225,9 +225,9 @@ public class YyHuoDongActivity extends BaseActivity<ApiServices> {
         if (list.size() > 1) {
             //给UltraViewPager添加Indicator
             mUvpBanner.getIndicator()
-                    .d(ScreenUtils.dp2px(mContext, 4f))
-                    .a(0, 0, 0, ScreenUtils.dp2px(mContext, 10f))
-                    .a(UltraViewPager.c_2.HORIZONTAL)
+                    .setRadius(ScreenUtils.dp2px(mContext, 4f))
+                    .setMargin(0, 0, 0, ScreenUtils.dp2px(mContext, 10f))
+                    .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
                     .setFocusColor(ContextCompat.getColor(mContext, R.color.base_color_02CFA4))
                     .setNormalColor(ContextCompat.getColor(mContext, R.color.base_color_D8D8D8))
                     .setIndicatorPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, list.size(), mContext.getResources().getDisplayMetrics()));

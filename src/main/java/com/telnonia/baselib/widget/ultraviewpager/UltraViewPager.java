@@ -15,16 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * 轮播/引导页容器: pages are handed on to an AndroidX ViewPager filling the view, with an optional
- * dot indicator and auto-scroll (wrapping to the first page when infinite). c_2 is Orientation,
- * d(int) setRadius and a(int, int, int, int) setMargin under their compiled names.
+ * dot indicator and auto-scroll (wrapping to the first page when infinite).
  */
 public class UltraViewPager extends RelativeLayout {
 
     public enum ScrollMode { HORIZONTAL, VERTICAL }
 
     public enum Orientation { HORIZONTAL, VERTICAL }
-
-    public enum c_2 { HORIZONTAL, VERTICAL }
 
     private final ViewPager viewPager;
     private Indicator indicator;
@@ -134,10 +131,6 @@ public class UltraViewPager extends RelativeLayout {
             return this;
         }
 
-        public Indicator d(int radius) {
-            return setRadius(radius);
-        }
-
         public Indicator setMargin(int left, int top, int right, int bottom) {
             margins[0] = left;
             margins[1] = top;
@@ -146,16 +139,8 @@ public class UltraViewPager extends RelativeLayout {
             return this;
         }
 
-        public Indicator a(int left, int top, int right, int bottom) {
-            return setMargin(left, top, right, bottom);
-        }
-
         /** The dots lie in a row whichever orientation is given. */
         public Indicator setOrientation(Orientation orientation) {
-            return this;
-        }
-
-        public Indicator a(c_2 orientation) {
             return this;
         }
 
