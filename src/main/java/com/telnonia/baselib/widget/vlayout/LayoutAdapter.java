@@ -182,7 +182,7 @@ public class LayoutAdapter<T> extends DelegateAdapter.DelegateEntry<LayoutViewHo
 
     @Override
     public void onBindViewHolder(LayoutViewHolder holder, int position) {
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(-1, -2));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Placeholder rows get a null item, so bindItem must accept null.
         bindItem(holder, (getData() != null && getData().size() != 0) ? getData().get(position) : null);
     }

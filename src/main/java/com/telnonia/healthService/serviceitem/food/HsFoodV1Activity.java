@@ -1,6 +1,7 @@
 package com.telnonia.healthService.serviceitem.food;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -282,8 +283,8 @@ public class HsFoodV1Activity extends BaseActivity {
                     .setFocusColor(ContextCompat.getColor(mActivity, R.color.base_color_02CFA4))
                     .setNormalColor(ContextCompat.getColor(mActivity, R.color.base_color_D8D8D8))
                     .setIndicatorPadding(ScreenUtils.dp2px(mActivity, 4.0F));
-            //底部居中 (Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-            uvpGuide.getIndicator().setGravity(81);
+            //底部居中
+            uvpGuide.getIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             uvpGuide.getIndicator().build();
             uvpGuide.setInfiniteLoop(false);
         }
