@@ -46,7 +46,7 @@ public class Health implements Server.Part {
             this.time = time;
         }
 
-        float f(String key) {
+        float floatValue(String key) {
             try {
                 return Float.parseFloat(values.get(key));
             } catch (RuntimeException e) {
@@ -217,10 +217,10 @@ public class Health implements Server.Part {
             int high = 0, low = 0, bo = 0, pr = 0;
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Reading x : list) {
-                if (x.f("sp") > SP_MAX || x.f("dp") > DP_MAX) high++;
-                if (x.f("sp") < SP_MIN || x.f("dp") < DP_MIN) low++;
-                if (x.has("bo") && x.f("bo") < BO_MIN) bo++;
-                if (x.has("pr") && (x.f("pr") < PR_MIN || x.f("pr") > PR_MAX)) pr++;
+                if (x.floatValue("sp") > SP_MAX || x.floatValue("dp") > DP_MAX) high++;
+                if (x.floatValue("sp") < SP_MIN || x.floatValue("dp") < DP_MIN) low++;
+                if (x.has("bo") && x.floatValue("bo") < BO_MIN) bo++;
+                if (x.has("pr") && (x.floatValue("pr") < PR_MIN || x.floatValue("pr") > PR_MAX)) pr++;
                 Map<String, Object> m = shown(x);
                 m.put("upper", x.values.get("sp"));
                 m.put("floor", x.values.get("dp"));
@@ -249,7 +249,7 @@ public class Health implements Server.Part {
             for (Reading x : within(account(r).of("bs"), window(r.param("datetime"), "day"))) {
                 String kind = x.values.get("kind");
                 m.put(kind, x.values.get("value"));
-                m.put(kind + "Result", sugarResult(x.f("value"), "glu".equals(kind)));
+                m.put(kind + "Result", sugarResult(x.floatValue("value"), "glu".equals(kind)));
             }
             return ok(m.isEmpty() ? null : m);
         });
@@ -259,7 +259,7 @@ public class Health implements Server.Part {
             String type = r.param("type", "");
             for (Reading x : within(account(r).of("bs"), window(r.param("datetime"), r.param("dateType", "week")))) {
                 if (!type.isEmpty() && !type.equals(x.values.get("kind"))) continue;
-                String result = sugarResult(x.f("value"), "glu".equals(x.values.get("kind")));
+                String result = sugarResult(x.floatValue("value"), "glu".equals(x.values.get("kind")));
                 if ("偏高".equals(result)) high++;
                 if ("偏低".equals(result)) low++;
                 Map<String, Object> m = shown(x);
@@ -300,10 +300,10 @@ public class Health implements Server.Part {
             List<Map<String, Object>> fats = new ArrayList<>(), uas = new ArrayList<>();
             for (Reading x : within(account(r).of("fat"), w)) {
                 boolean bad = false;
-                if (x.f("tc") > TC_MAX) { tc++; bad = true; }
-                if (x.f("tg") > TG_MAX) { tg++; bad = true; }
-                if (x.has("hdl") && x.f("hdl") < HDL_MIN) { hdl++; bad = true; }
-                if (x.f("ldl") > LDL_MAX) { ldl++; bad = true; }
+                if (x.floatValue("tc") > TC_MAX) { tc++; bad = true; }
+                if (x.floatValue("tg") > TG_MAX) { tg++; bad = true; }
+                if (x.has("hdl") && x.floatValue("hdl") < HDL_MIN) { hdl++; bad = true; }
+                if (x.floatValue("ldl") > LDL_MAX) { ldl++; bad = true; }
                 Map<String, Object> m = shown(x);
                 m.put("id", String.valueOf(x.time));
                 m.put("hdlc", x.values.get("hdl"));
@@ -312,7 +312,7 @@ public class Health implements Server.Part {
                 fats.add(m);
             }
             for (Reading x : within(account(r).of("ua"), w)) {
-                boolean bad = x.f("ua") < UA_MIN || x.f("ua") > UA_MAX;
+                boolean bad = x.floatValue("ua") < UA_MIN || x.floatValue("ua") > UA_MAX;
                 if (bad) ua++;
                 Map<String, Object> m = shown(x);
                 m.put("id", String.valueOf(x.time));
