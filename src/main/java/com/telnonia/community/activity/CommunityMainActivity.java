@@ -237,7 +237,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
             if (mViewPager.getCurrentItem() == 1
                     && fragments.size() > 1
                     && fragments.get(1) instanceof CcCircleFragment
-                    && ((CcCircleFragment) fragments.get(1)).isBaseLayoutEnabled())
+                    && ((CcCircleFragment) fragments.get(1)).backFromWindowFull())
                 return;
             super.onBack();
         } else {
@@ -379,9 +379,9 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
 
             @Override
             public void onTabReselect(int position) {
-                // Reselecting the group-activity tab asks the fragment to load if it needs to.
+                // Reselecting the group-activity tab scrolls the fragment to the top.
                 if (position == 1 && fragments.size() > 1 && fragments.get(1) instanceof CcCircleFragment) {
-                    ((CcCircleFragment) fragments.get(1)).loadDataIfNeeded();
+                    ((CcCircleFragment) fragments.get(1)).scrollToTop();
                 }
             }
         });
@@ -420,7 +420,7 @@ public class CommunityMainActivity extends BaseActivity implements ImageWatcherH
                     if (mViewPager.getCurrentItem() == 1
                             && fragments.size() > 1
                             && fragments.get(1) instanceof CcCircleFragment
-                            && ((CcCircleFragment) fragments.get(1)).isBaseLayoutEnabled());
+                            && ((CcCircleFragment) fragments.get(1)).backFromWindowFull());
                 } else {
                     imageWatcher.close();
                 }

@@ -95,7 +95,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
      * Deletes the comment at selectedCommentPosition of the post at selectedPosition. Each index
      * is checked first because the list may have been reloaded since the user picked the comment.
      */
-    private void subscribeConnectionChange() {
+    private void deleteComment() {
         if (selectedPosition >= adapter.getData().size()) {
             return;
         }
@@ -148,7 +148,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                initLoadingDialog();
+                refresh();
             }
         });
     }
@@ -163,7 +163,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
                 .subscribe(new Action1<BsFriendCirclePublishSuccessEvent>() {
                     @Override
                     public void call(BsFriendCirclePublishSuccessEvent bsFriendCirclePublishSuccessEvent) {
-                        initLoadingDialog();
+                        refresh();
                     }
                 });
     }
@@ -230,7 +230,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
 
     @Override
     protected void loadData() {
-        initLoadingDialog();
+        refresh();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
      * True when the video player has just left full screen, so the back press is used up by that
      * and goes no further.
      */
-    public boolean isBaseLayoutEnabled() {
+    public boolean backFromWindowFull() {
         if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;
         }
@@ -281,10 +281,10 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request. resetLazyState reads pageNo to decide
+                // The page is advanced before the request. fetchGroupTrends reads pageNo to decide
                 // whether to replace the rows or append to them.
                 pageNo += 1;
-                resetLazyState();
+                fetchGroupTrends();
             }
         }, mRecyclerView);
 
@@ -372,7 +372,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
         });
     }
 
-    public void resetLazyState() {
+    public void fetchGroupTrends() {
         Map<String, String> params = new HashMap<>();
         params.put("groupId", groupId);
         params.put("pageNo", "" + pageNo);
@@ -444,7 +444,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
         if (viewId == R.id.tv_comment_submit) {
             submitComment();
         } else if (viewId == R.id.lib_tv_retry) {
-            initLoadingDialog();
+            refresh();
         }
     }
 
@@ -470,20 +470,20 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
      * Starts again from page 1. groupId is read from the arguments only while it is still empty,
      * so a value set earlier is kept.
      */
-    public void initLoadingDialog() {
+    public void refresh() {
         if (TextUtils.isEmpty(groupId)) {
             if (getArguments() != null) {
                 groupId = getArguments().getString("groupId");
             }
         }
         pageNo = 1;
-        resetLazyState();
+        fetchGroupTrends();
     }
 
     /**
      * Scrolls to the top only when there is at least one row to scroll to.
      */
-    public void loadDataIfNeeded() {
+    public void scrollToTop() {
         if (adapter.getData().size() > 0) {
             mRecyclerView.scrollToPosition(0);
         }
@@ -504,7 +504,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
 
     /**
      * groupId goes through the arguments, so it is still there when the fragment is recreated.
-     * initLoadingDialog reads it from there.
+     * refresh reads it from there.
      */
     public static CcCircleFragment newInstance(String groupId) {
         Bundle args = new Bundle();
@@ -670,14 +670,14 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
     }
 
     /**
-     * Stores the post and comment indexes that subscribeConnectionChange reads, then deletes that
+     * Stores the post and comment indexes that deleteComment reads, then deletes that
      * comment.
      */
     @Override
     public void onRangeChanged(int position, int rangePosition) {
         selectedPosition = position;
         selectedCommentPosition = rangePosition;
-        subscribeConnectionChange();
+        deleteComment();
     }
 
     /**
