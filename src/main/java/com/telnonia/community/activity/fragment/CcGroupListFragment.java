@@ -50,7 +50,7 @@ public class CcGroupListFragment extends BaseLazyLoadFragment2 {
     }
 
     //清除所有条目的选中状态
-    private void resetLazyState() {
+    private void clearSelection() {
         // With selectedIndex at -1, any non-null list passes this check, even an empty one, which
         // still gets a notify.
         if (dataList != null && dataList.size() > selectedIndex) {
@@ -62,7 +62,7 @@ public class CcGroupListFragment extends BaseLazyLoadFragment2 {
     }
 
     //只把选中索引对应的条目设为选中
-    private void isBaseLayoutEnabled() {
+    private void applySelection() {
         // With selectedIndex at -1, every row ends up unselected.
         if (dataList != null && dataList.size() > selectedIndex) {
             for (int i = 0; i < dataList.size(); i++) {
@@ -121,7 +121,7 @@ public class CcGroupListFragment extends BaseLazyLoadFragment2 {
                             //发布事件
                             RxBus.getInstance().post(new SelectGroupEvent(item));
                             //更新数据集状态
-                            isBaseLayoutEnabled();
+                            applySelection();
                         }
                     }
                 });
@@ -133,7 +133,7 @@ public class CcGroupListFragment extends BaseLazyLoadFragment2 {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_group) {
                     //进入下级前清除当前的选中状态
-                    resetLazyState();
+                    clearSelection();
                     CcGroupListFragment groupListFragment = CcGroupListFragment.newInstance(((CcSuborganiztionsEntity.DataBean) adapter.getData().get(position)).getId());
                     // The host must be a CcGroupListActivity, or this cast throws.
                     FragmentUtils.hideAndAddFragment(((CcGroupListActivity) getActivity()).fragmentManager, CcGroupListFragment.this, groupListFragment, R.id.content, "secondFrag", false);
