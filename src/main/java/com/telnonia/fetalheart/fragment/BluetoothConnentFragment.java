@@ -122,7 +122,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
 
         // The receiver is registered on the activity here and unregistered in onDestroy. Both
         // calls must stay paired.
-        isBaseLayoutEnabled();
+        registerDeviceReceiver();
     }
 
     @Override
@@ -153,13 +153,13 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                     if (scanning) {
                         cancelClassicDiscovery();
                     } else {
-                        loadDataIfNeeded();
+                        startClassicDiscovery();
                     }
                 } else if (bleMode == 1) {
                     if (scanning) {
-                        subscribeConnectionChange();
+                        stopLeScan();
                     } else {
-                        initLoadingDialog();
+                        startLeScan();
                     }
                 }
                 break;
@@ -177,7 +177,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
 
     @Override
     public void onDestroy() {
-        subscribeConnectionChange();
+        stopLeScan();
         cancelClassicDiscovery();
         super.onDestroy();
         unregisterReceiver2();
@@ -186,7 +186,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Both scans are stopped before connecting, whichever mode is active.
-        subscribeConnectionChange();
+        stopLeScan();
         cancelClassicDiscovery();
 
         // Checked after scanning stops, so a refused tap still leaves the search idle.
@@ -255,15 +255,15 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         // Returning to the screen stops any running scan and empties the list, so the old rows
         // don't stay on screen.
         bleMode = FhConfig.getInstance().getBleMode();
-        subscribeConnectionChange();
+        stopLeScan();
         cancelClassicDiscovery();
-        resetLazyState();
+        clearDeviceList();
     }
 
     /**
      * Null-guarded because the lists and adapter are only created in initData.
      */
-    public void resetLazyState() {
+    public void clearDeviceList() {
         if (names != null)
             names.clear();
         if (marks != null)
@@ -275,7 +275,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         }
     }
 
-    public void isBaseLayoutEnabled() {
+    public void registerDeviceReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
@@ -284,9 +284,9 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         getActivity().registerReceiver(deviceReceiver, filter);
     }
 
-    public void initLoadingDialog() {
+    public void startLeScan() {
         // Clears the list first, so rows match the lists from the start of a new scan.
-        resetLazyState();
+        clearDeviceList();
 
         scanning = true;
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering())
@@ -297,9 +297,9 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         }
     }
 
-    public void loadDataIfNeeded() {
+    public void startClassicDiscovery() {
 
-        resetLazyState();
+        clearDeviceList();
 
         scanning = true;
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering())
@@ -312,7 +312,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         }
     }
 
-    public void subscribeConnectionChange() {
+    public void stopLeScan() {
         scanning = false;
         setLeScanning(false);
         if (mTvSearch != null) {
