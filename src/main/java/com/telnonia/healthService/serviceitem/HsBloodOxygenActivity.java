@@ -94,8 +94,8 @@ public class HsBloodOxygenActivity extends BaseActivity {
 
         // The order here must match mTitles above, or a tab would show the other fragment.
         List<Fragment> fragmentList = new ArrayList<>();
-        fragmentList.add(HsBloodOxygenListFragment.isBaseLayoutEnabled());
-        fragmentList.add(HsBloodOxygenChartFragment.resetLazyState());
+        fragmentList.add(HsBloodOxygenListFragment.newInstance());
+        fragmentList.add(HsBloodOxygenChartFragment.newInstance());
 
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragmentList);
         mViewPager.setAdapter(adapter);

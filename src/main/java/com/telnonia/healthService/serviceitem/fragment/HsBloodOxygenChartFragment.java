@@ -13,7 +13,7 @@ public class HsBloodOxygenChartFragment extends BaseLazyLoadFragment2 {
     /**
      * Static factory returning a new instance with no arguments.
      */
-    public static HsBloodOxygenChartFragment resetLazyState() {
+    public static HsBloodOxygenChartFragment newInstance() {
         HsBloodOxygenChartFragment fragment = new HsBloodOxygenChartFragment();
         return fragment;
     }

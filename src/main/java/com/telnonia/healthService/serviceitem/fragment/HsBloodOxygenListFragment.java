@@ -43,7 +43,7 @@ public class HsBloodOxygenListFragment extends BaseLazyLoadFragment2 {
      * Builds a fresh header each call and sets it on the layout. It needs mSmartRefreshLayout
      * already bound, so it runs from initData rather than at construction.
      */
-    private void resetLazyState() {
+    private void setupRefreshLayout() {
         refreshHeader = new ClassicsHeader(getContext());
         refreshHeader.setSpinnerStyle(SpinnerStyle.Translate);
         mSmartRefreshLayout.setRefreshHeader(refreshHeader);
@@ -70,14 +70,14 @@ public class HsBloodOxygenListFragment extends BaseLazyLoadFragment2 {
     /**
      * Static factory for this fragment. It sets no arguments.
      */
-    public static HsBloodOxygenListFragment isBaseLayoutEnabled() {
+    public static HsBloodOxygenListFragment newInstance() {
         HsBloodOxygenListFragment fragment = new HsBloodOxygenListFragment();
         return fragment;
     }
 
     @Override
     protected void initData() {
-        resetLazyState();
+        setupRefreshLayout();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Five empty LibBaseEntity rows, so the list always shows five items whatever the data.
         List<LibBaseEntity> integralListEntities = new ArrayList<>();
