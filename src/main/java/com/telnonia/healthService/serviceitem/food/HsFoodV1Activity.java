@@ -392,13 +392,13 @@ public class HsFoodV1Activity extends BaseActivity {
     private void refreshMealFragment() {
         if (mealFragment == null)
             return;
-        if (mealFragment.isBaseLayoutEnabled() == MealType.Breakfast) {
+        if (mealFragment.getMealType() == MealType.Breakfast) {
             mealFragment.setData(breakfastEntity, recordEntity, habitEntity.getData().getBreakfast());
-        } else if (mealFragment.isBaseLayoutEnabled() == MealType.Lunch) {
+        } else if (mealFragment.getMealType() == MealType.Lunch) {
             mealFragment.setData(lunchEntity, recordEntity, habitEntity.getData().getLunch());
-        } else if (mealFragment.isBaseLayoutEnabled() == MealType.Dinner) {
+        } else if (mealFragment.getMealType() == MealType.Dinner) {
             mealFragment.setData(dinnerEntity, recordEntity, habitEntity.getData().getDinner());
-        } else if (mealFragment.isBaseLayoutEnabled() == MealType.Snack) {
+        } else if (mealFragment.getMealType() == MealType.Snack) {
             mealFragment.setData(snackEntity, recordEntity, habitEntity.getData().getSnack());
         }
     }

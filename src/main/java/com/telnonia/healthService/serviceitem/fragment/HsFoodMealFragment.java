@@ -70,7 +70,7 @@ public class HsFoodMealFragment extends BaseLazyLoadFragment2 {
      * Returns the MealType set by newInstance2. It is null if the fragment was built any other
      * way.
      */
-    public MealType isBaseLayoutEnabled() {
+    public MealType getMealType() {
         if (mealType == null && getArguments() != null) {
             mealType = (MealType) getArguments().getSerializable("mealType");
         }
@@ -162,7 +162,7 @@ public class HsFoodMealFragment extends BaseLazyLoadFragment2 {
      * mViewCreated check keeps it from touching unbound views. A null foodEntity leaves the screen
      * as it is.
      */
-    public void resetLazyState() {
+    public void refreshViews() {
         if (mViewCreated && null != foodEntity) {
             tv_title.setText(foodEntity.getmTitle());
             tv_value.setTypeface(FontUtils.getHeadlineTypeface());
@@ -182,7 +182,7 @@ public class HsFoodMealFragment extends BaseLazyLoadFragment2 {
 
     @Override
     protected void loadData() {
-        resetLazyState();
+        refreshViews();
 
     }
 
@@ -196,7 +196,7 @@ public class HsFoodMealFragment extends BaseLazyLoadFragment2 {
         this.foodEntity = foodEntity;
         this.foodRecord = foodRecord;
         this.totalEnergy = totalEnergy;
-        resetLazyState();
+        refreshViews();
     }
 
 
