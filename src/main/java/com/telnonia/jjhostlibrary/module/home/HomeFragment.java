@@ -157,7 +157,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
      * shows step two (prescription). Otherwise it shows the service panel with the day count and
      * gain chart.
      */
-    private void subscribeConnectionChange() {
+    private void updateTopView() {
         if (homeEntity == null || homeEntity.getData() == null || !homeEntity.getData().isHealthPlanStatus()) {
             mClTopParent.setPadding(0, ScreenUtils.dip2px(mContext, 30), 0, ScreenUtils.dip2px(mContext, 34));
             // 健康评估
@@ -363,10 +363,10 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
      * Clears the home data and re-renders. The header falls back to step one, the float button
      * hides, and the list sections are emptied.
      */
-    private void isBaseLayoutEnabled() {
+    private void clearHomeData() {
         // 清空首页数据并刷新界面
         homeEntity = null;
-        loadDataIfNeeded();
+        refreshViews();
     }
 
     @Override
@@ -446,7 +446,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
      * Hands each service section adapter to delegateAdapter.removeAdapter and clears its field, so a later
      * bindServiceClasses starts from null fields.
      */
-    private void initLoadingDialog() {
+    private void removeServiceAdapters() {
         if (ecgClassAdapter != null) {
             delegateAdapter.removeAdapter(ecgClassAdapter);
             ecgClassAdapter = null;
@@ -476,7 +476,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
                 .subscribe(new Action1<LogoutEvent>() {
                     @Override
                     public void call(LogoutEvent event) {
-                        isBaseLayoutEnabled();
+                        clearHomeData();
                         RxBus.getInstance().post(new BsHomeUnReadCountEvent(0));
                     }
                 });
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             public void onRefresh(RefreshLayout refreshLayout) {
 
                 if (SettingData.getInstance().getCurrentAccount().getLoginInfo().isLogined()) {
-                    resetLazyState();
+                    loadHomeData();
                 } else {
                     mSmartRefreshLayout.finishRefresh();
                     refreshHeader.setLastUpdateTime(new Date());
@@ -558,20 +558,20 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
      */
     private void subscribeUserInfoUpdate() {
         // Any user info change triggers a full reload, subject to the login checks in
-        // resetLazyState.
+        // loadHomeData.
         RxBus.getInstance().observe(BsUpdateUserInfoEvent.class)
                 .compose(bindToLifecycle())
                 .subscribe(new Action1<BsUpdateUserInfoEvent>() {
                     @Override
                     public void call(BsUpdateUserInfoEvent event) {
-                        resetLazyState();
+                        loadHomeData();
                     }
                 });
     }
 
     /**
      * Cached home JSON is rendered at once when a token exists. Without a token, the logged-out
-     * header is drawn instead. In both cases resetLazyState then requests fresh data, which
+     * header is drawn instead. In both cases loadHomeData then requests fresh data, which
      * replaces the cached view when it arrives.
      */
     @Override
@@ -587,10 +587,10 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             HomeEntity homeFragment = new Gson().fromJson(mHomeFragmentStr, HomeEntity.class);
             renderHomeEntity(homeFragment);
         } else if (TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())) {
-            subscribeConnectionChange();
+            updateTopView();
         }
 
-        resetLazyState();
+        loadHomeData();
 
     }
 
@@ -614,7 +614,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         // mViewCreated guards against loading before the views exist, since this hint can arrive
         // before onCreateView.
         if (isVisibleToUser && mViewCreated) {
-            resetLazyState();
+            loadHomeData();
         }
     }
 
@@ -623,7 +623,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
      * and attached through initViews before its first request. Both the home and ECG requests go
      * out on every call.
      */
-    public void resetLazyState() {
+    public void loadHomeData() {
         if (!TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken()) && SettingData.getInstance().getCurrentAccount().getLoginInfo().isLogined()) {
             if (mPresenter == null) {
                 mPresenter = createPresenter();
@@ -765,7 +765,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
 
     /**
      * A response without data is ignored, so the previous content stays on screen. The field is
-     * set first because saveDataRange and loadDataIfNeeded read this.homeEntity. The JSON is
+     * set first because saveDataRange and refreshViews read this.homeEntity. The JSON is
      * cached last under the key onResume reads back.
      */
     private void renderHomeEntity(HomeEntity homeEntity) {
@@ -778,7 +778,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             //保存数据范围
             saveDataRange();
             // 刷新界面
-            loadDataIfNeeded();
+            refreshViews();
             // 缓存Json字符串
             SettingData.getInstance().setString("HomeFragment", new Gson().toJson(this.homeEntity));
         }
@@ -789,14 +789,14 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
      * reset to empty. Service sections from the previous render are handed back first so each
      * render rebuilds them from the current data.
      */
-    private void loadDataIfNeeded() {
+    private void refreshViews() {
         updateFloatView();
         resetTrendViews();
-        subscribeConnectionChange();
+        updateTopView();
         homeInfoAdapter.clear();
         assessAdapter.clear();
 
-        initLoadingDialog();
+        removeServiceAdapters();
         if (homeEntity != null && homeEntity.getData() != null) {
             homeInfoAdapter.add(homeEntity.getData());// 处理首页的数据
             assessAdapter.add(homeEntity.getData());// 处理首页的数据
