@@ -62,9 +62,9 @@ public class HostGuideActivity extends BaseActivity {
     }
 
     private void setupViewPager(){
-        fragments.add(HostGuideOneFragment.resetLazyState());
-        fragments.add(HostGuideTwoFragment.resetLazyState());
-        fragments.add(HostGuideThreeFragment.resetLazyState());
+        fragments.add(HostGuideOneFragment.newInstance());
+        fragments.add(HostGuideTwoFragment.newInstance());
+        fragments.add(HostGuideThreeFragment.newInstance());
 
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);

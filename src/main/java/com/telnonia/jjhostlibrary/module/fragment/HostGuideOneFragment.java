@@ -18,7 +18,7 @@ import com.telnonia.jjhostlibrary.module.HostGuideActivity;
 public class HostGuideOneFragment extends Fragment {
 
     /** A fresh page, as the guide's pager takes it. */
-    public static HostGuideOneFragment resetLazyState() {
+    public static HostGuideOneFragment newInstance() {
         return new HostGuideOneFragment();
     }
 

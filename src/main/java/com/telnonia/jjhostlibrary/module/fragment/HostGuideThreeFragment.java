@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 public class HostGuideThreeFragment extends Fragment {
 
     /** A fresh page, as the guide's pager takes it. */
-    public static HostGuideThreeFragment resetLazyState() {
+    public static HostGuideThreeFragment newInstance() {
         return new HostGuideThreeFragment();
     }
 

@@ -18,7 +18,7 @@ import com.telnonia.jjhostlibrary.module.HostGuideActivity;
 public class HostGuideTwoFragment extends Fragment {
 
     /** A fresh page, as the guide's pager takes it. */
-    public static HostGuideTwoFragment resetLazyState() {
+    public static HostGuideTwoFragment newInstance() {
         return new HostGuideTwoFragment();
     }
 
