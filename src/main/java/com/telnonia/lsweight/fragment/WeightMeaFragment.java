@@ -100,7 +100,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
 
     @Override
     protected void initListeners() {
-        initLoadingDialog();
+        checkBoundDevices();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
         } else if (id == R.id.tv_get) {//结束测量
             acceptWeight();
         } else if (id == R.id.tv_ignore) {//忽略
-            subscribeConnectionChange();
+            ignoreWeight();
         } else if (id == R.id.lib_iv_right_img) {//跳转秤列表
             startActivity(new Intent(mContext, LsFatScaleListActivity.class));
         }
@@ -164,7 +164,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
         // Showing the page re-checks bound devices and may restart polling. Hiding it stops
         // polling.
         if (!hidden) {
-            initLoadingDialog();
+            checkBoundDevices();
         } else {
             stopPolling();
         }
@@ -197,7 +197,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
     }
 
     //判断是否绑定了设备
-    private void initLoadingDialog() {
+    private void checkBoundDevices() {
         // The fragment must be hosted by WeightHomeActivity, or this cast throws.
         deviceList = ((WeightHomeActivity) getActivity()).getDeviceList();
         // A null list and an empty list both mean no scale is bound, and neither starts polling.
@@ -224,7 +224,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
     }
 
     //获取待归档数据
-    private void loadDataIfNeeded() {
+    private void queryPendingWeight() {
         // Runs on each timer tick.
         WeightApiClient.getInstance().queryRotationWeight(this, new BaseSubscriber<BackWeightEntity>(mContext) {
             @Override
@@ -251,7 +251,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
     }
 
     //忽略数据
-    private void subscribeConnectionChange() {
+    private void ignoreWeight() {
         // Does nothing until a reading has arrived.
         if (weightData == null) {
             return;
@@ -326,7 +326,7 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        loadDataIfNeeded();
+                        queryPendingWeight();
                     }
                 });
                 pollCount = pollCount + 2;
