@@ -67,15 +67,15 @@ public class SportHistoryActivity extends BaseActivity {
         mTabLayout.setViewPager(mViewPager);
         boolean isFirstGain = getIntent().getBooleanExtra("isFirstGain", false);
         int type = getIntent().getIntExtra("type", 0);
-        // Either flag opens the gain page. Only isFirstGain also resets that fragment's lazy
-        // state.
+        // Either flag opens the gain page. Only isFirstGain also shows that fragment's gains
+        // picker.
         if (isFirstGain || type == 1) {
             // Checks the count and the type before the cast, so a reordered or shorter list skips
             // the jump instead of throwing.
             if (pagerAdapter.getCount() > 1 && pagerAdapter.getItem(1) instanceof HealthGainFragment) {
                 mViewPager.setCurrentItem(1);
                 if (isFirstGain)
-                    ((HealthGainFragment) pagerAdapter.getItem(1)).resetLazyState();
+                    ((HealthGainFragment) pagerAdapter.getItem(1)).showGainsPicker();
             }
         }
     }
@@ -88,8 +88,8 @@ public class SportHistoryActivity extends BaseActivity {
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             fragments = new ArrayList<>();
             // Instances are created once, so getItem always returns the same objects that
-            // initViews casts and resets.
-            fragments.add(StepDataFragment.loadDataIfNeeded());
+            // initViews casts and calls.
+            fragments.add(StepDataFragment.newInstance());
             fragments.add(HealthGainFragment.newInstance());
         }
 

@@ -330,7 +330,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
         bindViews(getRootView());
 
     }
-    public void resetLazyState() {
+    public void showGainsPicker() {
         if (isResumed()) {
             pendingRefresh = false;
             GainsPickerDialog gainsPickerDialog=new GainsPickerDialog();
@@ -414,7 +414,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
     public void onResume() {
         super.onResume();
         if (pendingRefresh) {
-            resetLazyState();
+            showGainsPicker();
         }
     }
 

@@ -77,7 +77,7 @@ public class StepDataFragment extends BaseLazyLoadFragment2 implements View.OnCl
     private JJBaseAdapter<PersonalBest> bestAdapter;
 
     //标签下方的时间
-    private String resetLazyState() {
+    private String getCurrentDateLabel() {
         // Builds today's label as zero-padded month and day: March 5 gives "03/05". It is compared
         // with item labels in renderMonthChart, so the format must match the server's labels.
         StringBuilder dateLable = new StringBuilder();
@@ -92,7 +92,7 @@ public class StepDataFragment extends BaseLazyLoadFragment2 implements View.OnCl
      * Returns today's weekday as "周一".."周日". DAY_OF_WEEK is always 1..7, so the default branch
      * never runs and "" is never returned.
      */
-    private String isBaseLayoutEnabled() {
+    private String getWeekDayLabel() {
         Calendar calendar = Calendar.getInstance();
         int week = calendar.get(Calendar.DAY_OF_WEEK);
         String day = "";
@@ -125,7 +125,7 @@ public class StepDataFragment extends BaseLazyLoadFragment2 implements View.OnCl
     }
 
 
-    private String initLoadingDialog() {
+    private String getMonthLabel() {
         Calendar calendar = Calendar.getInstance();
         String month = "";
         // Calendar.MONTH is zero-based, hence the +1; November (10) becomes "十一" and the method
@@ -174,11 +174,11 @@ public class StepDataFragment extends BaseLazyLoadFragment2 implements View.OnCl
         return month + "月";
     }
 
-    public static StepDataFragment loadDataIfNeeded(){
+    public static StepDataFragment newInstance(){
         return new StepDataFragment();
     }
 
-    private void subscribeConnectionChange() {
+    private void loadStepCount() {
         SportRequest.getInstance().getStepCount(this, new BaseSubscriber<SportStepHisEntity>(mContext) {
 
             @Override
@@ -228,7 +228,7 @@ public class StepDataFragment extends BaseLazyLoadFragment2 implements View.OnCl
 
         // The callback draws into the charts and views set in bindViews, so those views must be
         // bound before the response arrives.
-        subscribeConnectionChange();
+        loadStepCount();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class StepDataFragment extends BaseLazyLoadFragment2 implements View.OnCl
         StepsMarkView stepsMarkView = new StepsMarkView(getActivity(), R.layout.steps_markview, chartItemList);
         stepsMarkView.setChartView(monthChart);
         monthChart.setMyMarkerView(stepsMarkView);
-        String dateLabel = resetLazyState();
+        String dateLabel = getCurrentDateLabel();
         if (chartItemList.size() > 0) {
             for (int i = 0; i < chartItemList.size(); i++) {
                 //根据系统时间过滤出它的记步
@@ -355,7 +355,7 @@ public class StepDataFragment extends BaseLazyLoadFragment2 implements View.OnCl
         StepsMarkView stepsMarkView = new StepsMarkView(getActivity(), R.layout.steps_markview, chartItemList);
         stepsMarkView.setChartView(weekChart);
         weekChart.setMyMarkerView(stepsMarkView);
-        String todayLabel = isBaseLayoutEnabled();
+        String todayLabel = getWeekDayLabel();
         if (chartItemList.size() > 0) {
             for (int i = 0; i < chartItemList.size(); i++) {
                 //根据系统时间过滤出它的记步
@@ -388,7 +388,7 @@ public class StepDataFragment extends BaseLazyLoadFragment2 implements View.OnCl
         StepsMarkView stepsMarkView = new StepsMarkView(getActivity(), R.layout.steps_markview, chartItemList);
         stepsMarkView.setChartView(yearChart);
         yearChart.setMyMarkerView(stepsMarkView);
-        String todayLabel = initLoadingDialog();
+        String todayLabel = getMonthLabel();
         if (chartItemList.size() > 0) {
             for (int i = 0; i < chartItemList.size(); i++) {
                 //根据系统时间过滤出它的记步
