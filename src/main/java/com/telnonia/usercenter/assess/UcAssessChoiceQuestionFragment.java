@@ -163,13 +163,13 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
         // Past the last page, step back to the last valid index and offer submission instead.
         if (currentIndex >= questionEntity.getData().size()) {
             currentIndex--;
-            initLoadingDialog();
+            showSubmitDialog();
         } else {
             showQuestion(questionEntity.getData().get(currentIndex));
         }
     }
 
-    private void initLoadingDialog() {
+    private void showSubmitDialog() {
         // Built once and reused. The click handler reads answersMap at click time, so later
         // answers are included.
         if (submitDialog == null) {
@@ -353,7 +353,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
                             // page now shown.
                             UcAssessChoiceQuestionFragment.this.jumpRecords.add(new JumpRecord(index, jumpCount));
                         } else if (TextUtils.equals("end", UcAssessChoiceQuestionFragment.this.adapter.getData().get(position).getNext())) {
-                            initLoadingDialog();
+                            showSubmitDialog();
                         } else {
                             nextQuestion();
                         }

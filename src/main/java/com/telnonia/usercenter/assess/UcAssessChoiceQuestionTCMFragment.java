@@ -84,7 +84,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
      * Builds the submit dialog once and reuses it. It is shown only when not already showing, so
      * reaching the end twice does not stack dialogs.
      */
-    private void initLoadingDialog() {
+    private void showSubmitDialog() {
         if (submitDialog == null) {
             submitDialog = new AlertDialog(getActivity());
             submitDialog.setMessage("问卷已完成，是否提交")
@@ -275,7 +275,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
         } else if (i1 == R.id.tv_next_step) {
             // Next records the page's whole answer list, including any typed input, then advances.
             recordAnswers(questions.get(currentIndex).getAnswers());
-            resetLazyState();
+            nextQuestion();
         }
     }
 
@@ -327,7 +327,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
                     List<UcQuestionEntity.DataBean.AnswersBean> answersBeanList = new ArrayList<>();
                     answersBeanList.add(UcAssessChoiceQuestionTCMFragment.this.adapter.getData().get(position));
                     recordAnswers(answersBeanList);
-                    resetLazyState();
+                    nextQuestion();
                 }
             });
 
@@ -386,12 +386,12 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
      * last page shows 90. Past the last page, the index stays on the last page and the submit
      * dialog opens instead.
      */
-    public void resetLazyState() {
+    public void nextQuestion() {
         mProgressBar.setProgress((int) BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2((double) currentIndex, (double) questions.size(), 2), 100.0, 0));
         currentIndex++;
         if (currentIndex >= questions.size()) {
             currentIndex--;
-            initLoadingDialog();
+            showSubmitDialog();
             return;
         }
         showQuestion(questions.get(currentIndex));
