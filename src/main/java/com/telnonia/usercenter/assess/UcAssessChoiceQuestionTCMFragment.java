@@ -271,7 +271,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
         AppUtils.hideKeyboard(getActivity());
         int i1 = view.getId();
         if (i1 == R.id.tv_pre_step) {
-            resetLastState();
+            previousQuestion();
         } else if (i1 == R.id.tv_next_step) {
             // Next records the page's whole answer list, including any typed input, then advances.
             recordAnswers(questions.get(currentIndex).getAnswers());
@@ -366,7 +366,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
      * Drops the current page's answer before stepping back. If already on the first page, the
      * index is restored and nothing else changes.
      */
-    public void resetLastState() {
+    public void previousQuestion() {
         answersByIndex.remove(currentIndex);
         AppLogger.warn(currentIndex + "----index  mAnswers:" + JsonUtils2.toJson(answersByIndex));
         currentIndex--;
