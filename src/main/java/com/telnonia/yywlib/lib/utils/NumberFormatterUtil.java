@@ -119,7 +119,7 @@ public class NumberFormatterUtil {
         return resultPrices;
     }
 
-    public static String formatAmount2WithComma(String amount) {
+    public static String formatAmountWithComma(String amount) {
         String resultPrices = "";
         double doubleValue = Utils.parseDouble(amount);
         if (doubleValue < 10000) {
