@@ -27,7 +27,7 @@ public abstract class BaseFragment<T> extends Fragment {
 	protected String TAG = getClass().getSimpleName();
 	private boolean mIsFirst = true;
 
-	protected View v;
+	protected View mRootLayout;
 	private Unbinder unbinder;
 	protected Bundle arguments;
 
@@ -54,9 +54,9 @@ public abstract class BaseFragment<T> extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so the root's XML layout params are not applied.
-		v = inflater.inflate(getLayoutId(), null);
-		unbinder = ButterKnife.bind(this, v);
-		return v;
+		mRootLayout = inflater.inflate(getLayoutId(), null);
+		unbinder = ButterKnife.bind(this, mRootLayout);
+		return mRootLayout;
 	}
 
 	@Override
