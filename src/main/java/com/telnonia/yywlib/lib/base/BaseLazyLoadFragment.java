@@ -150,7 +150,7 @@ public abstract class BaseLazyLoadFragment<T> extends Fragment {
      * ApiService. If the superclass is not parameterized, the cast throws, the exception is
      * logged and httpService stays null.
      */
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initHttpService(Bundle savedInstanceState) {
         try {
             Type[] types = ((ParameterizedType) getClass()
                     .getGenericSuperclass()).getActualTypeArguments();
@@ -195,7 +195,7 @@ public abstract class BaseLazyLoadFragment<T> extends Fragment {
         // subclass layout.
         mUnbinder = ButterKnife.bind(this, mRootLayout);
         initStatusBar();
-        initViews(savedInstanceState);
+        initHttpService(savedInstanceState);
         initViews();
         initData();
         // Set only after the init hooks. Until then lazyLoadData does nothing, so a visibility
