@@ -95,8 +95,8 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
         mHandler = new BaoXianHandler(this);
         // The id is kept in SettingData, so getData and the error-page retry re-read it from there
         // rather than from the intent.
-        String s = getIntent().getStringExtra("id");
-        SettingData.getInstance().setmBaoXianId(s);
+        String id = getIntent().getStringExtra("id");
+        SettingData.getInstance().setmBaoXianId(id);
         getData();
     }
 
@@ -262,7 +262,7 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
      * Without a share picture, 102 is posted with no bitmap, which only dismisses the loading
      * dialog. Otherwise the bitmap loaded by Glide is posted with 102.
      */
-    public void getSharePicSize() {
+    public void getSharePic() {
         String url = mBaoXianEntity.getFullSharePicture();
         if(!TextUtils.isEmpty(url)) {
             TaskExecutor.execute(new TaskExecutor.PriorityTask() {
