@@ -184,14 +184,14 @@ public class YyHuoDongActivity extends BaseActivity<ApiServices> {
     /**
      * 设置顶部栏的滚动方式
      */
-    private void banAppBarScroll(boolean isBan) {
+    private void banAppBarScroll(boolean isScroll) {
         // Changes the first child of the app bar. true makes it scroll away with the content and
         // snap.
         AppBarLayout.LayoutParams appLayoutParams = null;
         // Getting the layout params of the first child, and change the scroll flags.
         appLayoutParams = (AppBarLayout.LayoutParams) mAppBarLayout.getChildAt(0).getLayoutParams();
 
-        if (isBan) {
+        if (isScroll) {
             // Scroll and snap
             appLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
                     |AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
