@@ -69,7 +69,7 @@ public class BabyCarerEditActivity extends BaseActivity<ApiServices> {
         setStatusColor(false);
         carerEntity = (CarerEntity) getIntent().getSerializableExtra("CarerEntity");
         mTitleView.getTextView().setText(carerEntity == null ? "添加看护人信息" : "编辑看护人信息");
-        // The delete icon shows only when editing, so delectBabay always runs with a non-null
+        // The delete icon shows only when editing, so deleteCarer always runs with a non-null
         // carerEntity.
         mTitleView.getShareView().setVisibility(carerEntity == null ? View.GONE:View.VISIBLE);
         mTitleView.getShareView().setImageResource(R.drawable.icon_delete);
@@ -87,7 +87,7 @@ public class BabyCarerEditActivity extends BaseActivity<ApiServices> {
                         .setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                delectBabay();
+                                deleteCarer();
                             }
                         })
                         .show();
@@ -127,9 +127,9 @@ public class BabyCarerEditActivity extends BaseActivity<ApiServices> {
                 ToastUtil.showToast("需填写完整");
                 return;
             }
-            updateBabay();
+            addCarer();
         }else {
-            modifyBabay();
+            modifyCarer();
         }
 
     }
@@ -138,7 +138,7 @@ public class BabyCarerEditActivity extends BaseActivity<ApiServices> {
      * Posts a new carer and closes the screen on success. On failure it stays open and shows the
      * server message.
      */
-    private void updateBabay() {
+    private void addCarer() {
         httpService.newguardian(liesParam).subscribe(new HttpObserver<Result<Object>>(this) {
             @Override
             protected void complete() {
@@ -172,7 +172,7 @@ public class BabyCarerEditActivity extends BaseActivity<ApiServices> {
      * Sends the edited fields for the existing carer's id. Like add, it closes only when the
      * server reports success.
      */
-    private void modifyBabay() {
+    private void modifyCarer() {
         httpService.modifyguardian(carerEntity.getId(),liesParam).subscribe(new HttpObserver<Result<Object>>(this) {
             @Override
             protected void complete() {
@@ -203,7 +203,7 @@ public class BabyCarerEditActivity extends BaseActivity<ApiServices> {
      * Runs only after the user confirms in the dialog. On success the screen closes; otherwise the
      * server message is shown.
      */
-    private void delectBabay() {
+    private void deleteCarer() {
         httpService.deleteyguardian(carerEntity.getId()).subscribe(new HttpObserver<Result<Object>>(this) {
             @Override
             protected void complete() {
