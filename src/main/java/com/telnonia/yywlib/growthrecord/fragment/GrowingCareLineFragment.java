@@ -239,9 +239,9 @@ public class GrowingCareLineFragment extends BaseLazyLoadFragment<ApiServices> {
 
         // The girls table is the default. The boys table is used only when mSex is exactly "男", so
         // any other value, including null, selects girls.
-        List<BabyStandard> boys = mBabyStandardData.getGirls();
+        List<BabyStandard> standards = mBabyStandardData.getGirls();
         if (TextUtils.equals("男", mSex)) {
-            boys = mBabyStandardData.getBoys();
+            standards = mBabyStandardData.getBoys();
         }
         ArrayList<Entry> values3 = new ArrayList<>();
         ArrayList<Entry> values25 = new ArrayList<>();
@@ -250,15 +250,15 @@ public class GrowingCareLineFragment extends BaseLazyLoadFragment<ApiServices> {
         ArrayList<Entry> values97 = new ArrayList<>();
         ArrayList<Entry> valuesBaby = new ArrayList<>();
 
-        for (int i = 0; i < boys.size(); i++) {
+        for (int i = 0; i < standards.size(); i++) {
             // Ages are truncated to whole months through BigDecimal.intValue(), so an age of 2.5
             // is plotted at x = 2. Two table rows that truncate to the same month give two points
             // at the same x.
-            values3.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getHignMin().floatValue()));
-            values25.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getHighMinority().floatValue()));
-            values50.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getHighMiddle().floatValue()));
-            values75.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getHighMost().floatValue()));
-            values97.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getHighMax().floatValue()));
+            values3.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getHignMin().floatValue()));
+            values25.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getHighMinority().floatValue()));
+            values50.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getHighMiddle().floatValue()));
+            values75.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getHighMost().floatValue()));
+            values97.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getHighMax().floatValue()));
         }
 
         if (mData != null && mData.size() > 0) {
@@ -270,8 +270,8 @@ public class GrowingCareLineFragment extends BaseLazyLoadFragment<ApiServices> {
         }
 
         // Copied into a variable that is never reassigned, so the anonymous callback can capture
-        // it; boys itself is reassigned above.
-        List<BabyStandard> finalResult = boys;
+        // it; standards itself is reassigned above.
+        List<BabyStandard> finalResult = standards;
         // The marker callback is replaced on every load, so it always reads the standard table
         // that matches the current sex.
         mMarkerView.setCallBack(new YyMarkerView.CallBack() {
@@ -559,9 +559,9 @@ public class GrowingCareLineFragment extends BaseLazyLoadFragment<ApiServices> {
         }
 
         // The rule is the same as for the length chart: girls unless mSex is exactly "男".
-        List<BabyStandard> boys = mBabyStandardData.getGirls();
+        List<BabyStandard> standards = mBabyStandardData.getGirls();
         if (TextUtils.equals("男", mSex)) {
-            boys = mBabyStandardData.getBoys();
+            standards = mBabyStandardData.getBoys();
         }
         ArrayList<Entry> values3 = new ArrayList<>();
         ArrayList<Entry> values25 = new ArrayList<>();
@@ -570,12 +570,12 @@ public class GrowingCareLineFragment extends BaseLazyLoadFragment<ApiServices> {
         ArrayList<Entry> values97 = new ArrayList<>();
         ArrayList<Entry> valuesBaby = new ArrayList<>();
 
-        for (int i = 0; i < boys.size(); i++) {
-            values3.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getWeightMin().floatValue()));
-            values25.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getWeightMinority().floatValue()));
-            values50.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getWeightMiddle().floatValue()));
-            values75.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getWeightMost().floatValue()));
-            values97.add(new Entry(new BigDecimal(boys.get(i).getAge()).intValue(), boys.get(i).getWeightMax().floatValue()));
+        for (int i = 0; i < standards.size(); i++) {
+            values3.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getWeightMin().floatValue()));
+            values25.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getWeightMinority().floatValue()));
+            values50.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getWeightMiddle().floatValue()));
+            values75.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getWeightMost().floatValue()));
+            values97.add(new Entry(new BigDecimal(standards.get(i).getAge()).intValue(), standards.get(i).getWeightMax().floatValue()));
         }
 
         if (mData != null && mData.size() > 0) {
@@ -584,7 +584,7 @@ public class GrowingCareLineFragment extends BaseLazyLoadFragment<ApiServices> {
             }
         }
 
-        List<BabyStandard> finalResult = boys;
+        List<BabyStandard> finalResult = standards;
         mMarkerView1.setCallBack(new YyMarkerView.CallBack() {
             @Override
             public void onCallBack(float value, String highlight) {
