@@ -55,11 +55,11 @@ public class YyBankCardDetailsActivity extends BaseActivity<ApiServices> {
 
     @OnClick({R2.id.ll_change, R2.id.ll_unbind})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.ll_change) {
+        int id = view.getId();
+        if (id == R.id.ll_change) {
             startActivity(new Intent(this, YyBindCardChangeActivity.class).putExtra("data", JsonUtils.encode(mWithdrawalEntity)));
 
-        } else if (i == R.id.ll_unbind) {
+        } else if (id == R.id.ll_unbind) {
             //解绑
             AlertDialog alertDialog = new AlertDialog(this);
             alertDialog.setTitle("")

@@ -228,8 +228,8 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
 
     @OnClick({R2.id.ll_bank_name, R2.id.tv_bind})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_bind) {
+        int id = view.getId();
+        if (id == R.id.tv_bind) {
             //绑定
             if (!isCheck()) {
                 return;
@@ -258,7 +258,7 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
                             finish();
                         }
                     });
-        } else if (i == R.id.ll_bank_name) {
+        } else if (id == R.id.ll_bank_name) {
             //请选择银行名称
             showSelectBankName();
         }

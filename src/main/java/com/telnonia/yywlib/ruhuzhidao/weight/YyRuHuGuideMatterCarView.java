@@ -230,8 +230,8 @@ public class YyRuHuGuideMatterCarView {
      */
     private class toggleCar implements View.OnClickListener {
         public void onClick(View view) {
-            int i = view.getId();
-            if (i == R.id.cl_car) {
+            int id = view.getId();
+            if (id == R.id.cl_car) {
                 if (sheetScrolling) return;
                 if (mAdapter.getData().size() == 0) {
                     ToastUtils.showLongToast("您还未选择事项");
@@ -243,7 +243,7 @@ public class YyRuHuGuideMatterCarView {
                         mBsbPop.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
-            } else if (i == R.id.tv_clear) {
+            } else if (id == R.id.tv_clear) {
                 if (getData().size()> 0){
                     new AlertDialog(mContext)
                             .setTitle("确认清空？")
