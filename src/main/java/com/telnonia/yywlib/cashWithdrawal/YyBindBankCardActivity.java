@@ -145,11 +145,11 @@ public class YyBindBankCardActivity extends BaseActivity<ApiServices> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() >= 6) {
-                    String bankName = s.toString().substring(0, 6);
-                    if (mBankName.get(bankName) == null|| mSupportBankList==null) return;
+                    String cardBin = s.toString().substring(0, 6);
+                    if (mBankName.get(cardBin) == null|| mSupportBankList==null) return;
                     for (int i = 0; i < mSupportBankList.size(); i++) {
-                        if(TextUtils.equals(mSupportBankList.get(i).getBankName(), mBankName.get(bankName).getBank_name())){
-                            mTvBankName.setText(mBankName.get(bankName).getBank_name());
+                        if(TextUtils.equals(mSupportBankList.get(i).getBankName(), mBankName.get(cardBin).getBank_name())){
+                            mTvBankName.setText(mBankName.get(cardBin).getBank_name());
                             return;
                         }
                     }
