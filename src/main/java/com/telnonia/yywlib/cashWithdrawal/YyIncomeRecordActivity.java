@@ -163,16 +163,16 @@ public class YyIncomeRecordActivity extends BaseActivity<ApiServices> {
             // the two in step in both directions.
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    mCommonTabLayout.setCurrentTab(i);
+                public void onPageSelected(int position) {
+                    mCommonTabLayout.setCurrentTab(position);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             // Keeping every type's page off-screen stops ViewPager from destroying and recreating

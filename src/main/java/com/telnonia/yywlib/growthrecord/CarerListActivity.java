@@ -62,10 +62,10 @@ public class CarerListActivity extends BaseActivity<ApiServices> {
         mAdapter.setEmptyView(mEmpty);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter ad, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // Each item is passed to the editor as a CarerEntity under the key "CarerEntity".
-                bundle.putSerializable("CarerEntity", (CarerEntity) ad.getItem(i));
+                bundle.putSerializable("CarerEntity", (CarerEntity) adapter.getItem(position));
                 openActivity(BabyCarerEditActivity.class, bundle);
             }
         });

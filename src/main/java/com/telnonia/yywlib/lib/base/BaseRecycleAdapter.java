@@ -96,7 +96,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = mInflater.inflate(layoutId, viewGroup, false);
         RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(view) {
         };
@@ -104,7 +104,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter {
         return viewHolder;
     }
 
-    protected abstract void initData(final RecyclerView.ViewHolder holder, int i);
+    protected abstract void initData(final RecyclerView.ViewHolder holder, int position);
 
     public interface OnItemClickLitener {
         void onItemClick(View view, int position);
