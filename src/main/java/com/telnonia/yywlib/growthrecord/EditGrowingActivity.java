@@ -164,9 +164,9 @@ public class EditGrowingActivity extends BaseActivity<ApiServices> implements Vi
                 System.out.println(Math.abs(result));
                 return result;
             }else {
-                int m = Math.abs(result);
-                System.out.println(m - 1);
-                System.out.println(m);
+                int months = Math.abs(result);
+                System.out.println(months - 1);
+                System.out.println(months);
                 return result - 1;
             }
         }
