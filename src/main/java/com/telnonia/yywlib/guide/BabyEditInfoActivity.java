@@ -137,21 +137,21 @@ public class BabyEditInfoActivity extends BaseActivity<ApiServices> {
         itemBorthHeight.setLists(height, null);
 
         // weight picker: whole part 1..6, decimal part .0 .. .9
-        List<String> mHourList = new ArrayList<>();
+        List<String> mWeightList = new ArrayList<>();
         for (int i = 0; i < mList_9.length; i++) {
             mList_9[i] = "." + i;
         }
         // Each whole part gets its own copy of the ten suffixes, so weightSec ends with 6 lists of
         // 10.
         for (int i = 0; i < 6; i++) {
-            mHourList.add(i, i + 1 +"");
-            List<String> minute = new ArrayList<>();
+            mWeightList.add(i, i + 1 +"");
+            List<String> decimals = new ArrayList<>();
             for (int j = 0; j < mList_9.length; j++) {
-                minute.add(j, mList_9[j]);
+                decimals.add(j, mList_9[j]);
             }
-            weightSec.add(i, minute);
+            weightSec.add(i, decimals);
         }
-        itemBorthWeight.setLists(mHourList,weightSec,null,null);
+        itemBorthWeight.setLists(mWeightList,weightSec,null,null);
     }
 
     /**
@@ -172,11 +172,11 @@ public class BabyEditInfoActivity extends BaseActivity<ApiServices> {
         }
         itemBabyBreath.setLists(mList1, null);
 
-        List<String> babyDiseaseBreath = new ArrayList<>();
+        List<String> babyEarLists = new ArrayList<>();
         for (BabySelectEntity entity : babyFetchEntity.getHearScreens()){
-            babyDiseaseBreath.add(entity.getName());
+            babyEarLists.add(entity.getName());
         }
-        itemBabyEar.setLists(babyDiseaseBreath, null);
+        itemBabyEar.setLists(babyEarLists, null);
 
         List<String> mMomDisease = new ArrayList<>();
         for (BabySelectEntity entity : babyFetchEntity.getMatherDis()){
