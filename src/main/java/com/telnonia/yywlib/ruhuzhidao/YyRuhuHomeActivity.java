@@ -240,10 +240,10 @@ public class YyRuhuHomeActivity extends BaseActivity<ApiServices> {
                         // dates show the empty view instead.
                         if(data == null || data.getData() == null || data.getData().size()== 0){
                             if(mCommonTabLayout.getCurrentTab()>=3){
-                                List<YyRuhuGuideEntity> getData =new ArrayList<>();
-                                getData.add(new YyRuhuGuideEntity(1,"","","","",""
+                                List<YyRuhuGuideEntity> addRowList =new ArrayList<>();
+                                addRowList.add(new YyRuhuGuideEntity(1,"","","","",""
                                         ,"","","",false,false));
-                                mAdapter.setNewData(getData);
+                                mAdapter.setNewData(addRowList);
                             }else{
                                 mAdapter.setEmptyView(mEmptyView);
                             }
