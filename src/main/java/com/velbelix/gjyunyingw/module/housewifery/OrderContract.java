@@ -32,7 +32,7 @@ public interface OrderContract {
     interface IOrderPresenter extends BasePresenter<IOrderView> {
 
         // 获取订单数据。
-        void getData(boolean isRefresh, String payment, String state, String order);
+        void getData(boolean isRefresh, String userId, String page, String orderState);
 
         // 获取微信预支付订单信息。
         void getWXOrderInfo(String order);
