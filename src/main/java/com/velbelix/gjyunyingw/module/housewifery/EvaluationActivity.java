@@ -73,10 +73,10 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
      */
     private int page = 1;
 
-    public static void actionStart(Context mContext, long userId) {
+    public static void actionStart(Context mContext, long keeperId) {
         Intent intent = new Intent(mContext, EvaluationActivity.class);
         // This key must match the one read in initData.
-        intent.putExtra("id_label", userId);
+        intent.putExtra("id_label", keeperId);
         mContext.startActivity(intent);
     }
 
