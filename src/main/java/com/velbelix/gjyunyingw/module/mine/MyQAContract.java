@@ -20,12 +20,12 @@ public interface MyQAContract {
     interface IMyQAPresenter extends BasePresenter<IMyQAView> {
 
         /**
-         * @param isLoadMore 是否加载更多
+         * @param refresh 是否刷新
          * @param userId 用户id
          * @param page 加载的页面
          * @param type 问还是答案
          */
-        void getData(boolean isLoadMore, long userId, int page, String type);
+        void getData(boolean refresh, long userId, int page, String type);
     }
 
 }
