@@ -43,9 +43,9 @@ public class ManageGroupsPresenter implements ManageGroupsContract.IManageGroups
                     }
 
                     @Override
-                    public void onNext(CreateGroupsBean startExerciseResponse) {
+                    public void onNext(CreateGroupsBean response) {
                         if (view!=null){
-                            view.setCreateData(startExerciseResponse);
+                            view.setCreateData(response);
                         }
                     }
 
@@ -77,9 +77,9 @@ public class ManageGroupsPresenter implements ManageGroupsContract.IManageGroups
                     }
 
                     @Override
-                    public void onNext(ManageGroupsBean startExerciseResponse) {
+                    public void onNext(ManageGroupsBean response) {
                         if (view!=null){
-                            view.setManageData(startExerciseResponse);
+                            view.setManageData(response);
                         }
                     }
 
