@@ -29,11 +29,11 @@ public interface BindingContract {
 
         void getBindingState(long id);
 
-        void searchUser(String classId);
+        void searchUser(String mobile);
 
         void loginUser(String mobile, String password);
 
-        void sendBinding(long userId, long receiveId, String classId);
+        void sendBinding(long userId, long receiveId, String content);
 
         void unBinding(long userId, long receiveId);
     }

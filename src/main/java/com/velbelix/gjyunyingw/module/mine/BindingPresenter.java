@@ -71,10 +71,10 @@ public class BindingPresenter implements BindingContract.IBindingPresenter {
     }
 
     @Override
-    public void searchUser(String classId) {
-        // classId goes to the service unchanged, and an empty or null value is not filtered here.
+    public void searchUser(String mobile) {
+        // mobile goes to the service unchanged, and an empty or null value is not filtered here.
         RetrofitHelper.getServiceAPI()
-                .searchUser(classId)
+                .searchUser(mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BindUserBean>() {
@@ -139,11 +139,11 @@ public class BindingPresenter implements BindingContract.IBindingPresenter {
     }
 
     @Override
-    public void sendBinding(long userId, long receiveId, String classId) {
+    public void sendBinding(long userId, long receiveId, String content) {
         // The result reaches showSendBind whether or not the entity reports success, so the view
         // must check that itself.
         RetrofitHelper.getServiceAPI()
-                .sendBinding(userId, receiveId, classId)
+                .sendBinding(userId, receiveId, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {
