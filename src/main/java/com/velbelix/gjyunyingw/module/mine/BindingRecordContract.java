@@ -21,11 +21,11 @@ public interface BindingRecordContract {
         void getBindingRecord(long receiveId);
 
         /**
-         * BindingRecordActivity passes null for message and 0 for boundUserId. applyStatus is 1 to
+         * BindingRecordActivity passes null for mobile and 0 for messageId. applyStatus is 1 to
          * accept and 2 to reject.
          */
-        void bindingUser(long userId, String message, long receiveId,
-                         long boundUserId, int applyStatus);
+        void bindingUser(long userId, String mobile, long bindRecordId,
+                         long messageId, int applyStatus);
 
         void loginUser(String mobile, String password);
     }

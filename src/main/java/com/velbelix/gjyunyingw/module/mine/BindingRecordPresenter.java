@@ -68,10 +68,10 @@ public class BindingRecordPresenter implements BindingRecordContract.IBindingRec
     }
 
     @Override
-    public void bindingUser(long userId, String entityName, long schoolId, long classId, int bindingFlag) {
-        // All five arguments go to the service unchanged. bindingFlag is not checked or
+    public void bindingUser(long userId, String mobile, long bindRecordId, long messageId, int applyStatus) {
+        // All five arguments go to the service unchanged. applyStatus is not checked or
         // interpreted here.
-        RetrofitHelper.getServiceAPI().bindingUser(userId,entityName,schoolId,classId,bindingFlag)
+        RetrofitHelper.getServiceAPI().bindingUser(userId,mobile,bindRecordId,messageId,applyStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity<String>>() {
