@@ -33,6 +33,6 @@ public interface MineContract {
 
         void updateNicName(long userId, String nicName);
 
-        void uploadAvatar(String loginName, String url);
+        void uploadAvatar(String userId, String avatar);
     }
 }

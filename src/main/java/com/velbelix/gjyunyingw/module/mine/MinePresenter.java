@@ -105,12 +105,12 @@ public class MinePresenter implements MineContract.IMinePresenter {
     }
 
     /**
-     * path and name are passed straight to updateAvatar; the reply, wrapping an AvatarBean, goes
-     * to showAvatarMsg.
+     * userId and avatar are passed straight to updateAvatar; the reply, wrapping an AvatarBean,
+     * goes to showAvatarMsg.
      */
     @Override
-    public void uploadAvatar(String path, String name) {
-        RetrofitHelper.getServiceAPI().updateAvatar(path,name)
+    public void uploadAvatar(String userId, String avatar) {
+        RetrofitHelper.getServiceAPI().updateAvatar(userId,avatar)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity<AvatarBean>>() {
