@@ -303,9 +303,9 @@ public class MineFragment extends BaseFragment
             // mBindId unchanged.
             if ("1".equals(bindingState.getMessage())) {
                 long id;
-                boolean isMyId = BaseApp.stateBean.isWomen();
+                boolean isWomen = BaseApp.stateBean.isWomen();
                 BindingState.EntityBean entity = bindingState.getEntity();
-                if (isMyId) {//自己为女
+                if (isWomen) {//自己为女
                     id = entity.getFuser().getId();
                 } else {// 男，查看女
                     id = entity.getMuser().getId();
