@@ -5,20 +5,19 @@ import com.velbelix.gjyunyingw.base.BaseView;
 import com.velbelix.gjyunyingw.model.InterestBean;
 
 /**
- * setData takes a position and addData takes a downCount, matching the downCount parameter of
- * getData.
+ * setData and addData take the typeId that was passed to getData.
  */
 public interface InterestContract {
 
     interface IInterestView extends BaseView{
 
-        void setData(InterestBean interestBean , int position);
-        void addData(InterestBean interestBean, int downCount);
+        void setData(InterestBean interestBean , int typeId);
+        void addData(InterestBean interestBean, int typeId);
     }
 
     interface IInterestPresenter extends BasePresenter<IInterestView>{
 
-        void getData(boolean isRefresh, int userId, int downCount);
+        void getData(boolean isRefresh, int typeId, int page);
 
     }
 
