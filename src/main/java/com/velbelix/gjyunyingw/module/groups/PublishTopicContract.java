@@ -17,9 +17,6 @@ public interface PublishTopicContract {
     }
 
     interface IPublishTopicPresenter extends BasePresenter<IPublishTopicView> {
-        /**
-         * The activity passes the user id as id and the group id as ids.
-         */
-        void submitData(long id, long ids, String title, String content);
+        void submitData(long userId, long groupId, String title, String content);
     }
 }

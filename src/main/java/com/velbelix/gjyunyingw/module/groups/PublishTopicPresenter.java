@@ -30,9 +30,9 @@ public class PublishTopicPresenter implements PublishTopicContract.IPublishTopic
      * The request runs on the io scheduler. Results come back on the main thread for the dialogs.
      */
     @Override
-    public void submitData(long id, long ids, String title, String content) {
+    public void submitData(long userId, long groupId, String title, String content) {
         RetrofitHelper.getServiceAPI()
-                .publishTopic(id, ids, title, content)
+                .publishTopic(userId, groupId, title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {
