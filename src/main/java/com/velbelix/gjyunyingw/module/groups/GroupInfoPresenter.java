@@ -29,10 +29,10 @@ public class GroupInfoPresenter implements GroupsInfoContract.IGroupPresenter {
     }
 
     @Override
-    public void joinGroup(long id, long userId) {
+    public void joinGroup(long userId, long groupId) {
 
         RetrofitHelper.getServiceAPI()
-                .joinGroup(id,userId)
+                .joinGroup(userId,groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {
@@ -65,10 +65,10 @@ public class GroupInfoPresenter implements GroupsInfoContract.IGroupPresenter {
     }
 
     @Override
-    public void exitGroup(long id, long userId) {
+    public void exitGroup(long userId, long groupId) {
 
         RetrofitHelper.getServiceAPI()
-                .exitGroup(id,userId)
+                .exitGroup(userId,groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {
