@@ -31,10 +31,7 @@ public interface GestationContract {
     }
 
     interface IGestationPresenter extends BasePresenter<IGestationView> {
-        /**
-         * The isGain flag is passed straight to the presenter's implementation.
-         */
-        void getData(boolean isGain);
+        void getData(boolean isRefresh);
 
         void getUpdate(Activity activity);
 
