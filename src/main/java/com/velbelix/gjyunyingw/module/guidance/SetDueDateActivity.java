@@ -210,10 +210,10 @@ public class SetDueDateActivity extends BaseActivity<GuidancePresenter> implemen
     private RegUserBean affirmData() {
         // Expects a user saved under "save_user". Only its id and nickname are carried into the
         // request.
-        User regUserBean = (User) SaveObjectUtils.getObjectFromShare(mContext, "save_user");
+        User user = (User) SaveObjectUtils.getObjectFromShare(mContext, "save_user");
         RegUserBean reg = new RegUserBean();
-        reg.setId(regUserBean.getEntity().getUser().getId());
-        reg.setNickname(regUserBean.getEntity().getUser().getNickname());
+        reg.setId(user.getEntity().getUser().getId());
+        reg.setNickname(user.getEntity().getUser().getNickname());
         // The remaining fields are fixed: no children, incubation state 0, and a 28-day average
         // period.
         reg.setIs_children(0);
