@@ -298,11 +298,11 @@ public class BindingActivity extends BaseActivity<BindingPresenter> implements B
         // A message of "1" means bound; anything else counts as unbound. Failed responses change
         // nothing, and if the first one fails no timer is started.
         if (state.isSuccess()) {
-            boolean b = "1".equals(state.getMessage());
+            boolean bound = "1".equals(state.getMessage());
             // Acts only on a transition, or on the first response, so the roughly 900 polls do not
             // redraw the view or broadcast on every tick.
-            if (b != isBinding || isFirst) {
-                if (b) {
+            if (bound != isBinding || isFirst) {
+                if (bound) {
                     isBinding = true;
                     // entityBean is replaced only on the switch to bound; later polls with the
                     // same state keep the old one.
