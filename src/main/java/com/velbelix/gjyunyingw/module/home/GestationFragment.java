@@ -249,8 +249,8 @@ public class GestationFragment extends BaseFragment<GestationPresenter> implemen
         mCenterDown.setText(nextDate.replace("-", "/"));
         // Remaining days are clamped at zero. A residue of 200 on shown day 210 gives -10, which
         // is displayed as 0.
-        int i = ProrateUtils.getResidueDays() - fetationDays;
-        String format = String.format(getString(R.string.home_radian_text), i < 0 ? 0 : i);
+        int remainingDays = ProrateUtils.getResidueDays() - fetationDays;
+        String format = String.format(getString(R.string.home_radian_text), remainingDays < 0 ? 0 : remainingDays);
         mRadianText.setText(format);
         if (fetationDays < 280){
             mRightImg.setVisibility(View.VISIBLE);
