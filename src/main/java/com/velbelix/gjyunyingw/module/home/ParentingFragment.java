@@ -801,11 +801,11 @@ public class ParentingFragment extends BaseFragment<ParentingPresenter> implemen
 
     /*头像上传设置*/
     private File roadImageView(Uri resultUri, ImageView showView) {
-        User o = (User) SaveObjectUtils.getObjectFromShare(mContext, "save_user");
-        if (o != null && !o.getEntity().getUser().getChildren().isEmpty()) {
+        User user = (User) SaveObjectUtils.getObjectFromShare(mContext, "save_user");
+        if (user != null && !user.getEntity().getUser().getChildren().isEmpty()) {
             loading.setLoadingText("头像上传中...");
             loading.show();
-            mPresenter.uploadChildAvatar(String.valueOf(o.getEntity().getUser().getChildren().get(0).getId()), ImageUtil.bitmapToString(NativeFileUtils.getRealFilePath(mContext, resultUri)));
+            mPresenter.uploadChildAvatar(String.valueOf(user.getEntity().getUser().getChildren().get(0).getId()), ImageUtil.bitmapToString(NativeFileUtils.getRealFilePath(mContext, resultUri)));
         }
         File file = new File(RxPhotoUtils.getImageAbsolutePath(mContext, resultUri));
         return file;
