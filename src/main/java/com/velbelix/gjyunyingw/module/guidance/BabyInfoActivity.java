@@ -260,9 +260,9 @@ public class BabyInfoActivity extends BaseActivity<GuidancePresenter> implements
                             long childId = bean.getId();
                             String birthday = mChildBirthday;
                             // The first radio button means 1; otherwise 0.
-                            int m = mRbt01.isChecked()?1:0;
+                            int gender = mRbt01.isChecked()?1:0;
                             loading.show();
-                            mPresenter.alterUserChild(id,childId,childName,birthday,m);
+                            mPresenter.alterUserChild(id,childId,childName,birthday,gender);
                             break;
                     }
                 }
