@@ -388,10 +388,10 @@ public class TopicInfoActivity extends BaseActivity<TopicInfoPresenter> implemen
     /**
      * Starts this screen; the bean travels as a Serializable extra under TOPIC_BEAN.
      */
-    public static void actionStart(Context c, TopicBean bean) {
-        Intent intent = new Intent(c, TopicInfoActivity.class);
+    public static void actionStart(Context context, TopicBean bean) {
+        Intent intent = new Intent(context, TopicInfoActivity.class);
         intent.putExtra(TOPIC_BEAN, bean);
-        c.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
