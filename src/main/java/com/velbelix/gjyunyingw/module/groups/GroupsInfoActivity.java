@@ -241,8 +241,8 @@ public class GroupsInfoActivity extends BaseActivity<GroupInfoPresenter> impleme
     }
 
     @Override
-    public void showError(String s) {
-        // The dialog shows a fixed string resource whatever s holds.
+    public void showError(String errorMsg) {
+        // The dialog shows a fixed string resource whatever errorMsg holds.
         loading.cancel(RxDialogLoading.cancelType.error,getString(R.string.register_error_07));
     }
 

@@ -108,7 +108,7 @@ public class GroupsInfoFragment extends BaseFragment<GroupsInfoPresenter> implem
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String errorMsg) {
         RxToast.error(getString(R.string.register_error_07));
         // Both are finished because the error may come from either a refresh or a load-more.
         mRefresh.finishLoadmore();
