@@ -288,8 +288,8 @@ public class BabyListActivity extends BaseActivity<BabyListPresenter> implements
     }
 
     public static void actionStart(Context context) {
-        Intent i = new Intent(context, BabyListActivity.class);
-        context.startActivity(i);
+        Intent intent = new Intent(context, BabyListActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

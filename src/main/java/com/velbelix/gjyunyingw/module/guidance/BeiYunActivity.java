@@ -202,9 +202,9 @@ public class BeiYunActivity extends BaseActivity<GuidancePresenter> implements G
     }
 
     public static void actionStart(Context context, int state_action) {
-        Intent i = new Intent(context, BeiYunActivity.class);
-        i.putExtra("state_change", state_action);
-        context.startActivity(i);
+        Intent intent = new Intent(context, BeiYunActivity.class);
+        intent.putExtra("state_change", state_action);
+        context.startActivity(intent);
     }
 
     @Override
