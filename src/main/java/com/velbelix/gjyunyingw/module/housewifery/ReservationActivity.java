@@ -389,9 +389,9 @@ public class ReservationActivity extends BaseActivity {
             map.put("address",address);
             map.put("type",String.valueOf(bean.getType()));
             map.put("appUserID",String.valueOf(user.getEntity().getUser().getId()));
-            SerializableMap m = new SerializableMap();
-            m.setMap(map);
-            ReservationAffirmActivity.actionStart(this,m,type);
+            SerializableMap serializableMap = new SerializableMap();
+            serializableMap.setMap(map);
+            ReservationAffirmActivity.actionStart(this,serializableMap,type);
         }
     }
 
