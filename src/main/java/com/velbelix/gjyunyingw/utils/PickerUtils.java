@@ -76,7 +76,7 @@ public class PickerUtils {
      * by index. The name list and the beans must therefore stay in the same order.
      */
     public static void initSinglePicker(Context context, List<ConditionChildBean> conditionChildBeans,
-                                        String start, String title, final int type,
+                                        String label, String title, final int type,
                                         PickerContract.ISinglePicker iSinglePicker) {
         final List<ConditionChildBean> beans = conditionChildBeans;
         final List<String> timeList = new ArrayList<>();
@@ -91,7 +91,7 @@ public class PickerUtils {
         picker.setTextSize(18);
         picker.setSelectedIndex(13);
         picker.setWheelModeEnable(true);
-        picker.setLabel(start);
+        picker.setLabel(label);
         picker.setWeightEnable(true);
         picker.setWeightWidth(1);
         picker.setTitleText(title);
@@ -114,7 +114,7 @@ public class PickerUtils {
      * Works like the bean overload, but reports the picked string.
      */
     public static void initSinglePicker(Context context, List<String> lists,
-                                        String start, String title, final int type,
+                                        String label, String title, final int type,
                                         PickerContract.ISinglePickerString iSinglePickerString) {
         final List<String> items = lists;
         // The wheel shows timeList, a copy, while the listener reads items, the caller's list. The
@@ -131,7 +131,7 @@ public class PickerUtils {
         picker.setTextSize(18);
         picker.setSelectedIndex(13);
         picker.setWheelModeEnable(true);
-        picker.setLabel(start);
+        picker.setLabel(label);
         picker.setWeightEnable(true);
         picker.setWeightWidth(1);
         picker.setTitleText(title);
