@@ -183,7 +183,7 @@ public class ProrateUtils {
     /**
      * 获取孕期总天数
      */
-    public static int getResidueDays(){
+    public static int getTotalDays(){
         StateBean data = BaseApp.stateBean;
         int expected = 280;
         // With no expected date (a last period was given) the guidance days are used; a set

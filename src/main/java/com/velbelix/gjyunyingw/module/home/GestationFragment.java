@@ -247,9 +247,9 @@ public class GestationFragment extends BaseFragment<GestationPresenter> implemen
         // shown day 95 give "-5".
         String nextDate = DateUtils.getNextDay(currentDate, (fetationDays - currentDays) + "");
         mCenterDown.setText(nextDate.replace("-", "/"));
-        // Remaining days are clamped at zero. A residue of 200 on shown day 210 gives -10, which
+        // Remaining days are clamped at zero. A total of 200 on shown day 210 gives -10, which
         // is displayed as 0.
-        int i = ProrateUtils.getResidueDays() - fetationDays;
+        int i = ProrateUtils.getTotalDays() - fetationDays;
         String format = String.format(getString(R.string.home_radian_text), i < 0 ? 0 : i);
         mRadianText.setText(format);
         if (fetationDays < 280){

@@ -103,9 +103,9 @@ public class GuidanceTest {
         BaseApp.stateBean.setStage(0);
         BaseApp.stateBean.setExpectedDate(null);
         BaseApp.stateBean.setGuidanceDays(32);
-        assertEquals(284, ProrateUtils.getResidueDays());
+        assertEquals(284, ProrateUtils.getTotalDays());
         BaseApp.stateBean.setExpectedDate("2027-03-01");
-        assertEquals(280, ProrateUtils.getResidueDays());
+        assertEquals(280, ProrateUtils.getTotalDays());
     }
 
     private void twoChildren() {
