@@ -35,21 +35,21 @@ public class ProrateUtils {
      * @return 孕婴当前年龄
      */
     public static String getAge(List<Integer> birthDate){
-        List<Integer> int1 = DateUtils.getDateList(DateUtils.getStringDateShort());
-        return getAge(birthDate,int1);
+        List<Integer> currentDate = DateUtils.getDateList(DateUtils.getStringDateShort());
+        return getAge(birthDate,currentDate);
     }
 
     /**
-     * int1 is the reference date. Both lists are [year, month, day].
+     * date is the reference date. Both lists are [year, month, day].
      */
-    public static String getAge(List<Integer> birthDate,List<Integer> int1) {
+    public static String getAge(List<Integer> birthDate,List<Integer> date) {
         int age;
         int imonth;
         int iday;
 
-        int iyear1 = int1.get(0);
-        int imonth1 = int1.get(1);
-        int iday1 = int1.get(2);
+        int iyear1 = date.get(0);
+        int imonth1 = date.get(1);
+        int iday1 = date.get(2);
 
         int iyear2 = birthDate.get(0);
         int imonth2 = birthDate.get(1);
