@@ -8,10 +8,10 @@ import com.velbelix.gjyunyingw.model.BaseObject;
 public interface InformationContract {
     interface IInformationPresenter extends BasePresenter<IInformationView> {
         /**
-         * flag true replaces the list through setGestationData, false appends through
+         * isRefresh true replaces the list through setGestationData, false appends through
          * addGestationData; page is 1-based.
          */
-        void getData(boolean flag, long type, int page);
+        void getData(boolean isRefresh, long id, int page);
     }
     interface IInformationView extends BaseView {
         void startRefresh();
