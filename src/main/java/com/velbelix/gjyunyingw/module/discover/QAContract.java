@@ -36,10 +36,10 @@ public interface QAContract {
          * 请求数据
          *
          * @param isRfersh
-         * @param q
+         * @param keywords
          * @param page
          */
-        void getData(boolean isRfersh, String q, int page);
+        void getData(boolean isRfersh, String keywords, int page);
 
     }
 }
