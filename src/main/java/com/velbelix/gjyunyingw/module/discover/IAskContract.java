@@ -10,6 +10,6 @@ public interface IAskContract {
     }
 
     interface IIAskPresenter extends BasePresenter<IIAskView> {
-        void submitData(long user_id, String title, String content, int tagId, int head);
+        void submitData(long user_id, String title, String content, int tagId, int sugTag);
     }
 }

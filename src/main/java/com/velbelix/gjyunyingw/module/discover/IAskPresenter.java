@@ -27,11 +27,11 @@ public class IAskPresenter implements IAskContract.IIAskPresenter {
     }
 
     @Override
-    public void submitData(long tagId, String summary, String title, int queryCustomerId, int openCustomerId) {
+    public void submitData(long userId, String title, String content, int tagId, int sugTag) {
         // The request runs on the io scheduler and delivers its results on the Android main
         // thread, so the view callbacks can update widgets directly.
         RetrofitHelper.getServiceAPI()
-                .submitQData(tagId, summary, title, queryCustomerId, openCustomerId)
+                .submitQData(userId, title, content, tagId, sugTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity<String>>() {
