@@ -73,9 +73,9 @@ public class QAInfoPresenter implements QAInfoContract.IQAInfoPresenter {
     }
 
     @Override
-    public void submitData(long id, String content, long userId, long parentId) {
+    public void submitData(long parentId, String content, long suggestId, long userId) {
         RetrofitHelper.getServiceAPI()
-                .submitAData(id, content, userId, parentId)
+                .submitAData(parentId, content, suggestId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {
