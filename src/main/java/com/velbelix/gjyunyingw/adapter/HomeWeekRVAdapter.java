@@ -54,12 +54,12 @@ public class HomeWeekRVAdapter extends BaseRecyclerViewAdapter<String> implement
     }
 
     @Override
-    public void onViewSelected(boolean hasFocus, int position, RecyclerView.ViewHolder viewHolder, int selectItemViewType) {
+    public void onViewSelected(boolean isSelected, int position, RecyclerView.ViewHolder viewHolder, int itemWidth) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
         final TextView weekDays = holder.getView(R.id.week_days);
         // The selected label grows to 16 and the others shrink to 12. setTextSize with a bare
         // number uses sp.
-        if (hasFocus) {
+        if (isSelected) {
             weekDays.setTextSize(16);
         } else {
             weekDays.setTextSize(12);
