@@ -14,8 +14,8 @@ import java.util.List;
 
 public class HomeBYChangeAdapter extends BaseNestingAdapter<String> {
 
-    public HomeBYChangeAdapter(Context context, int viewcount, LayoutHelper helper) {
-        super(context, null, viewcount, helper);
+    public HomeBYChangeAdapter(Context context, int layoutId, LayoutHelper helper) {
+        super(context, null, layoutId, helper);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class HomeChangeAdapter extends BaseNestingAdapter<ChangeBean> implements
 
     private List<BabySizeBean> sizeBeanList;
 
-    public HomeChangeAdapter(Context context, List<ChangeBean> dataList, int viewcount, LayoutHelper helper, int ready, int presentDays) {
-        super(context, dataList, viewcount, helper);
-        days = ready;
+    public HomeChangeAdapter(Context context, List<ChangeBean> dataList, int layoutId, LayoutHelper helper, int days, int presentDays) {
+        super(context, dataList, layoutId, helper);
+        this.days = days;
         this.presentDays = presentDays;
         sizeBeanList = NativeFileUtils.getBabySize(context);
     }
@@ -83,8 +83,8 @@ public class HomeChangeAdapter extends BaseNestingAdapter<ChangeBean> implements
         });
     }
 
-    public void setDays(int ready) {
-        days = ready;
+    public void setDays(int days) {
+        this.days = days;
         notifyDataSetChanged();
     }
 
