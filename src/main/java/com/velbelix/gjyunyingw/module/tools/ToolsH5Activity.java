@@ -22,11 +22,8 @@ public class ToolsH5Activity extends BaseActivity {
     ImageView goBack;
     @BindView(R.id.title_bar_text)
     TextView mBarText;
-    /**
-     * Despite its name, this is the FrameLayout that hosts the web view.
-     */
     @BindView(R.id.agent_view)
-    FrameLayout mNestedScrollView;
+    FrameLayout mAgentView;
 
     /**
      * Assigned only in initWeb, so the lifecycle overrides below need initEventAndData to have run
@@ -63,7 +60,7 @@ public class ToolsH5Activity extends BaseActivity {
     private void initWeb() {
         // The web view fills the agent_view frame and loads the fixed page at once.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mNestedScrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
+                .setAgentWebParent(mAgentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready()

@@ -26,7 +26,7 @@ public class ToolsH5Activity_ViewBinding implements Unbinder {
 
     target.goBack = Utils.findRequiredViewAsType(source, R.id.title_bar_back, "field 'goBack'", ImageView.class);
     target.mBarText = Utils.findRequiredViewAsType(source, R.id.title_bar_text, "field 'mBarText'", TextView.class);
-    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.agent_view, "field 'mNestedScrollView'", FrameLayout.class);
+    target.mAgentView = Utils.findRequiredViewAsType(source, R.id.agent_view, "field 'mAgentView'", FrameLayout.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class ToolsH5Activity_ViewBinding implements Unbinder {
 
     target.goBack = null;
     target.mBarText = null;
-    target.mNestedScrollView = null;
+    target.mAgentView = null;
   }
 }
