@@ -208,38 +208,38 @@ public class ForgetPWActivity extends BaseActivity<ForgetPWPresenter> implements
      * loading dialog is shown before the request so the presenter's reply can cancel it.
      */
     private void affirmData() {
-        String m = mPhoneTxt.getText().toString();
-        if (m.isEmpty()) {
+        String phone = mPhoneTxt.getText().toString();
+        if (phone.isEmpty()) {
             RxToast.error(getResources().getString(R.string.register_error_01));
             return;
         }
 
-        String g = mGraphCodeTxt.getText().toString();
-        if (g.isEmpty()) {
+        String graphCode = mGraphCodeTxt.getText().toString();
+        if (graphCode.isEmpty()) {
             RxToast.error(getResources().getString(R.string.register_error_09));
             return;
         }
 
-        String c = mCodeTxt.getText().toString();
-        if (c.isEmpty()) {
+        String phoneCode = mCodeTxt.getText().toString();
+        if (phoneCode.isEmpty()) {
             RxToast.error(getResources().getString(R.string.register_error_12));
             return;
         }
 
-        String p = mPasswordTxt.getText().toString();
-        if (p.isEmpty()) {
+        String password = mPasswordTxt.getText().toString();
+        if (password.isEmpty()) {
             RxToast.error(getResources().getString(R.string.register_error_10));
             return;
         }
 
         // The password must be 6 to 18 characters, inclusive: 5 is rejected, 6 and 18 pass, 19 is
         // rejected.
-        if (p.length() < 6 || p.length() > 18) {
+        if (password.length() < 6 || password.length() > 18) {
             RxToast.error(getResources().getString(R.string.register_error_11));
             return;
         }
         loading.show();
-        mPresenter.updatePW(m, c, p);
+        mPresenter.updatePW(phone, phoneCode, password);
 
     }
 
@@ -248,21 +248,21 @@ public class ForgetPWActivity extends BaseActivity<ForgetPWPresenter> implements
      * type "2".
      */
     private boolean affirmSend() {
-        String m = mPhoneTxt.getText().toString();
-        if (m.isEmpty()) {
+        String phone = mPhoneTxt.getText().toString();
+        if (phone.isEmpty()) {
             RxToast.error(getResources().getString(R.string.register_error_01));
             return false;
         }
 
-        String g = mGraphCodeTxt.getText().toString();
-        if (g.isEmpty()) {
+        String graphCode = mGraphCodeTxt.getText().toString();
+        if (graphCode.isEmpty()) {
             RxToast.error(getResources().getString(R.string.register_error_09));
             return false;
         }
         // The countdown starts before the request, so finishSend or showSendError can always
         // cancel it.
         sendCode();
-        mPresenter.sendCode(m, "2", g);
+        mPresenter.sendCode(phone, "2", graphCode);
         return true;
     }
 
