@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
         setBitmapCode();
         break;
       case R.id.register_login_img:
-        getNewestMsgReg();
+        affirmData();
         break;
       case R.id.register_own_user:
         LoginActivity.actionStart(this);
@@ -290,7 +290,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     mCodeSend.setBackground(codeBg);
   }
 
-  public void getNewestMsgReg() {
+  public void affirmData() {
     if (!privacyCheckbox.isChecked()) {
       RxToast.error("请先阅读并同意隐私政策");
       return;
