@@ -261,15 +261,15 @@ public class ForgetPWActivity extends BaseActivity<ForgetPWPresenter> implements
         }
         // The countdown starts before the request, so finishSend or showSendError can always
         // cancel it.
-        sendCode();
+        startCountDown();
         mPresenter.sendCode(phone, "2", graphCode);
         return true;
     }
 
     /**
-     * 发送验证码
+     * 验证码倒计时
      */
-    private void sendCode() {
+    private void startCountDown() {
         // A 60 s countdown that ticks every second. Integer division drops the fraction, so 45500
         // ms left shows as 45 seconds.
         timer = new CountDownTimer(60 * 1000, 1000) {

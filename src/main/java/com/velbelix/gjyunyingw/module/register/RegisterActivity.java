@@ -209,12 +209,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
     // The countdown starts before the request, so the timer shows at once. A failed send resets it
     // through initSendBt().
-    sendCode();
+    startCountDown();
     mPresenter.sendCode(phone,"1",graphCode);
     return true;
   }
 
-  private void sendCode(){
+  private void startCountDown(){
     // Ticks once a second for 60 s. With 59,400 ms left, the label shows 59 because of integer
     // division.
     timer = new CountDownTimer(60000, 1000) {
