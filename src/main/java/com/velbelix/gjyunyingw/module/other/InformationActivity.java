@@ -101,7 +101,7 @@ public class InformationActivity extends BaseActivity<InformationPresenter>
     protected void initRecyclerView() {
         mInformationRlv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager
                 .VERTICAL, false));
-        // Built again on every successful refresh through finishTask, always on the same
+        // Built again on every successful refresh through resetRecyclerView, always on the same
         // articleListBeen list, and it receives mTitle, so the title must already be set.
         informationAdapter = new InformationAdapter(mContext, articleListBeen, R.layout
                 .information_item, mTitle);
@@ -166,7 +166,7 @@ public class InformationActivity extends BaseActivity<InformationPresenter>
             // refresh indicator still stops.
             if ("1".equals(articlesBean.getStatus())) {
                 // Recreates the adapter before clearing and filling it.
-                finishTask();
+                resetRecyclerView();
                 informationAdapter.clearData();
                 informationAdapter.addAllData(articlesBean.getData().getArticleList());
                 // After page 1 loads, page becomes 2 for the next load-more.
@@ -190,8 +190,7 @@ public class InformationActivity extends BaseActivity<InformationPresenter>
         mRefresh.finishLoadmore();
     }
 
-    @Override
-    protected void finishTask() {
+    protected void resetRecyclerView() {
         initRecyclerView();
     }
 
