@@ -55,13 +55,13 @@ public class RxDialogPay extends RxDialog {
         initView(fragment);
     }
 
-    public RxDialogPay(Activity context, float widthScale, int gravity) {
-        super(context, widthScale, gravity);
+    public RxDialogPay(Activity context, float alpha, int gravity) {
+        super(context, alpha, gravity);
         initView(context);
     }
 
-    public RxDialogPay(Fragment fragment, float widthScale, int gravity) {
-        super(fragment.getContext(), widthScale, gravity);
+    public RxDialogPay(Fragment fragment, float alpha, int gravity) {
+        super(fragment.getContext(), alpha, gravity);
         initView(fragment);
     }
 
