@@ -55,8 +55,8 @@ public class BabyListRVAdapter extends BaseRecyclerViewAdapter<ChildrenBean> {
 
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     // With 3 children, a third check is refused once checkedSum reaches 2.
                     if (checkedSum>=dataList.size()-1){
                         //至少保留一个孩子不选中

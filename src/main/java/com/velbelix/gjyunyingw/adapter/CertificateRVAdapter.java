@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class CertificateRVAdapter extends BaseRecyclerViewAdapter<CurriculumBean>{
 
-    public CertificateRVAdapter(Context context, List<CurriculumBean> giftsList, int layoutId) {
-        super(context, giftsList, layoutId);
+    public CertificateRVAdapter(Context context, List<CurriculumBean> curriculumList, int layoutId) {
+        super(context, curriculumList, layoutId);
     }
 
     //綁定数据

@@ -15,8 +15,8 @@ import java.util.List;
 
 public class CreateGroupsRVAdapter extends BaseRecyclerViewAdapter<CreateGroupsBean.EntityBean.GroupListBean> {
 
-    public CreateGroupsRVAdapter(Context context, List<CreateGroupsBean.EntityBean.GroupListBean> commentlist, int layoutId) {
-        super(context, commentlist, layoutId);
+    public CreateGroupsRVAdapter(Context context, List<CreateGroupsBean.EntityBean.GroupListBean> groupList, int layoutId) {
+        super(context, groupList, layoutId);
     }
 
 

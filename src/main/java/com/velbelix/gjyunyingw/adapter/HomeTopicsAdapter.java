@@ -38,10 +38,10 @@ public class HomeTopicsAdapter extends BaseManyLayoutAdapter<TopicBean> {
     protected int getViewType(int position) {
         // Example: 5 images gives type 3. 2 images with a non-empty getHtmlImages gives type 2,
         // and with an empty one gives type 1. 0 images gives type 1.
-        int call = dataList.get(position).getHtmlImagesList().size();
-        if (call >= 3) {
+        int size = dataList.get(position).getHtmlImagesList().size();
+        if (size >= 3) {
             return 3;
-        } else if (call >= 1) {
+        } else if (size >= 1) {
             // getHtmlImages is dereferenced here, so it must not be null when the list has images.
             if (!dataList.get(position).getHtmlImages().equals("")) {
                 return 2;

@@ -13,13 +13,13 @@ import com.velbelix.gjyunyingw.base.BaseViewHolder;
  */
 public class KeeperTextAdapter extends BaseSingleLayoutAdapter<String> {
 
-    public KeeperTextAdapter(Context context, String s, int itemLayoutId,LayoutHelper layoutHelper) {
-        super(context, s, itemLayoutId,layoutHelper);
+    public KeeperTextAdapter(Context context, String title, int itemLayoutId,LayoutHelper layoutHelper) {
+        super(context, title, itemLayoutId,layoutHelper);
     }
 
     @Override
-    protected void bindData(BaseViewHolder holder, String s, int position) {
+    protected void bindData(BaseViewHolder holder, String title, int position) {
         TextView titleText = (TextView) holder.getView(R.id.title_text);
-        titleText.setText(s);
+        titleText.setText(title);
     }
 }
