@@ -26,12 +26,12 @@ public interface LetterContract {
     // 信件 Presenter 接口，继承自 BasePresenter
     interface ILetterPresenter extends BasePresenter<ILetterView> {
         // 获取信件数据
-        void getData(boolean isListData, long userId, int pageNum);
+        void getData(boolean isRefresh, long userId, int pageNum);
 
         // 删除信件
-        void deleteData(long userId, long code);
+        void deleteData(long userId, long msgId);
 
         // 用户绑定
-        void bindingUser(long userId, String showname, long userBRID, long selectBRID, int passivityDecide);
+        void bindingUser(long userId, String showname, long userBRID, long msgId, int passivityDecide);
     }
 }

@@ -31,7 +31,7 @@ public class LetterPresenter implements LetterContract.ILetterPresenter {
 
     // 获取信件数据
     @Override
-    public void getData(final boolean isListData, long userId, final int pageNum) {
+    public void getData(final boolean isRefresh, long userId, final int pageNum) {
         // true replaces the list through setLetterData. false appends through addLetterData.
         RetrofitHelper.getServiceAPI()
                 .getLetterData(userId, pageNum)
@@ -48,7 +48,7 @@ public class LetterPresenter implements LetterContract.ILetterPresenter {
                         // The request may finish after the activity detached, so results are
                         // checked against a null view.
                         if (view != null) {
-                            if (isListData) {
+                            if (isRefresh) {
                                 view.setLetterData(letterBean);    // 设置数据
                             } else {
                                 view.addLetterData(letterBean);    // 添加数据
@@ -73,10 +73,10 @@ public class LetterPresenter implements LetterContract.ILetterPresenter {
 
     // 删除信件
     @Override
-    public void deleteData(final long userId, long code) {
-        // code is the letter id. The view decides which row to remove, not the response.
+    public void deleteData(final long userId, long msgId) {
+        // msgId is the letter id. The view decides which row to remove, not the response.
         RetrofitHelper.getServiceAPI()
-                .deleteLetterData(userId, code)
+                .deleteLetterData(userId, msgId)
                 .subscribeOn(Schedulers.io())    // 在 IO 线程中执行订阅操作
                 .observeOn(AndroidSchedulers.mainThread())    // 在主线程中观察结果
                 .subscribe(new Observer<BaseEntity<String>>() {
@@ -108,11 +108,11 @@ public class LetterPresenter implements LetterContract.ILetterPresenter {
 
     // 绑定用户
     @Override
-    public void bindingUser(long userId, String showname, long userBRID, long selectBRID, int passivityDecide) {
+    public void bindingUser(long userId, String showname, long userBRID, long msgId, int passivityDecide) {
         // passivityDecide is 1 or 2 as sent by LetterActivity. The other values are passed through
         // unchanged.
         RetrofitHelper.getServiceAPI()
-                .bindingUser(userId, showname, userBRID, selectBRID, passivityDecide)
+                .bindingUser(userId, showname, userBRID, msgId, passivityDecide)
                 .subscribeOn(Schedulers.io())    // 在 IO 线程中执行订阅操作
                 .observeOn(AndroidSchedulers.mainThread())    // 在主线程中观察结果
                 .subscribe(new Observer<BaseEntity<String>>() {
