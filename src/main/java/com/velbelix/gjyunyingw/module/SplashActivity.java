@@ -163,10 +163,10 @@ public class SplashActivity extends BaseActivity {
         if (cacheAge == null) {
             List ages = new ArrayList<>();
             String begin = DateUtils.getStringDateShort();
-            List<Integer> months = DateUtils.getDateList(DateUtils.getStringDateShort());
+            List<Integer> today = DateUtils.getDateList(DateUtils.getStringDateShort());
             for (int i = 0; i < BaseApp.YE_TOTAL_DAYS; i++) {
-                List<Integer> time = DateUtils.getDateList(DateUtils.getNextDay(begin, String.valueOf(-i - 1)));
-                ages.add(ProrateUtils.getAge(time, months));
+                List<Integer> birthDate = DateUtils.getDateList(DateUtils.getNextDay(begin, String.valueOf(-i - 1)));
+                ages.add(ProrateUtils.getAge(birthDate, today));
             }
             SaveObjectUtils.setObjectToShare(mContext, ages, "age");
         }
