@@ -79,11 +79,11 @@ public class PickerUtils {
                                         String label, String title, final int type,
                                         PickerContract.ISinglePicker iSinglePicker) {
         final List<ConditionChildBean> beans = conditionChildBeans;
-        final List<String> timeList = new ArrayList<>();
+        final List<String> nameList = new ArrayList<>();
         for (ConditionChildBean childBean : beans) {
-            timeList.add(childBean.getName());
+            nameList.add(childBean.getName());
         }
-        SinglePicker<String> picker = new SinglePicker<>((Activity) context, timeList);
+        SinglePicker<String> picker = new SinglePicker<>((Activity) context, nameList);
         picker.setAnimationStyle(R.style.Animation_CustomPopup);
         picker.setCanLoop(false);
         picker.setLineVisible(true);
@@ -117,13 +117,13 @@ public class PickerUtils {
                                         String label, String title, final int type,
                                         PickerContract.ISinglePickerString iSinglePickerString) {
         final List<String> items = lists;
-        // The wheel shows timeList, a copy, while the listener reads items, the caller's list. The
+        // The wheel shows nameList, a copy, while the listener reads items, the caller's list. The
         // picked entry matches what was shown only while the caller leaves its list unchanged.
-        final List<String> timeList = new ArrayList<>();
-        for (String childBean : items) {
-            timeList.add(childBean);
+        final List<String> nameList = new ArrayList<>();
+        for (String item : items) {
+            nameList.add(item);
         }
-        SinglePicker<String> picker = new SinglePicker<>((Activity) context, timeList);
+        SinglePicker<String> picker = new SinglePicker<>((Activity) context, nameList);
         picker.setAnimationStyle(R.style.Animation_CustomPopup);
         picker.setCanLoop(false);
         picker.setLineVisible(true);
