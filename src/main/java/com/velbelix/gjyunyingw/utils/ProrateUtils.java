@@ -22,9 +22,9 @@ public class ProrateUtils {
         if (!day.isEmpty()){
             int days = Integer.parseInt(day);
             // Splits a day count into whole weeks and leftover days, e.g. "45" gives "6周+3天".
-            int j = days % 7;
+            int restDays = days % 7;
             days = days / 7;
-            week = days + "周+" + j + "天";
+            week = days + "周+" + restDays + "天";
         }
         return week;
     }
