@@ -76,14 +76,14 @@ public class PickerUtils {
      * by index. The name list and the beans must therefore stay in the same order.
      */
     public static void initSinglePicker(Context context, List<ConditionChildBean> conditionChildBeans,
-                                        String start, String title, final int type,
+                                        String label, String title, final int type,
                                         PickerContract.ISinglePicker iSinglePicker) {
         final List<ConditionChildBean> beans = conditionChildBeans;
-        final List<String> timeList = new ArrayList<>();
+        final List<String> nameList = new ArrayList<>();
         for (ConditionChildBean childBean : beans) {
-            timeList.add(childBean.getName());
+            nameList.add(childBean.getName());
         }
-        SinglePicker<String> picker = new SinglePicker<>((Activity) context, timeList);
+        SinglePicker<String> picker = new SinglePicker<>((Activity) context, nameList);
         picker.setAnimationStyle(R.style.Animation_CustomPopup);
         picker.setCanLoop(false);
         picker.setLineVisible(true);
@@ -91,7 +91,7 @@ public class PickerUtils {
         picker.setTextSize(18);
         picker.setSelectedIndex(13);
         picker.setWheelModeEnable(true);
-        picker.setLabel(start);
+        picker.setLabel(label);
         picker.setWeightEnable(true);
         picker.setWeightWidth(1);
         picker.setTitleText(title);
@@ -114,16 +114,16 @@ public class PickerUtils {
      * Works like the bean overload, but reports the picked string.
      */
     public static void initSinglePicker(Context context, List<String> lists,
-                                        String start, String title, final int type,
+                                        String label, String title, final int type,
                                         PickerContract.ISinglePickerString iSinglePickerString) {
         final List<String> items = lists;
-        // The wheel shows timeList, a copy, while the listener reads items, the caller's list. The
+        // The wheel shows nameList, a copy, while the listener reads items, the caller's list. The
         // picked entry matches what was shown only while the caller leaves its list unchanged.
-        final List<String> timeList = new ArrayList<>();
-        for (String childBean : items) {
-            timeList.add(childBean);
+        final List<String> nameList = new ArrayList<>();
+        for (String item : items) {
+            nameList.add(item);
         }
-        SinglePicker<String> picker = new SinglePicker<>((Activity) context, timeList);
+        SinglePicker<String> picker = new SinglePicker<>((Activity) context, nameList);
         picker.setAnimationStyle(R.style.Animation_CustomPopup);
         picker.setCanLoop(false);
         picker.setLineVisible(true);
@@ -131,7 +131,7 @@ public class PickerUtils {
         picker.setTextSize(18);
         picker.setSelectedIndex(13);
         picker.setWheelModeEnable(true);
-        picker.setLabel(start);
+        picker.setLabel(label);
         picker.setWeightEnable(true);
         picker.setWeightWidth(1);
         picker.setTitleText(title);

@@ -22,9 +22,9 @@ public class ProrateUtils {
         if (!day.isEmpty()){
             int days = Integer.parseInt(day);
             // Splits a day count into whole weeks and leftover days, e.g. "45" gives "6周+3天".
-            int j = days % 7;
+            int restDays = days % 7;
             days = days / 7;
-            week = days + "周+" + j + "天";
+            week = days + "周+" + restDays + "天";
         }
         return week;
     }
@@ -35,21 +35,21 @@ public class ProrateUtils {
      * @return 孕婴当前年龄
      */
     public static String getAge(List<Integer> birthDate){
-        List<Integer> int1 = DateUtils.getDateList(DateUtils.getStringDateShort());
-        return getAge(birthDate,int1);
+        List<Integer> currentDate = DateUtils.getDateList(DateUtils.getStringDateShort());
+        return getAge(birthDate,currentDate);
     }
 
     /**
-     * int1 is the reference date. Both lists are [year, month, day].
+     * date is the reference date. Both lists are [year, month, day].
      */
-    public static String getAge(List<Integer> birthDate,List<Integer> int1) {
+    public static String getAge(List<Integer> birthDate,List<Integer> date) {
         int age;
         int imonth;
         int iday;
 
-        int iyear1 = int1.get(0);
-        int imonth1 = int1.get(1);
-        int iday1 = int1.get(2);
+        int iyear1 = date.get(0);
+        int imonth1 = date.get(1);
+        int iday1 = date.get(2);
 
         int iyear2 = birthDate.get(0);
         int imonth2 = birthDate.get(1);
@@ -183,7 +183,7 @@ public class ProrateUtils {
     /**
      * 获取孕期总天数
      */
-    public static int getResidueDays(){
+    public static int getTotalDays(){
         StateBean data = BaseApp.stateBean;
         int expected = 280;
         // With no expected date (a last period was given) the guidance days are used; a set

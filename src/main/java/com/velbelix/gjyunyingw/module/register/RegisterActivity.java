@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
         setBitmapCode();
         break;
       case R.id.register_login_img:
-        getNewestMsgReg();
+        affirmData();
         break;
       case R.id.register_own_user:
         LoginActivity.actionStart(this);
@@ -209,12 +209,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
     // The countdown starts before the request, so the timer shows at once. A failed send resets it
     // through initSendBt().
-    sendCode();
+    startCountDown();
     mPresenter.sendCode(phone,"1",graphCode);
     return true;
   }
 
-  private void sendCode(){
+  private void startCountDown(){
     // Ticks once a second for 60 s. With 59,400 ms left, the label shows 59 because of integer
     // division.
     timer = new CountDownTimer(60000, 1000) {
@@ -290,7 +290,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     mCodeSend.setBackground(codeBg);
   }
 
-  public void getNewestMsgReg() {
+  public void affirmData() {
     if (!privacyCheckbox.isChecked()) {
       RxToast.error("请先阅读并同意隐私政策");
       return;
