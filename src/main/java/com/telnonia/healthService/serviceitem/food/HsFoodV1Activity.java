@@ -220,11 +220,11 @@ public class HsFoodV1Activity extends BaseActivity {
     private void setupMealPager() {
         fragments.clear();
         // mealFragment starts as the breakfast page to match tab 0, which is selected at the end.
-        mealFragment = HsFoodMealFragment.newInstance2(MealType.Breakfast);
+        mealFragment = HsFoodMealFragment.newInstance(MealType.Breakfast);
         fragments.add(mealFragment);
-        fragments.add(HsFoodMealFragment.newInstance2(MealType.Lunch));
-        fragments.add(HsFoodMealFragment.newInstance2(MealType.Dinner));
-        fragments.add(HsFoodMealFragment.newInstance2(MealType.Snack));
+        fragments.add(HsFoodMealFragment.newInstance(MealType.Lunch));
+        fragments.add(HsFoodMealFragment.newInstance(MealType.Dinner));
+        fragments.add(HsFoodMealFragment.newInstance(MealType.Snack));
         BsPagerAdapter pagerAdapter = new BsPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         // With four pages and a limit of 2, pages 1 and 2 stay alive around page 0. From page 1 or

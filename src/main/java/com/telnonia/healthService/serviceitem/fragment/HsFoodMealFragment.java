@@ -67,7 +67,7 @@ public class HsFoodMealFragment extends BaseLazyLoadFragment2 {
     private String intakeLevel = "equal";
 
     /**
-     * Returns the MealType set by newInstance2. It is null if the fragment was built any other
+     * Returns the MealType set by newInstance. It is null if the fragment was built any other
      * way.
      */
     public MealType getMealType() {
@@ -88,14 +88,14 @@ public class HsFoodMealFragment extends BaseLazyLoadFragment2 {
         RouteNavigator.openPathWithBundle(mContext, "/healthService/selectFoodV1", bundle);
     }
 
-    public static HsFoodMealFragment newInstance2(MealType mealType) {
-        HsFoodMealFragment fg = new HsFoodMealFragment();
+    public static HsFoodMealFragment newInstance(MealType mealType) {
+        HsFoodMealFragment fragment = new HsFoodMealFragment();
         // Stored as a field and in the arguments bundle.
-        fg.mealType = mealType;
+        fragment.mealType = mealType;
         Bundle args = new Bundle();
         args.putSerializable("mealType", mealType);
-        fg.setArguments(args);
-        return fg;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
