@@ -20,7 +20,7 @@ import java.util.List;
 public class FamilyHistoryVLayoutAdapter extends LayoutAdapter<String> {
 
     boolean[] selected;
-    boolean multiSelect;
+    boolean singleSelect;
 
     public FamilyHistoryVLayoutAdapter(Context context, LayoutHelper layoutHelper, int verticalSpanSize, List<String> data) {
         super(context, layoutHelper, R.layout.uc_layout_item_family_history_select, 1, verticalSpanSize, data);
@@ -45,9 +45,9 @@ public class FamilyHistoryVLayoutAdapter extends LayoutAdapter<String> {
         holder.getView(R.id.tv_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // While multiSelect stays on, at most one item is selected, so clearing the first
+                // While singleSelect stays on, at most one item is selected, so clearing the first
                 // one found is enough. Only the changed rows are refreshed.
-                if (multiSelect && !selected[position]) {
+                if (singleSelect && !selected[position]) {
                     for (int i=0;i<selected.length;i++) {
                         if(selected[i]) {
                             selected[i] = !selected[i];
@@ -86,8 +86,8 @@ public class FamilyHistoryVLayoutAdapter extends LayoutAdapter<String> {
     /**
      * Returns this for chaining.
      */
-    public FamilyHistoryVLayoutAdapter setMultiSelect(boolean multiSelect) {
-        this.multiSelect = multiSelect;
+    public FamilyHistoryVLayoutAdapter setSingleSelect(boolean singleSelect) {
+        this.singleSelect = singleSelect;
         notifyDataSetChanged();
         return this;
     }

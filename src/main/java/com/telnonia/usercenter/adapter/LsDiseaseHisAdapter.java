@@ -20,7 +20,7 @@ import java.util.List;
 public class LsDiseaseHisAdapter extends BaseSectionQuickAdapter<UcDiseaseHistoryRespond.DataBean, BaseViewHolder> {
 
     boolean[] selected;
-    boolean multiSelect;
+    boolean singleSelect;
 
     public LsDiseaseHisAdapter(List<UcDiseaseHistoryRespond.DataBean> data) {
         super(R.layout.uc_layout_item_family_history_select,R.layout.uc_layout_item_family_history_select_head, data);
@@ -45,9 +45,9 @@ public class LsDiseaseHisAdapter extends BaseSectionQuickAdapter<UcDiseaseHistor
         helper.getView(R.id.tv_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With multiSelect set, tapping an unselected item clears all others first, so at
+                // With singleSelect set, tapping an unselected item clears all others first, so at
                 // most one stays selected; otherwise each tap toggles freely.
-                if (multiSelect && !selected[helper.getLayoutPosition()]) {
+                if (singleSelect && !selected[helper.getLayoutPosition()]) {
                     selected = new boolean[getData().size()];
                 }
                 selected[helper.getLayoutPosition()] = !selected[helper.getLayoutPosition()];

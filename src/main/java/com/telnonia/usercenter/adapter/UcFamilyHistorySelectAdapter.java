@@ -18,7 +18,7 @@ import java.util.List;
 public class UcFamilyHistorySelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     boolean[] selected;
-    boolean multiSelect;
+    boolean singleSelect;
 
     public UcFamilyHistorySelectAdapter(List<String> data) {
         super(R.layout.uc_layout_item_family_history_select, data);
@@ -30,8 +30,8 @@ public class UcFamilyHistorySelectAdapter extends BaseQuickAdapter<String, BaseV
     /**
      * Returns this so it can be chained after the constructor.
      */
-    public UcFamilyHistorySelectAdapter setMultiSelect(boolean multiSelect) {
-        this.multiSelect = multiSelect;
+    public UcFamilyHistorySelectAdapter setSingleSelect(boolean singleSelect) {
+        this.singleSelect = singleSelect;
         return this;
     }
 
@@ -58,9 +58,9 @@ public class UcFamilyHistorySelectAdapter extends BaseQuickAdapter<String, BaseV
         helper.getView(R.id.tv_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With multiSelect set, an unselected tap clears the rest first, leaving at most
+                // With singleSelect set, an unselected tap clears the rest first, leaving at most
                 // one selected; notifyDataSetChanged then recolors every row.
-                if (multiSelect && !selected[helper.getLayoutPosition()]) {
+                if (singleSelect && !selected[helper.getLayoutPosition()]) {
                     selected = new boolean[getData().size()];
                 }
                 selected[helper.getLayoutPosition()] = !selected[helper.getLayoutPosition()];

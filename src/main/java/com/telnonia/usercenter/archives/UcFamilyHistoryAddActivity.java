@@ -176,9 +176,9 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
                     gridLayoutHelper2.setVGap(margin);
                     gridLayoutHelper2.setHGap(margin);
                     gridLayoutHelper2.setMargins(margin,0,margin,0);
-                    // Sources allow several selections. The member grid keeps its default
+                    // Sources allow one selection. The member grid keeps its default
                     // selection mode.
-                    sourceAdapter = new FamilyHistoryVLayoutAdapter(mActivity, gridLayoutHelper2, 2, sourceNames).setMultiSelect(true);
+                    sourceAdapter = new FamilyHistoryVLayoutAdapter(mActivity, gridLayoutHelper2, 2, sourceNames).setSingleSelect(true);
                     delegateAdapter.addAdapter(sourceAdapter);
                 }
             }

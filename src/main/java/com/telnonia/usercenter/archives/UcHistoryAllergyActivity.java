@@ -93,22 +93,22 @@ public class UcHistoryAllergyActivity extends BaseActivity {
         secondOptions.add("5次");
         secondOptions.add("6次");
         secondSelectAdapter = new UcFamilyHistorySelectAdapter(secondOptions);
-        // The count groups allow several choices at once; the first group keeps the adapter's
+        // The count groups allow one choice at a time; the first group keeps the adapter's
         // default mode.
-        secondSelectAdapter.setMultiSelect(true);
+        secondSelectAdapter.setSingleSelect(true);
         mRecyclerView1.setAdapter(secondSelectAdapter);
 
         // This adapter shares the secondOptions list with secondSelectAdapter, so a change to that
         // list shows in both grids.
         thirdSelectAdapter = new UcFamilyHistorySelectAdapter(secondOptions);
-        thirdSelectAdapter.setMultiSelect(true);
+        thirdSelectAdapter.setSingleSelect(true);
         mRecyclerView2.setAdapter(thirdSelectAdapter);
 
         thirdOptions = new ArrayList<>();
         thirdOptions.add("<4Kg");
         thirdOptions.add("≥4Kg");
         fourthSelectAdapter = new UcFamilyHistorySelectAdapter(thirdOptions);
-        fourthSelectAdapter.setMultiSelect(true);
+        fourthSelectAdapter.setSingleSelect(true);
         mRecyclerView3.setAdapter(fourthSelectAdapter);
     }
 
