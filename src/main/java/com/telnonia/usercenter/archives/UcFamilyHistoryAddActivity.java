@@ -51,7 +51,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
     /**
      * Disease names from the server, in response order. Rebuilt on every successful load.
      */
-    List<String> memberNames;
+    List<String> diseaseNames;
     /**
      * Source choices come from the uc_family_history_from string array, not from the server.
      */
@@ -75,14 +75,14 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
     DelegateAdapter delegateAdapter;
 
     private LayoutAdapter headerAdapter;
-    FamilyHistoryVLayoutAdapter memberAdapter;
+    FamilyHistoryVLayoutAdapter diseaseAdapter;
     FamilyHistoryVLayoutAdapter sourceAdapter;
 
 
 
     @Override
     protected void initViews() {
-        // Sections appear in the order adapters are added to delegateAdapter: member grid, header
+        // Sections appear in the order adapters are added to delegateAdapter: disease grid, header
         // line, then source grid.
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -121,9 +121,9 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
         homeDiseases = new Gson().fromJson(dataStr, new TypeToken<ArrayList<BsHealthArchivesEntity.HomedieasesBean>>() {}.getType());
 
         // 移除上次加载的列表
-        if (memberAdapter != null) {
-            delegateAdapter.removeAdapter(memberAdapter);
-            memberAdapter = null;
+        if (diseaseAdapter != null) {
+            delegateAdapter.removeAdapter(diseaseAdapter);
+            diseaseAdapter = null;
         }
         if (headerAdapter != null) {
             delegateAdapter.removeAdapter(headerAdapter);
@@ -142,9 +142,9 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
                     showErrorPage(-1);
                 } else {
                     showContent();
-                    memberNames = new ArrayList<>();
+                    diseaseNames = new ArrayList<>();
                     for (int i = 0; i < familyHistoryRespond.getData().size(); i++) {
-                        memberNames.add(familyHistoryRespond.getData().get(i).getName());
+                        diseaseNames.add(familyHistoryRespond.getData().get(i).getName());
                     }
                     // 10dp is used both as the gap between cells and as the left and right margin
                     // of both three-column grids.
@@ -154,8 +154,8 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
                     gridLayoutHelper1.setHGap(margin);
                     gridLayoutHelper1.setAutoExpand(false);
                     gridLayoutHelper1.setMargins(margin,0,margin,0);
-                    memberAdapter = new FamilyHistoryVLayoutAdapter(mActivity, gridLayoutHelper1, 0, memberNames);
-                    delegateAdapter.addAdapter(memberAdapter);
+                    diseaseAdapter = new FamilyHistoryVLayoutAdapter(mActivity, gridLayoutHelper1, 0, diseaseNames);
+                    delegateAdapter.addAdapter(diseaseAdapter);
                     // 向下便宜一点
                     MarginPaddingLayoutHelper headerLayoutHelper = new OffsetLayoutHelper();
                     headerLayoutHelper.setPaddings(0, ScreenUtils.dipToPx(mActivity, 30f), 0, ScreenUtils.dipToPx(mActivity, 20f));
@@ -176,7 +176,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
                     gridLayoutHelper2.setVGap(margin);
                     gridLayoutHelper2.setHGap(margin);
                     gridLayoutHelper2.setMargins(margin,0,margin,0);
-                    // Sources allow one selection. The member grid keeps its default
+                    // Sources allow one selection. The disease grid keeps its default
                     // selection mode.
                     sourceAdapter = new FamilyHistoryVLayoutAdapter(mActivity, gridLayoutHelper2, 2, sourceNames).setSingleSelect(true);
                     delegateAdapter.addAdapter(sourceAdapter);
@@ -245,7 +245,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_save) {
-            final List<String> strList = memberAdapter.getSelectedItems();
+            final List<String> strList = diseaseAdapter.getSelectedItems();
             final List<String> str2List = sourceAdapter.getSelectedItems();
             // A disease is checked before a source, so with neither chosen only the disease
             // message appears.
