@@ -16,7 +16,7 @@ import com.telnonia.usercenter.entity.UcHealthReportEntity;
 public class UcRiskAssessAdapter extends BaseQuickAdapter<UcHealthReportEntity.DataBean.AssessmentBean, BaseViewHolder> {
 
 
-    public UcRiskAssessAdapter(String sex) {
+    public UcRiskAssessAdapter(String familyUserName) {
         super(R.layout.uc_layout_risk_assess_item);
     }
 
