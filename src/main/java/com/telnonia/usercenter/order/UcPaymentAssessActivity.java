@@ -136,13 +136,13 @@ public class UcPaymentAssessActivity extends BaseActivity{
     finish();
   }
 
-  private void requestPayment(String money){
+  private void requestPayment(String payType){
     Map<String, String> map = new HashMap<>();
     // serviceCollectionId is set only when loadAssessInfo succeeds.
     map.put("serviceCollectionId", serviceCollectionId);
     map.put("serviceUser", SettingData.getInstance().getCurrentAccount().getLoginInfo().getName());
     map.put("code", "");
-    map.put("payType", money);
+    map.put("payType", payType);
     UserCenterRequests.getInstance().createCollection(map, this, new BaseSubscriber<LibBaseEntityV1<String>>(mActivity, true){
 
       @Override
