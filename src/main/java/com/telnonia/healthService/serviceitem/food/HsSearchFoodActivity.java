@@ -135,8 +135,8 @@ public class HsSearchFoodActivity extends BaseActivity {
                 }
 
                 //选择食物的dialog
-                HsFoodSelectDialogV1 mPwdDialog = new HsFoodSelectDialogV1(mActivity);
-                mPwdDialog.setItem(foodOptionAdapter.getData().get(position)).setSelectListener(new HsFoodSelectDialogV1.ItemSelectListener() {
+                HsFoodSelectDialogV1 foodSelectDialog = new HsFoodSelectDialogV1(mActivity);
+                foodSelectDialog.setItem(foodOptionAdapter.getData().get(position)).setSelectListener(new HsFoodSelectDialogV1.ItemSelectListener() {
                     @Override
                     public void onItemSelected(HsFoodSelectEntityV1.ItemBean item) {
                         putFood(item);
