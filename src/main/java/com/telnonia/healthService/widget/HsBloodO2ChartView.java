@@ -158,12 +158,12 @@ public class HsBloodO2ChartView extends View {
 
     /**
      * 设置
-     * @param entries01 血氧数据
+     * @param entries 血氧数据
      */
-    public void setList(List<HsBloodO2Entity> entries01){
+    public void setList(List<HsBloodO2Entity> entries){
         // Keeps the caller's list and does not call invalidate(), so a redraw must be triggered
         // separately.
-        this.entries = entries01;
+        this.entries = entries;
     }
 
 }

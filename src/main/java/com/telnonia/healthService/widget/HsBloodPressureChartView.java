@@ -255,11 +255,11 @@ public class HsBloodPressureChartView extends View {
 
     /**
      * 设置
-     * @param entries01 血压数据
+     * @param entries 血压数据
      */
-    public void setList(List<HsBloodPresureData> entries01){
+    public void setList(List<HsBloodPresureData> entries){
         // Keeps the caller's list and requests a redraw.
-        this.entries = entries01;
+        this.entries = entries;
         invalidate();
     }
 
