@@ -232,7 +232,7 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
     }
 
     private void sendVerificationCode() {
-        Map<String, Object> param2 = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         String mobile = mEtPhone.getText().toString();
         if (!PhoneUtils.isValidPhone(mobile)) {
             ToastUtils.showCustomToast("请输入正确的手机号");
@@ -243,8 +243,8 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
             ToastUtils.showCustomToast("请输入正确的手机号");
             return;
         }
-        param2.put("mobile", mobile);
-        mPresenter.sendVerificationCode(mActivity, param2);
+        param.put("mobile", mobile);
+        mPresenter.sendVerificationCode(mActivity, param);
     }
 
     private void login() {
@@ -252,14 +252,14 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
             return;
         }
 
-        Map<String, Object> param2 = new HashMap<>();
-        param2.put("username", mEtPhone.getText().toString());
-        param2.put("code", mEtAuthCode.getText().toString());
+        Map<String, Object> param = new HashMap<>();
+        param.put("username", mEtPhone.getText().toString());
+        param.put("code", mEtAuthCode.getText().toString());
         // The emptiness test uses trimmed text, but the untrimmed text is what gets sent.
         if(!TextUtils.isEmpty(mEtInvitationCode.getText().toString().trim())) {
-            param2.put("inviteCode",mEtInvitationCode.getText().toString());
+            param.put("inviteCode",mEtInvitationCode.getText().toString());
         }
-        mPresenter.loginByCode(mActivity, param2);
+        mPresenter.loginByCode(mActivity, param);
     }
 
     private boolean validateInput() {
