@@ -281,9 +281,9 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
     private void setupTimeTabs() {
         //血糖类型Tabs
         if(sugarTypeTabs.size() == 0) {
-            String[] timeTitles = {"空腹", "餐后"};
+            String[] sugarTypeTitles = {"空腹", "餐后"};
             for (int i = 0; i < 2; i++) {
-                sugarTypeTabs.add(new HsTabEntity(timeTitles[i]));
+                sugarTypeTabs.add(new HsTabEntity(sugarTypeTitles[i]));
             }
         }
         //时间Tabs
