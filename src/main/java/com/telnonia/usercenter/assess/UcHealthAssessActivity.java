@@ -177,8 +177,8 @@ public class UcHealthAssessActivity extends BaseActivity {
     @OnClick({R2.id.ll_content, R2.id.ll_content1, R2.id.ll_content2, R2.id.ll_content3, R2.id.ll_content4, R2.id.ll_content5,R2.id.tv_button})
     public void onClick(View view) {
         if (questionData == null || questionData.getData() == null) return;
-        int i = view.getId();
-        if (i == R.id.ll_content) {
+        int id = view.getId();
+        if (id == R.id.ll_content) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1);
             bundle.putString("batchNo", questionData.getData().getBatchNo());
@@ -187,7 +187,7 @@ public class UcHealthAssessActivity extends BaseActivity {
             } else {
                 RouteNavigator.openPathWithBundle(UcHealthAssessActivity.this,"/usercenter/assessResult",bundle);
             }
-        } else if (i == R.id.ll_content1) {
+        } else if (id == R.id.ll_content1) {
             // Clicks are ignored until the food step is done. Each later card is gated the same
             // way on the step before it.
             if (questionData.getData().getFoodStatus() == 0) return;
@@ -199,7 +199,7 @@ public class UcHealthAssessActivity extends BaseActivity {
             } else {
                 RouteNavigator.openPathWithBundle(UcHealthAssessActivity.this,"/usercenter/assessResult",bundle);
             }
-        } else if (i == R.id.ll_content2) {
+        } else if (id == R.id.ll_content2) {
             if (questionData.getData().getSportStatus() == 0) return;
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);
@@ -209,7 +209,7 @@ public class UcHealthAssessActivity extends BaseActivity {
             } else {
                 RouteNavigator.openPathWithBundle(UcHealthAssessActivity.this,"/usercenter/assessResult",bundle);
             }
-        } else if (i == R.id.ll_content3) {
+        } else if (id == R.id.ll_content3) {
             if (questionData.getData().getYjStatus() == 0) return;
             Bundle bundle = new Bundle();
             bundle.putInt("type", 3);
@@ -219,7 +219,7 @@ public class UcHealthAssessActivity extends BaseActivity {
             } else {
                 RouteNavigator.openPathWithBundle(UcHealthAssessActivity.this,"/usercenter/assessResult",bundle);
             }
-        } else if (i == R.id.ll_content4) {
+        } else if (id == R.id.ll_content4) {
             if (questionData.getData().getSpriteStatus() == 0) return;
             Bundle bundle = new Bundle();
             bundle.putString("batchNo", questionData.getData().getBatchNo());
@@ -228,9 +228,9 @@ public class UcHealthAssessActivity extends BaseActivity {
             } else {
                 RouteNavigator.openPathWithBundle(UcHealthAssessActivity.this,"/usercenter/assess/healthReport",bundle);
             }
-        } else if (i == R.id.tv_button) {
+        } else if (id == R.id.tv_button) {
             startAssessFlow();
-        } else if (i == R.id.ll_content5) {
+        } else if (id == R.id.ll_content5) {
             // ll_content5 is outside the chain and has no gate. Once it is done, it opens a web
             // report instead of an in-app result.
             if (questionData.getData().isHasDoneZYTZ()) {
