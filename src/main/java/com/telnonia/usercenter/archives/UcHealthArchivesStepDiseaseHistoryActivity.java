@@ -139,8 +139,8 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
     }
 
     public static class ActivityHandler extends WeakHandler<UcHealthArchivesStepDiseaseHistoryActivity> {
-        public ActivityHandler(UcHealthArchivesStepDiseaseHistoryActivity ao) {
-            super(ao);
+        public ActivityHandler(UcHealthArchivesStepDiseaseHistoryActivity activity) {
+            super(activity);
         }
         @Override
         public void handle(UcHealthArchivesStepDiseaseHistoryActivity activity, Message msg) {
@@ -175,11 +175,11 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
      */
     @OnClick({6277, 4760})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_next_step) {
+        int id = v.getId();
+        if (id == R.id.tv_next_step) {
             submitArchives();
         }
-        if (i == R.id.iv_add) {
+        if (id == R.id.iv_add) {
             Bundle bundle = new Bundle();
             // The current list and mType are sent so the add screen starts from the existing
             // entries.
@@ -241,13 +241,13 @@ public class UcHealthArchivesStepDiseaseHistoryActivity extends BaseActivity {
                     // Paid accounts go straight to the assessment. Others go to payment, with the
                     // assessment route passed as targetNative.
                     if (SettingData.getInstance().getCurrentAccount().getUserInfo().isPayStatus()) {
-                        Intent intent1 = new Intent(mActivity, UcHealthAssessActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(mActivity, UcHealthAssessActivity.class);
+                        startActivity(intent);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("targetNative", "/usercenter/assess/healthAssess");
-                        Intent intent1 = new Intent(mActivity, UcPaymentAssessActivity.class).putExtras(bundle);
-                        startActivity(intent1);
+                        Intent intent = new Intent(mActivity, UcPaymentAssessActivity.class).putExtras(bundle);
+                        startActivity(intent);
                     }
                 }
                 // Posted before finish so the other step screens subscribed to this event close as
