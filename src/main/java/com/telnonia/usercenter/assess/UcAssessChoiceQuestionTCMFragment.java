@@ -269,10 +269,10 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
     @Override
     public void onClick(View view) {
         AppUtils.hideKeyboard(getActivity());
-        int i1 = view.getId();
-        if (i1 == R.id.tv_pre_step) {
+        int id = view.getId();
+        if (id == R.id.tv_pre_step) {
             previousQuestion();
-        } else if (i1 == R.id.tv_next_step) {
+        } else if (id == R.id.tv_next_step) {
             // Next records the page's whole answer list, including any typed input, then advances.
             recordAnswers(questions.get(currentIndex).getAnswers());
             nextQuestion();
