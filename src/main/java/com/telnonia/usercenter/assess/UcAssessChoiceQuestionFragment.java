@@ -107,18 +107,18 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
             protected void onSuccess(UcQuestionEntity bean) {
                 questionEntity = bean;
                 for (int j = 0; j < questionEntity.getData().size(); j++) {
-                    UcQuestionEntity.DataBean entity2 = questionEntity.getData().get(j);
-                    for (int i = 0; i < entity2.getAnswers().size(); i++) {
+                    UcQuestionEntity.DataBean question = questionEntity.getData().get(j);
+                    for (int i = 0; i < question.getAnswers().size(); i++) {
                         // Answer types are 1 for radio questions and 2 for all others. The submit
                         // loop formats the answer differently per type.
-                        entity2.getAnswers().get(i).setType(TextUtils.equals("radio", entity2.getType()) ? 1 : 2);
+                        question.getAnswers().get(i).setType(TextUtils.equals("radio", question.getType()) ? 1 : 2);
                     }
                     //题目标题作为首项插入
                     UcQuestionEntity.DataBean.AnswersBean answersBean = new UcQuestionEntity.DataBean.AnswersBean();
                     // This title item gets no setType call, and it shifts every real answer to
                     // adapter position 1 onward.
-                    answersBean.setName(entity2.getTitle());
-                    entity2.getAnswers().add(0, answersBean);
+                    answersBean.setName(question.getTitle());
+                    question.getAnswers().add(0, answersBean);
                 }
                 // Expects at least one question, since currentIndex is 0 here.
                 showQuestion(questionEntity.getData().get(currentIndex));
