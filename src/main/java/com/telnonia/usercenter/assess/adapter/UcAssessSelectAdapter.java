@@ -166,8 +166,8 @@ public class UcAssessSelectAdapter extends BaseMultiItemQuickAdapter<UcQuestionE
 
         if (selectable) {
 
-            boolean b = getData().get(position).isSelect();
-            if (!b) {
+            boolean selected = getData().get(position).isSelect();
+            if (!selected) {
                 for (int i = 0; i < getData().size(); i++) {
                     getData().get(i).setSelect(false);
                 }
