@@ -121,10 +121,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         selectPayType("zfb", mIvAliCheck, mIvWxCheck, mIvYhCheck);
         et_yh.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Focusing the code field selects "yh". The equals check avoids setting the same
                 // type again.
-                if (b) {
+                if (hasFocus) {
                    if(!TextUtils.equals(payType,"yh")){
                        selectPayType("yh", mIvYhCheck, mIvAliCheck, mIvWxCheck);
                    }
