@@ -159,17 +159,17 @@ public class UcHealthAssessStep1Activity extends BaseActivity {
             @Override
             public void run() {
                 ViewGroup.LayoutParams linearParams = mScrollView.getLayoutParams(); //取控件当前的布局参数
-                ViewGroup.MarginLayoutParams fl = null; //创建布局参数
+                ViewGroup.MarginLayoutParams marginLayoutParams = null; //创建布局参数
                 // Existing margin params are reused; plain params are wrapped so a margin can be
                 // set.
                 if (linearParams instanceof ViewGroup.MarginLayoutParams) {
-                    fl = (ViewGroup.MarginLayoutParams) linearParams;
+                    marginLayoutParams = (ViewGroup.MarginLayoutParams) linearParams;
                 } else {
-                    fl = new ViewGroup.MarginLayoutParams(linearParams);
+                    marginLayoutParams = new ViewGroup.MarginLayoutParams(linearParams);
                 }
                 // A negative top margin pulls the scroll view up by the full status bar height.
-                fl.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
-                mScrollView.setLayoutParams(fl);
+                marginLayoutParams.setMargins(0, -ScreenUtils.getStatusBarHeight(mActivity), 0, 0);
+                mScrollView.setLayoutParams(marginLayoutParams);
             }
         });
         getIntent().getStringExtra("batchNo");
