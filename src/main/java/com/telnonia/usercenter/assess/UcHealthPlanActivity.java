@@ -689,18 +689,18 @@ public class UcHealthPlanActivity extends BaseActivity {
 
         SpanUtil spanUtil = new SpanUtil();
         spanUtil.append("已进行  ");
-        //确保df格式的天前0补全2位
-        String df = 0 + "";
+        //确保daysText格式的天前0补全2位
+        String daysText = 0 + "";
         // Whole days between the start time and now, rounded down, at 86,400,000 ms per day. For
         // example, 36 hours gives 1 day, shown as "01", and 12 days is shown as "12". A span of
         // zero or a negative span shows "0".
         long elapsedDays = (diffTime / (24 * 60 * 60 * 1000));
         if (elapsedDays > 9)
-            df = elapsedDays + "";
+            daysText = elapsedDays + "";
         else if (elapsedDays > 0)
-            df = 0 + "" + elapsedDays;
+            daysText = 0 + "" + elapsedDays;
 
-        spanUtil.append(df).setForegroundColor(ContextCompat.getColor(this, R.color.base_color_33)).setFontSize(36, true).setBold().append(" 天");
+        spanUtil.append(daysText).setForegroundColor(ContextCompat.getColor(this, R.color.base_color_33)).setFontSize(36, true).setBold().append(" 天");
 
         mTvTime.setText(spanUtil.create());
     }
