@@ -198,9 +198,9 @@ public class UcBasicInformationActivity extends BaseActivity {
 
     private void showBirthdayPicker() {
 
-        Calendar startDate = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
         // The wheel opens on the birthday currently shown, parsed as yyyy-MM-dd.
-        startDate.setTime(DateUtil.parseDateWithPattern(mTvBirthday.getText().toString(), "yyyy-MM-dd"));
+        selectedDate.setTime(DateUtil.parseDateWithPattern(mTvBirthday.getText().toString(), "yyyy-MM-dd"));
         Calendar startCal = Calendar.getInstance();
         startCal.set(1900,0,1);
         Calendar endCal = Calendar.getInstance();
@@ -224,7 +224,7 @@ public class UcBasicInformationActivity extends BaseActivity {
                 .setBgColor(Color.WHITE)
                 .setCancelColor(getResources().getColor(R.color.black_4A))
                 .setSubmitColor(getResources().getColor(R.color.black_4A))
-                .setRangDate(startCal, endCal).setDate(startDate)
+                .setRangDate(startCal, endCal).setDate(selectedDate)
                 .setLabel("", "", "", "", "", "")
                 .isDialog(false).setItemOffset(0).build();
 
