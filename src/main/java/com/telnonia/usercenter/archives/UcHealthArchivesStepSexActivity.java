@@ -146,12 +146,12 @@ public class UcHealthArchivesStepSexActivity extends BaseActivity {
                 sex ="女";
             }
             //传递给下一个页面
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("type", type);
-            bundle1.putString("sex", sex);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", type);
+            bundle.putString("sex", sex);
             // The date travels as text, for example "1970-01-01".
-            bundle1.putString("bornDate", DateUtil.formatDateWith(bornDate, new SimpleDateFormat("yyyy-MM-dd")));
-            RouteNavigator.openPathWithBundle(this.mActivity, "/usercenter/healthArchives/height", bundle1);
+            bundle.putString("bornDate", DateUtil.formatDateWith(bornDate, new SimpleDateFormat("yyyy-MM-dd")));
+            RouteNavigator.openPathWithBundle(this.mActivity, "/usercenter/healthArchives/height", bundle);
             AppLogger.warn(sex+"---" +  DateUtil.formatDateWith(bornDate, new SimpleDateFormat("yyyy-MM-dd")));
         }
     }
