@@ -72,7 +72,7 @@ public class FoodHabitItemLay extends LinearLayout {
 
         // Both children are created once and then only shown or hidden. bind() and clear() switch
         // visibility and never rebuild them.
-        addView = getAddView();
+        addView = createAddView();
         selectedView = createSelectedView();
 
         addView(addView); //暂无数据
@@ -119,7 +119,7 @@ public class FoodHabitItemLay extends LinearLayout {
     /**
      * 空布局
      */
-    private View getAddView() {
+    private View createAddView() {
         View view = inflater.inflate(R.layout.hs_item_food_habit_noselect,null);
         titleView = view.findViewById(R.id.tv_title);
         requiredHintView = view.findViewById(R.id.tv_bitian);
