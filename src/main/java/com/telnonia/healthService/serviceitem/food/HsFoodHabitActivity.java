@@ -288,16 +288,16 @@ public class HsFoodHabitActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void addSelectedFoods(MealType mealType, List<HsFoodSelectEntityV1.ItemBean> mNoticeEntity) {
+    private void addSelectedFoods(MealType mealType, List<HsFoodSelectEntityV1.ItemBean> selectedFoods) {
         if (mealsIntake == null) {
             return;
         }
         // A null or empty selection leaves every meal's data as it was and only hides the clear
         // button.
-        if (mNoticeEntity != null && mNoticeEntity.size() > 0) {
+        if (selectedFoods != null && selectedFoods.size() > 0) {
 
             List<HsRecipesEntity.DataBean.FoodBean> list =new ArrayList<>();
-            for (HsFoodSelectEntityV1.ItemBean bean : mNoticeEntity) {
+            for (HsFoodSelectEntityV1.ItemBean bean : selectedFoods) {
                 HsRecipesEntity.DataBean.FoodBean foodBean = new HsRecipesEntity.DataBean.FoodBean();
                 foodBean.setFoodid(bean.getId());
                 foodBean.setEnergy(bean.getFoodEnergy());
