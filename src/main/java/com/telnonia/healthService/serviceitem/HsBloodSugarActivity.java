@@ -587,9 +587,9 @@ public class HsBloodSugarActivity extends BaseActivity {
                     @Override
                     public void onCharacteristicChanged(byte[] data) {
                         // 打开通知后，设备发过来的数据将在这里出现
-                        String s = bytesToHexString(data,true);
-                        String[] receivedBytes = s.split(" ");
-                        AppLogger.warn("notify Changed:"+s);
+                        String hexString = bytesToHexString(data,true);
+                        String[] receivedBytes = hexString.split(" ");
+                        AppLogger.warn("notify Changed:"+hexString);
                         // This matches against the first six bytes of the previous notification,
                         // not the current one: a reading is taken only when the packet before it
                         // began fe 6a 75 5a 55 01. The check must stay ahead of the copy loop
