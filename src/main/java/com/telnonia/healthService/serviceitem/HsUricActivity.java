@@ -266,7 +266,7 @@ public class HsUricActivity extends BaseActivity {
 
     private void refreshUaValue(){
         DataRangeEntity range = SettingData.getInstance().getDataRange();
-        boolean showRightUc = false;
+        boolean showAbnormal = false;
         String value;
         if (todayData != null){
             float ua = AppUtils.parseFloatSafe(todayData.getUa());
@@ -277,8 +277,8 @@ public class HsUricActivity extends BaseActivity {
                 // The bounds are exclusive: a value equal to the minimum or the maximum counts as
                 // normal.
                 boolean ua_abnormal = ua < range.getUaMinValue() || ua > range.getUaMaxValue();
-                showRightUc = ua_abnormal;
-                if (showRightUc){
+                showAbnormal = ua_abnormal;
+                if (showAbnormal){
                     // Inside the abnormal branch this is true only below the minimum, giving
                     // rotation 0. Above the maximum the arrow turns 180.
                     if (ua <= range.getUaMinValue()){
@@ -293,12 +293,12 @@ public class HsUricActivity extends BaseActivity {
         }else {
             value = "- -";
         }
-        iv_arrow_left.setVisibility(showRightUc ? View.VISIBLE : View.GONE);
+        iv_arrow_left.setVisibility(showAbnormal ? View.VISIBLE : View.GONE);
         tv_ua_value.setText(value);
         // The selected state on the container and title marks an out-of-range value and is cleared
         // when the value is normal.
-        ll_blood_tg_left_content.setSelected(showRightUc);
-        tv_blood_tc_left_title.setSelected(showRightUc);
+        ll_blood_tg_left_content.setSelected(showAbnormal);
+        tv_blood_tc_left_title.setSelected(showAbnormal);
     }
 
     private void saveUric(){
