@@ -477,12 +477,12 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
 
     private void updateChartData(List<HsBloodSugarEntityV1.DataBean.BssBean> list) {
         ArrayList<String> xVals = new ArrayList<>();
-        ArrayList<String> yVals = new ArrayList<>();
+        ArrayList<String> timeShows = new ArrayList<>();
         ArrayList<Entry> postData2s = new ArrayList<Entry>();
         ArrayList<Entry> beforeData2s = new ArrayList<Entry>();
         for (int i = 0; i < list.size(); i++) {
             xVals.add(list.get(i).getDateShow());
-            yVals.add(list.get(i).getTimeShow());
+            timeShows.add(list.get(i).getTimeShow());
 
             // An empty string counts as 0 and is not plotted. A non-numeric string makes
             // Float.valueOf throw NumberFormatException.
@@ -505,7 +505,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
         if(beforeData2s.size() > 1 || postData2s.size() > 1){
             tvNoData.setVisibility(View.GONE);
             chart.setVisibility(View.VISIBLE);
-            populateChart(chart, list, beforeData2s, postData2s, xVals, yVals, getResources().getColor(R.color.base_color_00A4B7));
+            populateChart(chart, list, beforeData2s, postData2s, xVals, timeShows, getResources().getColor(R.color.base_color_00A4B7));
         } else {
             tvNoData.setVisibility(View.VISIBLE);
             chart.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ public class HsBloodSugarRecordActivity extends BaseActivity {
         rightAxis.setEnabled(false);
     }
 
-    private void populateChart(final LineChart chart, final  List<HsBloodSugarEntityV1.DataBean.BssBean> records, List<Entry> data1s, List<Entry> data2s, List<String> xVals, List<String> yVals, int color) {
+    private void populateChart(final LineChart chart, final  List<HsBloodSugarEntityV1.DataBean.BssBean> records, List<Entry> data1s, List<Entry> data2s, List<String> xVals, List<String> timeShows, int color) {
         List<ILineDataSet> dataSets = new ArrayList<>();
 
         float maxLineData = 0.0f, minLineData = 0.0f;
