@@ -52,15 +52,15 @@ public class SoftInputAdjuster {
         // endless adjustments.
         if (visibleHeight != lastVisibleHeight) {
             int contentRootHeight = contentView.getRootView().getHeight();
-            int currentShownHeight = contentRootHeight - visibleHeight;
+            int coveredHeight = contentRootHeight - visibleHeight;
             // Keyboard counts as open when more than a quarter of the root is covered. Example:
             // root 1920, visible 1000 leaves 920 covered, which exceeds 480, so the height becomes
             // 1000 (+statusBarHeight from KITKAT on).
-            if (currentShownHeight > contentRootHeight / 4) { //软键盘弹出
+            if (coveredHeight > contentRootHeight / 4) { //软键盘弹出
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
-                    contentLayoutParams.height = contentRootHeight - currentShownHeight + statusBarHeight;
+                    contentLayoutParams.height = contentRootHeight - coveredHeight + statusBarHeight;
                 }else {
-                    contentLayoutParams.height = contentRootHeight - currentShownHeight;
+                    contentLayoutParams.height = contentRootHeight - coveredHeight;
                 }
             } else {
                 contentLayoutParams.height = contentHeight;
@@ -71,8 +71,8 @@ public class SoftInputAdjuster {
     }
 
     private int getVisibleHeight() {
-        Rect visibleHeight = new Rect();
-        contentView.getWindowVisibleDisplayFrame(visibleHeight);
-        return visibleHeight.bottom - visibleHeight.top;
+        Rect visibleFrame = new Rect();
+        contentView.getWindowVisibleDisplayFrame(visibleFrame);
+        return visibleFrame.bottom - visibleFrame.top;
     }
 }
