@@ -97,27 +97,27 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
                             // value and its input text, which are joined with no separator.
                             // Example: picked values 3 and 1 give "3#1#", and trimming the last
                             // '#' gives "3#1".
-                            String params = "";
+                            String answer = "";
                             //为了获取type大于0的所有value,以此处理多选
                             for (List<UcQuestionEntity.DataBean.AnswersBean> list : answersByIndex.values()) {
                                 for (int i = 0; i < list.size(); i++) {
                                     if (list.get(i).getType() == 0) {
                                         continue;
                                     } else if (list.get(i).getType() == 1) {
-                                        params += list.get(i).getValue() + "#";
+                                        answer += list.get(i).getValue() + "#";
                                     } else if (list.get(i).getType() == 2) {
                                         if (!TextUtils.isEmpty(list.get(i).getInputText()) && !TextUtils.isEmpty(list.get(i).getValue())) {
-                                            params += list.get(i).getValue() + list.get(i).getInputText() + "#";
+                                            answer += list.get(i).getValue() + list.get(i).getInputText() + "#";
                                         }
                                     }
                                 }
                             }
                             //去掉最后的#
-                            params = params.substring(0, params.length() - 1);
-                            AppLogger.warn(params);
+                            answer = answer.substring(0, answer.length() - 1);
+                            AppLogger.warn(answer);
 
                             Map<String, String> map = new HashMap<>();
-                            map.put("answerstr", params);
+                            map.put("answerstr", answer);
                             UserCenterRequests.getInstance().uploadCnQuestions(map, UcAssessChoiceQuestionTCMFragment.this,
                                     new BaseSubscriber<LibBaseEntity>(mContext, true) {
                                         @Override
