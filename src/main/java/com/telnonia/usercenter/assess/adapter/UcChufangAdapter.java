@@ -26,8 +26,8 @@ public class UcChufangAdapter extends BaseQuickAdapter<UcHealthPlanEntity.DataBe
 
         // A lone package gets 80dp side margins so its card sits narrowed in the middle.
         if (getData().size() == 1) {
-            RecyclerView.LayoutParams teamParparm = (RecyclerView.LayoutParams) helper.getView(R.id.rl_parent).getLayoutParams();
-            teamParparm.setMargins(ScreenUtils.dpToPx(mContext, 80.0F), 0, ScreenUtils.dpToPx(mContext, 80.0F), 0);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getView(R.id.rl_parent).getLayoutParams();
+            layoutParams.setMargins(ScreenUtils.dpToPx(mContext, 80.0F), 0, ScreenUtils.dpToPx(mContext, 80.0F), 0);
         }
 
         RoundLinearLayout view = helper.getView(R.id.rll_select);
