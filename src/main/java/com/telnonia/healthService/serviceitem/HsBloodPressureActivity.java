@@ -506,17 +506,17 @@ public class HsBloodPressureActivity extends BaseActivity {
     }
 
     private void registerStatusReceiver() {
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("state_change");
-        intent.addAction("bluetooth_off");
-        intent.addAction("MSG_DATA_NIBP_REALTIME_RECEIVE");
-        intent.addAction("MSG_DATA_NIBP_END_RECEIVE");
-        intent.addAction("disconnect");
-        intent.addAction("MSG_DATA_SPO2_PARA_RECEIVE");
-        intent.addAction("MSG_DATA_NIBP_STATUS_CH_RECEIVE");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("state_change");
+        filter.addAction("bluetooth_off");
+        filter.addAction("MSG_DATA_NIBP_REALTIME_RECEIVE");
+        filter.addAction("MSG_DATA_NIBP_END_RECEIVE");
+        filter.addAction("disconnect");
+        filter.addAction("MSG_DATA_SPO2_PARA_RECEIVE");
+        filter.addAction("MSG_DATA_NIBP_STATUS_CH_RECEIVE");
         // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts from within the app.
-        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(statusReceiver, intent, Context.RECEIVER_NOT_EXPORTED);//注册广播
-        else registerReceiver(statusReceiver, intent);
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);//注册广播
+        else registerReceiver(statusReceiver, filter);
     }
 
     /**
