@@ -40,14 +40,14 @@ public class HttpClient2 {
     }
 
     public interface ResponseCallback {
-        void onFailure2(IOException exception);
+        void onFailure(IOException exception);
 
-        void onResponse2(Response response) throws IOException;
+        void onResponse(Response response) throws IOException;
     }
 
     /**
      * Sends data as a JSON body. The call is queued on OkHttp's dispatcher threads, so both
-     * callbacks run off the main thread, and onResponse2 must close the response.
+     * callbacks run off the main thread, and onResponse must close the response.
      */
     public void postJson(String url, String accessToken, String data, final ResponseCallback callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -62,12 +62,12 @@ public class HttpClient2 {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException exception) {
-                callback.onFailure2(exception);
+                callback.onFailure(exception);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                callback.onResponse2(response);
+                callback.onResponse(response);
             }
         });
     }

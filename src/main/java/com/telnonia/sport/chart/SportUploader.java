@@ -49,7 +49,7 @@ public class SportUploader {
             AppLogger.warn("postData:" + JsonUtils2.toJson(postData));
             HttpClient2.getInstance(TodayStepService.appContext).postJson(host + ServerConfig.uploadPath, token, JsonUtils2.toJson(postData), new HttpClient2.ResponseCallback() {
                 @Override
-                public void onResponse2(Response response) throws IOException {
+                public void onResponse(Response response) throws IOException {
                     // The response body can be read only once, and it is consumed here. Afterwards
                     // a "timer_refresh_data" broadcast tells receivers to reload, but only if
                     // appContext is set.
@@ -61,7 +61,7 @@ public class SportUploader {
 
                 }
                 @Override
-                public void onFailure2(IOException e) {
+                public void onFailure(IOException e) {
                     // A failure is only logged. The data is not queued or retried.
                     AppLogger.warn("error:" + e.toString());
                 }
