@@ -35,7 +35,7 @@ public class AccelerometerStepListener implements SensorEventListener {
     }
 
     private static String today() {
-        return DateUtils2.format3(new Date(), "yyyy-MM-dd");
+        return DateUtils2.format(new Date(), "yyyy-MM-dd");
     }
 
     public int getSteps() {

@@ -151,7 +151,7 @@ public class TodayStepService extends Service implements Handler.Callback {
 
         @Override
         public String getStepData() throws RemoteException {
-            String todayDate = DateUtils2.format3(new Date(), "yyyy-MM-dd");
+            String todayDate = DateUtils2.format(new Date(), "yyyy-MM-dd");
             TodayStepData todayStepData = new TodayStepData().findById(todayDate);
             return JsonUtils2.toJson(todayStepData == null ? new TodayStepData() : todayStepData);
         }
@@ -586,7 +586,7 @@ public class TodayStepService extends Service implements Handler.Callback {
     private synchronized void saveSmallGap(int currentStep, int nowTime) {
         int step = Math.max((int) (currentStep - mTodayStepData.getStep()), 0);
         AppLogger.warn("savaTemp2Control,currentStep:" + currentStep + ",lastStep:" + mTodayStepData.getStep() + ",步数差：" + step);
-        String time = DateUtils2.format3(new Date(), "mm:ss");
+        String time = DateUtils2.format(new Date(), "mm:ss");
         // 分钟
         int min = Integer.parseInt(time.substring(0, time.indexOf(":")));
         int sec = Integer.parseInt(time.substring(time.indexOf(":") + 1, time.length()));

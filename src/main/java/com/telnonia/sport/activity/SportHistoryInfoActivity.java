@@ -225,9 +225,9 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
         // Without extras nothing is fetched here, and isToday stays true.
         if (intent != null) {
             isToday = false;
-            selectedDay = intent.getString("hisDay", DateUtils2.format3(new Date(), "yyyy-MM-dd"));
+            selectedDay = intent.getString("hisDay", DateUtils2.format(new Date(), "yyyy-MM-dd"));
             if (selectedDay != null) {
-                if (selectedDay.equals(DateUtils2.format3(new Date(), "yyyy-MM-dd"))) {
+                if (selectedDay.equals(DateUtils2.format(new Date(), "yyyy-MM-dd"))) {
                     isToday = true;
                     mSportTitle.setText("今天");
 
@@ -269,7 +269,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             // The title holds either "今天" or a date string. The share screen gets today's date as
             // yyyy-MM-dd in the first case and the title text otherwise.
             if(mSportTitle.getText().toString().equals("今天")){
-                bundle.putString("dateStr",DateUtils2.format3(new Date(), "yyyy-MM-dd"));
+                bundle.putString("dateStr",DateUtils2.format(new Date(), "yyyy-MM-dd"));
             }else {
                 bundle.putString("dateStr",mSportTitle.getText().toString());
             }
@@ -295,12 +295,12 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                     @Override
                     public void onDateSelected(int year, int month, int dayOfMonth) {
                         // Month and day are zero-padded so the string compares equal to
-                        // DateUtils2.format3 with "yyyy-MM-dd"; month 3 becomes "03".
+                        // DateUtils2.format with "yyyy-MM-dd"; month 3 becomes "03".
                         String selectedDate = year + "-"
                                 + (month > 9 ? String.valueOf(month) : "0" + month) + "-"
                                 + (dayOfMonth > 9 ? String.valueOf(dayOfMonth) : "0" + dayOfMonth);
 
-                        if (selectedDate.equals(DateUtils2.format3(new Date(), "yyyy-MM-dd"))) {
+                        if (selectedDate.equals(DateUtils2.format(new Date(), "yyyy-MM-dd"))) {
                             mSportTitle.setText("今天");
                             isToday = true;
                         } else {
@@ -317,7 +317,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                     public void onTodaySelected() {
                         mSportTitle.setText("今天");
                         isToday = true;
-                        String today = DateUtils2.format3(new Date(), "yyyy-MM-dd");
+                        String today = DateUtils2.format(new Date(), "yyyy-MM-dd");
                         fetchStepStatistics(today);
                         fetchDayList(today);
                     }

@@ -221,7 +221,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
             // "今天" is only a label, so sharing sends today's formatted date. Any other title
             // already holds a yyyy-MM-dd date set from the calendar.
             if (mSportTitle.getText().toString().equals("今天")) {
-                bundle.putString("dateStr", DateUtils2.format3(new Date(), "yyyy-MM-dd"));
+                bundle.putString("dateStr", DateUtils2.format(new Date(), "yyyy-MM-dd"));
             } else {
                 bundle.putString("dateStr", mSportTitle.getText().toString());
             }
@@ -253,10 +253,10 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                     @Override
                     public void onDateSelected(int year, int month, int day) {
                         // Pads month and day to two digits, so month 3 becomes "03" and 12 stays
-                        // "12". The string must match format3's yyyy-MM-dd output exactly for the
+                        // "12". The string must match DateUtils2.format's yyyy-MM-dd output exactly for the
                         // today check to succeed.
                         String dateStr = year+"-"+(month > 9 ? String.valueOf(month) : ("0" + month))+"-"+(day > 9 ? String.valueOf(day) : ("0" + day));
-                        if(dateStr.equals(DateUtils2.format3(new Date(),"yyyy-MM-dd"))){
+                        if(dateStr.equals(DateUtils2.format(new Date(),"yyyy-MM-dd"))){
                             mSportTitle.setText("今天");
                             isToday = true;
                         } else {
@@ -270,7 +270,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                     public void onTodaySelected() {
                         mSportTitle.setText("今天");
                         isToday = true;
-                        String dateStr = DateUtils2.format3(new Date(),"yyyy-MM-dd");
+                        String dateStr = DateUtils2.format(new Date(),"yyyy-MM-dd");
                         loadSportStatistics(dateStr);
                     }
                 });
@@ -398,7 +398,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      */
     private void reloadToday(){
         needReload = false;
-        loadSportStatistics(DateUtils2.format3(new Date(),"yyyy-MM-dd"));
+        loadSportStatistics(DateUtils2.format(new Date(),"yyyy-MM-dd"));
     }
 
     /**
@@ -643,7 +643,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
         userToken = prefs.getString("userToken", "");
 
         needReload = true;
-        loadSportStatistics(DateUtils2.format3(new Date(),"yyyy-MM-dd"));
+        loadSportStatistics(DateUtils2.format(new Date(),"yyyy-MM-dd"));
     }
 
     private String todayCacheKey = "todayCache";
@@ -656,7 +656,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
         if(!TextUtils.isEmpty(json)){
 
             todayCache = JsonUtils2.fromJson(json,TodaySportCache.class);
-            if(todayCache != null && todayCache.getDate().equals(DateUtils2.format3(new Date(),"yyyyMMdd"))){
+            if(todayCache != null && todayCache.getDate().equals(DateUtils2.format(new Date(),"yyyyMMdd"))){
                 sportStatistics = todayCache.getSportStatistics();
                 daySportList = todayCache.getListstatistic();
                 bindSportStatistics();
@@ -1237,7 +1237,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                 sportStatistics = sportStepEntity.getData();
 
                 todayCache = new TodaySportCache();
-                todayCache.setDate(DateUtils2.format3(new Date(), "yyyyMMdd"));
+                todayCache.setDate(DateUtils2.format(new Date(), "yyyyMMdd"));
                 todayCache.setSportStatistics(sportStatistics);
 
                 bindSportStatistics();
@@ -1266,7 +1266,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                 // failed request the error callbacks do nothing and the screen keeps its previous
                 // data.
                 todayCache.setListstatistic(daySportList);
-                if(todayStr.equals(DateUtils2.format3(new Date(),"yyyy-MM-dd"))) {
+                if(todayStr.equals(DateUtils2.format(new Date(),"yyyy-MM-dd"))) {
                     prefs.put(todayCacheKey, JsonUtils2.toJson(todayCache));
                 }
 

@@ -23,7 +23,7 @@ public class DateUtils2 {
         return null;
     }
     public static String formatDay(Date date) {
-        return format3(date, "yyyy-MM-dd");
+        return format(date, "yyyy-MM-dd");
     }
 
     //当前时间的分钟数，取偶数
@@ -84,13 +84,13 @@ public class DateUtils2 {
     }
 
     public static String formatDateTime(Date date) {
-        return format3(date, "yyyy-MM-dd HH:mm:ss");
+        return format(date, "yyyy-MM-dd HH:mm:ss");
     }
 
     /**
      * A null date yields an empty string. A new formatter per call lets this run from any thread.
      */
-    public static String format3(Date date,String format) {
+    public static String format(Date date,String format) {
         if (date == null) {
             return "";
         }

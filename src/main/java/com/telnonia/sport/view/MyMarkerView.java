@@ -41,7 +41,7 @@ public class MyMarkerView extends MarkerView {
                 Date xDate = DateUtils2.parseDate(weekGainList.get((int) entry.getX()).getMdate(), "yyyy-MM-dd");
                 // Formatting and reparsing today drops the time of day, so the comparison is by
                 // calendar day.
-                Date localDate = DateUtils2.parseDate(DateUtils2.format3(new Date(), "yyyy-MM-dd"), "yyyy-MM-dd");
+                Date localDate = DateUtils2.parseDate(DateUtils2.format(new Date(), "yyyy-MM-dd"), "yyyy-MM-dd");
                 // True only for dates strictly before today.
                 if (!xDate.after(localDate) && xDate.compareTo(localDate) != 0) {
                     //过去的日期显示内容

@@ -166,7 +166,7 @@ public class StepsMarkView extends MarkerView {
                     Date dt1 = DateUtils2.parseDate(DateUtils2.getCurrentYear() +"-" + label, "yyyy-MM-dd");
                     // Formatting and reparsing the current date drops the time of day. A label for
                     // today is therefore not after dt2 and stays visible.
-                    Date dt2 = DateUtils2.parseDate(DateUtils2.format3(new Date(), "yyyy-MM-dd"), "yyyy-MM-dd");
+                    Date dt2 = DateUtils2.parseDate(DateUtils2.format(new Date(), "yyyy-MM-dd"), "yyyy-MM-dd");
                     if (dt1.after(dt2)) {
                         Calendar prev = Calendar.getInstance();
                         prev.setTime(dt1);
