@@ -112,7 +112,7 @@ public final class Db {
      * Runs on the helper's writable database directly, outside sqlBrite, so open createQueryRx
      * observers are not notified.
      */
-    public static void execSQL2(String sql) {
+    public static void execSQL(String sql) {
         ((SQLiteOpenHelper) openHelper).getWritableDatabase().execSQL(sql);
     }
 
@@ -121,7 +121,7 @@ public final class Db {
      */
     public static void ensureTable(Class<?> clazz) {
         if (!Db.tableExists(clazz)) {
-            Db.execSQL2(SqlBuilder.buildCreateTable(clazz));
+            Db.execSQL(SqlBuilder.buildCreateTable(clazz));
         }
     }
 
