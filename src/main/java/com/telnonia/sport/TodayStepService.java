@@ -207,7 +207,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                 mTodayStepData.setStepStr(mTodayStepData.getStepStr() + "," + step);
                 mTodayStepData.setStep(currentStep);
                 mTodayStepData.saveOrUpdate();
-                saveIfLoaded();
+                uploadIfLoaded();
                 AppLogger.warn("save0000Control," + "运动数据=" + JsonUtils2.toJson(mTodayStepData));
             }
         }
@@ -327,9 +327,9 @@ public class TodayStepService extends Service implements Handler.Callback {
         timer.schedule(timerTask, 0, 2000);
     }
 
-    private void saveIfLoaded() {
+    private void uploadIfLoaded() {
         if (mTodayStepData != null) {
-            saveTodayData();
+            uploadTodayData();
         }
     }
 
@@ -576,7 +576,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         }
         mTodayStepData.setStep(steps);
         mTodayStepData.saveOrUpdate();
-        saveIfLoaded();
+        uploadIfLoaded();
         AppLogger.warn("savaTempBigControl," + "运动数据=" + JsonUtils2.toJson(mTodayStepData));
     }
 
@@ -621,7 +621,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         mTodayStepData.setStepStr(mTodayStepData.getStepStr() + "," + step);
         mTodayStepData.setStep(currentStep);
         mTodayStepData.saveOrUpdate();
-        saveIfLoaded();
+        uploadIfLoaded();
         AppLogger.warn("savaTemp2Control," + "运动数据=" + JsonUtils2.toJson(mTodayStepData));
     }
 
@@ -678,11 +678,11 @@ public class TodayStepService extends Service implements Handler.Callback {
             mTodayStepData.setStepStr(stringBuffer.toString());
             mTodayStepData.saveOrUpdate();
         }
-        saveIfLoaded();
+        uploadIfLoaded();
         AppLogger.warn("initTodaySteps," + "运动数据=" + JsonUtils2.toJson(mTodayStepData));
     }
 
-    private void saveTodayData() {
+    private void uploadTodayData() {
         SportUploader.getInstance().uploadStepData(mTodayStepData);
     }
 
