@@ -82,7 +82,7 @@ public class BarChartRenderer2 implements OnChartValueSelectedListener {
      * details is read by the same index as entries, so slist must have at least as many items as
      * entries. configureChart runs on every call and re-registers this listener.
      */
-    public void showData(List<BarEntry> entries, String text, int minSportValue, List<SportDetail> slist,
+    public void showData(List<BarEntry> entries, String text, int barColor, List<SportDetail> slist,
                          int leftAxisMinimum) {
         this.entries = entries;
         details = slist;

@@ -100,13 +100,13 @@ public class GainBarChartSetup {
         rightAxis.setEnabled(false);
     }
 
-    public void updateData(List<GainCountItem> gainCountItems, List<BarEntry> mBarEntriesTwo, String label, int size){
+    public void updateData(List<GainCountItem> gainCountItems, List<BarEntry> mBarEntriesTwo, String label, int color){
         // Assigned before renderBars so configureChart and the x formatter read the new list.
         this.gainItems = gainCountItems;
-        renderBars(mBarEntriesTwo, label, size);
+        renderBars(mBarEntriesTwo, label, color);
     }
 
-    private void renderBars(List<BarEntry> valueNew, String label, int size) {
+    private void renderBars(List<BarEntry> valueNew, String label, int color) {
         configureChart();
         // When data already exists, only the entries of the first data set are swapped and the
         // symmetric range is recomputed. Colors and the formatter are set on the first build only.

@@ -100,15 +100,15 @@ public class StepsBarChartSetup {
         rightAxis.setEnabled(false);
     }
 
-    public void setData(List<StepsCountItem> items, List<BarEntry> entriesTwo, String label, int valId) {
+    public void setData(List<StepsCountItem> items, List<BarEntry> entriesTwo, String label, int color) {
         // Assigned before renderBars so configureChart sizes the x axis from the new list and the
         // formatter reads it.
         this.stepItems = items;
-        renderBars(entriesTwo, label, valId);
+        renderBars(entriesTwo, label, color);
     }
 
 
-    private void renderBars(List<BarEntry> stepsDetailItems, String valueId, int levelId) {
+    private void renderBars(List<BarEntry> stepsDetailItems, String label, int color) {
         configureChart();
         // When data already exists, only the entries change. The formatter, colors, the
         // 0.2/0.3/0.6 value below run on the first build only; the 1.2 scale runs on both.
@@ -129,7 +129,7 @@ public class StepsBarChartSetup {
 
         } else {
 
-            barDataSet = new SportBarDataSet(stepsDetailItems, valueId);
+            barDataSet = new SportBarDataSet(stepsDetailItems, label);
             barDataSet.setColors(getBarColors());
             barDataSet.setDrawValues(false);
             barDataSet.setValueTextSize(9f);
