@@ -198,28 +198,28 @@ public class GainBarChartSetup {
 
         // The ascending sort puts the smallest value first and the largest last. gainItems
         // must not be empty.
-        Double big = items.get(0).getValuePerDay();
-        Double little = items.get(items.size() - 1).getValuePerDay();
+        Double lowest = items.get(0).getValuePerDay();
+        Double highest = items.get(items.size() - 1).getValuePerDay();
         // Both ends become magnitudes, so the range covers whichever side reaches farther from
         // zero.
-        if (big < 0) {
-            big = Double.parseDouble(String.valueOf(big).replace("-", ""));
+        if (lowest < 0) {
+            lowest = Double.parseDouble(String.valueOf(lowest).replace("-", ""));
         }
-        if (little < 0) {
-            little = Double.parseDouble(String.valueOf(little).replace("-", ""));
+        if (highest < 0) {
+            highest = Double.parseDouble(String.valueOf(highest).replace("-", ""));
         }
         float lowerRange = -10f;
         float upperRange = 10f;
         // The range is ±1.2 times the larger magnitude: values -5 to 3 give ±6.0. If both ends
         // are 0, it stays ±10.
-        if (big > little) {
-            upperRange = big != 0 ? Float.parseFloat(String.valueOf(big + big * 0.2)) : 10f;
-            lowerRange = big != 0 ? -Float.parseFloat(String.valueOf(big + big * 0.2)) : -10f;
+        if (lowest > highest) {
+            upperRange = lowest != 0 ? Float.parseFloat(String.valueOf(lowest + lowest * 0.2)) : 10f;
+            lowerRange = lowest != 0 ? -Float.parseFloat(String.valueOf(lowest + lowest * 0.2)) : -10f;
             leftAxis.setAxisMaximum(upperRange);
             leftAxis.setAxisMinimum(lowerRange);
         } else {
-            upperRange = little != 0 ? Float.parseFloat(String.valueOf(little + little * 0.2)) : 10f;
-            lowerRange = little != 0 ? -Float.parseFloat(String.valueOf(little + little * 0.2)) : -10f;
+            upperRange = highest != 0 ? Float.parseFloat(String.valueOf(highest + highest * 0.2)) : 10f;
+            lowerRange = highest != 0 ? -Float.parseFloat(String.valueOf(highest + highest * 0.2)) : -10f;
             leftAxis.setAxisMaximum(upperRange);
             leftAxis.setAxisMinimum(lowerRange);
         }

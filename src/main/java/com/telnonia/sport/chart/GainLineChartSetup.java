@@ -276,10 +276,10 @@ public class GainLineChartSetup {
 
         // After the ascending sort, the first entry has the smallest c() and the last has the
         // largest.
-        Float big = entries.get(0).getY();
-        Float little = entries.get(entries.size() - 1).getY();
-        leftAxis.setAxisMaximum(Float.parseFloat(String.valueOf(little + Math.abs(little) * 0.2)));
-        leftAxis.setAxisMinimum((Float.parseFloat(String.valueOf(big - Math.abs(big) * 0.2))));
+        Float lowest = entries.get(0).getY();
+        Float highest = entries.get(entries.size() - 1).getY();
+        leftAxis.setAxisMaximum(Float.parseFloat(String.valueOf(highest + Math.abs(highest) * 0.2)));
+        leftAxis.setAxisMinimum((Float.parseFloat(String.valueOf(lowest - Math.abs(lowest) * 0.2))));
 
         JsonUtils2.toJson(entries);
     }
