@@ -199,7 +199,7 @@ public class GainLineChartSetup {
                 }
             });
 
-            // Evaluated when the fill is drawn, so it uses the left axis m() value at that time.
+            // Evaluated when the fill is drawn, so it uses the left axis minimum at that time.
             lineDataSet.setFillFormatter(new IFillFormatter() {
 
                 @Override
@@ -263,8 +263,8 @@ public class GainLineChartSetup {
     }
 
     /**
-     * Sets the left axis from the entries, which must not be empty. The largest c() is raised by
-     * 20% and the smallest lowered by 20%: c() from 50 to 100 gives 120 and 40.
+     * Sets the left axis from the entries, which must not be empty. The largest y is raised by
+     * 20% and the smallest lowered by 20%: y from 50 to 100 gives 120 and 40.
      */
     private void applyRange(List<Entry> valueNew) {
         // Sorts a copy, so the valueNew list given to the data set keeps its order.
@@ -274,7 +274,7 @@ public class GainLineChartSetup {
         }
         entries = sortEntries(entries);
 
-        // After the ascending sort, the first entry has the smallest c() and the last has the
+        // After the ascending sort, the first entry has the smallest y and the last has the
         // largest.
         Float lowest = entries.get(0).getY();
         Float highest = entries.get(entries.size() - 1).getY();

@@ -180,7 +180,7 @@ public class StepsBarChartSetup {
             chart.setData(ba);
 
             // Runs after setData(ba). It passes 1.2 times the left
-            // axis k() value, e.g. 8 gives 9.6.
+            // axis maximum, e.g. 8 gives 9.6.
             chart.getAxisLeft().setAxisMaximum((float) (chart.getAxisLeft().getAxisMaximum() * 1.2));
 
         }
