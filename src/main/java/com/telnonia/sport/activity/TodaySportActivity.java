@@ -472,7 +472,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                 RouteNavigator.openPath(this,"/host/guide");
             } else if(daySportList == null || daySportList.size() == 0 ) {
                 showYesterdayGain();
-            } else if(!hasOverSport()) {
+            } else if(!isOverTipDone()) {
                 // Read once by filterByTab(1) from the posted scrollToItem, which puts the over
                 // item in the first row. That is the row the statistics dialog later clicks.
                 pendingOverSelect = true;
@@ -484,7 +484,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                         scrollToItem(1,getOverValidDescription(),getOverValidStatistic());
                     }
                 });
-            } else if(!hasValidSport()) {
+            } else if(!isValidTipDone()) {
                 pendingValidSelect = true;
                 prefs.put("isHasvalid",true);
                 TipsDialog dialog = new TipsDialog();
@@ -494,7 +494,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                         scrollToItem(1, getValidDescription(),getValidStatistic());
                     }
                 });
-            } else if(!hasStrengthSport()) {
+            } else if(!isStrengthTipDone()) {
                 prefs.put("isHasStrength",true);
 
                 TipsDialog dialog = new TipsDialog();
@@ -620,7 +620,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      * result means an over-intensity item exists and its tip has not been shown yet, which is the
      * case where the tip is shown.
      */
-    private boolean hasOverSport(){
+    private boolean isOverTipDone(){
         if(prefs.getBoolean("isHasOver",false)){
             return true;
         }
@@ -974,7 +974,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      * Returns true when the flag is set, or when no valid item is free of the over mark. A false
      * result means a normal valid item exists and its tip is still due.
      */
-    private boolean hasValidSport(){
+    private boolean isValidTipDone(){
         if(prefs.getBoolean("isHasvalid",false)){
             return true;
         }
@@ -994,7 +994,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      * Returns true when the flag is set or the list holds no strength item. A false result means
      * the strength tip is due.
      */
-    private boolean hasStrengthSport(){
+    private boolean isStrengthTipDone(){
         if(prefs.getBoolean("isHasStrength",false)){
             return true;
         }
