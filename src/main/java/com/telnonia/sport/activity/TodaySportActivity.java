@@ -1228,9 +1228,9 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
         }
     }
 
-    private void loadSportStatistics(final String todayStr) {
+    private void loadSportStatistics(final String dateStr) {
 
-        SportRequest.getInstance().getPersonalTotalDetails(todayStr,this, new BaseSubscriber<SportStepEntity>(mActivity) {
+        SportRequest.getInstance().getPersonalTotalDetails(dateStr,this, new BaseSubscriber<SportStepEntity>(mActivity) {
 
             @Override
             protected void onSuccess(SportStepEntity sportStepEntity) {
@@ -1242,7 +1242,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
 
                 bindSportStatistics();
                 //日期标题，日期之间切换去加载对应的数据
-                loadDaySports(todayStr);
+                loadDaySports(dateStr);
             }
 
             @Override
@@ -1252,9 +1252,9 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
 
     }
 
-    private void loadDaySports(final String todayStr) {
+    private void loadDaySports(final String dateStr) {
 
-        SportRequest.getInstance().getSportsStatistics(todayStr, this, new BaseSubscriber<SportDayListEntity>(mActivity) {
+        SportRequest.getInstance().getSportsStatistics(dateStr, this, new BaseSubscriber<SportDayListEntity>(mActivity) {
 
             @Override
             protected void onSuccess(SportDayListEntity sportDayListEntity) {
@@ -1266,7 +1266,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                 // failed request the error callbacks do nothing and the screen keeps its previous
                 // data.
                 todayCache.setListstatistic(daySportList);
-                if(todayStr.equals(DateUtils2.format(new Date(),"yyyy-MM-dd"))) {
+                if(dateStr.equals(DateUtils2.format(new Date(),"yyyy-MM-dd"))) {
                     prefs.put(todayCacheKey, JsonUtils2.toJson(todayCache));
                 }
 
