@@ -196,8 +196,8 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
     private long pollInterval = 3 * 1000;
     private Handler pollHandler = new Handler(new StepPollCallback());
     private int todaySteps;
-    private float pointX;
-    private float pointY;
+    private float rangeStartY;
+    private float sportTargetOffset;
 
     private int chartOffset;
     LocalReceiver receiver;
@@ -913,19 +913,19 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
     }
 
     @Override
-    public void onRangeChanged(float i, float v) {
-        // Once pointX and pointY are both positive, later range changes are ignored, so only the
+    public void onRangeChanged(float startY, float endY) {
+        // Once rangeStartY and sportTargetOffset are both positive, later range changes are ignored, so only the
         // first positive point reaches sportTarget.
-        if (pointX > 0 && pointY > 0) {
+        if (rangeStartY > 0 && sportTargetOffset > 0) {
             return;
         }
-        pointX = i;
+        rangeStartY = startY;
         if (statistics != null) {
             int offest = (statistics.getValidMax() - statistics.getValidMin()) / 2;
-            // For example, i of 150 with validMax 300 and validMin 100 gives offest 100 and pointY
+            // For example, startY of 150 with validMax 300 and validMin 100 gives offest 100 and sportTargetOffset
             // 50.
-            pointY = (i / statistics.getValidMax()) * offest;
-            sportTarget.setRange(pointX, pointY);
+            sportTargetOffset = (startY / statistics.getValidMax()) * offest;
+            sportTarget.setRange(rangeStartY, sportTargetOffset);
         }
     }
 

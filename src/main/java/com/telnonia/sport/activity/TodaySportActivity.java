@@ -1204,27 +1204,27 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
         lineChart.moveViewToX(sportDetails.size());
     }
 
-    private float chartX;
+    private float rangeStartY;
     /**
-     * Only the first call where moveX and the computed offset are both positive sets the target
+     * Only the first call where startY and the computed offset are both positive sets the target
      * view. After that both fields stay positive and later calls return early. The offset scales
-     * moveX by half the valid span over validMax. Example: validMin 80, validMax 120, moveX 60
+     * startY by half the valid span over validMax. Example: validMin 80, validMax 120, startY 60
      * gives half 20 and an offset of 60/120*20 = 10.
      */
     @Override
-    public void onRangeChanged(float moveX, float y) {
-        //偏移量对应到目标，把moveX转换为半范围偏移量
-        if(this.chartX > 0 && sportTargetOffset > 0){
+    public void onRangeChanged(float startY, float endY) {
+        //偏移量对应到目标，把startY转换为半范围偏移量
+        if(this.rangeStartY > 0 && sportTargetOffset > 0){
             return;
         }
 
-        this.chartX = moveX;
+        this.rangeStartY = startY;
 
         if(sportStatistics != null) {
             int half = (sportStatistics.getValidMax() - sportStatistics.getValidMin()) / 2;
-            sportTargetOffset = moveX / sportStatistics.getValidMax() * half;
+            sportTargetOffset = startY / sportStatistics.getValidMax() * half;
 
-            sportTarget.setRange(this.chartX, this.sportTargetOffset);
+            sportTarget.setRange(this.rangeStartY, this.sportTargetOffset);
         }
     }
 
