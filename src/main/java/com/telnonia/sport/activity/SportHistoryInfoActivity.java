@@ -574,28 +574,28 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                 // three markers. 100 or more also lights the fourth and starts the fireworks
                 // animation.
                 Double targetGain = statistics.getSportStatisticsVO().getTargetGain();
-                double i = (targetGain != null && targetGain != 0) ? (statistics.getGainValue() / targetGain) * 100 : 0;
+                double percent = (targetGain != null && targetGain != 0) ? (statistics.getGainValue() / targetGain) * 100 : 0;
 
-                pr.setProgress((int) i);
-                if ((int) i >= 25) {
+                pr.setProgress((int) percent);
+                if ((int) percent >= 25) {
                     iv_qz1.setImageResource(R.mipmap.ic_qz_yellow);
                 } else {
                     iv_qz1.setImageResource(R.mipmap.ic_qz_white);
                 }
 
-                if ((int) i >= 50) {
+                if ((int) percent >= 50) {
                     iv_qz2.setImageResource(R.mipmap.ic_qz_yellow);
                 } else {
                     iv_qz2.setImageResource(R.mipmap.ic_qz_white);
                 }
 
-                if ((int) i >= 75) {
+                if ((int) percent >= 75) {
                     iv_qz3.setImageResource(R.mipmap.ic_qz_yellow);
                 } else {
                     iv_qz3.setImageResource(R.mipmap.ic_qz_white);
                 }
 
-                if ((int) i >= 100) {
+                if ((int) percent >= 100) {
                     iv_top_lihua.setVisibility(View.VISIBLE);
                     iv_qz4.setImageResource(R.mipmap.ic_qz_yellow);
                     AnimationDrawable animationDrawable = (AnimationDrawable) iv_top_lihua.getDrawable();
@@ -773,7 +773,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                             }
                         }
                     }
-                    List<List<SportDetail>> valids1 = new ArrayList<>();
+                    List<List<SportDetail>> times = new ArrayList<>();
                     List<SportDetail> temp1 = new ArrayList<>();
                     // The third pass takes every remaining run of non-zero slots, of any length,
                     // as "time". Zero-step slots are marked "empty" and stay in lefts.
@@ -784,7 +784,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                                 for (SportDetail sportDetail : temp1) {
                                     sportDetail.setColor("time");
                                 }
-                                valids1.add(temp1);
+                                times.add(temp1);
                                 temp1 = new ArrayList<>();
                             }
                         } else {
@@ -792,19 +792,19 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                                 for (SportDetail sportDetail : temp1) {
                                     sportDetail.setColor("time");
                                 }
-                                valids1.add(temp1);
+                                times.add(temp1);
                             }
                             lefts.get(i).setColor("empty");
                             temp1 = new ArrayList<>();
                         }
                     }
-                    JsonUtils2.toJson(valids1);
+                    JsonUtils2.toJson(times);
 
-                    for (int i = 0; i < valids1.size(); i++) {
-                        for (int j = 0; j < valids1.get(i).size(); j++) {
-                            totals.add(valids1.get(i).get(j));
+                    for (int i = 0; i < times.size(); i++) {
+                        for (int j = 0; j < times.get(i).size(); j++) {
+                            totals.add(times.get(i).get(j));
                             for (int k = 0; k < lefts.size(); k++) {
-                                if (lefts.get(k).getIndex() == valids1.get(i).get(j).getIndex()) {
+                                if (lefts.get(k).getIndex() == times.get(i).get(j).getIndex()) {
                                     lefts.remove(k);
                                     break;
                                 }
@@ -822,10 +822,10 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                     timeGroups.clear();
                     validGroups.addAll(valids);
                     strengthGroups.addAll(stengths);
-                    timeGroups.addAll(valids1);
+                    timeGroups.addAll(times);
                     JsonUtils2.toJson(valids);
                     JsonUtils2.toJson(stengths);
-                    JsonUtils2.toJson(valids1);
+                    JsonUtils2.toJson(times);
                     List<SportDetail> list = new ArrayList<>();
                     // sortByIndex sorts totals in place. The bar chart below therefore receives
                     // the slots in index order, even though totals is passed rather than list.
@@ -1086,10 +1086,10 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
      * Splits the value into value / 60 and the remainder, each zero-padded to two digits. 754
      * gives "12:34" and 4 gives "00:04". Callers pass slot index times two.
      */
-    private String formatTime(int seconds) {
-        int i = seconds / 60;
-        int j = seconds - (i * 60);
-        return (i > 9 ? String.valueOf(i) : "0" + i) + ":" + (j > 9 ? String.valueOf(j) : "0" + j);
+    private String formatTime(int minutes) {
+        int hour = minutes / 60;
+        int minute = minutes - (hour * 60);
+        return (hour > 9 ? String.valueOf(hour) : "0" + hour) + ":" + (minute > 9 ? String.valueOf(minute) : "0" + minute);
     }
 
     private boolean isToday = true;

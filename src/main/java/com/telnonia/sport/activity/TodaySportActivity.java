@@ -543,8 +543,8 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
 
                 prefs.put("isHasShowYestoday",true);
 
-                TipsDialog dialog2 = new TipsDialog();
-                dialog2.show(this, 3, new TipsDialog.TipListener() {
+                TipsDialog dialog = new TipsDialog();
+                dialog.show(this, 3, new TipsDialog.TipListener() {
                     @Override
                     public void onTipDismissed(int tipType) {
                         prefs.getBoolean("isHasShowYestoday",true);
@@ -590,8 +590,8 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                     }
                 }
 
-                StatisticsDialog dialog2 = new StatisticsDialog();
-                dialog2.show(TodaySportActivity.this, description, statistics, new View.OnClickListener() {
+                StatisticsDialog dialog = new StatisticsDialog();
+                dialog.show(TodaySportActivity.this, description, statistics, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -1298,26 +1298,26 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                 // 25, 50 and 75. The fourth light and the iv_top_lihua animation need 100 and
                 // sportStatus. A target of 0 with a positive gain gives Infinity, which casts to
                 // Integer.MAX_VALUE.
-                double a = sportStatistics.getGainValue() / sportStatistics.getSportStatisticsVO().getTargetGain() * 100;
-                int b = (int) a;
-                progressBar.setProgress(b);
+                double percent = sportStatistics.getGainValue() / sportStatistics.getSportStatisticsVO().getTargetGain() * 100;
+                int progress = (int) percent;
+                progressBar.setProgress(progress);
 
-                if(b >= 25){
+                if(progress >= 25){
                     iv_qz1.setImageResource(R.mipmap.ic_qz_yellow);
                 }else {
                     iv_qz1.setImageResource(R.mipmap.ic_qz_white);
                 }
-                if (b >= 50){
+                if (progress >= 50){
                     iv_qz2.setImageResource(R.mipmap.ic_qz_yellow);
                 }else {
                     iv_qz2.setImageResource(R.mipmap.ic_qz_white);
                 }
-                if (b >= 75){
+                if (progress >= 75){
                     iv_qz3.setImageResource(R.mipmap.ic_qz_yellow);
                 }else {
                     iv_qz3.setImageResource(R.mipmap.ic_qz_white);
                 }
-                if (b >= 100 && prefs.getBoolean("sportStatus", false) == true){
+                if (progress >= 100 && prefs.getBoolean("sportStatus", false) == true){
                     iv_top_lihua.setVisibility(View.VISIBLE);
                     iv_qz4.setImageResource(R.mipmap.ic_qz_yellow);
                     AnimationDrawable animationDrawable = (AnimationDrawable) iv_top_lihua.getDrawable();
