@@ -24,7 +24,7 @@ public class StatisticsDialog {
      * mContext must be an Activity because it is cast below. todayTimeShow must not be null. A new
      * Dialog is built on every call.
      */
-    public void show(Context mContext, String title, DaySportStatistics todayTimeShow, View.OnClickListener listener) {
+    public void show(Context mContext, String description, DaySportStatistics todayTimeShow, View.OnClickListener listener) {
         dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.dialog_sport__guide_tip);
         dialog.setCancelable(true);
@@ -35,14 +35,14 @@ public class StatisticsDialog {
         dialog.getWindow().setDimAmount(0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 // 获取屏幕的高度和宽度
-        Display d = ((Activity) mContext).getWindowManager().getDefaultDisplay();
+        Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
 
 // 获取属性
         WindowManager.LayoutParams lp = window.getAttributes();
 // 高度
-        lp.height = d.getHeight();
+        lp.height = display.getHeight();
 // 宽度
-        lp.width = d.getWidth();
+        lp.width = display.getWidth();
         if (mContext != null) {
             if (dialog.isShowing()) {
                 dialog.cancel();
@@ -55,7 +55,7 @@ public class StatisticsDialog {
             window.setAttributes(lp);
             TextView tvTitle = dialog.findViewById(R.id.tv_title);
             TextView tv_content = dialog.findViewById(R.id.tv_content);
-            tv_content.setText(title);
+            tv_content.setText(description);
 
             ImageView sportImg = dialog.findViewById(R.id.sportImg);
             TextView sporttime = dialog.findViewById(R.id.sporttime);
