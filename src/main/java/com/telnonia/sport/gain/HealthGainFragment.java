@@ -66,7 +66,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
     GainCountResult gainResult;
     private JJBaseAdapter<PersonalBest> adapter;
     private NestedScrollView scrollView;
-    private boolean pendingRefresh = false;
+    private boolean pendingGainsPicker = false;
     private int selectedPeriod = 0;
 
     private static class ChartPoint {
@@ -96,8 +96,8 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
     private String getWeekDayLabel(){
         Calendar mCal = Calendar.getInstance();
         String dayofweek = "";
-        int dd = mCal.get(Calendar.DAY_OF_WEEK);
-        switch (dd) {
+        int dayOfWeek = mCal.get(Calendar.DAY_OF_WEEK);
+        switch (dayOfWeek) {
             case 1:
                 dayofweek = "";
                 break;
@@ -126,8 +126,8 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
     private String getMonthLabel(){
         Calendar mCal = Calendar.getInstance();
         String monofy = "";
-        int mm = mCal.get(Calendar.MONTH)+1;
-        switch (mm) {
+        int month = mCal.get(Calendar.MONTH)+1;
+        switch (month) {
             case 1:
                 monofy = "";
                 break;
@@ -332,11 +332,11 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
     }
     public void showGainsPicker() {
         if (isResumed()) {
-            pendingRefresh = false;
+            pendingGainsPicker = false;
             GainsPickerDialog gainsPickerDialog=new GainsPickerDialog();
             gainsPickerDialog.show(getActivity().getSupportFragmentManager(),"");
         } else {
-            pendingRefresh = true;
+            pendingGainsPicker = true;
         }
     }
 
@@ -413,7 +413,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        if (pendingRefresh) {
+        if (pendingGainsPicker) {
             showGainsPicker();
         }
     }
@@ -422,31 +422,31 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
 
     private void showMonthBarChart(GainCount gainResult){
 
-        List<GainCountItem> actionSteps=new ArrayList<>();
-        actionSteps.addAll(gainResult.getGainCount());
-        GainsMarkView yearGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,actionSteps);
-        yearGainsMarkView.setChartView(monthBarChart);
-        monthBarChart.setMyMarkerView(yearGainsMarkView);
-        List<ChartPoint> gainDataMonth = new ArrayList<>();
+        List<GainCountItem> gainItems=new ArrayList<>();
+        gainItems.addAll(gainResult.getGainCount());
+        GainsMarkView monthGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,gainItems);
+        monthGainsMarkView.setChartView(monthBarChart);
+        monthBarChart.setMyMarkerView(monthGainsMarkView);
+        List<ChartPoint> gainPoints = new ArrayList<>();
         String labelDate=getCurrentDateLabel();
 
         int today=-1;
-        for(int i = 0 ; i <actionSteps.size() ; i++){
+        for(int i = 0 ; i <gainItems.size() ; i++){
 
-           GainCountItem action= actionSteps.get(i);
+           GainCountItem action= gainItems.get(i);
            if(TextUtils.equals( labelDate,action.getLabel())){
                today=i;
            }
            if(action.getValuePerDay()!=null) {
-               gainDataMonth.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
+               gainPoints.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
            }else{
-               gainDataMonth.add(new ChartPoint(i,0, "12-29"));
+               gainPoints.add(new ChartPoint(i,0, "12-29"));
            }
         }
 
         ArrayList<BarEntry> barEntryArrayList=new ArrayList<>();
-        for (int i = 0 ; i <gainDataMonth.size() ; i++) {
-            ChartPoint point = gainDataMonth.get(i);
+        for (int i = 0 ; i <gainPoints.size() ; i++) {
+            ChartPoint point = gainPoints.get(i);
             if(today==i){
                 break;
             }else{
@@ -460,37 +460,37 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
             }
 
         }
-        monthBarHelper.updateData(actionSteps,barEntryArrayList,"",Color.parseColor(""));
-        GainItemUtil.process(actionSteps);
+        monthBarHelper.updateData(gainItems,barEntryArrayList,"",Color.parseColor(""));
+        GainItemUtil.process(gainItems);
 
     }
     private void showWeekBarChart(GainCount gainResult){
 
-        List<GainCountItem> actionSteps=new ArrayList<>();
-        actionSteps.addAll(gainResult.getGainCount());
-        GainsMarkView yearGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,actionSteps);
-        yearGainsMarkView.setChartView(weekBarChart);
-        weekBarChart.setMyMarkerView(yearGainsMarkView);
-        List<ChartPoint> gainDataMonth = new ArrayList<>();
+        List<GainCountItem> gainItems=new ArrayList<>();
+        gainItems.addAll(gainResult.getGainCount());
+        GainsMarkView weekGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,gainItems);
+        weekGainsMarkView.setChartView(weekBarChart);
+        weekBarChart.setMyMarkerView(weekGainsMarkView);
+        List<ChartPoint> gainPoints = new ArrayList<>();
         String labelDate=getWeekDayLabel();
 
         int today=-1;
-        for(int i = 0 ; i <actionSteps.size() ; i++){
+        for(int i = 0 ; i <gainItems.size() ; i++){
 
-            GainCountItem action= actionSteps.get(i);
+            GainCountItem action= gainItems.get(i);
             if(TextUtils.equals( labelDate,action.getLabel())){
                 today=i;
             }
             if(action.getValuePerDay()!=null) {
-                gainDataMonth.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
+                gainPoints.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
             }else{
-                gainDataMonth.add(new ChartPoint(i,0, "12-29"));
+                gainPoints.add(new ChartPoint(i,0, "12-29"));
             }
         }
 
         ArrayList<BarEntry> barEntryArrayList=new ArrayList<>();
-        for (int i = 0 ; i <gainDataMonth.size() ; i++) {
-            ChartPoint point = gainDataMonth.get(i);
+        for (int i = 0 ; i <gainPoints.size() ; i++) {
+            ChartPoint point = gainPoints.get(i);
             if(today==i){
                 break;
             }else{
@@ -504,37 +504,37 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
             }
 
         }
-        weekBarHelper.updateData(actionSteps,barEntryArrayList,"",Color.parseColor(""));
-        GainItemUtil.process(actionSteps);
+        weekBarHelper.updateData(gainItems,barEntryArrayList,"",Color.parseColor(""));
+        GainItemUtil.process(gainItems);
 
     }
     private void showYearBarChart(GainCount gainResult){
 
-        List<GainCountItem> actionSteps=new ArrayList<>();
-        actionSteps.addAll(gainResult.getGainCount());
-        GainsMarkView yearGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,actionSteps);
+        List<GainCountItem> gainItems=new ArrayList<>();
+        gainItems.addAll(gainResult.getGainCount());
+        GainsMarkView yearGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,gainItems);
         yearGainsMarkView.setChartView(yearBarChart);
         yearBarChart.setMyMarkerView(yearGainsMarkView);
-        List<ChartPoint> gainDataMonth = new ArrayList<>();
+        List<ChartPoint> gainPoints = new ArrayList<>();
         String labelDate=getMonthLabel();
         int dayTime=getCurrentDay();
         int today=-1;
-        for(int i = 0 ; i <actionSteps.size() ; i++){
+        for(int i = 0 ; i <gainItems.size() ; i++){
 
-            GainCountItem action= actionSteps.get(i);
+            GainCountItem action= gainItems.get(i);
             if(TextUtils.equals( labelDate,action.getLabel())){
                 today=i;
             }
             if(action.getValuePerDay()!=null) {
-                gainDataMonth.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
+                gainPoints.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
             }else{
-                gainDataMonth.add(new ChartPoint(i,0, "12-29"));
+                gainPoints.add(new ChartPoint(i,0, "12-29"));
             }
         }
 
         ArrayList<BarEntry> barEntryArrayList=new ArrayList<>();
-        for (int i = 0 ; i <gainDataMonth.size() ; i++) {
-            ChartPoint point = gainDataMonth.get(i);
+        for (int i = 0 ; i <gainPoints.size() ; i++) {
+            ChartPoint point = gainPoints.get(i);
 
             // On the first day of the month the current month is left out
             if(dayTime==1&&today==i){
@@ -553,8 +553,8 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
             }
 
         }
-        yearBarHelper.updateData(actionSteps,barEntryArrayList,"",Color.parseColor(""));
-        GainItemUtil.process(actionSteps);
+        yearBarHelper.updateData(gainItems,barEntryArrayList,"",Color.parseColor(""));
+        GainItemUtil.process(gainItems);
 
     }
     private void selectPeriod(int period) {
@@ -595,24 +595,24 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
         }
     }
 
-    private void showWeekLineChart(GainCountResult.WeekHealthGainDataBean yearGainResult){
+    private void showWeekLineChart(GainCountResult.WeekHealthGainDataBean weekGainResult){
         List<GainCountItem> healthGainDatas=new ArrayList<>();
-        for(int i = 0 ; i <yearGainResult.getWeekGain().size() ; i++){
+        for(int i = 0 ; i <weekGainResult.getWeekGain().size() ; i++){
             GainCountItem item=new GainCountItem();
-            item.setLabel(yearGainResult.getWeekGain().get(i).getWeekName());
+            item.setLabel(weekGainResult.getWeekGain().get(i).getWeekName());
             double value=0.00;
-            if(!TextUtils.isEmpty(yearGainResult.getWeekGain().get(i).getValuePerDay())) {
-                value = Double.parseDouble(yearGainResult.getWeekGain().get(i).getValueTotal());
+            if(!TextUtils.isEmpty(weekGainResult.getWeekGain().get(i).getValuePerDay())) {
+                value = Double.parseDouble(weekGainResult.getWeekGain().get(i).getValueTotal());
             }
                 item.setValuePerDay(value);
 
-            item.setDayTime(yearGainResult.getWeekGain().get(i).getDayTime());
+            item.setDayTime(weekGainResult.getWeekGain().get(i).getDayTime());
             healthGainDatas.add(item);
         }
         GainsMarkView weekGainsMarkView = new GainsMarkView(getActivity(), R.layout.gains_markview,healthGainDatas);
         weekGainsMarkView.setChartView(weekLineChart);
         weekLineChart.setMarker(weekGainsMarkView);
-        List<ChartPoint> gainDataMonth = new ArrayList<>();
+        List<ChartPoint> gainPoints = new ArrayList<>();
         String labelDate=getWeekDayLabel();
 
         int today=-1;
@@ -623,15 +623,15 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
                 today=i;
             }
             if(action.getValuePerDay()!=null) {
-                gainDataMonth.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
+                gainPoints.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
             }else{
-                gainDataMonth.add(new ChartPoint(i,0, "12-29"));
+                gainPoints.add(new ChartPoint(i,0, "12-29"));
             }
         }
 
         ArrayList<Entry> barEntryArrayList=new ArrayList<>();
-        for (int i = 0 ; i <gainDataMonth.size() ; i++) {
-            ChartPoint point = gainDataMonth.get(i);
+        for (int i = 0 ; i <gainPoints.size() ; i++) {
+            ChartPoint point = gainPoints.get(i);
             if(today==i){
                 break;
             }else{
@@ -647,18 +647,18 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
                 "",healthGainDatas
         );
     }
-    private void showMonthLineChart(GainCountResult.MonthHealthGainDataBean yearGainResult) {
+    private void showMonthLineChart(GainCountResult.MonthHealthGainDataBean monthGainResult) {
         List<GainCountItem> healthGainDatas=new ArrayList<>();
-        for(int i = 0 ; i <yearGainResult.getMonthGain().size() ; i++){
+        for(int i = 0 ; i <monthGainResult.getMonthGain().size() ; i++){
             GainCountItem item=new GainCountItem();
-            item.setLabel(yearGainResult.getMonthGain().get(i).getMonthLabel());
+            item.setLabel(monthGainResult.getMonthGain().get(i).getMonthLabel());
             double value=0.00;
-            if(!TextUtils.isEmpty(yearGainResult.getMonthGain().get(i).getValuePerDay())) {
-                value = Double.parseDouble(yearGainResult.getMonthGain().get(i).getValueTotal());
+            if(!TextUtils.isEmpty(monthGainResult.getMonthGain().get(i).getValuePerDay())) {
+                value = Double.parseDouble(monthGainResult.getMonthGain().get(i).getValueTotal());
             }
             item.setValuePerDay(value);
 
-            item.setDayTime(yearGainResult.getMonthGain().get(i).getDayTime());
+            item.setDayTime(monthGainResult.getMonthGain().get(i).getDayTime());
             healthGainDatas.add(item);
         }
 
@@ -667,7 +667,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
         monthGainsMarkView.setChartView(monthLineChart);
         monthLineChart.setMarker(monthGainsMarkView);
 
-        List<ChartPoint> gainDataMonth = new ArrayList<>();
+        List<ChartPoint> gainPoints = new ArrayList<>();
         String labelDate=getCurrentDateLabel();
 
         int today=-1;
@@ -678,15 +678,15 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
                 today=i;
             }
             if(action.getValuePerDay()!=null) {
-                gainDataMonth.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
+                gainPoints.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
             }else{
-                gainDataMonth.add(new ChartPoint(i,0, "12-29"));
+                gainPoints.add(new ChartPoint(i,0, "12-29"));
             }
         }
 
         ArrayList<Entry> barEntryArrayList=new ArrayList<>();
-        for (int i = 0 ; i <gainDataMonth.size() ; i++) {
-            ChartPoint point = gainDataMonth.get(i);
+        for (int i = 0 ; i <gainPoints.size() ; i++) {
+            ChartPoint point = gainPoints.get(i);
             if(today==i){
                 break;
             }else{
@@ -723,7 +723,7 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
         yearLineChart.setMarker(yearGainsMarkView);
 
 
-        List<ChartPoint> gainDataMonth = new ArrayList<>();
+        List<ChartPoint> gainPoints = new ArrayList<>();
         int dayTime=getCurrentDay();
         String labelDate=getMonthLabel();
 
@@ -735,17 +735,17 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
                 today=i;
             }
             if(action.getValuePerDay()!=null) {
-                gainDataMonth.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
+                gainPoints.add(new ChartPoint(i, Float.parseFloat(String.valueOf(action.getValuePerDay())), "12-29"));
             }else{
-                gainDataMonth.add(new ChartPoint(i,0, "12-29"));
+                gainPoints.add(new ChartPoint(i,0, "12-29"));
             }
 
 
         }
 
         ArrayList<Entry> barEntryArrayList=new ArrayList<>();
-        for (int i = 0 ; i <gainDataMonth.size() ; i++) {
-            ChartPoint point = gainDataMonth.get(i);
+        for (int i = 0 ; i <gainPoints.size() ; i++) {
+            ChartPoint point = gainPoints.get(i);
 
             // On the first day of the month the current month is left out
             if(dayTime==1&&today==i){
@@ -768,54 +768,54 @@ public class HealthGainFragment extends BaseLazyLoadFragment2 implements View.On
 
     }
 
-    private void setHeaderTexts(String weekTitle, String monthTitle) {
-        statisticsName.setText(weekTitle);
-        personalGoodName.setText(monthTitle);
+    private void setHeaderTexts(String statisticsTitle, String personalBestTitle) {
+        statisticsName.setText(statisticsTitle);
+        personalGoodName.setText(personalBestTitle);
     }
 
     private void updateSummary(GainCount gainCount) {
-        double m1,m2;
-        SpanUtil premiumSpan = new SpanUtil();
-        SpanUtil relaxedSpan = new SpanUtil();
+        double allGainsValue,dayGainsValue;
+        SpanUtil allGainsSpan = new SpanUtil();
+        SpanUtil dayGainsSpan = new SpanUtil();
         if(isLineChart) {
             switch (selectedPeriod) {
                 case 0:
-                    m1 = NumberUtil.parseDoubleSafe(gainResult.getWeekHealthGain().getWeekCount());
-                    m2 = NumberUtil.parseDoubleSafe(gainResult.getWeekHealthGain().getDayCount());
+                    allGainsValue = NumberUtil.parseDoubleSafe(gainResult.getWeekHealthGain().getWeekCount());
+                    dayGainsValue = NumberUtil.parseDoubleSafe(gainResult.getWeekHealthGain().getDayCount());
                     break;
                 case 1:
-                    m1 = NumberUtil.parseDoubleSafe(gainResult.getMonthHealthGain().getMonthCount());
-                    m2 = NumberUtil.parseDoubleSafe(gainResult.getMonthHealthGain().getDayCount());
+                    allGainsValue = NumberUtil.parseDoubleSafe(gainResult.getMonthHealthGain().getMonthCount());
+                    dayGainsValue = NumberUtil.parseDoubleSafe(gainResult.getMonthHealthGain().getDayCount());
                     break;
                 case 2:
                 default:
-                    m1 = NumberUtil.parseDoubleSafe(gainResult.getYearHealthGain().getYearCount());
-                    m2 = NumberUtil.parseDoubleSafe(gainResult.getYearHealthGain().getDayCount());
+                    allGainsValue = NumberUtil.parseDoubleSafe(gainResult.getYearHealthGain().getYearCount());
+                    dayGainsValue = NumberUtil.parseDoubleSafe(gainResult.getYearHealthGain().getDayCount());
                     break;
 
             }
         }else{
-            m1=gainCount.getGainGain();
-            m2=gainCount.getLossGain();
+            allGainsValue=gainCount.getGainGain();
+            dayGainsValue=gainCount.getLossGain();
         }
 
-       if(m1>0.00){
-           premiumSpan.append("+" +  NumberUtil.formatNumber("" + m1, "#.##"));
-       }else if(m1<0.00){
-           premiumSpan.append(NumberUtil.formatNumber("" + m1, "#.##")).setForegroundColor(Color.parseColor(""));
+       if(allGainsValue>0.00){
+           allGainsSpan.append("+" +  NumberUtil.formatNumber("" + allGainsValue, "#.##"));
+       }else if(allGainsValue<0.00){
+           allGainsSpan.append(NumberUtil.formatNumber("" + allGainsValue, "#.##")).setForegroundColor(Color.parseColor(""));
        }else{
-           premiumSpan.append(NumberUtil.formatNumber("" + m1, "#.##"));
+           allGainsSpan.append(NumberUtil.formatNumber("" + allGainsValue, "#.##"));
        }
-        if(m2>0.00){
-            relaxedSpan.append("+" + NumberUtil.formatNumber("" + m2, "#.##"));
-        }else if(m2<0.00){
-            relaxedSpan.append(NumberUtil.formatNumber("" + m2, "#.##")).setForegroundColor(Color.parseColor(""));
+        if(dayGainsValue>0.00){
+            dayGainsSpan.append("+" + NumberUtil.formatNumber("" + dayGainsValue, "#.##"));
+        }else if(dayGainsValue<0.00){
+            dayGainsSpan.append(NumberUtil.formatNumber("" + dayGainsValue, "#.##")).setForegroundColor(Color.parseColor(""));
         }else{
-            relaxedSpan.append(NumberUtil.formatNumber("" + m2, "#.##"));
+            dayGainsSpan.append(NumberUtil.formatNumber("" + dayGainsValue, "#.##"));
         }
 
-        allGains.setText(premiumSpan.create());
-        dayGains.setText(relaxedSpan.create());
+        allGains.setText(allGainsSpan.create());
+        dayGains.setText(dayGainsSpan.create());
         AppLogger.warn(JsonUtils2.toJson(gainCount.getDateMaxList()));
         adapter.setNewData(gainCount.getDateMaxList());
 
