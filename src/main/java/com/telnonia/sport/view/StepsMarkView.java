@@ -109,50 +109,50 @@ public class StepsMarkView extends MarkerView {
                     }
                 } else if (items.get(index).getLabel().contains("月")) {
                     String label = items.get(index).getLabel();
-                    int weekIndex = 0;
+                    int monthIndex = 0;
                     // Maps the month names to 1 through 12, and any other label to 0. The result
                     // is compared with the current month in the same way as weekdays.
                     switch (label) {
                         case "一月":
-                            weekIndex = 1;
+                            monthIndex = 1;
                             break;
                         case "二月":
-                            weekIndex = 2;
+                            monthIndex = 2;
                             break;
                         case "三月":
-                            weekIndex = 3;
+                            monthIndex = 3;
                             break;
                         case "四月":
-                            weekIndex = 4;
+                            monthIndex = 4;
                             break;
                         case "五月":
-                            weekIndex = 5;
+                            monthIndex = 5;
                             break;
                         case "六月":
-                            weekIndex = 6;
+                            monthIndex = 6;
                             break;
                         case "七月":
-                            weekIndex = 7;
+                            monthIndex = 7;
                             break;
                         case "八月":
-                            weekIndex = 8;
+                            monthIndex = 8;
                             break;
                         case "九月":
-                            weekIndex = 9;
+                            monthIndex = 9;
                             break;
                         case "十月":
-                            weekIndex = 10;
+                            monthIndex = 10;
                             break;
                         case "十一月":
-                            weekIndex = 11;
+                            monthIndex = 11;
                             break;
                         case "十二月":
-                            weekIndex = 12;
+                            monthIndex = 12;
                             break;
 
                     }
 
-                    if (weekIndex > DateUtils2.getCurrentMonth()) {
+                    if (monthIndex > DateUtils2.getCurrentMonth()) {
                         groupLayout.setVisibility(GONE);
                     } else {
                         groupLayout.setVisibility(VISIBLE);
