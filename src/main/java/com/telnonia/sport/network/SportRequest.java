@@ -71,12 +71,12 @@ public class SportRequest {
     }
 
     // 锻炼统计页面的健康锻炼统计接口
-    public void getHealthGainCount(BaseLazyLoadFragment2 activity, Subscriber<SportGainHisEntity> subscriber) {
+    public void getHealthGainCount(BaseLazyLoadFragment2 fragment, Subscriber<SportGainHisEntity> subscriber) {
         // The lifecycle owner here is a BaseLazyLoadFragment2, so the request follows the
         // fragment's lifecycle.
         ApiClient.getInstance().createService(SportApi.class)
                 .getHealthGainCount(ApiClient.buildHeaders())
-                .compose(activity.bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .compose(this.getSchedulerTransformer())
                 .subscribe(subscriber);
     }
@@ -91,10 +91,10 @@ public class SportRequest {
     }
 
     // 步数历史记录
-    public void getStepCount(BaseLazyLoadFragment2 activity, Subscriber<SportStepHisEntity> subscriber) {
+    public void getStepCount(BaseLazyLoadFragment2 fragment, Subscriber<SportStepHisEntity> subscriber) {
         ApiClient.getInstance().createService(SportApi.class)
                 .getStepCount(ApiClient.buildHeaders())
-                .compose(activity.bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .compose(this.getSchedulerTransformer())
                 .subscribe(subscriber);
     }
