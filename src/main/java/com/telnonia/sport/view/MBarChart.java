@@ -23,7 +23,7 @@ public class MBarChart extends BarChart {
      * x / 28 is integer division: 56 gives a scale of 2, and anything below 28 gives 0. Only the X
      * axis is scaled.
      */
-    private void setChartData(int x) {
+    private void scaleXAxis(int x) {
         //x 轴长度 ，值越大，矩形长度越小
         Matrix scaledmatrix = new Matrix();
         scaledmatrix.postScale(x / 28, 1f);
