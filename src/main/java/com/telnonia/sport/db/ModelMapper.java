@@ -226,19 +226,19 @@ public class ModelMapper {
      * This order is also the column order in CREATE TABLE.
      */
     public static List<Field> getPersistentFields(Class<?> cls) {
-        List<Field> f = new ArrayList<>();
+        List<Field> fields = new ArrayList<>();
 
         Class<?> current = cls;
         while (current != Object.class) {
             for (Field field : current.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isTransient(field.getModifiers()) && !isIgnored(field)) {
-                    f.add(field);
+                    fields.add(field);
                 }
             }
             current = current.getSuperclass();
         }
 
-        return f;
+        return fields;
     }
 
     /**

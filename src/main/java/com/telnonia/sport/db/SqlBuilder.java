@@ -14,12 +14,12 @@ public class SqlBuilder {
         if (columns.trim().equals("*")) {
             sb.append(columns);
         } else {
-            String[] c = columns.split(",");
-            for (int i = 0; i < c.length; i++) {
+            String[] columnNames = columns.split(",");
+            for (int i = 0; i < columnNames.length; i++) {
                 if (i > 0) {
                     sb.append(", ");
                 }
-                sb.append(c[i].trim());
+                sb.append(columnNames[i].trim());
             }
         }
         sb.append(" from ").append(table.trim()).append(" where ").append(primaryKeyName).append(" = ?");
