@@ -629,7 +629,7 @@ public class WeightHomeActivity extends BaseActivity {
                 } else {
                     //带阻抗
                     LsUploadWeightRequest lsUploadWeightRequest = new LsUploadWeightRequest(weightData_A3.getWeight() + "", weightData_A3.getImpedance() + "");
-                    WeightApiClient.getInstance().ignoreDataListByObject(lsUploadWeightRequest, WeightHomeActivity.this, new BaseSubscriber<LibBaseEntity>(mActivity) {
+                    WeightApiClient.getInstance().uploadWeightData(lsUploadWeightRequest, WeightHomeActivity.this, new BaseSubscriber<LibBaseEntity>(mActivity) {
                         @Override
                         protected void onSuccess(LibBaseEntity response) {
                             // selectTab runs first and sets currentFragment to the data fragment,

@@ -225,11 +225,11 @@ public class WeightApiClient {
     }
 
     //蓝牙设备数据上传
-    public void insertWeightItemById(String id, BaseActivity baseActivity, Subscriber<LibBaseEntity> subscriber) {
-        // Sends id as the request body, through stringToBody, to the bindingBluetoothDevice path
+    public void bindBluetoothDevice(String requestJson, BaseActivity baseActivity, Subscriber<LibBaseEntity> subscriber) {
+        // Sends requestJson as the request body, through stringToBody, to the bindingBluetoothDevice path
         // rather than as a query value.
         ApiClient.getInstance().createService(WeightApi.class)
-                .bindBluetoothDevice(ApiClient.buildHeaders(), ApiClient.getInstance().stringToBody(id))
+                .bindBluetoothDevice(ApiClient.buildHeaders(), ApiClient.getInstance().stringToBody(requestJson))
                 .compose(baseActivity.bindToLifecycle())
                 .compose(getSchedulerTransformer())
                 .subscribe(subscriber);
@@ -254,7 +254,7 @@ public class WeightApiClient {
     }
 
     //上传多次称重的数据包
-    public void ignoreDataListByObject(Object object, BaseActivity baseActivity, Subscriber<LibBaseEntity> subscriber) {
+    public void uploadWeightData(Object object, BaseActivity baseActivity, Subscriber<LibBaseEntity> subscriber) {
         // Converts object into a body with objectToBody and posts it to the uploadweightdata path.
         ApiClient.getInstance().createService(WeightApi.class)
                 .uploadWeightData(ApiClient.buildHeaders(), ApiClient.getInstance().objectToBody(object))

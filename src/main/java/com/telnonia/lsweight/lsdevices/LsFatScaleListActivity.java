@@ -580,7 +580,7 @@ public class LsFatScaleListActivity extends BaseActivity {
                     return;
                 } else {
                     LsUploadWeightRequest body = new LsUploadWeightRequest("" + weightData.getWeight(), "" + weightData.getImpedance());
-                    WeightApiClient.getInstance().ignoreDataListByObject(body, LsFatScaleListActivity.this, new BaseSubscriber<LibBaseEntity>(mActivity) {
+                    WeightApiClient.getInstance().uploadWeightData(body, LsFatScaleListActivity.this, new BaseSubscriber<LibBaseEntity>(mActivity) {
                         @Override
                         protected void onSuccess(LibBaseEntity libBaseEntity) {
                             ToastUtils.showCustomToast("上传成功");

@@ -479,7 +479,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
         request.setPassword(lsDeviceInfo.getPassword());
         request.setPeripheralIdentifier("");
         request.setProtocolType(lsDeviceInfo.getProtocolType());
-        WeightApiClient.getInstance().insertWeightItemById(JsonUtils2.toJson(request),this,new BaseSubscriber<LibBaseEntity>(this,true) {
+        WeightApiClient.getInstance().bindBluetoothDevice(JsonUtils2.toJson(request),this,new BaseSubscriber<LibBaseEntity>(this,true) {
             @Override
             protected void onSuccess(LibBaseEntity entity) {
                 setResult(RESULT_OK);
