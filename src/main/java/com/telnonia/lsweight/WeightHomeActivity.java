@@ -652,7 +652,7 @@ public class WeightHomeActivity extends BaseActivity {
             // deviceInfo and its protocol type must be non-null here. The protocol is compared by
             // A6's enum name, ignoring case.
             if (deviceInfo.getProtocolType().equalsIgnoreCase(ProtocolType.A6.toString())) {
-                showWeightData(weightData_A3);
+                logWeightData(weightData_A3);
             } else {
                 logMeasureData(weightData_A3);
             }
@@ -718,7 +718,7 @@ public class WeightHomeActivity extends BaseActivity {
     /**
      * 记录非实时的体脂数据
      */
-    protected void showWeightData(final WeightData_A3 weightData) {
+    protected void logWeightData(final WeightData_A3 weightData) {
         //log data
         handler.post(new Runnable() {
             @Override
