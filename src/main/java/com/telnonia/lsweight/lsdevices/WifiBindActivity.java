@@ -56,7 +56,7 @@ public class WifiBindActivity extends BaseActivity {
         deviceInfo = (DeviceInfoEntity.DataBean) getIntent().getSerializableExtra("LsDeviceInfo");
         if (deviceInfo != null) {
             Glide.with(mActivity).load(deviceInfo.getImgUrl()).into(iv_img);
-            requestDeviceInfo();
+            bindDevice();
         }
         // setFlags replaces every paint flag, so anti-aliasing has to be set again on the next
         // line.
@@ -64,7 +64,7 @@ public class WifiBindActivity extends BaseActivity {
         tv_how.getPaint().setAntiAlias(true);//抗锯齿
     }
 
-    private void requestDeviceInfo() {
+    private void bindDevice() {
         // Success and status errors are ignored here; only completion matters, to hide the dialog.
         WeightApiClient.getInstance().bindDevice(deviceInfo.getDeviceId(), this, new BaseSubscriber<DeviceInfoEntity>(mActivity, false) {
             @Override
