@@ -35,15 +35,15 @@ public class WifiConnectActivity extends BaseActivity {
 
     private String deviceId;
 
-    private String wifiName;
+    private String networkType;
 
     /**
      * Any network type other than exactly "wifi", including empty, shows a dialog that cannot be
      * dismissed by tapping outside.
      */
     private void checkWifiState(){
-        wifiName = NetworkUtils.getNetworkType(mActivity);
-        if (TextUtils.isEmpty(wifiName) || !wifiName.equals("wifi")){
+        networkType = NetworkUtils.getNetworkType(mActivity);
+        if (TextUtils.isEmpty(networkType) || !networkType.equals("wifi")){
             new AlertDialog(mActivity)
                     .setMessage("手机未连接wifi，无法配置")
                     .setPositiveText("设置")
