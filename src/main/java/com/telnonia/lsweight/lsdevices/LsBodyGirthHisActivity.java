@@ -54,9 +54,9 @@ public class LsBodyGirthHisActivity extends BaseActivity {
         String waistline = dataBean.getWaistline();
         String hipline = dataBean.getHipline();
         // Waistline divided by hipline to two decimal places; "80" and "100" give 0.8.
-        double bh = BigDecimalUtils.divideStrings(waistline, hipline, 2);
+        double waistHipRatio = BigDecimalUtils.divideStrings(waistline, hipline, 2);
         // "#.##" drops trailing zeros, so 0.80 is shown as "0.8".
-        mTvVaule.setText(AppUtils.formatDecimalPattern(bh+"","#.##"));
+        mTvVaule.setText(AppUtils.formatDecimalPattern(waistHipRatio+"","#.##"));
         mTvTime.setText(dataBean.getAddTime());
 
         CharSequence hipStr;
