@@ -373,9 +373,9 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String s = enable ?
+                    String message = enable ?
                             "success to set device's wifi password ! " : ("failed to set device's wifi password : " + errorCode);
-                    ToastUtils.showCustomToast(s);
+                    ToastUtils.showCustomToast(message);
                 }
             });
 
@@ -400,8 +400,8 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
                     // row.
                     index = users.indexOf(user);
 
-                    String userNum = user.getUserName();
-                    if (userNum.isEmpty())
+                    String userName = user.getUserName();
+                    if (userName.isEmpty())
                         userNumCollection[index] = user.getUserNumber() + "   unknow";
                     else
                         userNumCollection[index] = user.getUserNumber() + "   " + user.getUserName();
