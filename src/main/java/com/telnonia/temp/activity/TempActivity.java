@@ -485,14 +485,14 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void saveMeasurement() {
-        String s = mTvValue.getText().toString();
+        String temperature = mTvValue.getText().toString();
         // Nothing is sent when no reading is shown.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(temperature)) {
             ToastUtils.showCustomToast("请先测量体温");
             return;
         }
         Map<String, String> map = new HashMap<>();
-        map.put("animalheat", s);
+        map.put("animalheat", temperature);
         // The record is stamped with the phone's current time.
         map.put("mdate", DateUtil.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         WearableRepository.getInstance()
@@ -740,9 +740,9 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
                             // 365, shown as 36.5.
                             int wendu = readUnsignedShort(data, 6);
                             BigDecimal divideScaled = BigDecimalUtils.divideScaled(new BigDecimal(wendu), new BigDecimal(10), 1);
-                            String s = divideScaled + "";//保留一位小数
-                            AppLogger.warn(s + "--");
-                            mTvValue.setText(s + "");
+                            String temperature = divideScaled + "";//保留一位小数
+                            AppLogger.warn(temperature + "--");
+                            mTvValue.setText(temperature + "");
                         }
                     }
                 });
