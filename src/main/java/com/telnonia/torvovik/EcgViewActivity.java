@@ -315,11 +315,11 @@ public class EcgViewActivity extends BaseActivity {
                     return;
                 }
                 // Count down to 60, then switch to the second data part
-                float p = 60f - progress;
-                if (p <= 0) {
-                    p = 0f;
+                float remaining = 60f - progress;
+                if (remaining <= 0) {
+                    remaining = 0f;
                 }
-                mTvStatus.setText(getString(R.string.torvovik_getdata_progress, p));
+                mTvStatus.setText(getString(R.string.torvovik_getdata_progress, remaining));
                 if (progress >= 60) {
                     startSecondPartData();
                 }
