@@ -97,7 +97,7 @@ public class SportBarChart extends BarChart {
         }
     }
 
-    public void setBgColor(List<HighlightRange> bgRanList) {
+    public void setBgRanges(List<HighlightRange> bgRanList) {
         // Replaces all bands with the given list rather than appending, then redraws.
         bgRanges.clear();
         bgRanges.addAll(bgRanList);
