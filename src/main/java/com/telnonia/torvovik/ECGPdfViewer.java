@@ -104,7 +104,7 @@ public class ECGPdfViewer extends BaseActivity {
                 torvovikUploadEntity.setFilePath(filePath);
                 TorvovikRequester.getInstance().uploadCardReport(torvovikUploadEntity, ECGPdfViewer.this, new BaseSubscriber<LibBaseEntity>(mActivity, false) {
                     @Override
-                    protected void onSuccess(LibBaseEntity bleCmdEntity) {
+                    protected void onSuccess(LibBaseEntity result) {
 
                     }
 
