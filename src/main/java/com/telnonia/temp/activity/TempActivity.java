@@ -396,16 +396,16 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                     @Override
-                    protected void onSuccess(TwGroupListTempEntity twGroupListBabyEntity) {
-                        if (twGroupListBabyEntity == null ||
-                                twGroupListBabyEntity.getData() == null ||
-                                twGroupListBabyEntity.getData().size() == 0) {
+                    protected void onSuccess(TwGroupListTempEntity twGroupListTempEntity) {
+                        if (twGroupListTempEntity == null ||
+                                twGroupListTempEntity.getData() == null ||
+                                twGroupListTempEntity.getData().size() == 0) {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
                             mLlEmpty.setVisibility(View.VISIBLE);
                         } else {
                             mLlEmpty.setVisibility(View.GONE);
-                            adapter.setNewData(twGroupListBabyEntity.getData());
+                            adapter.setNewData(twGroupListTempEntity.getData());
                             // The page count is the ceiling of items over ROW * COLUMN; 7 items
                             // give 7 / 3 = 2, plus 1 for the remainder, so 3 dots.
                             int itemCount = adapter.getItemCount() / (ROW * COLUMN);
