@@ -151,7 +151,7 @@ public class TodayStepService extends Service implements Handler.Callback {
 
         @Override
         public String getStepData() throws RemoteException {
-            String todayDate = DateUtils2.format3(new Date(), "yyyy-MM-dd");
+            String todayDate = DateUtils2.format(new Date(), "yyyy-MM-dd");
             TodayStepData todayStepData = new TodayStepData().findById(todayDate);
             return JsonUtils2.toJson(todayStepData == null ? new TodayStepData() : todayStepData);
         }
@@ -207,7 +207,7 @@ public class TodayStepService extends Service implements Handler.Callback {
                 mTodayStepData.setStepStr(mTodayStepData.getStepStr() + "," + step);
                 mTodayStepData.setStep(currentStep);
                 mTodayStepData.saveOrUpdate();
-                saveIfLoaded();
+                uploadIfLoaded();
                 AppLogger.warn("save0000Control," + "运动数据=" + JsonUtils2.toJson(mTodayStepData));
             }
         }
@@ -327,9 +327,9 @@ public class TodayStepService extends Service implements Handler.Callback {
         timer.schedule(timerTask, 0, 2000);
     }
 
-    private void saveIfLoaded() {
+    private void uploadIfLoaded() {
         if (mTodayStepData != null) {
-            saveTodayData();
+            uploadTodayData();
         }
     }
 
@@ -576,7 +576,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         }
         mTodayStepData.setStep(steps);
         mTodayStepData.saveOrUpdate();
-        saveIfLoaded();
+        uploadIfLoaded();
         AppLogger.warn("savaTempBigControl," + "运动数据=" + JsonUtils2.toJson(mTodayStepData));
     }
 
@@ -586,7 +586,7 @@ public class TodayStepService extends Service implements Handler.Callback {
     private synchronized void saveSmallGap(int currentStep, int nowTime) {
         int step = Math.max((int) (currentStep - mTodayStepData.getStep()), 0);
         AppLogger.warn("savaTemp2Control,currentStep:" + currentStep + ",lastStep:" + mTodayStepData.getStep() + ",步数差：" + step);
-        String time = DateUtils2.format3(new Date(), "mm:ss");
+        String time = DateUtils2.format(new Date(), "mm:ss");
         // 分钟
         int min = Integer.parseInt(time.substring(0, time.indexOf(":")));
         int sec = Integer.parseInt(time.substring(time.indexOf(":") + 1, time.length()));
@@ -621,7 +621,7 @@ public class TodayStepService extends Service implements Handler.Callback {
         mTodayStepData.setStepStr(mTodayStepData.getStepStr() + "," + step);
         mTodayStepData.setStep(currentStep);
         mTodayStepData.saveOrUpdate();
-        saveIfLoaded();
+        uploadIfLoaded();
         AppLogger.warn("savaTemp2Control," + "运动数据=" + JsonUtils2.toJson(mTodayStepData));
     }
 
@@ -678,11 +678,11 @@ public class TodayStepService extends Service implements Handler.Callback {
             mTodayStepData.setStepStr(stringBuffer.toString());
             mTodayStepData.saveOrUpdate();
         }
-        saveIfLoaded();
+        uploadIfLoaded();
         AppLogger.warn("initTodaySteps," + "运动数据=" + JsonUtils2.toJson(mTodayStepData));
     }
 
-    private void saveTodayData() {
+    private void uploadTodayData() {
         SportUploader.getInstance().uploadStepData(mTodayStepData);
     }
 

@@ -196,8 +196,8 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
     private long pollInterval = 3 * 1000;
     private Handler pollHandler = new Handler(new StepPollCallback());
     private int todaySteps;
-    private float pointX;
-    private float pointY;
+    private float rangeStartY;
+    private float sportTargetOffset;
 
     private int chartOffset;
     LocalReceiver receiver;
@@ -225,9 +225,9 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
         // Without extras nothing is fetched here, and isToday stays true.
         if (intent != null) {
             isToday = false;
-            selectedDay = intent.getString("hisDay", DateUtils2.format3(new Date(), "yyyy-MM-dd"));
+            selectedDay = intent.getString("hisDay", DateUtils2.format(new Date(), "yyyy-MM-dd"));
             if (selectedDay != null) {
-                if (selectedDay.equals(DateUtils2.format3(new Date(), "yyyy-MM-dd"))) {
+                if (selectedDay.equals(DateUtils2.format(new Date(), "yyyy-MM-dd"))) {
                     isToday = true;
                     mSportTitle.setText("今天");
 
@@ -269,7 +269,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
             // The title holds either "今天" or a date string. The share screen gets today's date as
             // yyyy-MM-dd in the first case and the title text otherwise.
             if(mSportTitle.getText().toString().equals("今天")){
-                bundle.putString("dateStr",DateUtils2.format3(new Date(), "yyyy-MM-dd"));
+                bundle.putString("dateStr",DateUtils2.format(new Date(), "yyyy-MM-dd"));
             }else {
                 bundle.putString("dateStr",mSportTitle.getText().toString());
             }
@@ -295,12 +295,12 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                     @Override
                     public void onDateSelected(int year, int month, int dayOfMonth) {
                         // Month and day are zero-padded so the string compares equal to
-                        // DateUtils2.format3 with "yyyy-MM-dd"; month 3 becomes "03".
+                        // DateUtils2.format with "yyyy-MM-dd"; month 3 becomes "03".
                         String selectedDate = year + "-"
                                 + (month > 9 ? String.valueOf(month) : "0" + month) + "-"
                                 + (dayOfMonth > 9 ? String.valueOf(dayOfMonth) : "0" + dayOfMonth);
 
-                        if (selectedDate.equals(DateUtils2.format3(new Date(), "yyyy-MM-dd"))) {
+                        if (selectedDate.equals(DateUtils2.format(new Date(), "yyyy-MM-dd"))) {
                             mSportTitle.setText("今天");
                             isToday = true;
                         } else {
@@ -317,7 +317,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                     public void onTodaySelected() {
                         mSportTitle.setText("今天");
                         isToday = true;
-                        String today = DateUtils2.format3(new Date(), "yyyy-MM-dd");
+                        String today = DateUtils2.format(new Date(), "yyyy-MM-dd");
                         fetchStepStatistics(today);
                         fetchDayList(today);
                     }
@@ -574,28 +574,28 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                 // three markers. 100 or more also lights the fourth and starts the fireworks
                 // animation.
                 Double targetGain = statistics.getSportStatisticsVO().getTargetGain();
-                double i = (targetGain != null && targetGain != 0) ? (statistics.getGainValue() / targetGain) * 100 : 0;
+                double percent = (targetGain != null && targetGain != 0) ? (statistics.getGainValue() / targetGain) * 100 : 0;
 
-                pr.setProgress((int) i);
-                if ((int) i >= 25) {
+                pr.setProgress((int) percent);
+                if ((int) percent >= 25) {
                     iv_qz1.setImageResource(R.mipmap.ic_qz_yellow);
                 } else {
                     iv_qz1.setImageResource(R.mipmap.ic_qz_white);
                 }
 
-                if ((int) i >= 50) {
+                if ((int) percent >= 50) {
                     iv_qz2.setImageResource(R.mipmap.ic_qz_yellow);
                 } else {
                     iv_qz2.setImageResource(R.mipmap.ic_qz_white);
                 }
 
-                if ((int) i >= 75) {
+                if ((int) percent >= 75) {
                     iv_qz3.setImageResource(R.mipmap.ic_qz_yellow);
                 } else {
                     iv_qz3.setImageResource(R.mipmap.ic_qz_white);
                 }
 
-                if ((int) i >= 100) {
+                if ((int) percent >= 100) {
                     iv_top_lihua.setVisibility(View.VISIBLE);
                     iv_qz4.setImageResource(R.mipmap.ic_qz_yellow);
                     AnimationDrawable animationDrawable = (AnimationDrawable) iv_top_lihua.getDrawable();
@@ -773,7 +773,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                             }
                         }
                     }
-                    List<List<SportDetail>> valids1 = new ArrayList<>();
+                    List<List<SportDetail>> times = new ArrayList<>();
                     List<SportDetail> temp1 = new ArrayList<>();
                     // The third pass takes every remaining run of non-zero slots, of any length,
                     // as "time". Zero-step slots are marked "empty" and stay in lefts.
@@ -784,7 +784,7 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                                 for (SportDetail sportDetail : temp1) {
                                     sportDetail.setColor("time");
                                 }
-                                valids1.add(temp1);
+                                times.add(temp1);
                                 temp1 = new ArrayList<>();
                             }
                         } else {
@@ -792,19 +792,19 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                                 for (SportDetail sportDetail : temp1) {
                                     sportDetail.setColor("time");
                                 }
-                                valids1.add(temp1);
+                                times.add(temp1);
                             }
                             lefts.get(i).setColor("empty");
                             temp1 = new ArrayList<>();
                         }
                     }
-                    JsonUtils2.toJson(valids1);
+                    JsonUtils2.toJson(times);
 
-                    for (int i = 0; i < valids1.size(); i++) {
-                        for (int j = 0; j < valids1.get(i).size(); j++) {
-                            totals.add(valids1.get(i).get(j));
+                    for (int i = 0; i < times.size(); i++) {
+                        for (int j = 0; j < times.get(i).size(); j++) {
+                            totals.add(times.get(i).get(j));
                             for (int k = 0; k < lefts.size(); k++) {
-                                if (lefts.get(k).getIndex() == valids1.get(i).get(j).getIndex()) {
+                                if (lefts.get(k).getIndex() == times.get(i).get(j).getIndex()) {
                                     lefts.remove(k);
                                     break;
                                 }
@@ -822,10 +822,10 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
                     timeGroups.clear();
                     validGroups.addAll(valids);
                     strengthGroups.addAll(stengths);
-                    timeGroups.addAll(valids1);
+                    timeGroups.addAll(times);
                     JsonUtils2.toJson(valids);
                     JsonUtils2.toJson(stengths);
-                    JsonUtils2.toJson(valids1);
+                    JsonUtils2.toJson(times);
                     List<SportDetail> list = new ArrayList<>();
                     // sortByIndex sorts totals in place. The bar chart below therefore receives
                     // the slots in index order, even though totals is passed rather than list.
@@ -913,19 +913,19 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
     }
 
     @Override
-    public void onRangeChanged(float i, float v) {
-        // Once pointX and pointY are both positive, later range changes are ignored, so only the
+    public void onRangeChanged(float startY, float endY) {
+        // Once rangeStartY and sportTargetOffset are both positive, later range changes are ignored, so only the
         // first positive point reaches sportTarget.
-        if (pointX > 0 && pointY > 0) {
+        if (rangeStartY > 0 && sportTargetOffset > 0) {
             return;
         }
-        pointX = i;
+        rangeStartY = startY;
         if (statistics != null) {
             int offest = (statistics.getValidMax() - statistics.getValidMin()) / 2;
-            // For example, i of 150 with validMax 300 and validMin 100 gives offest 100 and pointY
+            // For example, startY of 150 with validMax 300 and validMin 100 gives offest 100 and sportTargetOffset
             // 50.
-            pointY = (i / statistics.getValidMax()) * offest;
-            sportTarget.setRange(pointX, pointY);
+            sportTargetOffset = (startY / statistics.getValidMax()) * offest;
+            sportTarget.setRange(rangeStartY, sportTargetOffset);
         }
     }
 
@@ -1086,10 +1086,10 @@ public class SportHistoryInfoActivity extends BaseActivity implements MyScrollVi
      * Splits the value into value / 60 and the remainder, each zero-padded to two digits. 754
      * gives "12:34" and 4 gives "00:04". Callers pass slot index times two.
      */
-    private String formatTime(int seconds) {
-        int i = seconds / 60;
-        int j = seconds - (i * 60);
-        return (i > 9 ? String.valueOf(i) : "0" + i) + ":" + (j > 9 ? String.valueOf(j) : "0" + j);
+    private String formatTime(int minutes) {
+        int hour = minutes / 60;
+        int minute = minutes - (hour * 60);
+        return (hour > 9 ? String.valueOf(hour) : "0" + hour) + ":" + (minute > 9 ? String.valueOf(minute) : "0" + minute);
     }
 
     private boolean isToday = true;

@@ -221,7 +221,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
             // "今天" is only a label, so sharing sends today's formatted date. Any other title
             // already holds a yyyy-MM-dd date set from the calendar.
             if (mSportTitle.getText().toString().equals("今天")) {
-                bundle.putString("dateStr", DateUtils2.format3(new Date(), "yyyy-MM-dd"));
+                bundle.putString("dateStr", DateUtils2.format(new Date(), "yyyy-MM-dd"));
             } else {
                 bundle.putString("dateStr", mSportTitle.getText().toString());
             }
@@ -253,10 +253,10 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                     @Override
                     public void onDateSelected(int year, int month, int day) {
                         // Pads month and day to two digits, so month 3 becomes "03" and 12 stays
-                        // "12". The string must match format3's yyyy-MM-dd output exactly for the
+                        // "12". The string must match DateUtils2.format's yyyy-MM-dd output exactly for the
                         // today check to succeed.
                         String dateStr = year+"-"+(month > 9 ? String.valueOf(month) : ("0" + month))+"-"+(day > 9 ? String.valueOf(day) : ("0" + day));
-                        if(dateStr.equals(DateUtils2.format3(new Date(),"yyyy-MM-dd"))){
+                        if(dateStr.equals(DateUtils2.format(new Date(),"yyyy-MM-dd"))){
                             mSportTitle.setText("今天");
                             isToday = true;
                         } else {
@@ -270,7 +270,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                     public void onTodaySelected() {
                         mSportTitle.setText("今天");
                         isToday = true;
-                        String dateStr = DateUtils2.format3(new Date(),"yyyy-MM-dd");
+                        String dateStr = DateUtils2.format(new Date(),"yyyy-MM-dd");
                         loadSportStatistics(dateStr);
                     }
                 });
@@ -398,7 +398,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      */
     private void reloadToday(){
         needReload = false;
-        loadSportStatistics(DateUtils2.format3(new Date(),"yyyy-MM-dd"));
+        loadSportStatistics(DateUtils2.format(new Date(),"yyyy-MM-dd"));
     }
 
     /**
@@ -472,7 +472,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                 RouteNavigator.openPath(this,"/host/guide");
             } else if(daySportList == null || daySportList.size() == 0 ) {
                 showYesterdayGain();
-            } else if(!hasOverSport()) {
+            } else if(!isOverTipDone()) {
                 // Read once by filterByTab(1) from the posted scrollToItem, which puts the over
                 // item in the first row. That is the row the statistics dialog later clicks.
                 pendingOverSelect = true;
@@ -484,7 +484,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                         scrollToItem(1,getOverValidDescription(),getOverValidStatistic());
                     }
                 });
-            } else if(!hasValidSport()) {
+            } else if(!isValidTipDone()) {
                 pendingValidSelect = true;
                 prefs.put("isHasvalid",true);
                 TipsDialog dialog = new TipsDialog();
@@ -494,7 +494,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                         scrollToItem(1, getValidDescription(),getValidStatistic());
                     }
                 });
-            } else if(!hasStrengthSport()) {
+            } else if(!isStrengthTipDone()) {
                 prefs.put("isHasStrength",true);
 
                 TipsDialog dialog = new TipsDialog();
@@ -543,8 +543,8 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
 
                 prefs.put("isHasShowYestoday",true);
 
-                TipsDialog dialog2 = new TipsDialog();
-                dialog2.show(this, 3, new TipsDialog.TipListener() {
+                TipsDialog dialog = new TipsDialog();
+                dialog.show(this, 3, new TipsDialog.TipListener() {
                     @Override
                     public void onTipDismissed(int tipType) {
                         prefs.getBoolean("isHasShowYestoday",true);
@@ -590,8 +590,8 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                     }
                 }
 
-                StatisticsDialog dialog2 = new StatisticsDialog();
-                dialog2.show(TodaySportActivity.this, description, statistics, new View.OnClickListener() {
+                StatisticsDialog dialog = new StatisticsDialog();
+                dialog.show(TodaySportActivity.this, description, statistics, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -620,7 +620,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      * result means an over-intensity item exists and its tip has not been shown yet, which is the
      * case where the tip is shown.
      */
-    private boolean hasOverSport(){
+    private boolean isOverTipDone(){
         if(prefs.getBoolean("isHasOver",false)){
             return true;
         }
@@ -643,7 +643,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
         userToken = prefs.getString("userToken", "");
 
         needReload = true;
-        loadSportStatistics(DateUtils2.format3(new Date(),"yyyy-MM-dd"));
+        loadSportStatistics(DateUtils2.format(new Date(),"yyyy-MM-dd"));
     }
 
     private String todayCacheKey = "todayCache";
@@ -656,7 +656,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
         if(!TextUtils.isEmpty(json)){
 
             todayCache = JsonUtils2.fromJson(json,TodaySportCache.class);
-            if(todayCache != null && todayCache.getDate().equals(DateUtils2.format3(new Date(),"yyyyMMdd"))){
+            if(todayCache != null && todayCache.getDate().equals(DateUtils2.format(new Date(),"yyyyMMdd"))){
                 sportStatistics = todayCache.getSportStatistics();
                 daySportList = todayCache.getListstatistic();
                 bindSportStatistics();
@@ -974,7 +974,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      * Returns true when the flag is set, or when no valid item is free of the over mark. A false
      * result means a normal valid item exists and its tip is still due.
      */
-    private boolean hasValidSport(){
+    private boolean isValidTipDone(){
         if(prefs.getBoolean("isHasvalid",false)){
             return true;
         }
@@ -994,7 +994,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
      * Returns true when the flag is set or the list holds no strength item. A false result means
      * the strength tip is due.
      */
-    private boolean hasStrengthSport(){
+    private boolean isStrengthTipDone(){
         if(prefs.getBoolean("isHasStrength",false)){
             return true;
         }
@@ -1204,45 +1204,45 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
         lineChart.moveViewToX(sportDetails.size());
     }
 
-    private float chartX;
+    private float rangeStartY;
     /**
-     * Only the first call where moveX and the computed offset are both positive sets the target
+     * Only the first call where startY and the computed offset are both positive sets the target
      * view. After that both fields stay positive and later calls return early. The offset scales
-     * moveX by half the valid span over validMax. Example: validMin 80, validMax 120, moveX 60
+     * startY by half the valid span over validMax. Example: validMin 80, validMax 120, startY 60
      * gives half 20 and an offset of 60/120*20 = 10.
      */
     @Override
-    public void onRangeChanged(float moveX, float y) {
-        //偏移量对应到目标，把moveX转换为半范围偏移量
-        if(this.chartX > 0 && sportTargetOffset > 0){
+    public void onRangeChanged(float startY, float endY) {
+        //偏移量对应到目标，把startY转换为半范围偏移量
+        if(this.rangeStartY > 0 && sportTargetOffset > 0){
             return;
         }
 
-        this.chartX = moveX;
+        this.rangeStartY = startY;
 
         if(sportStatistics != null) {
             int half = (sportStatistics.getValidMax() - sportStatistics.getValidMin()) / 2;
-            sportTargetOffset = moveX / sportStatistics.getValidMax() * half;
+            sportTargetOffset = startY / sportStatistics.getValidMax() * half;
 
-            sportTarget.setRange(this.chartX, this.sportTargetOffset);
+            sportTarget.setRange(this.rangeStartY, this.sportTargetOffset);
         }
     }
 
-    private void loadSportStatistics(final String todayStr) {
+    private void loadSportStatistics(final String dateStr) {
 
-        SportRequest.getInstance().getPersonalTotalDetails(todayStr,this, new BaseSubscriber<SportStepEntity>(mActivity) {
+        SportRequest.getInstance().getPersonalTotalDetails(dateStr,this, new BaseSubscriber<SportStepEntity>(mActivity) {
 
             @Override
             protected void onSuccess(SportStepEntity sportStepEntity) {
                 sportStatistics = sportStepEntity.getData();
 
                 todayCache = new TodaySportCache();
-                todayCache.setDate(DateUtils2.format3(new Date(), "yyyyMMdd"));
+                todayCache.setDate(DateUtils2.format(new Date(), "yyyyMMdd"));
                 todayCache.setSportStatistics(sportStatistics);
 
                 bindSportStatistics();
                 //日期标题，日期之间切换去加载对应的数据
-                loadDaySports(todayStr);
+                loadDaySports(dateStr);
             }
 
             @Override
@@ -1252,9 +1252,9 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
 
     }
 
-    private void loadDaySports(final String todayStr) {
+    private void loadDaySports(final String dateStr) {
 
-        SportRequest.getInstance().getSportsStatistics(todayStr, this, new BaseSubscriber<SportDayListEntity>(mActivity) {
+        SportRequest.getInstance().getSportsStatistics(dateStr, this, new BaseSubscriber<SportDayListEntity>(mActivity) {
 
             @Override
             protected void onSuccess(SportDayListEntity sportDayListEntity) {
@@ -1266,7 +1266,7 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                 // failed request the error callbacks do nothing and the screen keeps its previous
                 // data.
                 todayCache.setListstatistic(daySportList);
-                if(todayStr.equals(DateUtils2.format3(new Date(),"yyyy-MM-dd"))) {
+                if(dateStr.equals(DateUtils2.format(new Date(),"yyyy-MM-dd"))) {
                     prefs.put(todayCacheKey, JsonUtils2.toJson(todayCache));
                 }
 
@@ -1298,26 +1298,26 @@ public class TodaySportActivity extends BaseActivity implements MyScrollView.OnS
                 // 25, 50 and 75. The fourth light and the iv_top_lihua animation need 100 and
                 // sportStatus. A target of 0 with a positive gain gives Infinity, which casts to
                 // Integer.MAX_VALUE.
-                double a = sportStatistics.getGainValue() / sportStatistics.getSportStatisticsVO().getTargetGain() * 100;
-                int b = (int) a;
-                progressBar.setProgress(b);
+                double percent = sportStatistics.getGainValue() / sportStatistics.getSportStatisticsVO().getTargetGain() * 100;
+                int progress = (int) percent;
+                progressBar.setProgress(progress);
 
-                if(b >= 25){
+                if(progress >= 25){
                     iv_qz1.setImageResource(R.mipmap.ic_qz_yellow);
                 }else {
                     iv_qz1.setImageResource(R.mipmap.ic_qz_white);
                 }
-                if (b >= 50){
+                if (progress >= 50){
                     iv_qz2.setImageResource(R.mipmap.ic_qz_yellow);
                 }else {
                     iv_qz2.setImageResource(R.mipmap.ic_qz_white);
                 }
-                if (b >= 75){
+                if (progress >= 75){
                     iv_qz3.setImageResource(R.mipmap.ic_qz_yellow);
                 }else {
                     iv_qz3.setImageResource(R.mipmap.ic_qz_white);
                 }
-                if (b >= 100 && prefs.getBoolean("sportStatus", false) == true){
+                if (progress >= 100 && prefs.getBoolean("sportStatus", false) == true){
                     iv_top_lihua.setVisibility(View.VISIBLE);
                     iv_qz4.setImageResource(R.mipmap.ic_qz_yellow);
                     AnimationDrawable animationDrawable = (AnimationDrawable) iv_top_lihua.getDrawable();

@@ -396,16 +396,16 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                     @Override
-                    protected void onSuccess(TwGroupListTempEntity twGroupListBabyEntity) {
-                        if (twGroupListBabyEntity == null ||
-                                twGroupListBabyEntity.getData() == null ||
-                                twGroupListBabyEntity.getData().size() == 0) {
+                    protected void onSuccess(TwGroupListTempEntity twGroupListTempEntity) {
+                        if (twGroupListTempEntity == null ||
+                                twGroupListTempEntity.getData() == null ||
+                                twGroupListTempEntity.getData().size() == 0) {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
                             mLlEmpty.setVisibility(View.VISIBLE);
                         } else {
                             mLlEmpty.setVisibility(View.GONE);
-                            adapter.setNewData(twGroupListBabyEntity.getData());
+                            adapter.setNewData(twGroupListTempEntity.getData());
                             // The page count is the ceiling of items over ROW * COLUMN; 7 items
                             // give 7 / 3 = 2, plus 1 for the remainder, so 3 dots.
                             int itemCount = adapter.getItemCount() / (ROW * COLUMN);
@@ -485,14 +485,14 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void saveMeasurement() {
-        String s = mTvValue.getText().toString();
+        String temperature = mTvValue.getText().toString();
         // Nothing is sent when no reading is shown.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(temperature)) {
             ToastUtils.showCustomToast("请先测量体温");
             return;
         }
         Map<String, String> map = new HashMap<>();
-        map.put("animalheat", s);
+        map.put("animalheat", temperature);
         // The record is stamped with the phone's current time.
         map.put("mdate", DateUtil.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         WearableRepository.getInstance()
@@ -740,9 +740,9 @@ public class TempActivity extends BaseActivity implements View.OnClickListener {
                             // 365, shown as 36.5.
                             int wendu = readUnsignedShort(data, 6);
                             BigDecimal divideScaled = BigDecimalUtils.divideScaled(new BigDecimal(wendu), new BigDecimal(10), 1);
-                            String s = divideScaled + "";//保留一位小数
-                            AppLogger.warn(s + "--");
-                            mTvValue.setText(s + "");
+                            String temperature = divideScaled + "";//保留一位小数
+                            AppLogger.warn(temperature + "--");
+                            mTvValue.setText(temperature + "");
                         }
                     }
                 });
