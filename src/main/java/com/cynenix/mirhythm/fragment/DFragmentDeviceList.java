@@ -366,7 +366,7 @@ public class DFragmentDeviceList extends BaseDFragment
     // A stored device of type 1 has its BluetoothLeService stopped before scanning, with a toast
     // first.
     if (!StringUtils2.isBlank(persistDeviceStr) &&
-        JsonUtil.fromJson2(persistDeviceStr, BleDeviceBean.class).getType()
+        JsonUtil.fromJson(persistDeviceStr, BleDeviceBean.class).getType()
             == 1)
     {
       EcgFileUtil.showToast(

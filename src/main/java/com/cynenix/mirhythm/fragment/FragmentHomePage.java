@@ -283,7 +283,7 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
         super.onResume();
         String persistDevice = AppPreferences2.getInstance().getPersistDevice();
         if(!StringUtils2.isBlank(persistDevice)){
-            bleDevice = JsonUtil.fromJson2(persistDevice, BleDeviceBean.class);
+            bleDevice = JsonUtil.fromJson(persistDevice, BleDeviceBean.class);
             DataManager.getInstance().setBleDeviceBean(bleDevice);
         }
         updateDeviceInfo();

@@ -19,7 +19,7 @@ public class JsonUtil {
         return s;
     }
 
-    public static  <T> T fromJson2(String content, Class<T> clazz) {
+    public static  <T> T fromJson(String content, Class<T> clazz) {
 
         Gson gson = new Gson();
         T t = gson.fromJson(content, clazz);

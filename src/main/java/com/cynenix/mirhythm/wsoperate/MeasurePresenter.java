@@ -415,7 +415,7 @@ public class MeasurePresenter implements Serializable {
         if (StringUtils2.isBlank(selectedMenuJson)) {
             selectedMenuItem = getDefaultBottomMenu(0);
         } else {
-            selectedMenuItem = JsonUtil.fromJson2(selectedMenuJson, BottomMenuItem.class);
+            selectedMenuItem = JsonUtil.fromJson(selectedMenuJson, BottomMenuItem.class);
         }
 
         return selectedMenuItem;
