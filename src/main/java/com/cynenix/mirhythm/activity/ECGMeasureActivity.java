@@ -747,7 +747,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
 
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                mMaxLength = EcgFileUtil.getRemainingDays(ECGMeasureActivity.this);
+                mMaxLength = EcgFileUtil.getScaledScreenWidth(ECGMeasureActivity.this);
                 // Pixels per grid unit = surface width / mMaxLength. For example, 1,000 px / 40 =
                 // 25 px.
                 mEcgsampling = (float) mSurfaceView.getWidth() / mMaxLength;

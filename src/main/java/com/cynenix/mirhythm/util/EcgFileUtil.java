@@ -105,7 +105,7 @@ public class EcgFileUtil {
 	/**
 	 * Returns screen width divided by the density scale, i.e. the width in dp.
 	 */
-	public static int getRemainingDays(Context context) {
+	public static int getScaledScreenWidth(Context context) {
 		ScreenUtils2 screenUtils = new ScreenUtils2(context);
 		return (int) (screenUtils.getScreenWidth() / screenUtils.getDpScale());
 	}

@@ -55,7 +55,7 @@ public class SurfaceWaveRenderer {
     public SurfaceWaveRenderer(Context context, SurfaceView surfaceView) {
         this.surfaceView = surfaceView;
         this.context = context;
-        densityFactor = EcgFileUtil.getRemainingDays(context);
+        densityFactor = EcgFileUtil.getScaledScreenWidth(context);
         sweepSpeed = AppPreferences2.getInstance().getSpeedPreference();
         gain = AppPreferences2.getInstance().getGainPreference();
         loadColors(context);
