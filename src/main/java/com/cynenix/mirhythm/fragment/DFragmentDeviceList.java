@@ -450,7 +450,7 @@ public class DFragmentDeviceList extends BaseDFragment
       {
         selectedDevice = new BleDeviceBean(device);
         // Taking a device sets deviceFound, so completeSession adds it to the list.
-        if (!deviceAdapter.shouldKeepDevice(selectedDevice))//未配对设备
+        if (!deviceAdapter.shouldSkipDevice(selectedDevice))//未配对设备
         {
           deviceFound = true;
           isBindingDevice = true;

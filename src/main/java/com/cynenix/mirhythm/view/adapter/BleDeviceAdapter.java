@@ -51,7 +51,7 @@ public class BleDeviceAdapter extends BaseAdapter {
      * app's device name or "FibreT" return true only if already listed, as judged by the bean's
      * equals.
      */
-    public boolean shouldKeepDevice(BleDeviceBean device) {
+    public boolean shouldSkipDevice(BleDeviceBean device) {
         if (device == null) {
             return true;
         }
