@@ -191,7 +191,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
      */
     private short mLatestEvent = 254;
     private List<BluetoothGattCharacteristic> mCharacteristics = new ArrayList<>();
-    private BluetoothGattCharacteristic notifyBGC = null;
+    private BluetoothGattCharacteristic batteryBGC = null;
     private BluetoothGattCharacteristic writeBGC = null;
     // 已采样数据
     private List<Short> mSampleDataList = new ArrayList<>();
@@ -1067,7 +1067,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
         // Re-reads the battery characteristic every 128 * 120 = 15,360 samples (2 min). The
         // counter restarts only when the characteristic exists.
         if (++mWriteCount > mSamplingRate * 120) {
-            BluetoothGattCharacteristic characteristic = notifyBGC;
+            BluetoothGattCharacteristic characteristic = batteryBGC;
             if (characteristic != null) {
                 mBleService.readCharacteristic(characteristic);
                 mWriteCount = 0;
@@ -1290,7 +1290,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                 } else if (GattUuids.STEP_DATA.equals(gattCharacteristicUuid)) {
                     mCharacteristics.add(gattCharacteristic);
                 } else if (GattUuids.BATTERY_LEVEL.equals(gattCharacteristicUuid)) {
-                    notifyBGC = gattCharacteristic;
+                    batteryBGC = gattCharacteristic;
                     mCharacteristics.add(gattCharacteristic);
                 }
 
@@ -1397,18 +1397,18 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
      * The battery level is read rather than subscribed to. The first RSSI read also starts the
      * self-repeating RSSI poll.
      */
-    private void enableNotification() {
-        if (notifyBGC == null) {
+    private void readBatteryAndRssi() {
+        if (batteryBGC == null) {
             for (BluetoothGattCharacteristic id : mCharacteristics) {
                 if (id.getUuid().equals(GattUuids.BATTERY_LEVEL)) {
-                    notifyBGC = id;
+                    batteryBGC = id;
                     break;
                 }
             }
         }
         BluetoothLeService bleService = mBleService;
         if (bleService != null) {
-            bleService.readCharacteristic(notifyBGC);
+            bleService.readCharacteristic(batteryBGC);
             mBleService.readRemoteRssi();
         }
     }
@@ -1896,7 +1896,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
         showNormal();
         mStateSynced = true;
         mReconnect = false;
-        enableNotification();
+        readBatteryAndRssi();
         hideLoading();
         if (!mWaveThreadStarted) {
             onStartDrawWave();
