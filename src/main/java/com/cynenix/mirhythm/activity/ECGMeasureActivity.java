@@ -431,7 +431,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                             sendCommand();
                             break;
                         case 2:
-                            mECGMeasurePresneter.deleteAbNormalsAndRefresh();
+                            mECGMeasurePresneter.deleteAbNormalsAndResume();
                             break;
                         case 3:
                             sensor.setType(-1);

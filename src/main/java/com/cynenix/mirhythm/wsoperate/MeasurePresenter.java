@@ -341,7 +341,7 @@ public class MeasurePresenter implements Serializable {
      * Deletes this device's abnormal rhythms for the user on io, then restarts recording on the
      * main thread.
      */
-    public void deleteAbNormalsAndRefresh() {
+    public void deleteAbNormalsAndResume() {
         Observable.just(mUser)
                 .subscribeOn(Schedulers.io())  // 切换到io线程
                 .doOnNext(new Action1<User>() {
@@ -358,17 +358,17 @@ public class MeasurePresenter implements Serializable {
                 .subscribe(new Action1<User>() {
                     @Override
                     public void call(User user) {
-                        refreshAbNormals(user);
+                        resumeSample(user);
                     }
 
-                    public void refreshAbNormals(User user) {
+                    public void resumeSample(User user) {
                         mContext.resumeSample();
                     }
                 });
     }
 
     /**
-     * Same deletion as deleteAbNormalsAndRefresh, with nothing done afterwards.
+     * Same deletion as deleteAbNormalsAndResume, with nothing done afterwards.
      */
     public void deleteAbNormals() {
         Observable.just(mUser)
