@@ -687,7 +687,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     WSResponseBean response = (WSResponseBean) msg.obj;
                     ftpInfo = response.getFTP();
                     String timeLimit = response.getTimeLimit();
-                    // isAlerted decides from the custody type and server time limit whether
+                    // isAuthorized decides from the custody type and server time limit whether
                     // custody can start. Otherwise a pending start either asks about realtime
                     // custody or records locally as type "1".
                     if (mECGMeasurePresneter.isAuthorized(mCustodyType, timeLimit)) {
@@ -892,7 +892,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     @Override
                     public void onClick(View v) {
                         if (!ClickGuard.isDoubleClick()) {
-                            // ClickGuard drops rapid repeat taps so the custody menu opens once.
+                            // ClickGuard drops rapid repeat taps so the abnormal popup opens once.
                             mECGMeasurePresneter.loadAbNormal(0, getWindow().getDecorView(), null);
                         }
                     }

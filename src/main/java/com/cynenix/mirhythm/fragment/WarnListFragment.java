@@ -109,7 +109,7 @@ public class WarnListFragment extends DialogFragment {
     AbnormalRhythmAdapter.OnAbnormalRhythmClickListener itemClickListener = new AbnormalRhythmAdapter.OnAbnormalRhythmClickListener() {
         @Override
         public void onRhythmClick(int position) {
-            // Clicks are ignored during a refresh, so a deletion cannot run against a list that is
+            // Clicks are ignored during a refresh, so a popup load cannot run against a list that is
             // being replaced.
             if (!ClickGuard.isDoubleClick() && !refreshLayout.isRefreshing()) {
                 warnListModel.loadAbNormal(position, recyclerView, loadingBar);
