@@ -1168,10 +1168,10 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
         // 每秒刷新一次心率
         int times = mCycles % mSamplingRate;
         if (times == 0) {
-            Message message2 = handler.obtainMessage();
-            message2.obj = bodyRoll;
-            message2.what = 12;
-            handler.sendMessage(message2);
+            Message message = handler.obtainMessage();
+            message.obj = bodyRoll;
+            message.what = 12;
+            handler.sendMessage(message);
             // When not sampling, or for custody type "1", mCycles is set back to 0 here.
             if (!mSample || mCustodyType.equals("1")) {
                 mCycles = times;
@@ -1219,20 +1219,20 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
 
                 // 信号储存满1分钟
                 if (mEventCycles == mOneMinuteCycles) {
-                    Message msg3 = handler.obtainMessage();
-                    msg3.arg1 = 0;
-                    msg3.what = 11;
-                    handler.sendMessage(msg3);
+                    Message msg = handler.obtainMessage();
+                    msg.arg1 = 0;
+                    msg.what = 11;
+                    handler.sendMessage(msg);
                 } else if (xmark && mEventCycles - (mLatestTrigger[1] - mSamplingRate * 30) == mOneMinuteCycles) {
-                    Message msg3 = handler.obtainMessage();
-                    msg3.arg1 = 1;
-                    msg3.what = 11;
-                    handler.sendMessage(msg3);
+                    Message msg = handler.obtainMessage();
+                    msg.arg1 = 1;
+                    msg.what = 11;
+                    handler.sendMessage(msg);
                 } else if (ymark && mEventCycles - (mLatestTrigger[2] - mSamplingRate * 30) == mOneMinuteCycles) {
-                    Message msg3 = handler.obtainMessage();
-                    msg3.arg1 = 2;
-                    msg3.what = 11;
-                    handler.sendMessage(msg3);
+                    Message msg = handler.obtainMessage();
+                    msg.arg1 = 2;
+                    msg.what = 11;
+                    handler.sendMessage(msg);
                 }
             } else {
                 // 每小时定时截取一段
@@ -1656,8 +1656,8 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
     }
 
     // 导出最近一分钟数据并上传
-    private void uploadSegment(int type) {
-        clearEventAfterCompleteCustody(type);
+    private void uploadSegment(int slot) {
+        clearEventAfterCompleteCustody(slot);
         Thread threadUpload = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1674,10 +1674,10 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                 }
                 mRecordInfo.setmData(ArrayUtil.toShortArray(data));
                 try {
-                    String tempPath1 = mECGMeasurePresneter.exportCaseFiles(mRecordInfo);
+                    String casePath = mECGMeasurePresneter.exportCaseFiles(mRecordInfo);
                     // Paths are kept once each so a retry does not upload the same file twice.
-                    if (!mRestorePaths.contains(tempPath1))
-                        mRestorePaths.add(tempPath1);
+                    if (!mRestorePaths.contains(casePath))
+                        mRestorePaths.add(casePath);
                 } catch (IOException | InsufficientStorageException e) {
                     e.printStackTrace();
                 }
@@ -1707,13 +1707,13 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
      * mSavePower on while slot 1 or 2 is still pending. Clearing slot 1 allows a new first event
      * only if slot 2 is empty. Clearing slot 2 reopens capture.
      */
-    private void clearEventAfterCompleteCustody(int type) {
+    private void clearEventAfterCompleteCustody(int slot) {
         if (mStart) {
             mStart = false;
             mCycles = 0;
             mSavePower = false;
         } else {
-            switch (type) {
+            switch (slot) {
                 case 0:
                     mRecordInfo.setEventType((short) eventAtCycles[0]);
                     eventAtCycles[0] = -1;
@@ -1919,8 +1919,8 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
     }
 
     /* 卡路里 */
-    private void updateCalories(int progress) {
-        setSignalColor(RTECG.getCalorieForData(mRecordInfo.getmWeight(), (int) mRecordInfo.getmHeight(), progress, mElapsedSeconds));
+    private void updateCalories(int steps) {
+        setSignalColor(RTECG.getCalorieForData(mRecordInfo.getmWeight(), (int) mRecordInfo.getmHeight(), steps, mElapsedSeconds));
         getString(R.string.calories_step_info_step);
         getString(R.string.calories_step_info_cal);
     }
