@@ -130,12 +130,12 @@ public class DBHelper {
 
     }
 
-    public MirhythmRecord queryRecord(String recordId, String examId) {
+    public MirhythmRecord queryRecord(String wsRecordGuid, String patientName) {
         QueryBuilder<MirhythmRecord> queryBuilder = mMirhythmRecordDao.queryBuilder();
-        // Matches either the web record guid or a patient name equal to examId, within the current
+        // Matches either the web record guid or the patient name, within the current
         // account. There is no ordering, so if several rows match, which one comes back is not
         // fixed.
-        queryBuilder.where(queryBuilder.or(MirhythmRecordDao.Properties.MWsRecordGuid.eq(recordId), MirhythmRecordDao.Properties.MPatientName.eq(examId)), MirhythmRecordDao.Properties.MAccountName.eq(AppPreferences2.getInstance().getLoginState())).limit(1);
+        queryBuilder.where(queryBuilder.or(MirhythmRecordDao.Properties.MWsRecordGuid.eq(wsRecordGuid), MirhythmRecordDao.Properties.MPatientName.eq(patientName)), MirhythmRecordDao.Properties.MAccountName.eq(AppPreferences2.getInstance().getLoginState())).limit(1);
 
         List<MirhythmRecord> list = queryBuilder.list();
         if (list == null || list.size() == 0) {
@@ -192,7 +192,7 @@ public class DBHelper {
      * Deletes each abnormal rhythm in the user's list one row at a time; the user row itself is
      * kept.
      */
-    public void deleteAbNormals(User user,String loginState) {
+    public void deleteAbNormals(User user,String macAddress) {
         List<AbNormalRhythm> abNormalRhythms = user.getUserToAbNormals();
         for(int i = 0; i < abNormalRhythms.size(); i ++) {
             AbNormalRhythm a = abNormalRhythms.get(i);
