@@ -6,7 +6,7 @@ interface IConverter extends Parcelable {
     byte[] getRecordData(DataProvider provider);
 
     /**
-     * SimpleBLE passes its passage as blood and keepData as store.
+     * SimpleBLE passes its passage as mode.
      */
-    void convert(DataProvider provider, byte[] data, int blood, boolean store);
+    void convert(DataProvider provider, byte[] data, int mode, boolean keepData);
 }
