@@ -118,13 +118,13 @@ class WeCardioTTM extends SimpleTorvovikDevice {
     }
 
     @Override
-    public void getData(final DataProvider provider, final BleDevice device, final TorvovikBleDataCallback callback, final boolean recording) {
+    public void getData(final DataProvider provider, final BleDevice device, final TorvovikBleDataCallback callback, final boolean resumable) {
 
         BleClient.getInstance().startNotify(device, UuidUtil.fromShort(dataNotifyServiceUuid).toString(), UuidUtil.fromShort(dataNotifyCharUuid).toString(), new BleNotifyCallback() {
 
             @Override
             public void onNotifySuccess() {
-                if (!recording) {
+                if (!resumable) {
                     progress = 0.0f;
                 }
                 sendStartCommand(device, callback);
