@@ -204,15 +204,15 @@ public class BluetoothLeService extends Service {
 			// two bytes. Example: expected 5, received 7 means one gap is counted and 8 is
 			// expected next. After 255 the expected value wraps to 0.
 			short seqNumber = (short) (value[value.length - 2] & 0xff);
-			stepCounters[2]++;
-			if (-1 != stepCounters[0]) {
-				if (stepCounters[0] != seqNumber) {
-					stepCounters[0] = seqNumber;
-					stepCounters[1]++;
+			packetCounters[2]++;
+			if (-1 != packetCounters[0]) {
+				if (packetCounters[0] != seqNumber) {
+					packetCounters[0] = seqNumber;
+					packetCounters[1]++;
 				}
-				stepCounters[0] = (short) ((seqNumber + 1) & 0xff);
+				packetCounters[0] = (short) ((seqNumber + 1) & 0xff);
 			} else {
-				stepCounters[0] = (short) ((seqNumber + 1) & 0xff);
+				packetCounters[0] = (short) ((seqNumber + 1) & 0xff);
 			}
 		} else if (GattUuids.commandCharUuid.equals(characteristic.getUuid())) {
 			Intent intent = new Intent("com.cynenix.bluenrg.ACTION_GATT_COMMAND_AVAILABLE");
@@ -327,7 +327,7 @@ public class BluetoothLeService extends Service {
 	 * Index 0 is the next expected sequence number (-1 until the first data packet), index 1
 	 * counts gaps and index 2 counts data packets.
 	 */
-	private int[] stepCounters = {-1, 0, 0};
+	private int[] packetCounters = {-1, 0, 0};
 
 	@Override
 	public void onDestroy() {
