@@ -293,7 +293,7 @@ public class BluetoothLeService extends Service {
 
 	private long elapsedTime = -1;
 
-	public void setElapsedTime(final int elapsedTime, final BleDeviceBean deviceId, final long activeProfile, final String activeProfileName) {
+	public void setElapsedTime(final int elapsedTime, final BleDeviceBean device, final long activeProfile, final String activeProfileName) {
 		// Only activeProfile is kept. It becomes the first argument of statusView.setStatus.
 		this.elapsedTime = activeProfile;
 	}
