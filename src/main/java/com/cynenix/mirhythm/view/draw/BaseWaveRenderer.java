@@ -55,25 +55,25 @@ public abstract class BaseWaveRenderer {
 	/**
 	 * Updates the vertical scale from the gain.
 	 *
-	 * @param sampleStep
+	 * @param gain
 	 *            the gain
 	 */
-	public void updateSampleStep(float sampleStep) {
+	public void updateSampleStep(float gain) {
 		// pointWidth / 5 is the width of one small division in pixels.
-		this.sampleStep = (float) (sampleStep * (waveBody.getPointWidth() / 5f)
+		this.sampleStep = (float) (gain * (waveBody.getPointWidth() / 5f)
 				* 2.6563999652862548828125 / 1000);
 	}
 
 	/**
 	 * Updates the horizontal step per sample from the speed.
 	 *
-	 * @param pixelStep
+	 * @param speed
 	 *            the speed
 	 */
-	public void updatePixelStep(float pixelStep) {
+	public void updatePixelStep(float speed) {
 
 		// The parameter is the paper speed. Example: 50 × 25 / (128 × 5) ≈ 1.95 px per sample.
-		this.pixelStep = (waveBody.getPointWidth() * pixelStep)
+		this.pixelStep = (waveBody.getPointWidth() * speed)
 				/ (waveBody.getSampleRate() * 5);
 	}
 
