@@ -402,12 +402,12 @@ public class WsOperator {
         ftpClient = new FtpTransfer(info);
         ftpClient.download(srcPath, destPath, fileName, new FtpTransfer.DownloadListener() {
             @Override
-            public void onDownloadEvent(String ftpInfo, long amount, long total) {
+            public void onDownloadEvent(String event, long amount, long total) {
                 Message msg = handler.obtainMessage();
                 msg.obj = destPath + fileName;
                 // obj is the local target path for every event. An event string that matches no
                 // case still sends the message, with what left at 0.
-                switch (ftpInfo) {
+                switch (event) {
                     case "ftp\u8fde\u63a5\u5931\u8d25":
                         msg.what = 921;
                         break;
@@ -568,10 +568,10 @@ public class WsOperator {
             ftpClient = new FtpTransfer(ftpInfoBean);
             ftpClient.upload(collectFilePairs(fileNameList), new FtpTransfer.UploadListener() {
                 @Override
-                public void onUploadEvent(String ftpInfo, long amount, File srcFile) {
+                public void onUploadEvent(String event, long amount, File srcFile) {
                     Message msg = handler.obtainMessage();
                     msg.obj = srcFile;
-                    switch (ftpInfo) {
+                    switch (event) {
                         case "ftp\u6587\u4ef6\u6b63\u5728\u4e0a\u4f20":
                             msg.what = 911;
                             // arg1 is the source file's current length and arg2 the bytes sent so
