@@ -800,13 +800,13 @@ public class ECGMeasureReportActivity extends BaseActivity {
      * This can be called from worker threads. The EcgFileUtil flag is cleared on the calling
      * thread; the UI work runs on the main thread.
      */
-    private void onLoadFinished(final boolean isFinished) {
+    private void onLoadFinished(final boolean success) {
         EcgFileUtil.reading = false;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 isReading = false;
-                if (isFinished) {
+                if (success) {
                     EcgFileUtil.showToast(ECGMeasureReportActivity.this, getResources().getString(R.string.success_report_data_load), Toast.LENGTH_SHORT, Gravity.TOP);
                 } else {
                     EcgFileUtil.showToast(ECGMeasureReportActivity.this, getResources().getString(R.string.error_report_data_load), Toast.LENGTH_SHORT, Gravity.TOP);
