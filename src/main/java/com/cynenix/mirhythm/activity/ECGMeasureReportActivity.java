@@ -838,8 +838,8 @@ public class ECGMeasureReportActivity extends BaseActivity {
                 sb.append(heartRates.get(i)).append(",");
             }
             sb.append(heartRates.get(heartRates.size() - 1));
-            String r = sb.toString();
-            record.setMHeartRates(r);
+            String rates = sb.toString();
+            record.setMHeartRates(rates);
         }
         record.setMDiagnoseCode(caseModel.getDiagnoseCode());
         record.setIsDiagnosed(true);
