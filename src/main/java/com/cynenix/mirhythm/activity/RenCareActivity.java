@@ -138,7 +138,7 @@ public class RenCareActivity extends BaseActivity implements FragmentHistoryPage
                 AppPreferences2.getInstance().clearDefaultPrefs();
                 finish();
             } else {
-                onAction();
+                onBackClick();
             }
             return true;
         }
@@ -146,7 +146,7 @@ public class RenCareActivity extends BaseActivity implements FragmentHistoryPage
     }
 
     @Override
-    public void onAction() {
+    public void onBackClick() {
         if (homeFragment != null) {
             // Reuses the one home instance; the null check skips the swap if initViews has not
             // run.

@@ -1219,7 +1219,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (clickCallback!=null){
-            clickCallback.onAction();
+            clickCallback.onBackClick();
         }
     }
 
@@ -1228,6 +1228,6 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
     }
 
     public interface ClickCallback{
-        void onAction();
+        void onBackClick();
     }
 }
