@@ -492,7 +492,7 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
                 ItemPopupMenu popupMenu = new ItemPopupMenu();
                 // The popup sits at half the row width, half a row height above the row top. For
                 // example, a top of 400 px and a height of 100 px gives y = 350.
-                popupMenu.show(activity, userListView, deviceMenuItems, userPosition, view.getWidth() / 2, outLocation[1] - view.getHeight() / 2, new ItemPopupMenu.OnItemClickListener() {
+                popupMenu.setup(activity, userListView, deviceMenuItems, userPosition, view.getWidth() / 2, outLocation[1] - view.getHeight() / 2, new ItemPopupMenu.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int userPosition, int menuIndex) {
                         User user = userAdapter.getUser(userPosition);

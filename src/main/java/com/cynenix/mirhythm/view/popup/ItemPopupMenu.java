@@ -19,8 +19,8 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * A row of text items over a list row, with a small arrow pointing at it. The home page calls
- * {@code show(...)} then {@code show()}; the history page calls {@code setup(...)} then {@code show()}.
+ * A row of text items over a list row, with a small arrow pointing at it. The home and history pages
+ * call {@code setup(...)} then {@code show()}.
  */
 public class ItemPopupMenu {
     public interface OnItemClickListener {
@@ -38,11 +38,6 @@ public class ItemPopupMenu {
     private int[] padding = new int[4];
     private Bitmap arrow;
     private PopupWindow window;
-
-    public void show(Context context, View anchor, List<String> items, int position, int x, int y,
-                     OnItemClickListener listener) {
-        setup(context, anchor, items, position, x, y, listener);
-    }
 
     public void setup(Context context, View anchor, List<String> items, int position, int x, int y,
                       OnItemClickListener listener) {
