@@ -68,12 +68,12 @@ public class EcgWaveView extends View {
 	}
 
 
-	public EcgWaveView(Context context, AttributeSet set) {
-		super(context, set);
+	public EcgWaveView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public EcgWaveView(Context context, AttributeSet set, int i) {
-		super(context, set, i);
+	public EcgWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 
 
@@ -82,13 +82,13 @@ public class EcgWaveView extends View {
 
 	}
 
-	public EcgWaveView(Context context, FileCaseModel paramFileCaseModel, Rect bgRect) {
+	public EcgWaveView(Context context, FileCaseModel fileCaseModel, Rect bgRect) {
 		super(context);
 
 	}
 
-	public void setmFileCaseModel(FileCaseModel paramFileCaseModel) {
-		this.fileCaseModel = paramFileCaseModel;
+	public void setmFileCaseModel(FileCaseModel fileCaseModel) {
+		this.fileCaseModel = fileCaseModel;
 	}
 
 	/**
@@ -164,10 +164,10 @@ public class EcgWaveView extends View {
 	}
 
 	/**
-	 * Grows the buffer by copying, e.g. 1000 held + 256 new gives 1256. With paramBoolean false
+	 * Grows the buffer by copying, e.g. 1000 held + 256 new gives 1256. With showSlice false
 	 * the data is only stored and the visible slice is left as it was.
 	 */
-	public void appendData(short[] nextWaveData, boolean paramBoolean) {
+	public void appendData(short[] nextWaveData, boolean showSlice) {
 		if (waveData != null) {
 			int length = waveData.length;
 			waveData = Arrays.copyOf(waveData, length
@@ -179,7 +179,7 @@ public class EcgWaveView extends View {
 			waveData = nextWaveData;
 		}
 		waveLength = this.waveData.length;
-		if (paramBoolean) {
+		if (showSlice) {
 			drawWaveSlice(waveBody, startTime);
 		}
 
@@ -215,8 +215,8 @@ public class EcgWaveView extends View {
 				waveBody.getGain());
 	}
 
-	public void setStartPoint(Point paramPointF) {
-		this.startPoint = paramPointF;
+	public void setStartPoint(Point point) {
+		this.startPoint = point;
 	}
 
 	/**
@@ -224,17 +224,17 @@ public class EcgWaveView extends View {
 	 * vertically by the live plus committed drag offset.
 	 */
 	@Override
-	protected void onDraw(Canvas paramCanvas) {
+	protected void onDraw(Canvas canvas) {
 		synchronized (this) {
 			if (overlayBitmap != null) {
 				overlayMatrix.reset();
-				paramCanvas.drawBitmap(overlayBitmap, overlayMatrix,
+				canvas.drawBitmap(overlayBitmap, overlayMatrix,
 						waveRenderer.paint);
 			}
 			if (backgroundBitmap != null) {
 				backgroundMatrix.reset();
 				backgroundMatrix.postTranslate(0, offsetY + accumulatedOffsetY);
-				paramCanvas.drawBitmap(backgroundBitmap, backgroundMatrix,
+				canvas.drawBitmap(backgroundBitmap, backgroundMatrix,
 						waveRenderer.paint);
 			}
 		}
@@ -265,8 +265,8 @@ public class EcgWaveView extends View {
 	 * Starting sample = seconds × 128, e.g. 2.5 s gives index 320. The field pointsPerScreen is
 	 * shrunk in place to the samples left. It stays shrunk until updatePointsPerScreen runs again.
 	 */
-	private void drawWaveSlice(WaveBody paramEcgWaveBody, float startTime2) {
-		int startIndex = (int) (startTime2 * sampleRate);
+	private void drawWaveSlice(WaveBody body, float startSeconds) {
+		int startIndex = (int) (startSeconds * sampleRate);
 		if (startIndex < 0) {
 			startIndex = 0;
 		}
@@ -280,7 +280,7 @@ public class EcgWaveView extends View {
 		for (int len = 0; len < pointsPerScreen; len++) {
 			data[len] = waveData[len + startIndex];
 		}
-		paramEcgWaveBody.setData(data);
+		body.setData(data);
 	}
 
 	public void releaseBitmaps() {
@@ -292,9 +292,9 @@ public class EcgWaveView extends View {
 		}
 	}
 
-	private void recycleBitmap(Bitmap paramBitmap) {
-		if ((paramBitmap != null) && (!paramBitmap.isRecycled())) {
-			paramBitmap.recycle();
+	private void recycleBitmap(Bitmap bitmap) {
+		if ((bitmap != null) && (!bitmap.isRecycled())) {
+			bitmap.recycle();
 		}
 		System.gc();
 	}
@@ -303,12 +303,12 @@ public class EcgWaveView extends View {
 	 * Zooming in is ignored once a grid unit exceeds 90 px. Zooming out is ignored once it is
 	 * below 25 px. Example: 50 px × 1.2 = 60 px, and basePointCount becomes 1000 / 60 ≈ 16.7.
 	 */
-	public void setZoom(float paramDouble, TimeTextView paramTimeTextView) {
-		this.zoom = paramDouble;
-		if ((paramDouble > 1.0f)
+	public void setZoom(float factor, TimeTextView timeTextView) {
+		this.zoom = factor;
+		if ((factor > 1.0f)
 				&& (pointWidth - 90.0f > 9.999999747378752E-5D)) {
 			this.zoom = 1;
-		} else if ((paramDouble < 1.0f)
+		} else if ((factor < 1.0f)
 				&& (pointWidth - 25.0f < 9.999999747378752E-5D)) {
 			this.zoom = 1.0f;
 		}
@@ -327,7 +327,7 @@ public class EcgWaveView extends View {
 		this.waveRenderer.updatePixelStep(this.waveBody.getSpeed());
 		updatePointsPerScreen();
 		setStartTime(startTime);
-		updateTimeText(paramTimeTextView);
+		updateTimeText(timeTextView);
 		drawGridAndLabels();
 	}
 
@@ -336,56 +336,56 @@ public class EcgWaveView extends View {
 	 * px / 1.95 px ≈ 51 samples ≈ 0.40 s. Dragging left moves later in time. Each call applies the
 	 * full distance from startPoint again.
 	 */
-	public void onDrag(Point paramPoint, TimeTextView paramTimeTextView) {
-		this.touchPoint = paramPoint;
+	public void onDrag(Point point, TimeTextView timeTextView) {
+		this.touchPoint = point;
 		this.offsetX = this.touchPoint.x - this.startPoint.x;
 		this.offsetY = 0;
 
-		int i = (int) (Math.abs(this.offsetX) / this.waveRenderer.pixelStep);
-		float dt = (float) i / sampleRate;
+		int samples = (int) (Math.abs(this.offsetX) / this.waveRenderer.pixelStep);
+		float dt = (float) samples / sampleRate;
 
 		if (offsetX < 0) {
 			setStartTime(startTime + dt);
 		} else {
 			setStartTime(startTime - dt);
 		}
-		this.updateTimeText(paramTimeTextView);
+		this.updateTimeText(timeTextView);
 
 	}
 
-	public void updateTimeText(TimeTextView paramTimeTextView) {
+	public void updateTimeText(TimeTextView timeTextView) {
 		if (startTime < 0) {
 			startTime = 0;
 		}
-		float f1 = startTime;
+		float fromSeconds = startTime;
 		// This is integer division, so the span is whole seconds, e.g. 500 / 128 = 3.
-		float f2 = pointsPerScreen / sampleRate + f1;
+		float toSeconds = pointsPerScreen / sampleRate + fromSeconds;
 
 
-		if (f2 > (waveLength / sampleRate)) {
-			f2 = waveLength / sampleRate;
+		if (toSeconds > (waveLength / sampleRate)) {
+			toSeconds = waveLength / sampleRate;
 		}
 
-		paramTimeTextView.updateValues((int) startX, f1,
-				viewWidth, f2);
+		timeTextView.updateValues((int) startX, fromSeconds,
+				viewWidth, toSeconds);
 	}
 
-	public void setStartTime(float paramDouble) {
-		// s is the last valid start index. With 10000 samples and 500 per screen, the latest start
+	public void setStartTime(float seconds) {
+		// lastStart is the last valid start index. With 10000 samples and 500 per screen, the latest start
 		// is 9500 / 128 ≈ 74.2 s. A recording shorter than one screen is pinned to 0.
-		int s = waveData.length - pointsPerScreen;
-		if (s < 0) {
-			paramDouble = 0;
+		int lastStart = waveData.length - pointsPerScreen;
+		if (lastStart < 0) {
+			seconds = 0;
 			this.offsetX = 0;
-		} else if (paramDouble * sampleRate > s) {
-			paramDouble = (float) s / sampleRate;
+		} else if (seconds * sampleRate > lastStart) {
+			seconds = (float) lastStart / sampleRate;
 			this.offsetX = 0;
 		}
 		// A vertical offset beyond half the wave height drops the live part.
 		if (Math.abs(this.offsetY + this.accumulatedOffsetY) > this.waveBody.getRect().height() / 2) {
 			this.offsetY = 0;
 		}
-		startTime = paramDouble;
+		startTime = seconds;
 
 		drawWaveSlice(waveBody, startTime);
 		clearBackground();
