@@ -372,8 +372,8 @@ public class ECGMeasureReportActivity extends BaseActivity {
         refreshWave();
     }
 
-    private void appendWave(short[] data, boolean append) {
-        waveView.appendData(data, append);
+    private void appendWave(short[] data, boolean showSlice) {
+        waveView.appendData(data, showSlice);
         refreshWave();
     }
 
