@@ -25,8 +25,8 @@ public class TimeTextView extends View {
 	private int rightEdge;
 	private int screenWidth;
 
-	public TimeTextView(Context context, AttributeSet set, int i) {
-		super(context, set, i);
+	public TimeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 		initPaint();
 	}
 
@@ -34,8 +34,8 @@ public class TimeTextView extends View {
 	/**
 	 * Only this constructor sets screenWidth. With the other two, measureWidth returns 0.
 	 */
-	public TimeTextView(Context context, AttributeSet set) {
-		super(context, set);
+	public TimeTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = wm.getDefaultDisplay().getWidth();
