@@ -222,27 +222,27 @@ public class SurfaceWaveRenderer {
         // A large square is five spacings, e.g. 1000 / (50 / 5) = 100 px.
         float smallSquareWidth = width / (densityFactor / 5);
 
-        Bitmap b;
+        Bitmap bitmap;
         try {
             // On out-of-memory this method returns null instead of a grid.
-            b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             return null;
         }
-        Canvas c = new Canvas(b);
+        Canvas canvas = new Canvas(bitmap);
         Paint mPaint = new Paint();
         mPaint.setColor(gridColor);
         mPaint.setStrokeWidth(1.2f);
         // draw the grid as dotted lines
         for (float axisY = 0; axisY <= height; axisY += smallSquareWidth) {
             for (float axisX = pointSpacing; axisX <= width; axisX += pointSpacing) {
-                c.drawPoint(axisX, axisY, mPaint);
+                canvas.drawPoint(axisX, axisY, mPaint);
             }
         }
         for (float axisX = smallSquareWidth; axisX <= width; axisX += smallSquareWidth) {
             for (float axisY = pointSpacing; axisY <= height; axisY += pointSpacing) {
-                c.drawPoint(axisX, axisY, mPaint);
+                canvas.drawPoint(axisX, axisY, mPaint);
             }
         }
 
@@ -256,14 +256,14 @@ public class SurfaceWaveRenderer {
                 R.string.surface_view_gain_unit);
         float mDensity = new ScreenUtils2(context).getDensity();
 
-        waveGeometry.drawLabel(c, waveColor, mLabel, mDensity);
+        waveGeometry.drawLabel(canvas, waveColor, mLabel, mDensity);
         // Blocks the calling thread for 200 ms every time the grid is rebuilt, including on each
         // setup.
         SystemClock.sleep(200);
 
-        waveGeometry.drawCalibration(c, waveColor, pointSpacing, gain);
+        waveGeometry.drawCalibration(canvas, waveColor, pointSpacing, gain);
 
-        return b;
+        return bitmap;
     }
 
     public void refresh() {
