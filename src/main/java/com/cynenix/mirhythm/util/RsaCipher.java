@@ -22,12 +22,12 @@ public class RsaCipher {
      */
     public static PublicKey getPublicKey(String key) throws Exception {
         String _key = key.replaceAll("\r", "").replaceAll("\n", "");
-        String ms = StringUtils2.extractBetween(_key, "<Modulus>", "</Modulus>");
-        BigInteger m = new BigInteger(1, Base64.decode(ms, Base64.DEFAULT));
-        String es = StringUtils2.extractBetween(_key, "<Exponent>", "</Exponent>");
-        BigInteger e = new BigInteger(1, Base64.decode(es, Base64.DEFAULT));
+        String modulusText = StringUtils2.extractBetween(_key, "<Modulus>", "</Modulus>");
+        BigInteger modulus = new BigInteger(1, Base64.decode(modulusText, Base64.DEFAULT));
+        String exponentText = StringUtils2.extractBetween(_key, "<Exponent>", "</Exponent>");
+        BigInteger exponent = new BigInteger(1, Base64.decode(exponentText, Base64.DEFAULT));
 
-        RSAPublicKeySpec keySpec = new RSAPublicKeySpec(m, e);
+        RSAPublicKeySpec keySpec = new RSAPublicKeySpec(modulus, exponent);
         try {
             return KeyFactory.getInstance("RSA").generatePublic(keySpec);
         } catch (Exception ignored) {
