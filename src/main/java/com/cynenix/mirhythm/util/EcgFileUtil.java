@@ -273,8 +273,8 @@ public class EcgFileUtil {
 		reading = true;
 		try {
 			inputStream = new FileInputStream(file);
-			int r = inputStream.available();
-			int runs = r * 8 / 13;
+			int available = inputStream.available();
+			int runs = available * 8 / 13;
 			if (runs > 11059200) runs = 11059200;
 			short[] ecg = new short[runs];
 			sampleFlags = new short[runs];
