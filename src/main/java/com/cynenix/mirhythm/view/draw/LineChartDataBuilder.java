@@ -75,8 +75,8 @@ public class LineChartDataBuilder {
 
         // Both extremes start at 0, so maxY is never negative and minY never positive.
         short maxY = 0, minY = 0;
-        final int ll = samples.size() + offset;
-        for (int k = offset; k < ll; k++) {
+        final int end = samples.size() + offset;
+        for (int k = offset; k < end; k++) {
             short direct = samples.get(k-offset);
             if (direct > maxY) {
                 maxY = direct;
@@ -88,7 +88,7 @@ public class LineChartDataBuilder {
 
 
         // axes.set needs an entry at offset already; setAxisLabel inserts it first.
-        if (ll > 2) {
+        if (end > 2) {
             AxisValue timeAxis = new AxisValue(offset).setLabel(axisLabel);
             axes.set(offset, timeAxis);
 
