@@ -63,12 +63,12 @@ public class BleDeviceBean {
      * and their first two hex digits, so "AA:BB:CC:DD:EE:FF" becomes "BBCCDDEEFF". A null address
      * throws NullPointerException.
      */
-    private void setSerialNum(String mSerialNum) {
-        if (mSerialNum.startsWith("00:25:DB")) {
-            this.mSerialNum = mSerialNum;
+    private void setSerialNum(String address) {
+        if (address.startsWith("00:25:DB")) {
+            this.mSerialNum = address;
            isBleMac=true;
         } else {
-            String temp = mSerialNum.replace(":", "");
+            String temp = address.replace(":", "");
             this.mSerialNum = temp.substring(2, temp.length());
             isBleMac=false;
         }
