@@ -37,9 +37,9 @@ import rx.schedulers.Schedulers;
 public class RencareInstance {
 
     public final String DB_NAME = "cynenix.db";
-    private static Application instance;
+    private static Application application;
 
-    private static RencareInstance sOptions = new RencareInstance();
+    private static RencareInstance sInstance = new RencareInstance();
     private static String mPatientName;
     private static String mGender;
     private static String mPhoneNum;
@@ -61,29 +61,29 @@ public class RencareInstance {
 
 
     public Application getAppInstance() {
-        return instance;
+        return application;
     }
 
 
     public static RencareInstance getInstance() {
-        return sOptions;
+        return sInstance;
     }
 
     /**
      * Must run before createAccount, which builds AccountService from the Application stored here.
      * Preferences are initialised first, ahead of config, logger and database setup.
      */
-    public static void setInstance(Application instance) {
+    public static void setInstance(Application application) {
         try {
             System.loadLibrary("rtecg");
         } catch (UnsatisfiedLinkError e) {
             // Without the native library the algthm classes' Java implementations run.
         }
-        RencareInstance.instance = instance;
-        AppPreferences2.init(instance);
-        ConfigLoader.loadConfig("global_config", RencareInstance.instance);
+        RencareInstance.application = application;
+        AppPreferences2.init(application);
+        ConfigLoader.loadConfig("global_config", RencareInstance.application);
         Logger.initFromConfig();
-        DBHelper.getInstance(RencareInstance.instance);
+        DBHelper.getInstance(RencareInstance.application);
     }
 
     /**
@@ -202,7 +202,7 @@ public class RencareInstance {
 
     private static String excuteCreateAccount() throws Exception {
         String orderDateTime = DateUtil.formatDate(new Date(), DateUtil.datetimePattern);
-        AccountService service = new AccountService(instance);
+        AccountService service = new AccountService(application);
         // LinkedHashMap keeps insertion order, so parameters reach callService in the order they
         // are put.
         Map<String, String> secretInfo = new LinkedHashMap<>();
