@@ -424,26 +424,26 @@ public class FrameParser extends Worker implements ProtocolHandler {
 
                             ProtocolMessage.Segment segment = new ProtocolMessage.Segment();
 
-                            int w = FrameBuffer.bytes.remove(0) & 0xff;
-                            int h = FrameBuffer.bytes.remove(0) & 0xff;
+                            int first = FrameBuffer.bytes.remove(0) & 0xff;
+                            int second = FrameBuffer.bytes.remove(0) & 0xff;
 
                             // 最高位为 0 时取 8 位数值，为 1 时取 12 位数值
-                            int g = w & 0x80;
+                            int form = first & 0x80;
                             // In the 8-bit form bit 6 is the flag and the second byte is the
                             // value. In the 12-bit form the low nibble of the first byte supplies
                             // bits 8-11, so 0x83 and 0x20 give 0x320 = 800. maxnum ends as the
                             // limit of the last segment read, and stays 0 when there are none.
-                            if (g == 0x00) {
-                                int x6 = (w & 0x40) >>> 6;
+                            if (form == 0x00) {
+                                int x6 = (first & 0x40) >>> 6;
                                 segment.flag = x6;
 
-                                segment.value = h;
+                                segment.value = second;
                                 maxnum = 255;
-                            } else if (g == 0x80) {
-                                int seg9Time = (w & 0x40) >>> 6;
+                            } else if (form == 0x80) {
+                                int seg9Time = (first & 0x40) >>> 6;
                                 segment.flag = seg9Time;
-                                int xbitTime = w & 0x0f;
-                                segment.value = (xbitTime << 8) + h;
+                                int xbitTime = first & 0x0f;
+                                segment.value = (xbitTime << 8) + second;
                                 maxnum = 4095;
                             }
                             schedule.segments.add(segment);
@@ -632,7 +632,7 @@ public class FrameParser extends Worker implements ProtocolHandler {
 
                         int sign = FrameBuffer.bytes.remove(0) & 0xff;
                         // 低字节在前
-                        int l = (FrameBuffer.bytes.remove(0) & 0xff) + ((FrameBuffer.bytes.remove(0) & 0xff) << 8);
+                        int distance = (FrameBuffer.bytes.remove(0) & 0xff) + ((FrameBuffer.bytes.remove(0) & 0xff) << 8);
                         // The little-endian value above is reported only when below 600. Speed
                         // arrives in tenths, so 123 gives 12.3; a clear flags bit 1 gives true,
                         // and bits 6-7 pass as 0 to 3.
@@ -641,8 +641,8 @@ public class FrameParser extends Worker implements ProtocolHandler {
                         int speadBit_1 = (flags & 0x02) >>> 1;
                         int speadBit_6 = (flags & 0xc0) >>> 6;
 
-                        if (l < 600) {
-                            display.onMotionData(sign, l, speed / 10f, speadBit_1 == 0, speadBit_6);
+                        if (distance < 600) {
+                            display.onMotionData(sign, distance, speed / 10f, speadBit_1 == 0, speadBit_6);
                         }
 
 
@@ -720,16 +720,16 @@ public class FrameParser extends Worker implements ProtocolHandler {
                                 break;
                             }
 
-                            int f = (fy << 8) + zer;
+                            int raw = (fy << 8) + zer;
 
                             // Below 200 (0xc8) reports status 1 with no value, 1300 or above
                             // reports status 2, and values in between become a temperature with
                             // status 0.
-                            if(f<0xc8){
+                            if(raw<0xc8){
                                 if(allowCommand((byte) 1)) {
                                     display.onBodyTemperature(nor==0,speadBit_5==0,0f,model,1);
                                 }
-                            } else if (f >= 1300) {
+                            } else if (raw >= 1300) {
                                 if(allowCommand((byte) 1)) {
                                     display.onBodyTemperature(nor==0,speadBit_5==0,0f,model,2);
                                 }
@@ -737,11 +737,11 @@ public class FrameParser extends Worker implements ProtocolHandler {
                                 // Exact multiples of ten are nudged up by one, so float rounding
                                 // cannot floor them to the tenth below. The floor drops the extra
                                 // 0.01: 1250 becomes 1251 and still shows 42.5.
-                                if (f % 10 == 0) {
-                                    f++;
+                                if (raw % 10 == 0) {
+                                    raw++;
                                 }
                                 // 数值 / 100 + 30，保留一位小数
-                                double current = Math.floor((f / 100f + 30f) * 10f) / 10.0;
+                                double current = Math.floor((raw / 100f + 30f) * 10f) / 10.0;
                                 if(allowCommand((byte) 1)) {
                                     display.onBodyTemperature(nor==0,speadBit_5==0,(float)current,model,0);
                                 }
@@ -814,9 +814,9 @@ public class FrameParser extends Worker implements ProtocolHandler {
         // The length at index 3 is read without removing anything, so the buffer must hold at
         // least length + 4 bytes, header through tail.
         int length = FrameBuffer.bytes.get(3) & 0xff;
-        String s = "";
+        String dump = "";
         for (int i = 0; i < length + 4; i++) {
-            s += String.format("%02x", FrameBuffer.bytes.get(i)) + " ";
+            dump += String.format("%02x", FrameBuffer.bytes.get(i)) + " ";
         }
     }
 
@@ -829,9 +829,9 @@ public class FrameParser extends Worker implements ProtocolHandler {
         // removed. With listener null, such a frame is left for the frame loop.
         if (buffer.size() == 5 && (buffer.get(0) & 0xff) == expectedHeader1 && (buffer.get(1) & 0xff) == expectedHeader2) {
             if ((buffer.get(3) & 0xff) == 0x1d) {
-                String s = "";
+                String dump = "";
                 for (int i = 0; i < 5; i++) {
-                    s += String.format("%02x", FrameBuffer.bytes.get(i)) + " ";
+                    dump += String.format("%02x", FrameBuffer.bytes.get(i)) + " ";
                 }
                 int value = buffer.get(2) & 0xff;
                 listener.onValue(value);
