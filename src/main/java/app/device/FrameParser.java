@@ -540,7 +540,7 @@ public class FrameParser extends Worker implements ProtocolHandler {
                                 // Bit 7 of the first byte is sc, and its other 7 bits with the
                                 // second byte form the 15-bit keyc. The value is reported only
                                 // when keyc is below 0xff and throttle code 0 allows it, and start
-                                // is passed to maxLevel as its bpm argument.
+                                // is passed to maxLevel as its diastolic argument.
                                 int sc = ((powerWord >>> 7) & 0x01);
                                 int keyc = ((powerWord & 0x7F) << 8) + powerName;
 
@@ -902,63 +902,63 @@ public class FrameParser extends Worker implements ProtocolHandler {
     /**
      * Returns the higher of the two levels: 135 and 95 give levels 3 and 4, so the result is 4.
      */
-    public static int maxLevel(int kcal,int bpm) {
-        int level = toLevelHigh(kcal);
+    public static int maxLevel(int systolic,int diastolic) {
+        int level = toLevelHigh(systolic);
 
-        int level2 = toLevelLow(bpm);
+        int level2 = toLevelLow(diastolic);
 
         if (level >= level2) {
-            return toLevelHigh(kcal);
+            return toLevelHigh(systolic);
         } else {
-            return toLevelLow(bpm);
+            return toLevelLow(diastolic);
         }
     }
 
     // 按阈值划分 1-6 级
-    private static int toLevelLow(int l) {
+    private static int toLevelLow(int diastolic) {
         // Under 80 is 1, 80-84 is 2, 85-89 is 3, 90-99 is 4, 100-109 is 5 and 110 and up is 6.
         // Every int matches one of these, so the final return 2 is not reached.
-        if (l < 80) {
+        if (diastolic < 80) {
             return 1;
         }
-        if (l < 85) {
+        if (diastolic < 85) {
             return 2;
         }
-        if (l >= 85 && l <= 89) {
+        if (diastolic >= 85 && diastolic <= 89) {
             return 3;
         }
-        if (l <= 99 && l >= 90) {
+        if (diastolic <= 99 && diastolic >= 90) {
             return 4;
         }
-        if (l >= 100 && l <= 109) {
+        if (diastolic >= 100 && diastolic <= 109) {
             return 5;
         }
-        if (l >= 110) {
+        if (diastolic >= 110) {
             return 6;
         }
         return 2;
     }
 
     // 按阈值划分 1-6 级
-    private static int toLevelHigh(int l) {
+    private static int toLevelHigh(int systolic) {
         // Under 120 is 1, 120-129 is 2, 130-139 is 3, 140-159 is 4, 160-179 is 5 and 180 and up is
         // 6. As above, the final return is not reached.
-        if (l < 120) {
+        if (systolic < 120) {
             return 1;
         }
-        if (l < 130) {
+        if (systolic < 130) {
             return 2;
         }
-        if (l >= 130 && l <= 139) {
+        if (systolic >= 130 && systolic <= 139) {
             return 3;
         }
-        if (l <= 159 && l >= 140) {
+        if (systolic <= 159 && systolic >= 140) {
             return 4;
         }
-        if (l <= 179 && l >= 160) {
+        if (systolic <= 179 && systolic >= 160) {
             return 5;
         }
-        if (l >= 180) {
+        if (systolic >= 180) {
             return 6;
         }
         return 2;
