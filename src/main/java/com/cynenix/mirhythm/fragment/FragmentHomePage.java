@@ -77,7 +77,7 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
     private User selectedUser;
     private int selectedPosition;
 
-    private List<String> deviceMenuItems;
+    private List<String> userMenuItems;
     private boolean measureRequested;
     private int pendingDeletePosition;
     private String pendingScanKey;
@@ -101,8 +101,8 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
         // 906, 907) arrive through it.
         connectionManager =new WsOperator(activity, messageHandler, dbHelper);
         String[] menuItems = activity.getResources().getStringArray(R.array.poplist_edit_user_items);
-        deviceMenuItems = new ArrayList<String>();
-        deviceMenuItems.addAll(Arrays.asList(menuItems));
+        userMenuItems = new ArrayList<String>();
+        userMenuItems.addAll(Arrays.asList(menuItems));
         userAdapter = new UserAdapter(this.userClickListener, this.userLongClickListener, activity);
     }
 
@@ -492,7 +492,7 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
                 ItemPopupMenu popupMenu = new ItemPopupMenu();
                 // The popup sits at half the row width, half a row height above the row top. For
                 // example, a top of 400 px and a height of 100 px gives y = 350.
-                popupMenu.setup(activity, userListView, deviceMenuItems, userPosition, view.getWidth() / 2, outLocation[1] - view.getHeight() / 2, new ItemPopupMenu.OnItemClickListener() {
+                popupMenu.setup(activity, userListView, userMenuItems, userPosition, view.getWidth() / 2, outLocation[1] - view.getHeight() / 2, new ItemPopupMenu.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int userPosition, int menuIndex) {
                         User user = userAdapter.getUser(userPosition);
