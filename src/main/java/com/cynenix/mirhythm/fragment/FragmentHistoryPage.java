@@ -81,7 +81,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
 
     private RecordAdapter recordsAdapter;
     private FtdiReader dataTransfer = null;
-    private DeleteRecordTask transferHelper;
+    private DeleteRecordTask deleteRecordTask;
 
     /**
      * Static, so shared by every instance of this fragment. It is set before each server call
@@ -579,7 +579,7 @@ public class FragmentHistoryPage extends BaseFragment implements View.OnClickLis
     @Override
     protected void parseArguments(Bundle bundle) {
         setHasOptionsMenu(true);
-        transferHelper = new DeleteRecordTask(activity, messageHandler, dbHelper);
+        deleteRecordTask = new DeleteRecordTask(activity, messageHandler, dbHelper);
         connectionManager = new WsOperator(activity, messageHandler, dbHelper);
         recordsAdapter = new RecordAdapter(itemClickListener, itemLongClickListener, activity);
     }
