@@ -109,14 +109,14 @@ public class AppPreferences2 {
      * Read from the default store; 25.0 when never written.
      */
     public float getSpeedPreference() {
-        String persependo = "speed_persist_preferences";
-        return defaultPrefs.getFloat(persependo, 25.0F);
+        String key = "speed_persist_preferences";
+        return defaultPrefs.getFloat(key, 25.0F);
     }
 
     public float getGainPreference() {
-        String persependo = "gain_persist_preferences";
+        String key = "gain_persist_preferences";
         // 10.0 when never written.
-        return defaultPrefs.getFloat(persependo, 10.0F);
+        return defaultPrefs.getFloat(key, 10.0F);
     }
 
     public String getString(String key, String defValue) {
