@@ -395,15 +395,15 @@ public class MeasurePresenter implements Serializable {
                 });
     }
 
-    public boolean isAuthorized(String allow, String dateDesc) {
-        // "1" always authorizes; a null allow throws NullPointerException.
-        if (allow.equals("1")) {
+    public boolean isAuthorized(String custodyType, String timeLimit) {
+        // "1" always authorizes; a null custodyType throws NullPointerException.
+        if (custodyType.equals("1")) {
             return true;
         }
 
-        // Otherwise dateDesc must parse with slashDatetimePattern and lie in the future. Text that
+        // Otherwise timeLimit must parse with slashDatetimePattern and lie in the future. Text that
         // does not parse gives false.
-        Date then = DateUtil.parseDate(dateDesc, DateUtil.slashDatetimePattern);
+        Date then = DateUtil.parseDate(timeLimit, DateUtil.slashDatetimePattern);
         return then != null && then.after(new Date());
     }
 
