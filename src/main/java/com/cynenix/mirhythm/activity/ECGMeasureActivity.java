@@ -1322,26 +1322,26 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
      * 55-100 bpm shows in white and anything else in red. Until the first positive rate arrives,
      * and whenever the body is rolling, "- -" is shown.
      */
-    private String updateHeartRate(int mHeartRate, boolean mBodyRolling) {
-        if (mBodyRolling) {
+    private String updateHeartRate(int heartRate, boolean bodyRolling) {
+        if (bodyRolling) {
             return "- -";
         } else {
             if (!mFirstHeartRate) {
-                if (mHeartRate >= 55 && mHeartRate <= 100) {
+                if (heartRate >= 55 && heartRate <= 100) {
                     mHeartRateText.setTextColor(getResources().getColor(R.color.color_white));
                 } else {
                     mHeartRateText.setTextColor(getResources().getColor(R.color.red_normal));
                 }
-                return String.valueOf(mHeartRate);
+                return String.valueOf(heartRate);
             } else {
-                if (mHeartRate > 0) {
+                if (heartRate > 0) {
                     mFirstHeartRate = false;
-                    if (mHeartRate >= 55 && mHeartRate <= 100) {
+                    if (heartRate >= 55 && heartRate <= 100) {
                         mHeartRateText.setTextColor(getResources().getColor(R.color.color_white));
                     } else {
                         mHeartRateText.setTextColor(getResources().getColor(R.color.red_normal));
                     }
-                    return String.valueOf(mHeartRate);
+                    return String.valueOf(heartRate);
                 } else {
                     mHeartRateText.setTextColor(getResources().getColor(R.color.color_white));
                     return "- -";
