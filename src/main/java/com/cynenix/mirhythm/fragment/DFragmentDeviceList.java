@@ -405,7 +405,7 @@ public class DFragmentDeviceList extends BaseDFragment
     scanButton.setText(activity.getResources().getString(R.string.ble_scanned_title));
 
     // deviceFound is cleared first, so finishing adds nothing to the list.
-    refreshDeviceList();
+    finishWithoutDevice();
   }
 
   private ScanCallback scanCallback = new ScanCallback()
@@ -502,7 +502,7 @@ public class DFragmentDeviceList extends BaseDFragment
               {
                 if (scanning)//如果扫描设备
                 {
-                  refreshDeviceList();
+                  finishWithoutDevice();
                 }
               }
             }
@@ -536,7 +536,7 @@ public class DFragmentDeviceList extends BaseDFragment
           }
           else
           {
-            refreshDeviceList();
+            finishWithoutDevice();
           }
           break;
 
@@ -556,7 +556,7 @@ public class DFragmentDeviceList extends BaseDFragment
           }
           else
           {
-            refreshDeviceList();
+            finishWithoutDevice();
           }
           break;
 
@@ -830,7 +830,7 @@ public class DFragmentDeviceList extends BaseDFragment
     super.onActivityResult(requestCode, resultCode, data);
   }
 
-  private void refreshDeviceList()
+  private void finishWithoutDevice()
   {
     deviceFound = false;
     handler.sendEmptyMessage(7);
