@@ -191,7 +191,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
      */
     private short mLatestEvent = 254;
     private List<BluetoothGattCharacteristic> mCharacteristics = new ArrayList<>();
-    private BluetoothGattCharacteristic notifyBGC = null;
+    private BluetoothGattCharacteristic batteryBGC = null;
     private BluetoothGattCharacteristic writeBGC = null;
     // 已采样数据
     private List<Short> mSampleDataList = new ArrayList<>();
@@ -431,7 +431,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                             sendCommand();
                             break;
                         case 2:
-                            mECGMeasurePresneter.deleteAbNormalsAndRefresh();
+                            mECGMeasurePresneter.deleteAbNormalsAndResume();
                             break;
                         case 3:
                             sensor.setType(-1);
@@ -687,7 +687,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     WSResponseBean response = (WSResponseBean) msg.obj;
                     ftpInfo = response.getFTP();
                     String timeLimit = response.getTimeLimit();
-                    // isAlerted decides from the custody type and server time limit whether
+                    // isAuthorized decides from the custody type and server time limit whether
                     // custody can start. Otherwise a pending start either asks about realtime
                     // custody or records locally as type "1".
                     if (mECGMeasurePresneter.isAuthorized(mCustodyType, timeLimit)) {
@@ -747,7 +747,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
 
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                mMaxLength = EcgFileUtil.getRemainingDays(ECGMeasureActivity.this);
+                mMaxLength = EcgFileUtil.getScaledScreenWidth(ECGMeasureActivity.this);
                 // Pixels per grid unit = surface width / mMaxLength. For example, 1,000 px / 40 =
                 // 25 px.
                 mEcgsampling = (float) mSurfaceView.getWidth() / mMaxLength;
@@ -892,7 +892,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     @Override
                     public void onClick(View v) {
                         if (!ClickGuard.isDoubleClick()) {
-                            // ClickGuard drops rapid repeat taps so the custody menu opens once.
+                            // ClickGuard drops rapid repeat taps so the abnormal popup opens once.
                             mECGMeasurePresneter.loadAbNormal(0, getWindow().getDecorView(), null);
                         }
                     }
@@ -1067,7 +1067,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
         // Re-reads the battery characteristic every 128 * 120 = 15,360 samples (2 min). The
         // counter restarts only when the characteristic exists.
         if (++mWriteCount > mSamplingRate * 120) {
-            BluetoothGattCharacteristic characteristic = notifyBGC;
+            BluetoothGattCharacteristic characteristic = batteryBGC;
             if (characteristic != null) {
                 mBleService.readCharacteristic(characteristic);
                 mWriteCount = 0;
@@ -1168,10 +1168,10 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
         // 每秒刷新一次心率
         int times = mCycles % mSamplingRate;
         if (times == 0) {
-            Message message2 = handler.obtainMessage();
-            message2.obj = bodyRoll;
-            message2.what = 12;
-            handler.sendMessage(message2);
+            Message message = handler.obtainMessage();
+            message.obj = bodyRoll;
+            message.what = 12;
+            handler.sendMessage(message);
             // When not sampling, or for custody type "1", mCycles is set back to 0 here.
             if (!mSample || mCustodyType.equals("1")) {
                 mCycles = times;
@@ -1219,20 +1219,20 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
 
                 // 信号储存满1分钟
                 if (mEventCycles == mOneMinuteCycles) {
-                    Message msg3 = handler.obtainMessage();
-                    msg3.arg1 = 0;
-                    msg3.what = 11;
-                    handler.sendMessage(msg3);
+                    Message msg = handler.obtainMessage();
+                    msg.arg1 = 0;
+                    msg.what = 11;
+                    handler.sendMessage(msg);
                 } else if (xmark && mEventCycles - (mLatestTrigger[1] - mSamplingRate * 30) == mOneMinuteCycles) {
-                    Message msg3 = handler.obtainMessage();
-                    msg3.arg1 = 1;
-                    msg3.what = 11;
-                    handler.sendMessage(msg3);
+                    Message msg = handler.obtainMessage();
+                    msg.arg1 = 1;
+                    msg.what = 11;
+                    handler.sendMessage(msg);
                 } else if (ymark && mEventCycles - (mLatestTrigger[2] - mSamplingRate * 30) == mOneMinuteCycles) {
-                    Message msg3 = handler.obtainMessage();
-                    msg3.arg1 = 2;
-                    msg3.what = 11;
-                    handler.sendMessage(msg3);
+                    Message msg = handler.obtainMessage();
+                    msg.arg1 = 2;
+                    msg.what = 11;
+                    handler.sendMessage(msg);
                 }
             } else {
                 // 每小时定时截取一段
@@ -1290,7 +1290,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                 } else if (GattUuids.STEP_DATA.equals(gattCharacteristicUuid)) {
                     mCharacteristics.add(gattCharacteristic);
                 } else if (GattUuids.BATTERY_LEVEL.equals(gattCharacteristicUuid)) {
-                    notifyBGC = gattCharacteristic;
+                    batteryBGC = gattCharacteristic;
                     mCharacteristics.add(gattCharacteristic);
                 }
 
@@ -1322,26 +1322,26 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
      * 55-100 bpm shows in white and anything else in red. Until the first positive rate arrives,
      * and whenever the body is rolling, "- -" is shown.
      */
-    private String updateHeartRate(int mHeartRate, boolean mBodyRolling) {
-        if (mBodyRolling) {
+    private String updateHeartRate(int heartRate, boolean bodyRolling) {
+        if (bodyRolling) {
             return "- -";
         } else {
             if (!mFirstHeartRate) {
-                if (mHeartRate >= 55 && mHeartRate <= 100) {
+                if (heartRate >= 55 && heartRate <= 100) {
                     mHeartRateText.setTextColor(getResources().getColor(R.color.color_white));
                 } else {
                     mHeartRateText.setTextColor(getResources().getColor(R.color.red_normal));
                 }
-                return String.valueOf(mHeartRate);
+                return String.valueOf(heartRate);
             } else {
-                if (mHeartRate > 0) {
+                if (heartRate > 0) {
                     mFirstHeartRate = false;
-                    if (mHeartRate >= 55 && mHeartRate <= 100) {
+                    if (heartRate >= 55 && heartRate <= 100) {
                         mHeartRateText.setTextColor(getResources().getColor(R.color.color_white));
                     } else {
                         mHeartRateText.setTextColor(getResources().getColor(R.color.red_normal));
                     }
-                    return String.valueOf(mHeartRate);
+                    return String.valueOf(heartRate);
                 } else {
                     mHeartRateText.setTextColor(getResources().getColor(R.color.color_white));
                     return "- -";
@@ -1397,18 +1397,18 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
      * The battery level is read rather than subscribed to. The first RSSI read also starts the
      * self-repeating RSSI poll.
      */
-    private void enableNotification() {
-        if (notifyBGC == null) {
+    private void readBatteryAndRssi() {
+        if (batteryBGC == null) {
             for (BluetoothGattCharacteristic id : mCharacteristics) {
                 if (id.getUuid().equals(GattUuids.BATTERY_LEVEL)) {
-                    notifyBGC = id;
+                    batteryBGC = id;
                     break;
                 }
             }
         }
         BluetoothLeService bleService = mBleService;
         if (bleService != null) {
-            bleService.readCharacteristic(notifyBGC);
+            bleService.readCharacteristic(batteryBGC);
             mBleService.readRemoteRssi();
         }
     }
@@ -1656,8 +1656,8 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
     }
 
     // 导出最近一分钟数据并上传
-    private void uploadSegment(int type) {
-        clearEventAfterCompleteCustody(type);
+    private void uploadSegment(int slot) {
+        clearEventAfterCompleteCustody(slot);
         Thread threadUpload = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1674,10 +1674,10 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                 }
                 mRecordInfo.setmData(ArrayUtil.toShortArray(data));
                 try {
-                    String tempPath1 = mECGMeasurePresneter.exportCaseFiles(mRecordInfo);
+                    String casePath = mECGMeasurePresneter.exportCaseFiles(mRecordInfo);
                     // Paths are kept once each so a retry does not upload the same file twice.
-                    if (!mRestorePaths.contains(tempPath1))
-                        mRestorePaths.add(tempPath1);
+                    if (!mRestorePaths.contains(casePath))
+                        mRestorePaths.add(casePath);
                 } catch (IOException | InsufficientStorageException e) {
                     e.printStackTrace();
                 }
@@ -1707,13 +1707,13 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
      * mSavePower on while slot 1 or 2 is still pending. Clearing slot 1 allows a new first event
      * only if slot 2 is empty. Clearing slot 2 reopens capture.
      */
-    private void clearEventAfterCompleteCustody(int type) {
+    private void clearEventAfterCompleteCustody(int slot) {
         if (mStart) {
             mStart = false;
             mCycles = 0;
             mSavePower = false;
         } else {
-            switch (type) {
+            switch (slot) {
                 case 0:
                     mRecordInfo.setEventType((short) eventAtCycles[0]);
                     eventAtCycles[0] = -1;
@@ -1896,7 +1896,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
         showNormal();
         mStateSynced = true;
         mReconnect = false;
-        enableNotification();
+        readBatteryAndRssi();
         hideLoading();
         if (!mWaveThreadStarted) {
             onStartDrawWave();
@@ -1919,8 +1919,8 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
     }
 
     /* 卡路里 */
-    private void updateCalories(int progress) {
-        setSignalColor(RTECG.getCalorieForData(mRecordInfo.getmWeight(), (int) mRecordInfo.getmHeight(), progress, mElapsedSeconds));
+    private void updateCalories(int steps) {
+        setSignalColor(RTECG.getCalorieForData(mRecordInfo.getmWeight(), (int) mRecordInfo.getmHeight(), steps, mElapsedSeconds));
         getString(R.string.calories_step_info_step);
         getString(R.string.calories_step_info_cal);
     }

@@ -366,7 +366,7 @@ public class DFragmentDeviceList extends BaseDFragment
     // A stored device of type 1 has its BluetoothLeService stopped before scanning, with a toast
     // first.
     if (!StringUtils2.isBlank(persistDeviceStr) &&
-        JsonUtil.fromJson2(persistDeviceStr, BleDeviceBean.class).getType()
+        JsonUtil.fromJson(persistDeviceStr, BleDeviceBean.class).getType()
             == 1)
     {
       EcgFileUtil.showToast(
@@ -405,7 +405,7 @@ public class DFragmentDeviceList extends BaseDFragment
     scanButton.setText(activity.getResources().getString(R.string.ble_scanned_title));
 
     // deviceFound is cleared first, so finishing adds nothing to the list.
-    refreshDeviceList();
+    finishWithoutDevice();
   }
 
   private ScanCallback scanCallback = new ScanCallback()
@@ -450,7 +450,7 @@ public class DFragmentDeviceList extends BaseDFragment
       {
         selectedDevice = new BleDeviceBean(device);
         // Taking a device sets deviceFound, so completeSession adds it to the list.
-        if (!deviceAdapter.shouldKeepDevice(selectedDevice))//未配对设备
+        if (!deviceAdapter.shouldSkipDevice(selectedDevice))//未配对设备
         {
           deviceFound = true;
           isBindingDevice = true;
@@ -502,7 +502,7 @@ public class DFragmentDeviceList extends BaseDFragment
               {
                 if (scanning)//如果扫描设备
                 {
-                  refreshDeviceList();
+                  finishWithoutDevice();
                 }
               }
             }
@@ -536,7 +536,7 @@ public class DFragmentDeviceList extends BaseDFragment
           }
           else
           {
-            refreshDeviceList();
+            finishWithoutDevice();
           }
           break;
 
@@ -556,7 +556,7 @@ public class DFragmentDeviceList extends BaseDFragment
           }
           else
           {
-            refreshDeviceList();
+            finishWithoutDevice();
           }
           break;
 
@@ -830,7 +830,7 @@ public class DFragmentDeviceList extends BaseDFragment
     super.onActivityResult(requestCode, resultCode, data);
   }
 
-  private void refreshDeviceList()
+  private void finishWithoutDevice()
   {
     deviceFound = false;
     handler.sendEmptyMessage(7);

@@ -341,7 +341,7 @@ public class MeasurePresenter implements Serializable {
      * Deletes this device's abnormal rhythms for the user on io, then restarts recording on the
      * main thread.
      */
-    public void deleteAbNormalsAndRefresh() {
+    public void deleteAbNormalsAndResume() {
         Observable.just(mUser)
                 .subscribeOn(Schedulers.io())  // 切换到io线程
                 .doOnNext(new Action1<User>() {
@@ -358,17 +358,17 @@ public class MeasurePresenter implements Serializable {
                 .subscribe(new Action1<User>() {
                     @Override
                     public void call(User user) {
-                        refreshAbNormals(user);
+                        resumeSample(user);
                     }
 
-                    public void refreshAbNormals(User user) {
+                    public void resumeSample(User user) {
                         mContext.resumeSample();
                     }
                 });
     }
 
     /**
-     * Same deletion as deleteAbNormalsAndRefresh, with nothing done afterwards.
+     * Same deletion as deleteAbNormalsAndResume, with nothing done afterwards.
      */
     public void deleteAbNormals() {
         Observable.just(mUser)
@@ -395,15 +395,15 @@ public class MeasurePresenter implements Serializable {
                 });
     }
 
-    public boolean isAuthorized(String allow, String dateDesc) {
-        // "1" always authorizes; a null allow throws NullPointerException.
-        if (allow.equals("1")) {
+    public boolean isAuthorized(String custodyType, String timeLimit) {
+        // "1" always authorizes; a null custodyType throws NullPointerException.
+        if (custodyType.equals("1")) {
             return true;
         }
 
-        // Otherwise dateDesc must parse with slashDatetimePattern and lie in the future. Text that
+        // Otherwise timeLimit must parse with slashDatetimePattern and lie in the future. Text that
         // does not parse gives false.
-        Date then = DateUtil.parseDate(dateDesc, DateUtil.slashDatetimePattern);
+        Date then = DateUtil.parseDate(timeLimit, DateUtil.slashDatetimePattern);
         return then != null && then.after(new Date());
     }
 
@@ -415,7 +415,7 @@ public class MeasurePresenter implements Serializable {
         if (StringUtils2.isBlank(selectedMenuJson)) {
             selectedMenuItem = getDefaultBottomMenu(0);
         } else {
-            selectedMenuItem = JsonUtil.fromJson2(selectedMenuJson, BottomMenuItem.class);
+            selectedMenuItem = JsonUtil.fromJson(selectedMenuJson, BottomMenuItem.class);
         }
 
         return selectedMenuItem;
