@@ -56,7 +56,7 @@ public abstract class BaseLazyLoadFragment2<P extends BasePresenter> extends RxF
      * Returns false by default. This also turns off the base layout, so the subclass layout is
      * inflated directly and no error page is created.
      */
-    protected boolean isNetworkAvailable() {
+    protected boolean hasErrorPage() {
         return false;
     }
 
@@ -69,11 +69,11 @@ public abstract class BaseLazyLoadFragment2<P extends BasePresenter> extends RxF
         mNeedLoad = true;
     }
     /**
-     * Wrapping in the base layout depends entirely on the subclass's isNetworkAvailable() at
+     * Wrapping in the base layout depends entirely on the subclass's hasErrorPage() at
      * inflate time.
      */
     private boolean isBaseLayoutEnabled() {
-        return isNetworkAvailable();
+        return hasErrorPage();
     }
     /**
      * Reuses one dialog. Cancelable is reset to true on every call, so any other setting must be
@@ -156,8 +156,8 @@ public abstract class BaseLazyLoadFragment2<P extends BasePresenter> extends RxF
         mErrorPageView.setOnRefreshListener(new ErrorPageView.OnRefreshListener2() {
             @Override
             public void onRefreshBtnClick() {
-                // Retry only runs if the network check passes at click time.
-                if (isNetworkAvailable()) {
+                // Retry only runs if hasErrorPage() still holds at click time.
+                if (hasErrorPage()) {
                     onRetryRequest();
                 }
             }

@@ -183,10 +183,10 @@ public class WeightMeaFragment extends BaseLazyLoadFragment2 {
     }
 
     /**
-     * Always reports the network as available to the base class.
+     * Wraps the page in the base layout, with its error page.
      */
     @Override
-    protected boolean isNetworkAvailable() {
+    protected boolean hasErrorPage() {
         return true;
     }
 

@@ -144,7 +144,7 @@ public class CcGroupListFragment extends BaseLazyLoadFragment2 {
     }
 
     @Override
-    protected boolean isNetworkAvailable() {
+    protected boolean hasErrorPage() {
         return true;
     }
 
