@@ -31,7 +31,7 @@ public class CountDownHelper extends CountDownTimer {
     @Override
     public void onFinish() {
         if (listener !=null){
-            listener.onFinish2();
+            listener.onFinish();
         }
     }
 
@@ -39,12 +39,12 @@ public class CountDownHelper extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if (listener != null){
             // The primitive long is autoboxed to Long here to match the listener signature.
-            listener.onTick2(millisUntilFinished);
+            listener.onTick(millisUntilFinished);
         }
     }
 
     public interface TickListener {
-        void onTick2(Long millisUntilFinished);
-        void onFinish2();
+        void onTick(Long millisUntilFinished);
+        void onFinish();
     }
 }

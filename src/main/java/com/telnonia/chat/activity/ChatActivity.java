@@ -651,7 +651,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     };
 
     @Override
-    public void onTick2(Long l) {
+    public void onTick(Long l) {
         // The first tick after the timer is created does the initial load, which scrolls to the
         // bottom. Later ticks only reload, including ticks after onResume, because firstTick stays
         // false. One tick is dropped after a send to a user.
@@ -666,7 +666,7 @@ public class ChatActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         if (countDownHelper != null) {
             countDownHelper.start();
         }

@@ -181,7 +181,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancelled even when not scanning, so onFinish2 cannot open the result screen while
+        // Cancelled even when not scanning, so onFinish cannot open the result screen while
         // paused.
         cancelCountDown();
         if (isScanning) {
@@ -252,7 +252,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
 
     //停止搜索
     private void stopSearch(){
-        // Cancel the countdown first, so a late onFinish2 cannot navigate after a manual stop.
+        // Cancel the countdown first, so a late onFinish cannot navigate after a manual stop.
         cancelCountDown();
         LsBleManager.getInstance().stopSearch();
         isScanning = false;
@@ -270,7 +270,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
         countDownTimer.start();
     }
     @Override
-    public void onTick2(Long l) {
+    public void onTick(Long l) {
         // Ticks arriving after a stop do not overwrite the idle label. Example: l = 25000 shows
         // "(25s)".
         if(isScanning) {
@@ -278,7 +278,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
         }
     }
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         if(isScanning) {
             stopSearch();
         }

@@ -64,7 +64,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
     @Override
     protected void initData() {
         // Both values are milliseconds: a 60 s window in 1 s steps, which matches the whole-second
-        // label written in onTick2.
+        // label written in onTick.
         countDownTimer = new CountDownHelper(60 * 1000, 1000);
         countDownTimer.setListener(this);
         mTvAgreemnt.setText(new SpanUtil()
@@ -148,7 +148,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
     }
 
     @Override
-    public void onTick2(Long millisUntilFinished) {
+    public void onTick(Long millisUntilFinished) {
         // Integer division truncates, so 59999 ms left shows "59s".
         mTvGetAuthCode.setText((millisUntilFinished / 1000) + "s");
     }
@@ -159,7 +159,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         // This re-enables the button that sendVerificationCode disabled.
         mTvGetAuthCode.setText(getString(R.string.uc_get_code_again));
         mTvGetAuthCode.setEnabled(true);
@@ -278,7 +278,7 @@ public class UcRegisterActivity extends BaseActivity<RegisterPresenter> implemen
             param.put("organizationCode", mSetCompanyCode.getText().toString().trim());
         }
         // The button is disabled before the request so repeated taps cannot send a second request.
-        // onCodeSent, onRegisterError or onFinish2 enable it again.
+        // onCodeSent, onRegisterError or onFinish enable it again.
         mTvGetAuthCode.setEnabled(false);
         mPresenter.sendRegisterCode(mActivity, param);
     }

@@ -76,7 +76,7 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
     @Override
     protected void initData() {
         // Both values are milliseconds: a 60 s window in 1 s steps, matching the whole-second
-        // label in onTick2.
+        // label in onTick.
         countDownTimer = new CountDownHelper(60 * 1000, 1000);
         countDownTimer.setListener(this);
     }
@@ -179,7 +179,7 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
     public void showVerificationCode(UcVerificationCodeEntity codeEntity) {
         ToastUtils.showCustomToast("验证码发送成功");
         // The button stays enabled while the request runs. It is disabled only here and is
-        // re-enabled by onFinish2, or by showStatusError for the presenter's verificationErrorCode.
+        // re-enabled by onFinish, or by showStatusError for the presenter's verificationErrorCode.
         mTvGetAuthCode.setEnabled(false);
         countDownTimer.start();
     }
@@ -221,12 +221,12 @@ public class UcVerificationCodeLoginActivity extends BaseActivity<LoginPresenter
     }
 
     @Override
-    public void onTick2(Long millisUntilFinished) {
+    public void onTick(Long millisUntilFinished) {
         mTvGetAuthCode.setText((millisUntilFinished / 1000) + "s");
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         mTvGetAuthCode.setText(getString(R.string.uc_get_code_again));
         mTvGetAuthCode.setEnabled(true);
     }
