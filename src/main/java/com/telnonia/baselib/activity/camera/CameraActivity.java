@@ -25,7 +25,7 @@ import java.io.IOException;
 
 /**
  * Full-screen capture that crops a centred strip matching an on-screen guide. It is started with
- * start2, and the result is read back with getResult.
+ * start, and the result is read back with getResult.
  */
 public class CameraActivity extends BaseActivity implements View.OnClickListener {
 
@@ -248,7 +248,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         File file = getCropFile();
         Intent data = new Intent();
         data.putExtra("result", file.getPath());
-        // Result code 20 carries the crop file path under "result". Callers of start2 match
+        // Result code 20 carries the crop file path under "result". Callers of start match
         // request code 19.
         setResult(20, data);
         finish();
@@ -264,7 +264,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         return "";
     }
 
-    public static void start2(Activity activity, int type) {
+    public static void start(Activity activity, int type) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("type", type);
         activity.startActivityForResult(intent, 19);

@@ -829,7 +829,7 @@ public class WebViewActivity extends BaseActivity {
     public void openCameraForJs(String jsCallbackName) {
         AppLogger.warn(jsCallbackName);
         this.jsCallbackName = jsCallbackName;
-        CameraActivity.start2(this, 3);
+        CameraActivity.start(this, 3);
     }
 
     public ValueCallback<Uri> uploadMessage;
