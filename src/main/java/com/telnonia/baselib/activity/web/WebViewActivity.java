@@ -405,7 +405,7 @@ public class WebViewActivity extends BaseActivity {
         if (customView == null) {
             return;
         }
-        setFullScreen(true);
+        setStatusBarVisibility(true);
         ((FrameLayout) getWindow().getDecorView()).removeView(this.customViewContainer);
         this.customViewContainer = null;
         this.customView = null;
@@ -648,8 +648,8 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onShowCustomView(View paramAnonymousView, CustomViewCallback paramAnonymousCustomViewCallback) {
-                showCustomView(paramAnonymousView, paramAnonymousCustomViewCallback);
+            public void onShowCustomView(View view, CustomViewCallback callback) {
+                showCustomView(view, callback);
             }
 
             // android 5.0以上版本调用此方法需要额外处理
@@ -663,7 +663,7 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setWebViewClient(historyClient);
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 AppLogger.warn("setDownloadListener:" + url);
                 if (!TextUtils.isEmpty(url) && url.endsWith(".apk")) {
                     Uri downUri = Uri.parse(url);
@@ -857,15 +857,15 @@ public class WebViewActivity extends BaseActivity {
         customViewContainer.addView(view, FULL_SCREEN_PARAMS);
         decor.addView(customViewContainer, FULL_SCREEN_PARAMS);
         customView = view;
-        setFullScreen(false);
+        setStatusBarVisibility(false);
         customViewCallback = callback;
         // set the activity to landscape
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
 
-    private void setFullScreen(boolean landScape) {
-        int bits = landScape ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
+    private void setStatusBarVisibility(boolean visible) {
+        int bits = visible ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setFlags(bits, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
