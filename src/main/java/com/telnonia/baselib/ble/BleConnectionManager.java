@@ -30,7 +30,7 @@ public class BleConnectionManager {
     public boolean pendingDisconnect = false;
     public String deviceName = "";
     public String deviceAddress = "";
-    private List<BluetoothDevice> means = new ArrayList<>();
+    private List<BluetoothDevice> knownDevices = new ArrayList<>();
     private boolean scanning = false;
     private boolean timedOut = false;
     private Timer timer;
@@ -222,8 +222,8 @@ public class BleConnectionManager {
     }
 
     private boolean isKnownDevice(BluetoothDevice device) {
-        if (this.means.size() > 0) {
-            for (BluetoothDevice knownDevice : this.means) {
+        if (this.knownDevices.size() > 0) {
+            for (BluetoothDevice knownDevice : this.knownDevices) {
                 String str = knownDevice.getAddress();
                 if (str.equals(device.getAddress())) {
                     return true;
