@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 public class BigDecimalUtils {
 
 	/** 两数相加 */
-	public static double add2(double value1,double value2){
+	public static double add(double value1,double value2){
 		// BigDecimal.valueOf(double) uses the double's shortest decimal string, so 0.1 stays 0.1.
 		// The sum is then rounded to 2 places.
 		BigDecimal bigValue1 = BigDecimal.valueOf(value1);
@@ -28,7 +28,7 @@ public class BigDecimalUtils {
 	/*
 	* 两数相乘
 	* */
-	public static double multiply2(double value1, double value2){
+	public static double multiply(double value1, double value2){
 		BigDecimal bigValue1 = BigDecimal.valueOf(value1);
 		BigDecimal bigValue2 = BigDecimal.valueOf(value2);
 		BigDecimal bigResult = bigValue1.multiply(bigValue2);
@@ -44,9 +44,9 @@ public class BigDecimalUtils {
 
 	/** bmi 体质计算 */
 	public static String calculateAndFormat(double value1,double value2){  // 单位 cm kg
-		double meter = divide2(value1,100.0,4);
+		double meter = divide(value1,100.0,4);
 		double div = power(meter,2,6);
-		double mark = divide2(value2,div,6);// 体质（mark）
+		double mark = divide(value2,div,6);// 体质（mark）
 		BigDecimal b = BigDecimal.valueOf(mark);
 		mark = b.setScale(2, BigDecimal.ROUND_UP).doubleValue();
 		DecimalFormat df = new DecimalFormat("#.00");
@@ -62,7 +62,7 @@ public class BigDecimalUtils {
 	}
 
 	/** 两数相除 */
-	public static double divide2(double a, double b, int scale) {
+	public static double divide(double a, double b, int scale) {
 		// A zero divisor or zero dividend returns 0 instead of throwing. A negative scale falls
 		// back to 2.
 		if (b == 0)
@@ -86,7 +86,7 @@ public class BigDecimalUtils {
 	}
 
 	/** 两数相除,保留小数点后两位，直接舍去 */
-	public static BigDecimal divide3(BigDecimal a, BigDecimal b) {
+	public static BigDecimal divideRoundDown(BigDecimal a, BigDecimal b) {
 		// Truncates toward zero, so 2/3 gives 0.66. A zero divisor throws ArithmeticException.
 		return a.divide(b, 2, BigDecimal.ROUND_DOWN);
 	}

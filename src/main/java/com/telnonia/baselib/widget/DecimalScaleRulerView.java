@@ -241,7 +241,7 @@ public class DecimalScaleRulerView extends View {
             if (i % textSpace == 0) {
                 // Label is min + i * step / 10, computed with BigDecimal to avoid float noise.
                 // Example: i 5, step 10, min 0 gives 5.
-                strValue = "" + BigDecimalUtils.add2(minValue,BigDecimalUtils.divide2(BigDecimalUtils.multiply2(i, valueStep), 10.0, 2));
+                strValue = "" + BigDecimalUtils.add(minValue,BigDecimalUtils.divide(BigDecimalUtils.multiply(i, valueStep), 10.0, 2));
                 strValue = NumberFormatterUtil.formatNumberWithSelfValue(strValue);
                 textPaint.setAlpha(alpha);
                 // Text is centred on the tick, with its baseline textOffset + textHeight below the

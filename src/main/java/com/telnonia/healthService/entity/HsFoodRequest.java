@@ -65,7 +65,7 @@ public class HsFoodRequest {
         // the request.
         for (int i = 0; i < hsFoodEntity.getmData().size(); i++) {
             breakfast_lunch_dinner.add(new DataBean(hsFoodEntity.getmData().get(i).getId(),hsFoodEntity.getmData().get(i).getFoodWeight(),hsFoodEntity.getmData().get(i).getUnit()));
-            total=NumberFormatUtils.formatDecimal(""+BigDecimalUtils.add2(AppUtils.parseDoubleSafe(total),AppUtils.parseDoubleSafe(hsFoodEntity.getmData().get(i).getFoodEnergy())));
+            total=NumberFormatUtils.formatDecimal(""+BigDecimalUtils.add(AppUtils.parseDoubleSafe(total),AppUtils.parseDoubleSafe(hsFoodEntity.getmData().get(i).getFoodEnergy())));
         }
         // TextUtils.equals treats two nulls as equal, but a null title matches none of these
         // literals.
@@ -93,7 +93,7 @@ public class HsFoodRequest {
         String total="";
         for (int i = 0; i < hsFoodEntity.getmData().size(); i++) {
             breakfast_lunch_dinner.add(new DataBean(hsFoodEntity.getmData().get(i).getId(),hsFoodEntity.getmData().get(i).getFoodWeight(),hsFoodEntity.getmData().get(i).getUnit()));
-            total=NumberFormatUtils.formatDecimal(""+BigDecimalUtils.add2(AppUtils.parseDoubleSafe(total),AppUtils.parseDoubleSafe(hsFoodEntity.getmData().get(i).getFoodEnergy())));
+            total=NumberFormatUtils.formatDecimal(""+BigDecimalUtils.add(AppUtils.parseDoubleSafe(total),AppUtils.parseDoubleSafe(hsFoodEntity.getmData().get(i).getFoodEnergy())));
         }
         if (TextUtils.equals("早餐",hsFoodEntity.getmTitle())){
             setBreakfast(breakfast_lunch_dinner);
@@ -190,7 +190,7 @@ public class HsFoodRequest {
         String total = "";
         for (int i = 0; i < hsFoodEntity.size(); i++) {
             breakfast_lunch_dinner.add(new DataBean(hsFoodEntity.get(i).getId(), hsFoodEntity.get(i).getFoodWeight(), hsFoodEntity.get(i).getUnit()));
-            total = NumberFormatUtils.formatDecimal("" + BigDecimalUtils.add2(AppUtils.parseDoubleSafe(total), AppUtils.parseDoubleSafe(hsFoodEntity.get(i).getFoodEnergy())));
+            total = NumberFormatUtils.formatDecimal("" + BigDecimalUtils.add(AppUtils.parseDoubleSafe(total), AppUtils.parseDoubleSafe(hsFoodEntity.get(i).getFoodEnergy())));
         }
         switch (position) {
             case 0:

@@ -604,7 +604,7 @@ public class HsBloodSugarActivity extends BaseActivity {
                             // 16.7.
                             double value = combineBytesToInt(data[4],data[5])/18.0;
                             AppLogger.warn(value+"--");
-                            HandlerUtils.sendMessageWithObj(handler,103,"" + BigDecimalUtils.divide2(combineBytesToInt(data[4],data[5]),18.0,1));//显示
+                            HandlerUtils.sendMessageWithObj(handler,103,"" + BigDecimalUtils.divide(combineBytesToInt(data[4],data[5]),18.0,1));//显示
                         }
                         // Only the first six hex bytes are kept for the next comparison. A packet
                         // shorter than six bytes overwrites only its own positions and leaves the

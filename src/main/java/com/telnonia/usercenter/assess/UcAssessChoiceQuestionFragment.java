@@ -133,7 +133,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
 
     public void nextQuestion() {
         // Progress uses the index before it is advanced. For example, page 3 of 10 gives 30.
-        mProgressBar.setProgress((int) BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(currentIndex, questionEntity.getData().size(), 2), 100, 0));
+        mProgressBar.setProgress((int) BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(currentIndex, questionEntity.getData().size(), 2), 100, 0));
         //根据1选项 跳转
         if (questionEntity.getData().get(currentIndex).getIndex() == 21 && TextUtils.equals("text", questionEntity.getData().get(currentIndex).getType())) {
             if (answersMap.get(0) != null && answersMap.get(0).size() > 0) {
@@ -255,7 +255,7 @@ public class UcAssessChoiceQuestionFragment extends BaseLazyLoadFragment2 implem
 
         AppLogger.warn(currentIndex + "----index  mAnswers:" + JsonUtils2.toJson(answersMap));
         currentIndex--;
-        mProgressBar.setProgress((int) BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2(currentIndex, questionEntity.getData().size(), 2), 100, 0));
+        mProgressBar.setProgress((int) BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(currentIndex, questionEntity.getData().size(), 2), 100, 0));
         // Already on the first page: the decrement is undone and nothing is redisplayed.
         if (currentIndex < 0) {
             currentIndex++;

@@ -372,7 +372,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
         currentIndex--;
         // Progress is the index as a fraction with two decimals, times 100. Example: index 3 of 10
         // gives 0.30, shown as 30.
-        mProgressBar.setProgress((int) BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2((double) currentIndex, (double) questions.size(), 2), 100.0, 0));
+        mProgressBar.setProgress((int) BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide((double) currentIndex, (double) questions.size(), 2), 100.0, 0));
         if (currentIndex < 0) {
             currentIndex++;
             return;
@@ -387,7 +387,7 @@ public class UcAssessChoiceQuestionTCMFragment extends BaseLazyLoadFragment2 imp
      * dialog opens instead.
      */
     public void nextQuestion() {
-        mProgressBar.setProgress((int) BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide2((double) currentIndex, (double) questions.size(), 2), 100.0, 0));
+        mProgressBar.setProgress((int) BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide((double) currentIndex, (double) questions.size(), 2), 100.0, 0));
         currentIndex++;
         if (currentIndex >= questions.size()) {
             currentIndex--;

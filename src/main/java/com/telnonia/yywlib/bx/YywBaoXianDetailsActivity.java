@@ -139,7 +139,7 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
             @Override
             public void onImageSize(int width, int height) {
                 // Aspect ratio is width over height, e.g. a 750 by 1500 picture gives 0.5.
-                BigDecimal product = BigDecimalUtils.divide3(new BigDecimal(width), new BigDecimal(height));
+                BigDecimal product = BigDecimalUtils.divideRoundDown(new BigDecimal(width), new BigDecimal(height));
                 mIvImg.setAspectRatio(product.floatValue());
                 // The image is loaded only after the ratio is set, so the view is sized before the
                 // picture arrives.

@@ -116,7 +116,7 @@ public class BabyNurseGuideActivity extends BaseActivity<ApiServices> {
             public void onPageSelected(int position) {
                 AppUtils.hideKeyboard(activity);//隐藏键盘
                 //设置进度条
-                int progress = BigDecimalUtils.multiplyStrings("" + BigDecimalUtils.divide2(position, 7.0, 2), "100").intValue();
+                int progress = BigDecimalUtils.multiplyStrings("" + BigDecimalUtils.divide(position, 7.0, 2), "100").intValue();
                 if (progress == 0) {
                     mProgressBar.setVisibility(View.GONE);
                 } else {

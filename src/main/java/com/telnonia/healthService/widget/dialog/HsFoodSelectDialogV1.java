@@ -101,8 +101,8 @@ public class HsFoodSelectDialogV1 extends BaseDialog {
         double energyPerHundredGram = AppUtils.parseDoubleSafe(item.getEnergyQk());
         // kcal per unit = energyQk / 100 × everyHandred / 100 × unitWeight, each step at 6
         // decimals. E.g. 200, 100 and 50 give 2 × 1 × 50 = 100 kcal.
-        double energyPerGram = BigDecimalUtils.divide2(energyPerHundredGram, 100, 6);
-        double gramPerUnit = BigDecimalUtils.divide2(AppUtils.parseDoubleSafe(item.getEveryHandred()), 100, 6);
+        double energyPerGram = BigDecimalUtils.divide(energyPerHundredGram, 100, 6);
+        double gramPerUnit = BigDecimalUtils.divide(AppUtils.parseDoubleSafe(item.getEveryHandred()), 100, 6);
         double unitFactor = BigDecimalUtils.multiplyScaled(gramPerUnit, AppUtils.parseDoubleSafe(item.getUnitWeight())
                 , 6);
         return BigDecimalUtils.multiplyScaled(energyPerGram, unitFactor, 6);
