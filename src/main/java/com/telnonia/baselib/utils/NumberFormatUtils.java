@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
 public class NumberFormatUtils {
 
     /** Formats the number with a DecimalFormat pattern; text that is no number comes back as it is. */
-    public static String format2(String number, String pattern) {
+    public static String format(String number, String pattern) {
         try {
             return new DecimalFormat(pattern).format(new BigDecimal(number));
         } catch (NumberFormatException e) {
@@ -19,6 +19,6 @@ public class NumberFormatUtils {
 
     /** At most two decimals, trailing zeros dropped. */
     public static String formatDecimal(String number) {
-        return format2(number, "0.##");
+        return format(number, "0.##");
     }
 }

@@ -131,22 +131,22 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
                 // times 100 is 75.000, and the "####" pattern leaves no fraction digits, so the
                 // value is 75. Eating beyond the target gives values over 100.
                 if(foodFastObj > 0){
-                    fastBreakProgress = AppUtils.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(AppUtils.parseDoubleSafe(homeInfo.getMorningcal()),
+                    fastBreakProgress = AppUtils.parseIntSafe(NumberFormatUtils.format("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(AppUtils.parseDoubleSafe(homeInfo.getMorningcal()),
                             foodFastObj, 3), 100.0, 3), "####"));
                 }
                 double foodLunchObj = AppUtils.parseDoubleSafe(homeInfo.getNoonobj());
                 if(foodLunchObj > 0){
-                    lunchProgress =  AppUtils.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(AppUtils.parseDoubleSafe(homeInfo.getNooncal()),
+                    lunchProgress =  AppUtils.parseIntSafe(NumberFormatUtils.format("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(AppUtils.parseDoubleSafe(homeInfo.getNooncal()),
                             foodLunchObj, 3), 100.0, 3), "####"));
                 }
                 double foodDinnerObj = AppUtils.parseDoubleSafe(homeInfo.getNightobj());
                 if(foodDinnerObj > 0){
-                    dinnerProgress = AppUtils.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(AppUtils.parseDoubleSafe(homeInfo.getNightcal()),
+                    dinnerProgress = AppUtils.parseIntSafe(NumberFormatUtils.format("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(AppUtils.parseDoubleSafe(homeInfo.getNightcal()),
                             foodDinnerObj, 3), 100.0, 3), "####"));
                 }
                 double foodOtherObj = AppUtils.parseDoubleSafe(homeInfo.getOtherobj());
                 if(foodOtherObj > 0){
-                    otherProgress = AppUtils.parseIntSafe(NumberFormatUtils.format2("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(AppUtils.parseDoubleSafe(homeInfo.getOthercal()),
+                    otherProgress = AppUtils.parseIntSafe(NumberFormatUtils.format("" + BigDecimalUtils.multiplyScaled(BigDecimalUtils.divide(AppUtils.parseDoubleSafe(homeInfo.getOthercal()),
                             foodOtherObj, 3), 100.0, 3), "####"));
                 }
             }else{
