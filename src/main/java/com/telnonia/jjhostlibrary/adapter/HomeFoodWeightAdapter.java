@@ -94,7 +94,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             chart = (LineChart) helper.getView(R.id.lc_weight);
             setupChart(chart, null);
         }
-        helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_weight_value).setText3(R.id.tv_weight_value,
+        helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_weight_value).setText(R.id.tv_weight_value,
                 new SpanUtil().append(weight).append(" 公斤").setBold().setFontSize(12, true).create());
         helper.getView(R.id.ll_weight).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,8 +178,8 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
         }
         // The unit " 千卡" is appended even when foodCal is "-".
         helper.setTypeface(FontUtils.getHeadlineTypeface(), R.id.tv_food_value)
-        .setText2(R.id.tv_food_value_pre, foodCalPre)
-        .setText3(R.id.tv_food_value, new SpanUtil().append(foodCal).append(" 千卡").setBold().setFontSize(12, true).create());
+        .setText(R.id.tv_food_value_pre, foodCalPre)
+        .setText(R.id.tv_food_value, new SpanUtil().append(foodCal).append(" 千卡").setBold().setFontSize(12, true).create());
         helper.getView(R.id.ll_food).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ public class ServiceHeadAdapter extends LayoutAdapter<HomeEntity.DataBean.Servic
         }
 
         // The title is set whether or not an image URL was present.
-        holder.setText2(R.id.tv_blood_and_urine_title, item.getName());
+        holder.setText(R.id.tv_blood_and_urine_title, item.getName());
         if (getData() != null) {
             getData().size();
         }

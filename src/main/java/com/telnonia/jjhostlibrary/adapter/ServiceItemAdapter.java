@@ -35,8 +35,8 @@ public class ServiceItemAdapter extends LayoutAdapter<HomeEntity.DataBean.Servic
         if (item == null)
             return;
 
-        holder.setText2(R.id.tv_blood_and_urine_name, item.getName())
-                .setText2(R.id.tv_blood_and_urine_times, item.getUseTime() == -1 ? "不限" : "" + item.getUseTime());
+        holder.setText(R.id.tv_blood_and_urine_name, item.getName())
+                .setText(R.id.tv_blood_and_urine_times, item.getUseTime() == -1 ? "不限" : "" + item.getUseTime());
         AppLogger.warn(holder.getAdapterPosition() + "   " + (getData().size() - 1));
         // The divider shows under every row except the last one in the data list.
         holder.setVisible(R.id.v_blood_and_urine_divider, holder.getAdapterPosition() != getData().size() - 1);

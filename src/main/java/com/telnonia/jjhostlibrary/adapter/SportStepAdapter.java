@@ -107,7 +107,7 @@ public class SportStepAdapter extends LayoutAdapter<HomeEntity.DataBean> {
         }
         AppLogger.warn(todayStep);
 
-        holder.setTypeface(FontUtils.getHeadlineTypeface(),R.id.tv_sport_today_value).setText2(R.id.tv_sport_today_value,todayStep);
+        holder.setTypeface(FontUtils.getHeadlineTypeface(),R.id.tv_sport_today_value).setText(R.id.tv_sport_today_value,todayStep);
         holder.getView(R.id.ll_sport).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

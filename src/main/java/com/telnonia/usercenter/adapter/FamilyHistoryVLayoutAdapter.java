@@ -34,13 +34,13 @@ public class FamilyHistoryVLayoutAdapter extends LayoutAdapter<String> {
             selected = new boolean[getData().size()];
         }
         if(selected[position]) {
-            holder.setTextColor2(R.id.tv_content, ContextCompat.getColor(context, R.color.uc_color_white));
+            holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.uc_color_white));
             ((TextView)holder.getView(R.id.tv_content)).setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_actionbar_rd4));
         } else {
-            holder.setTextColor2(R.id.tv_content, ContextCompat.getColor(context, R.color.black_4A));
+            holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.black_4A));
             ((TextView)holder.getView(R.id.tv_content)).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_grey_rd10));
         }
-        holder.setText2(R.id.tv_content, getData().get(position));
+        holder.setText(R.id.tv_content, getData().get(position));
         // position is the index at bind time; each rebind replaces this listener.
         holder.getView(R.id.tv_content).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -164,7 +164,7 @@ public class UcFamilyHistoryAddActivity extends BaseActivity<BasePresenter> {
                         @Override
                         public void onBindViewHolder(LayoutViewHolder holder, int position) {
                             super.onBindViewHolder(holder, position);
-                            holder.setText2(R.id.tv_content, getString(R.string.uc_family_history_select_disease_from));
+                            holder.setText(R.id.tv_content, getString(R.string.uc_family_history_select_disease_from));
                         }
                     };
                     delegateAdapter.addAdapter(headerAdapter);

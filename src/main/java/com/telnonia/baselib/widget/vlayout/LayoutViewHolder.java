@@ -42,17 +42,17 @@ public class LayoutViewHolder extends RecyclerView.ViewHolder {
         return viewType;
     }
 
-    public LayoutViewHolder setText2(int resId, String text) {
+    public LayoutViewHolder setText(int resId, String text) {
         ((TextView) getView(resId)).setText(text);
         return this;
     }
 
-    public LayoutViewHolder setText3(int resId, CharSequence text) {
+    public LayoutViewHolder setText(int resId, CharSequence text) {
         ((TextView) getView(resId)).setText(text);
         return this;
     }
 
-    public LayoutViewHolder setTextColor2(int resId, int color) {
+    public LayoutViewHolder setTextColor(int resId, int color) {
         ((TextView) getView(resId)).setTextColor(color);
         return this;
     }

@@ -54,14 +54,14 @@ public class GroupMemberAdapter extends LayoutAdapter<CcGroupDetailsEntity.DataB
             }
         }
         // Falls back to the phone number when the nickname is empty.
-        holder.setText2(R.id.tv_nickName, StringUtils2.isEmpty(item.getNickName()) ? item.getPhone() : item.getNickName());
+        holder.setText(R.id.tv_nickName, StringUtils2.isEmpty(item.getNickName()) ? item.getPhone() : item.getNickName());
         holder.setVisible(R.id.tv_msg, item.getUnReadMessage() > 0);
         // Badge text: 7 shows "7", and 120 shows "120+" (count plus "+" above 99).
         String msgCount = "" + item.getUnReadMessage();
         if (item.getUnReadMessage() > 99) {
             msgCount = item.getUnReadMessage() + "+";
         }
-        holder.setText2(R.id.tv_msg, msgCount);
+        holder.setText(R.id.tv_msg, msgCount);
         holder.addOnClickListeners(R.id.ll_info);
     }
 }

@@ -23,6 +23,6 @@ public class NoticeAdapter extends LayoutAdapter<String> {
     @Override
     public void bindItem(LayoutViewHolder holder, String content) {
         super.bindItem(holder, content);
-        holder.setText2(R.id.tv_content, content);
+        holder.setText(R.id.tv_content, content);
     }
 }
