@@ -79,12 +79,12 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
                 responseBody = ((HttpException) e).response().errorBody();
                 String json = responseBody.string();
                 AppLogger.warn("---" + json);
-                HttpStatus errInfoBean2 = JsonUtils2.fromJson(json, HttpStatus.class);
-                if (errInfoBean2.isGoLogin()) {
-                    showLoginDialog2("账号已过期", "重新登录");
+                HttpStatus errorStatus = JsonUtils2.fromJson(json, HttpStatus.class);
+                if (errorStatus.isGoLogin()) {
+                    showLoginDialog("账号已过期", "重新登录");
 
                 } else {
-                    ToastUtils.showCustomToast(errInfoBean2.getMessage());
+                    ToastUtils.showCustomToast(errorStatus.getMessage());
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -116,7 +116,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
             httpStatus.setMessage(baseEntity.getMessage());
             // An expired login shows the login dialog and still shows the message toast.
             if (baseEntity.isGoLogin()) {
-                showLoginDialog2("账号已过期", "重新登录");
+                showLoginDialog("账号已过期", "重新登录");
             }
             ToastUtils.showCustomToast(httpStatus.getMessage());
             // onCompleted is called here too because this item ends the request without success.
@@ -125,7 +125,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
         }
     }//onNext
 
-    private void showLoginDialog2(String error, String msg) {
+    private void showLoginDialog(String error, String msg) {
         SettingData.getInstance().showLoginDialog(context,error,msg);
     }
 
