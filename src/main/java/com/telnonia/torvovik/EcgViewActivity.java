@@ -100,7 +100,7 @@ public class EcgViewActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        TorvovikHttp.init(AppConstants.textValueB, AppConstants.textValueA, AppConstants.textValueC);
+        TorvovikHttp.init(AppConstants.cardEcgAppId, AppConstants.cardEcgHost, AppConstants.cardEcgSecret);
         initConfig();
         subscribeBleService();
 
@@ -409,7 +409,7 @@ public class EcgViewActivity extends BaseActivity {
             Map<String,String> params = new HashMap<>();
             params.put("account_key",SettingData.getInstance().getCurrentAccount().getLoginInfo().getName());
             params.put("password","PASSWORD_PLACEHOLDER");
-            params.put("app_id",AppConstants.textValueB);
+            params.put("app_id",AppConstants.cardEcgAppId);
             TorvovikRequest request = TorvovikHttp.getTorvovikRequest(TorvovikClient.config.getPat_register(),params);
             TorvovikClient.getService().postRequest(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult>() {
                 @Override
@@ -444,7 +444,7 @@ public class EcgViewActivity extends BaseActivity {
             params.put("login_key",account.toString());
             // The password is sent as its MD5 hash.
             params.put("password", MD5Util.MD5Encode(password.toString(), "UTF-8"));
-            params.put("app_id",AppConstants.textValueB);
+            params.put("app_id",AppConstants.cardEcgAppId);
             TorvovikRequest request = TorvovikHttp.getTorvovikRequest(TorvovikClient.config.getPat_login(),params);
             TorvovikClient.getService().login(request.getUrl(),request.getParams()).enqueue(new Callback<TorvovikResult<LoginResult>>() {
                 @Override

@@ -131,10 +131,10 @@ public class EcgViewActivityTest {
         TorvovikClient.config = null; // a new process has no cloud config yet
         sdk.bluetoothOn();
         sdk.server.part(Baselib.class).buyCardEcgService("13800138000", 1);
-        AppConstants.textValueA = "";
+        AppConstants.cardEcgHost = "";
         ((SmartRefreshLayout) sdk.phone.top().findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        sdk.await(() -> !AppConstants.textValueA.isEmpty());
-        AppConstants.textValueA = sdk.server.url() + "gone/";
+        sdk.await(() -> !AppConstants.cardEcgHost.isEmpty());
+        AppConstants.cardEcgHost = sdk.server.url() + "gone/";
         EcgViewActivity ecg = openCardEcg(sdk, "1");
         sdk.await(() -> "初始化博声失败".equals(ShadowToast.getTextOfLatestToast()));
         BluetoothGatt gatt = connectPatch(sdk, ecg);

@@ -5,9 +5,9 @@ package com.telnonia.baselib.utils;
  */
 public class AppConstants {
 
-	public static String textValueA = "";
-	public static String textValueB = "";
-	public static String textValueC = "";
+	public static String cardEcgHost = "";
+	public static String cardEcgAppId = "";
+	public static String cardEcgSecret = "";
 	/** Base of the ECG cloud's Retrofit client, whose calls name full URLs; read through server.url. */
 	public static String BASE_URL = System.getProperty("server.url", "https://api.example/");
 

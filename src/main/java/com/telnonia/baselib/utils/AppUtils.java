@@ -110,14 +110,14 @@ public class AppUtils {
             RencareInstance.setInstance(AppUtils.application);
             TorvovikBleManager.getInstance().init(AppUtils.application);
             String server = System.getProperty(ApiConfig.SERVER_PROPERTY);
-            AppConstants.textValueA = server != null ? server : "http://cnapp.wecardio.com:28090";
-            AppConstants.textValueB = "YOUR_ECG_ACCOUNT";
-            AppConstants.textValueC = "YOUR_ECG_PASSWORD";
+            AppConstants.cardEcgHost = server != null ? server : "http://cnapp.wecardio.com:28090";
+            AppConstants.cardEcgAppId = "YOUR_ECG_ACCOUNT";
+            AppConstants.cardEcgSecret = "YOUR_ECG_PASSWORD";
 
-            StringConfig.textA = server != null ? Uri.parse(server).getEncodedAuthority() : "203.0.113.10:9897";
-            StringConfig.textB = "examplehealth";
+            StringConfig.pasterEcgAddress = server != null ? Uri.parse(server).getEncodedAuthority() : "203.0.113.10:9897";
+            StringConfig.pasterEcgUserId = "examplehealth";
             // Comes after setInstance because it goes through getInstance.
-            RencareInstance.getInstance().setIPAddress(StringConfig.textA);
+            RencareInstance.getInstance().setIPAddress(StringConfig.pasterEcgAddress);
 
             Fresco.initialize(application);
 

@@ -4,6 +4,6 @@ package com.telnonia.baselib.utils;
  * Process-wide mutable strings; both start empty, readers see the last write.
  */
 public class StringConfig {
-    public static String textA = "";
-    public static String textB = "";
+    public static String pasterEcgAddress = "";
+    public static String pasterEcgUserId = "";
 }

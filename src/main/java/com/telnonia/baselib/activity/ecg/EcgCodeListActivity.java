@@ -172,13 +172,13 @@ public class EcgCodeListActivity extends BaseActivity {
 
 		int weight = (int)AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_weight());
 		int height = (int)AppUtils.parseDoubleSafe(SettingData.getInstance().getCurrentAccount().getUserInfo().getPerson_height());	
-		RencareInstance.getInstance().setIPAddress(StringConfig.textA);
-		String ip = StringConfig.textA;
+		RencareInstance.getInstance().setIPAddress(StringConfig.pasterEcgAddress);
+		String ip = StringConfig.pasterEcgAddress;
 		int docId = 3;
-		String serviceUrl = StringConfig.textB ;
+		String serviceUrl = StringConfig.pasterEcgUserId ;
 
 		AppLogger.warn("name:" + name + "   sex:" + sex + "   phone:" + customer + "   age:" + age + "   weight:" + weight + "     height:" + height);
-		RencareInstance.createAccount(name, sex, StringConfig.textB, customer, age, weight, height, docId, new RencareInstance.CreateAccountFinishListener() {
+		RencareInstance.createAccount(name, sex, StringConfig.pasterEcgUserId, customer, age, weight, height, docId, new RencareInstance.CreateAccountFinishListener() {
 			@Override
 			public void onCompleted(String ecgCode) {
 				AppLogger.warn("createAccount:"+ ecgCode);

@@ -731,13 +731,13 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         // at the patch device IP. It also persists the sport and diet status and broadcasts the
         // change so other screens refresh.
         if (ecgInitEntity != null) {
-            AppConstants.textValueA = ecgInitEntity.getData().getCardEcg().getIp();
-            AppConstants.textValueB = ecgInitEntity.getData().getCardEcg().getAppid();
-            AppConstants.textValueC = ecgInitEntity.getData().getCardEcg().getPassword();
-            StringConfig.textA = ecgInitEntity.getData().getPasterEcg().getIp();
-            StringConfig.textB = ecgInitEntity.getData().getPasterEcg().getUserId();
+            AppConstants.cardEcgHost = ecgInitEntity.getData().getCardEcg().getIp();
+            AppConstants.cardEcgAppId = ecgInitEntity.getData().getCardEcg().getAppid();
+            AppConstants.cardEcgSecret = ecgInitEntity.getData().getCardEcg().getPassword();
+            StringConfig.pasterEcgAddress = ecgInitEntity.getData().getPasterEcg().getIp();
+            StringConfig.pasterEcgUserId = ecgInitEntity.getData().getPasterEcg().getUserId();
 
-            RencareInstance.getInstance().setIPAddress(StringConfig.textA);
+            RencareInstance.getInstance().setIPAddress(StringConfig.pasterEcgAddress);
             UserDataEntity userDataEntity = SettingData.getInstance().getCurrentAccount();
             userDataEntity.getUserInfo().setSportStatus(ecgInitEntity.getData().isSportStatus());
             userDataEntity.getUserInfo().setDietStatus(ecgInitEntity.getData().isDietStatus());
