@@ -60,7 +60,7 @@ public class WebUrls {
         return appendMobile(appendParam(url, "token", loginInfo() == null ? "" : loginInfo().getToken()));
     }
 
-    public static String appendAccountInfoWithFlag(String path, Object id) {
+    public static String appendAccountInfoWithId(String path, Object id) {
         return appendAccountInfo(appendParam(buildUrl(path), "id", String.valueOf(id)));
     }
 

@@ -334,7 +334,7 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ActItemData item = (ActItemData) adapter.getItem(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("url", WebUrls.appendAccountInfoWithFlag(WebUrls.eventDetailsPath, item.getId()));
+                bundle.putString("url", WebUrls.appendAccountInfoWithId(WebUrls.eventDetailsPath, item.getId()));
                 bundle.putString("shareTitle", item.getTitle());
                 bundle.putString("shareContent", item.getTempContent());
                 RouteNavigator.openPathWithBundle(mContext, "/base/web/pager", bundle);
@@ -370,7 +370,7 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ActItemData item = (ActItemData) adapter.getItem(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("url", WebUrls.appendAccountInfoWithFlag(WebUrls.caregiversPath, item.getId()));
+                bundle.putString("url", WebUrls.appendAccountInfoWithId(WebUrls.caregiversPath, item.getId()));
                 bundle.putString("shareTitle", item.getTitle());
                 bundle.putString("shareContent", item.getTempContent());
                 RouteNavigator.openPathWithBundle(mContext, "/base/web/pager", bundle);

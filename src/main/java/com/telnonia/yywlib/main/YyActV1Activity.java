@@ -100,7 +100,7 @@ public class YyActV1Activity extends BaseActivity<ApiServices> {
             adapter.setOnItemClickListener((a, view, position) -> {
                 ActItemData item = (ActItemData) a.getItem(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("url", WebUrls.appendAccountInfoWithFlag(WebUrls.eventDetailsPath, item.getId()));
+                bundle.putString("url", WebUrls.appendAccountInfoWithId(WebUrls.eventDetailsPath, item.getId()));
                 bundle.putString("shareTitle", item.getTitle());
                 bundle.putString("shareContent", item.getTempContent());
                 RouteNavigator.openPathWithBundle(mContext, "/base/web/pager", bundle);
