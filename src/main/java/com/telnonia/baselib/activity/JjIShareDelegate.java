@@ -4,5 +4,5 @@ import android.content.Context;
 
 public interface JjIShareDelegate {
 
-    void wxShareLink(Context activity, String url, String content, String title);
+    void wxShareLink(Context activity, String url, String title, String content);
 }
