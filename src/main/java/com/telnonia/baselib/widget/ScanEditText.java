@@ -44,7 +44,7 @@ public class ScanEditText extends EditText implements View.OnFocusChangeListener
         // it is attached.
         scanIcon.setBounds(0, 0, scanIcon.getIntrinsicWidth(), scanIcon.getIntrinsicHeight());
         // 默认设置扫描图标为可见
-        setClearIconVisible(true);
+        setScanIconVisible(true);
         // 设置焦点改变的监听
         setOnFocusChangeListener(this);
         // 设置输入框里面内容发生改变的监听
@@ -101,7 +101,7 @@ public class ScanEditText extends EditText implements View.OnFocusChangeListener
      * 设置右边的scan图标是否显示
      * @param visible
      */
-    protected void setClearIconVisible(boolean visible) {
+    protected void setScanIconVisible(boolean visible) {
         // The left, top and bottom drawables are passed back unchanged; only the right one is
         // swapped.
         Drawable right = visible ? scanIcon : null;
