@@ -398,7 +398,7 @@ public class WebViewActivity extends BaseActivity {
         }).start();
     }
 
-    private void handleUnusedMessage(String json) {
+    private void handleGoToPayPage(String payType) {
     }
 
     private void exitFullscreenVideo() {
@@ -450,7 +450,7 @@ public class WebViewActivity extends BaseActivity {
         });
     }
 
-    private void handleUnusedAction() {
+    private void handleSurveyFinish() {
     }
 
     private Handler messageHandler = new Handler() {
@@ -460,9 +460,9 @@ public class WebViewActivity extends BaseActivity {
             if (msg.what == 1) {
                 showLoadFailure();
             } else if (msg.what == 16788) {
-                handleUnusedMessage(msg.obj.toString());
+                handleGoToPayPage(msg.obj.toString());
             } else if (msg.what == 481687) {
-                handleUnusedAction();
+                handleSurveyFinish();
             } else if (msg.what == 18001) {
                 openCameraForJs((String) msg.obj);
             } else if (msg.what == 18002) {
