@@ -22,21 +22,21 @@ public class WebJsBridge {
 	public WebJsBridge() {
 	}
 	
-    public void sendMessage(int TAG) {
+    public void sendMessage(int what) {
 		Message msg = Message.obtain();
-		msg.what = TAG;
+		msg.what = what;
 		handler.sendMessage(msg);
 	}
-	public void sendMessage(int TAG, Object obj) {
+	public void sendMessage(int what, Object obj) {
 		Message msg = Message.obtain();
-		msg.what = TAG;
+		msg.what = what;
 		msg.obj = obj;
 		handler.sendMessage(msg);
 	}
 	
-	public void sendMessage(int TAG, int arg1, Object obj) {
+	public void sendMessage(int what, int arg1, Object obj) {
 		Message msg = Message.obtain();
-		msg.what = TAG;
+		msg.what = what;
 		msg.arg1 = arg1;
 		msg.obj = obj;
 		handler.sendMessage(msg);
