@@ -82,8 +82,8 @@ public class EcgCodeListActivity extends BaseActivity {
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-				BsEcgCodeEntity.DataBean.EcgCodeEntity myMachineEntity = EcgCodeListActivity.this.adapter.getData().get(position);
-				SettingData.getInstance().setEcgCode(myMachineEntity.getEcgCode(), true);
+				BsEcgCodeEntity.DataBean.EcgCodeEntity ecgCodeEntity = EcgCodeListActivity.this.adapter.getData().get(position);
+				SettingData.getInstance().setEcgCode(ecgCodeEntity.getEcgCode(), true);
 
 				checkLocationService();
 			}
