@@ -398,14 +398,14 @@ public class WebViewActivity extends BaseActivity {
         }).start();
     }
 
-    private void handleUnusedMessage(String json) {
+    private void handleGoToPayPage(String payType) {
     }
 
     private void exitFullscreenVideo() {
         if (customView == null) {
             return;
         }
-        setFullScreen(true);
+        setStatusBarVisibility(true);
         ((FrameLayout) getWindow().getDecorView()).removeView(this.customViewContainer);
         this.customViewContainer = null;
         this.customView = null;
@@ -450,7 +450,7 @@ public class WebViewActivity extends BaseActivity {
         });
     }
 
-    private void handleUnusedAction() {
+    private void handleSurveyFinish() {
     }
 
     private Handler messageHandler = new Handler() {
@@ -460,9 +460,9 @@ public class WebViewActivity extends BaseActivity {
             if (msg.what == 1) {
                 showLoadFailure();
             } else if (msg.what == 16788) {
-                handleUnusedMessage(msg.obj.toString());
+                handleGoToPayPage(msg.obj.toString());
             } else if (msg.what == 481687) {
-                handleUnusedAction();
+                handleSurveyFinish();
             } else if (msg.what == 18001) {
                 openCameraForJs((String) msg.obj);
             } else if (msg.what == 18002) {
@@ -648,8 +648,8 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onShowCustomView(View paramAnonymousView, CustomViewCallback paramAnonymousCustomViewCallback) {
-                showCustomView(paramAnonymousView, paramAnonymousCustomViewCallback);
+            public void onShowCustomView(View view, CustomViewCallback callback) {
+                showCustomView(view, callback);
             }
 
             // android 5.0以上版本调用此方法需要额外处理
@@ -663,7 +663,7 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setWebViewClient(historyClient);
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 AppLogger.warn("setDownloadListener:" + url);
                 if (!TextUtils.isEmpty(url) && url.endsWith(".apk")) {
                     Uri downUri = Uri.parse(url);
@@ -829,7 +829,7 @@ public class WebViewActivity extends BaseActivity {
     public void openCameraForJs(String jsCallbackName) {
         AppLogger.warn(jsCallbackName);
         this.jsCallbackName = jsCallbackName;
-        CameraActivity.start2(this, 3);
+        CameraActivity.start(this, 3);
     }
 
     public ValueCallback<Uri> uploadMessage;
@@ -857,15 +857,15 @@ public class WebViewActivity extends BaseActivity {
         customViewContainer.addView(view, FULL_SCREEN_PARAMS);
         decor.addView(customViewContainer, FULL_SCREEN_PARAMS);
         customView = view;
-        setFullScreen(false);
+        setStatusBarVisibility(false);
         customViewCallback = callback;
         // set the activity to landscape
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
 
-    private void setFullScreen(boolean landScape) {
-        int bits = landScape ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
+    private void setStatusBarVisibility(boolean visible) {
+        int bits = visible ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setFlags(bits, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
