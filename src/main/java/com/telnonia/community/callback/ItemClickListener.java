@@ -7,9 +7,9 @@ import android.view.View;
  */
 public interface ItemClickListener {
     /**
-     * index is the item position. onItemBound also passes the view bound to it.
+     * index is the item position. onCommentClick also passes the view tapped.
      */
-    void onItemSelected(int index);
-    void onItemBound(View itemView, int index);
-    void onItemDeselected(int index);
+    void onPraiseClick(int index);
+    void onCommentClick(View view, int index);
+    void onDeleteClick(int index);
 }

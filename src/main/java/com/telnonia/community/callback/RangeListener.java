@@ -5,8 +5,8 @@ package com.telnonia.community.callback;
  */
 public interface RangeListener {
     /**
-     * Both callbacks describe a range by its start position and item count.
+     * Both callbacks name a comment by its post's position and its index in that post's comments.
      */
-    void onRangeChanged(int position, int count);
-    void onRangeReset(int position, int count);
+    void onDeleteComment(int position, int commentPosition);
+    void onCopyComment(int position, int commentPosition);
 }

@@ -1,9 +1,9 @@
 package com.telnonia.community.callback;
 
 /**
- * Receives the item position when it is selected or deselected.
+ * Receives the item position when its menu's delete or copy entry is picked.
  */
 public interface SelectionListener {
-    void onSelected(int position);
-    void onDeselected(int position);
+    void onDelete(int position);
+    void onCopy(int position);
 }

@@ -51,13 +51,13 @@ public class PraiseCommentPopup extends PopupWindow implements View.OnClickListe
         dismiss();
         if (view.getId() == R.id.layout_praise) {
             if (listener != null) {
-                listener.onItemSelected(position);
+                listener.onPraiseClick(position);
             }
         } else if (view.getId() == R.id.layout_comment) {
             if (listener != null) {
                 // This passes the view from setAnchorView, not the one given to showAtAnchor, and
                 // it may be null.
-                listener.onItemBound(anchorView,position);
+                listener.onCommentClick(anchorView,position);
             }
         }
     }

@@ -134,11 +134,11 @@ public class CcFriendCircleAdapter extends BaseMultiItemQuickAdapter<CcFriendCir
     }
 
     @Override
-    public void onSelected(int pos) {
+    public void onDelete(int pos) {
     }
 
     @Override
-    public void onDeselected(int pos) {
+    public void onCopy(int pos) {
         // This adapter is the selection listener of the long-press menu on the post text; its
         // first entry, "复制", calls this: the post's text goes to the clipboard.
         ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -186,21 +186,21 @@ public class CcFriendCircleAdapter extends BaseMultiItemQuickAdapter<CcFriendCir
         baseViewHolder.getView(R.id.ll_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Comment, praise and delete map to onItemBound, onItemSelected and
-                // onItemDeselected of the same listener, which must not be null.
-                listener.onItemBound(v, position);
+                // Comment, praise and delete map to onCommentClick, onPraiseClick and
+                // onDeleteClick of the same listener, which must not be null.
+                listener.onCommentClick(v, position);
             }
         });
         baseViewHolder.getView(R.id.ll_praise).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemSelected(position);
+                listener.onPraiseClick(position);
             }
         });
         baseViewHolder.getView(R.id.ll_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemDeselected(position);
+                listener.onDeleteClick(position);
             }
         });
 

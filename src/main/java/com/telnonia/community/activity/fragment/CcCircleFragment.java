@@ -583,7 +583,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
      * network callback knows which row to update.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void onPraiseClick(int position) {
         CcFriendCircleEntity.DataBean bean = adapter.getData().get(position);
         selectedPosition = position;
         if (bean.isHasThump()) {     // 取消点赞
@@ -594,7 +594,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
     }
 
     @Override
-    public void onItemDeselected(int position) {
+    public void onDeleteClick(int position) {
         // Taps that come too fast are ignored, so a second delete dialog is not stacked on the
         // first.
         if (AppUtils.isFastClick()) {
@@ -639,7 +639,7 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
      * scrolled into view above the keyboard.
      */
     @Override
-    public void onItemBound(View v, int position) {
+    public void onCommentClick(View v, int position) {
         selectedPosition = position;
         mDragFloatView.setVisibility(View.GONE);
         mLlInputPanel.setVisibility(View.VISIBLE);
@@ -653,18 +653,18 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
      * Copies the chosen comment's text to the clipboard. Invalid indexes are ignored.
      */
     @Override
-    public void onRangeReset(int position, int rangePosition) {
+    public void onCopyComment(int position, int commentPosition) {
         if (position >= adapter.getData().size()) {
             return;
         }
         if (adapter.getData().get(position).getComments() == null) {
             return;
         }
-        if (rangePosition >= adapter.getData().get(position).getComments().size()) {
+        if (commentPosition >= adapter.getData().get(position).getComments().size()) {
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("", adapter.getData().get(position).getComments().get(rangePosition).getComment());
+        ClipData clip = ClipData.newPlainText("", adapter.getData().get(position).getComments().get(commentPosition).getComment());
         clipboard.setPrimaryClip(clip);
         ToastUtils.showCustomToast("已复制");
     }
@@ -674,9 +674,9 @@ public class CcCircleFragment extends BaseLazyLoadFragment2 implements ItemClick
      * comment.
      */
     @Override
-    public void onRangeChanged(int position, int rangePosition) {
+    public void onDeleteComment(int position, int commentPosition) {
         selectedPosition = position;
-        selectedCommentPosition = rangePosition;
+        selectedCommentPosition = commentPosition;
         deleteComment();
     }
 

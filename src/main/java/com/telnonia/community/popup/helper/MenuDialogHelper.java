@@ -48,12 +48,12 @@ public class MenuDialogHelper {
 
     /**
      * Does nothing when alignment is null. Only CENTER adds a second entry, so index 1 can only be
-     * picked for centered items. Index 0 calls onRangeReset and index 1 calls onRangeChanged, both
+     * picked for centered items. Index 0 calls onCopyComment and index 1 calls onDeleteComment, both
      * with the indexes captured for this call.
      */
     public static void showItemMenu(Context context,
                                     final RangeListener rangeListener,
-                                    final int startIndex, final int endIndex,
+                                    final int position, final int commentPosition,
                                     View view, Alignment alignment) {
         if (alignment != null) {
             // cancel parent ListView intercept
@@ -90,9 +90,9 @@ public class MenuDialogHelper {
                 @Override
                 public void onListSelect(int index) {
                     if (index == 0){
-                        if (rangeListener != null) rangeListener.onRangeReset(startIndex, endIndex);
+                        if (rangeListener != null) rangeListener.onCopyComment(position, commentPosition);
                     }else if (index==1){
-                        if (rangeListener != null) rangeListener.onRangeChanged(startIndex, endIndex);
+                        if (rangeListener != null) rangeListener.onDeleteComment(position, commentPosition);
                     }
 
                 }
@@ -105,8 +105,8 @@ public class MenuDialogHelper {
                                     final SelectionListener selectionListener,
                                     final int index,
                                     View view, Alignment alignment) {
-        // Same dialog flow as showItemMenu, for a single index. Position 0 calls onDeselected and
-        // position 1 calls onSelected.
+        // Same dialog flow as showItemMenu, for a single index. Position 0 calls onCopy and
+        // position 1 calls onDelete.
         if (alignment != null) {
             // cancel parent ListView intercept
             view.getParent().requestDisallowInterceptTouchEvent(true);
@@ -139,10 +139,10 @@ public class MenuDialogHelper {
                 public void onListSelect(int position) {
                     if (position == 0){
                         if (selectionListener != null)
-                            selectionListener.onDeselected(index);
+                            selectionListener.onCopy(index);
                     }else if (position==1){
                         if (selectionListener != null)
-                            selectionListener.onSelected(index);
+                            selectionListener.onDelete(index);
                     }
                 }
             });
