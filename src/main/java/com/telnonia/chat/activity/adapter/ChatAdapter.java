@@ -105,15 +105,15 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsg.DataBean, BaseViewHold
             case "text_link_pic":
                 // contentShow is converted to ContentShow by serializing it to JSON and parsing it
                 // back.
-                Gson gson3 = new GsonBuilder()
+                Gson gson = new GsonBuilder()
                         .enableComplexMapKeySerialization()
                         .create();
-                ContentShow bean3 = gson3.fromJson(gson3.toJson(bean.getContentShow()), ContentShow.class);
+                ContentShow content = gson.fromJson(gson.toJson(bean.getContentShow()), ContentShow.class);
 
                 helper.setGone(R.id.llLeftTxtPic, true);
                 ImageView ivItemPic = helper.getView(R.id.ivLeftTxtPic);
-                Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().error(R.drawable.bs_default_img_square).placeholder(R.drawable.bs_default_img_square)).load(bean3.getPic()).into(ivItemPic);
-                helper.setText(R.id.tvTxt, bean3.getText());
+                Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().error(R.drawable.bs_default_img_square).placeholder(R.drawable.bs_default_img_square)).load(content.getPic()).into(ivItemPic);
+                helper.setText(R.id.tvTxt, content.getText());
                 break;
             case "list"://目录
                 ((TextView) helper.getView(R.id.tvRightTxt)).setMovementMethod(LinkMovementMethod.getInstance());
@@ -121,14 +121,14 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsg.DataBean, BaseViewHold
 
                 ((TextView) helper.getView(R.id.tvLeftTxt)).setMovementMethod(LinkMovementMethod.getInstance());
                 ((TextView) helper.getView(R.id.tvLeftTxt)).setHighlightColor(ContextCompat.getColor(mContext, android.R.color.transparent));
-                SpanUtil spanUtil2 = new SpanUtil();
+                SpanUtil spanUtil = new SpanUtil();
                 // Content is split on commas, and each entry becomes a clickable line. "a,b" gives
                 // two lines, and a tap passes "a" or "b" to listener.
                 List<String> lists = Arrays.asList(bean.getContent().split(","));
                 int index = 0;
                 for (String item : lists ) {
 
-                    spanUtil2.append(item).setForegroundColor(mContext.getResources().getColor(R.color.base_black_00B7A3)).appendClickable(new ClickableSpan() {
+                    spanUtil.append(item).setForegroundColor(mContext.getResources().getColor(R.color.base_black_00B7A3)).appendClickable(new ClickableSpan() {
                         @Override
                         public void updateDrawState(TextPaint ds) {
                             //不绘制默认的下划线和链接颜色
@@ -143,12 +143,12 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsg.DataBean, BaseViewHold
                     });
                     // No line break is added after the last entry.
                     if (index++ != lists.size() - 1) {
-                        spanUtil2.appendLine();
+                        spanUtil.appendLine();
                     }
                 }
                 // Both sides get the text, but only one of them is made visible below.
-                helper.setText(R.id.tvLeftTxt, spanUtil2.create());
-                helper.setText(R.id.tvRightTxt, spanUtil2.create());
+                helper.setText(R.id.tvLeftTxt, spanUtil.create());
+                helper.setText(R.id.tvRightTxt, spanUtil.create());
 
                 helper.setGone(R.id.tvRightTxt, bean.isBelongSelf(selfMode));//是否显示
                 helper.setGone(R.id.tvLeftTxt, !bean.isBelongSelf(selfMode));//是否显示
