@@ -125,9 +125,9 @@ public class JgSplashActivity extends BaseActivity {
         });
         JMessageClient.login(SettingData.getInstance().getCurrentAccount().getLoginInfo().getName(), "YOUR_IM_PASSWORD", new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int status, String msg) {
                 dialog.dismiss();
-                if (i == 0) {
+                if (status == 0) {
                     SharePreferenceManager.setCachedPsw("YOUR_IM_PASSWORD");
                     UserInfo myInfo = JMessageClient.getMyInfo();
                     File avatarFile = myInfo.getAvatarFile();
@@ -156,13 +156,13 @@ public class JgSplashActivity extends BaseActivity {
                         requestPermission();
                     }
                 } else {
-                    LogUtils.i("jg登录失败" + s);
+                    LogUtils.i("jg登录失败" + msg);
                     // Only this error code leads to registration followed by another login; any
                     // other failure shows the SDK message and closes the page.
-                    if(i == 801003){//没有注册，需要注册
+                    if(status == 801003){//没有注册，需要注册
                         register();
                     } else {
-                        ToastUtils.showCustomToast(s+"");
+                        ToastUtils.showCustomToast(msg+"");
                         finish();
                     }
                 }
@@ -296,7 +296,7 @@ public class JgSplashActivity extends BaseActivity {
         // closes.
         if (mDataBean.getType() == 2) {//跳转至群聊
             if(mDataBean.getGroupId() != -1){
-                createGroup(mDataBean.getGroupId(), mDataBean.getGroupNumber());
+                openGroupChat(mDataBean.getGroupId(), mDataBean.getGroupNumber());
             }
             finish();
             return;
@@ -362,12 +362,12 @@ public class JgSplashActivity extends BaseActivity {
         }
     }
 
-    private void createGroup(long groupId, int membersCount) {
+    private void openGroupChat(long groupId, int membersCount) {
         //查询指定会话是否已经被缓存
-        Conversation singleConversation = JMessageClient.getGroupConversation(groupId);
+        Conversation groupConversation = JMessageClient.getGroupConversation(groupId);
         // Same cache-or-create step as for single chats, keyed by group id; the event lets the
         // conversation list show the new group.
-        if (singleConversation == null) {//不存在则创建
+        if (groupConversation == null) {//不存在则创建
             Conversation conversation = Conversation.createGroupConversation(groupId);
             if (conversation != null) {
                 LogUtils.i("JgSplashActivity:" + "   创建群组成功");
