@@ -180,7 +180,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         stopLeScan();
         cancelClassicDiscovery();
         super.onDestroy();
-        unregisterReceiver2();
+        unregisterDeviceReceiver();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         }
     }
 
-    public void unregisterReceiver2() {
+    public void unregisterDeviceReceiver() {
         // Must run once per registration. The activity's unregisterReceiver throws if the receiver
         // is not registered.
         getActivity().unregisterReceiver(deviceReceiver);
