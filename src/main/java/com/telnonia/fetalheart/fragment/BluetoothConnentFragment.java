@@ -54,7 +54,7 @@ import java.util.List;
 
 /**
  * Scan-and-pick screen for monitor devices. Mode 0 uses classic discovery and mode 1 uses an LE
- * scan. Only devices whose name passes FhStorage.isRecordFile are listed. Tapping a row opens
+ * scan. Only devices whose name passes FhStorage.isMonitorName are listed. Tapping a row opens
  * FhMonitorTocoActivity with the device and its mark.
  */
 public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
@@ -459,7 +459,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 return;
             }
 
-            if (!FhStorage.isRecordFile(deName)) {
+            if (!FhStorage.isMonitorName(deName)) {
                 return;
             }
 
@@ -506,7 +506,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 String dName = device.getName();
                 if (TextUtils.isEmpty(dName))
                     return;
-                if (!FhStorage.isRecordFile(dName)) {
+                if (!FhStorage.isMonitorName(dName)) {
                     return;
                 }
 

@@ -46,13 +46,13 @@ public class  FhStorage {
     }
 
     /**
-     * 该文件是否胎心语音
-     * @param fileName
+     * 该设备名是否胎心仪
+     * @param deviceName
      * @return
      */
-    public static boolean isRecordFile(String fileName) {
+    public static boolean isMonitorName(String deviceName) {
         // Case-sensitive prefix match.
-        return fileName.startsWith("LC") || fileName.startsWith("iFM") || fileName.startsWith("L8D");
+        return deviceName.startsWith("LC") || deviceName.startsWith("iFM") || deviceName.startsWith("L8D");
     }
 
     /**
