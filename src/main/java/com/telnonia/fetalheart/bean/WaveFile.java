@@ -147,9 +147,9 @@ public class WaveFile {
             }
             synchronized (mFhrDataLock) {
                 mFhrData.add(data);
-                // In an iFM10B account every fifth packet is added twice: the count goes 1..4, and
+                // With an iFM10B monitor every fifth packet is added twice: the count goes 1..4, and
                 // the fifth call resets it and duplicates the packet.
-                if (FhStorage.accountDir.contains("iFM10B")) {
+                if (FhStorage.deviceName.contains("iFM10B")) {
                     if (iFM10BLostDataCount < 4) {
                         iFM10BLostDataCount++;
                     } else {

@@ -209,7 +209,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
 
         FhStorage.ignoreMessage(device.getAddress());
         // Set before launching so the monitor screen works under this device's name.
-        FhStorage.accountDir = device.getName();
+        FhStorage.deviceName = device.getName();
 
         if (bleMark != null) {
             // Devices marked "true" open the monitor screen directly, with no bond check.
@@ -414,7 +414,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                         handler.sendMessageDelayed(message, 1000);
                     } else if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
                         dismissLoadingDialog();
-                        FhStorage.accountDir = device.getName();
+                        FhStorage.deviceName = device.getName();
                         Intent intent = new Intent(getActivity(), FhMonitorTocoActivity.class);
                         intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
                         intent.putExtra("android.bluetooth.device.extra.BLEMARK", bleMark);

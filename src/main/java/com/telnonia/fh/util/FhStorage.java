@@ -15,7 +15,7 @@ public class  FhStorage {
      */
     public static String rootFolderName = "jingjuehealth";
     public static String dataFolderName = "fetalheartdata";
-    public static String accountDir = null;
+    public static String deviceName = null;
     public static Pregnant pregnant;//产妇信息
 
     /**
