@@ -154,7 +154,7 @@ public class FhMonitorTocoActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                int volume = RoundingUtils.roundScaledCopy(seekBar.getProgress(), (int) seekBar.getMax(), max);
+                int volume = RoundingUtils.roundScaled(seekBar.getProgress(), (int) seekBar.getMax(), max);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             }
         });

@@ -214,7 +214,7 @@ public class FhRecordTocoActivityLocal extends BaseActivity implements View.OnCl
                 int progress = seekBar.getProgress();
                 // The result goes straight to setStreamVolume as a STREAM_MUSIC index. Flags 0
                 // means no system volume panel is shown.
-                int volume = RoundingUtils.roundScaledCopy(progress, (int)seekBar.getMax(), audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                int volume = RoundingUtils.roundScaled(progress, (int)seekBar.getMax(), audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             }
 

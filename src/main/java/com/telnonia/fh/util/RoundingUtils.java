@@ -11,9 +11,4 @@ public class RoundingUtils {
         float X = (float) width / height;
         return Math.round(data / X);
     }
-
-    public static int roundScaledCopy(int data, int width, int height) {
-        float X = (float) width / height;
-        return Math.round(data / X);
-    }
 }
