@@ -85,7 +85,7 @@ public class FhMonitorTocoActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String err) {
+        public void onAlert(String info) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

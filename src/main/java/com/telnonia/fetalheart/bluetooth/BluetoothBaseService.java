@@ -21,7 +21,7 @@ public class BluetoothBaseService extends Service {
 
         void onStatus(String status);
 
-        void onError(String err);
+        void onAlert(String info);
     }
 
     public BluetoothBaseService() {

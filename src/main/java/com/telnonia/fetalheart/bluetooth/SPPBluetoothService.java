@@ -143,7 +143,7 @@ public class SPPBluetoothService extends BluetoothBaseService {
             // An alert is reported only when both the alert flag and alert-enabled are nonzero;
             // onData still follows for every frame.
             if (frame.alertFlag != 0 && frame.alertEnabled != 0) {
-                if (callback != null) callback.onError(info);
+                if (callback != null) callback.onAlert(info);
             }
 
             if (callback != null) callback.onData(frame);
