@@ -112,9 +112,9 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
         historyButton.setText("历史记录");
         historyButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(final View paramView) {
-                Intent localIntent = new Intent(FhMainActivity.this, FhRecordLocalListActivity.class);
-                startActivity(localIntent);
+            public void onClick(final View view) {
+                Intent intent = new Intent(FhMainActivity.this, FhRecordLocalListActivity.class);
+                startActivity(intent);
                 ActivityTransitions.applyForwardTransition(mActivity);
             }
         });
@@ -140,8 +140,8 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
             }
         });
         // getStringExtra returns null when the extra is absent, so the fragment may receive null.
-        String foodPlandata = getIntent().getStringExtra("data");
-        fragments.add(BluetoothConnentFragment.newInstance(foodPlandata));
+        String useTimeData = getIntent().getStringExtra("data");
+        fragments.add(BluetoothConnentFragment.newInstance(useTimeData));
 
         // This keeps up to two pages on each side of the current one alive instead of recreating
         // them on swipe.
@@ -194,11 +194,11 @@ public class FhMainActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     /**
-     * paramInt must be 0 or 1. Any other value throws IndexOutOfBoundsException from radioButtons.
+     * position must be 0 or 1. Any other value throws IndexOutOfBoundsException from radioButtons.
      */
-    public void selectPage(final int paramInt) {
-        mViewPager.setCurrentItem(paramInt);
-        radioButtons.get(paramInt).setChecked(true);
+    public void selectPage(final int position) {
+        mViewPager.setCurrentItem(position);
+        radioButtons.get(position).setChecked(true);
     }
 
     /**显示权限的弹窗*/

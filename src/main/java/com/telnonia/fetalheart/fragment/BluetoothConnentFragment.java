@@ -336,12 +336,12 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
     }
 
     /**
-     * res is stored under "data" and parsed in initData as BsUseTimeEntity JSON.
+     * useTimeData is stored under "data" and parsed in initData as BsUseTimeEntity JSON.
      */
-    public static BluetoothConnentFragment newInstance(String res) {
+    public static BluetoothConnentFragment newInstance(String useTimeData) {
         BluetoothConnentFragment fragment = new BluetoothConnentFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("data", res);
+        bundle.putString("data", useTimeData);
         fragment.setArguments(bundle);
         return fragment;
     }
