@@ -471,17 +471,17 @@ public class FhRecordTocoActivityLocal extends BaseActivity implements View.OnCl
     /**
      * 更新读数
      *
-     * @param ii
+     * @param index
      *            index
      * @param text
      */
-    private void updateReadout(int ii, String text) {
+    private void updateReadout(int index, String text) {
         timingTv.setText(text+"/"+durationText);
         // Out-of-range indexes still update the time text.
-        if (ii >= timeDatas.length || ii < 0) {
+        if (index >= timeDatas.length || index < 0) {
             return;
         }
-        TimeData timeData = timeDatas[ii];
+        TimeData timeData = timeDatas[index];
         // Rates outside 50..210 show data_none, but the raw value is still stored for the beat
         // blink.
         if (timeData.heartRate < 50 || timeData.heartRate > 210) {
