@@ -186,26 +186,26 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In edit mode a tap toggles selection. The count is adjusted from the old check
                 // state before the flag flips.
                 if (FhRecordLocalListActivity.this.adapter.isEditMode()) {//在编辑状态
-                    boolean ischeck = FhRecordLocalListActivity.this.adapter.getData().get(i).isCheck();
+                    boolean ischeck = FhRecordLocalListActivity.this.adapter.getData().get(position).isCheck();
                     if (ischeck) {
                         selectedCount--;
                     } else {
                         selectedCount++;
                     }
                     txtcount.setText(selectedCount + "");
-                    FhRecordLocalListActivity.this.adapter.getData().get(i).setCheck(!ischeck);
-                    FhRecordLocalListActivity.this.adapter.notifyItemChanged(i);
+                    FhRecordLocalListActivity.this.adapter.getData().get(position).setCheck(!ischeck);
+                    FhRecordLocalListActivity.this.adapter.notifyItemChanged(position);
                 } else {
                     // Outside edit mode a tap opens the record and the selection count is reset.
                     // Rapid repeat taps are dropped by isFastClick.
                     selectedCount = 0;
                     if (AppUtils.isFastClick()) return;
-                    clickedPosition = i;
-                    FhRecordEntity.DataBean model = FhRecordLocalListActivity.this.adapter.getItem(i);
+                    clickedPosition = position;
+                    FhRecordEntity.DataBean model = FhRecordLocalListActivity.this.adapter.getItem(position);
                     String audioPath = model.getAudioPath();
                     // A record without an audio path can't be opened, so the tap is ignored.
                     if (TextUtils.isEmpty(audioPath)) return;
@@ -226,11 +226,11 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
                                 // removed. A path without that prefix is used unchanged.
                                 helper.downloadFile("fh-records", audioPath.replace("https://fh-records.oss.example/", ""), new OSSProgressCallback() {
                                     @Override
-                                    public void onProgress(Object o, long l, long l1) {
+                                    public void onProgress(Object request, long currentSize, long totalSize) {
                                         // Multiplying in long before the cast keeps large sizes
                                         // from overflowing. For example, 512 of 2048 bytes gives
                                         // 25.
-                                        int progress = (int) (l * 100 / l1);
+                                        int progress = (int) (currentSize * 100 / totalSize);
                                         HandlerUtils.sendMessageWithArg(handler, 101, progress);
                                     }
                                 }, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
@@ -264,7 +264,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
                                     }
 
                                     @Override
-                                    public void onFailure(GetObjectRequest getObjectRequest, ClientException e, ServiceException e1) {
+                                    public void onFailure(GetObjectRequest getObjectRequest, ClientException clientException, ServiceException serviceException) {
                                         showLoadingDialog("文件下载失败", 1000);
                                     }
                                 });
@@ -279,13 +279,13 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
         });
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // A long press checks the item and enters edit mode. The count only rises if the
                 // item wasn't already checked, so pressing again doesn't count it twice.
-                if (!FhRecordLocalListActivity.this.adapter.getData().get(i).isCheck()) {
+                if (!FhRecordLocalListActivity.this.adapter.getData().get(position).isCheck()) {
                     selectedCount++;
                 }
-                FhRecordLocalListActivity.this.adapter.getData().get(i).setCheck(true);
+                FhRecordLocalListActivity.this.adapter.getData().get(position).setCheck(true);
                 setEditMode(true);
                 return true;
             }
