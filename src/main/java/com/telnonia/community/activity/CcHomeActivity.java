@@ -131,10 +131,10 @@ public class CcHomeActivity extends BaseActivity implements View.OnClickListener
         emptyView.findViewById(R.id.ll_group_add).setOnClickListener(this);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the row by position from the adapter's current data; countTrend is the
                 // same value that drives the unread dot.
-                CcGroupListEntity.DataBean data = (CcGroupListEntity.DataBean) adapter.getData().get(i);
+                CcGroupListEntity.DataBean data = (CcGroupListEntity.DataBean) adapter.getData().get(position);
                 openGroupHome(data.getGroupid(), data.getCountTrend());
             }
         });
