@@ -340,8 +340,8 @@ public class MonitorTocoEcgView extends View {
             // Example: plotWidth 1080 with gridUnitWidth 162 gives 6 columns and a 108 px
             // remainder, so maxPoints = 6*40 + floor(108/162*40) = 266 and pointSpacing ≈ 4.06 px.
             // Each column holds 40 points, and the leftover partial column adds its share.
-            int spacing1 = (int) (Math.floor((curLaxPixels * 1f) / gridUnitWidth * 40));
-            maxPoints += spacing1;
+            int partialColumnPoints = (int) (Math.floor((curLaxPixels * 1f) / gridUnitWidth * 40));
+            maxPoints += partialColumnPoints;
             pointSpacing = (plotWidth * 1f) / maxPoints;
             // This must come after pointSpacing, which uses the measured width. From here on
             // plotWidth is nine columns wide and is only used by the horizontal gridlines and the
