@@ -88,15 +88,15 @@ public class FhConfig implements Serializable {
         return prefs.getInt(key, 0);
     }
 
-    public void setInt(String key, int i) {
-        editor.putInt(key, i).commit();
+    public void setInt(String key, int value) {
+        editor.putInt(key, value).commit();
     }
 
     public void setString(String key, String value) {
         editor.putString(key, value).commit();
     }
 
-    public int getInt(String key, int i) {
-        return prefs.getInt(key, i);
+    public int getInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
     }
 }
