@@ -12,8 +12,8 @@ import com.telnonia.jjhostlibrary.entity.HomeEntity;
 
 public class ServiceHeadAdapter extends LayoutAdapter<HomeEntity.DataBean.ServiceClassesBean> {
 
-    public ServiceHeadAdapter(Context context, LayoutHelper layoutHelper, int space) {
-        super(context, layoutHelper, R.layout.host_layout_home_item_service_head, 1, space);
+    public ServiceHeadAdapter(Context context, LayoutHelper layoutHelper, int viewType) {
+        super(context, layoutHelper, R.layout.host_layout_home_item_service_head, 1, viewType);
     }
 
     @Override

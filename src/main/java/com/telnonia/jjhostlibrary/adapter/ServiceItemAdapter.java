@@ -14,8 +14,8 @@ public class ServiceItemAdapter extends LayoutAdapter<HomeEntity.DataBean.Servic
 
     private OnItemClickListener listener;
 
-    public ServiceItemAdapter(Context context, LayoutHelper layoutHelper, int space) {
-        super(context, layoutHelper, R.layout.host_layout_home_item_service, 0, space);
+    public ServiceItemAdapter(Context context, LayoutHelper layoutHelper, int viewType) {
+        super(context, layoutHelper, R.layout.host_layout_home_item_service, 0, viewType);
     }
 
     /**
