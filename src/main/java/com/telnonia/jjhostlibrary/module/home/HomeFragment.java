@@ -132,7 +132,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
     private AnimatorSet stepTwoAnimator;
 
     private SportStepAdapter homeInfoAdapter;
-    private HomeFoodWeightAdapter assessAdapter;
+    private HomeFoodWeightAdapter foodWeightAdapter;
     private HomeEntity homeEntity;
     private ServiceHeadAdapter screeningClassAdapter, ecgClassAdapter;
     private ServiceItemAdapter screeningItemAdapter, ecgItemAdapter;
@@ -189,16 +189,16 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             long distance = end - begin;
             // Integer division drops partial days, so a 36 hour span (129,600,000 ms) counts as 1
             // day.
-            long l = distance / (24 * 60 * 60 * 1000);
+            long days = distance / (24 * 60 * 60 * 1000);
             SpanUtil spanUtil = new SpanUtil().append("已进行  ");
             String dayStr = "0";
             // Days are whole days between start and end, padded to two digits: 1 to 9 get a
             // leading zero (5 gives "05"), 10 and above stay as is (12 gives "12"), and 0 or a
             // negative span (end before start) shows "0".
-            if (l > 9) {
-                dayStr = l + "";
-            } else if (l > 0) {
-                dayStr = "0" + l;
+            if (days > 9) {
+                dayStr = days + "";
+            } else if (days > 0) {
+                dayStr = "0" + days;
             }
             spanUtil.append(dayStr).setBold().append(" 天");
             mTvTopTitleTips.setText(spanUtil.create());
@@ -423,8 +423,8 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         // it refreshes position 0.
         delegateAdapter.addAdapter(homeInfoAdapter);
 
-        assessAdapter = new HomeFoodWeightAdapter(mContext);
-        delegateAdapter.addAdapter(assessAdapter);
+        foodWeightAdapter = new HomeFoodWeightAdapter(mContext);
+        delegateAdapter.addAdapter(foodWeightAdapter);
 
         initAdapters();
 
@@ -582,10 +582,10 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         initSportSdk();
 
         // 如果有缓存数据直接显示
-        String mHomeFragmentStr = SettingData.getInstance().getString("HomeFragment");
-        if (!TextUtils.isEmpty(mHomeFragmentStr) && !TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())) {
-            HomeEntity homeFragment = new Gson().fromJson(mHomeFragmentStr, HomeEntity.class);
-            renderHomeEntity(homeFragment);
+        String cachedHomeJson = SettingData.getInstance().getString("HomeFragment");
+        if (!TextUtils.isEmpty(cachedHomeJson) && !TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())) {
+            HomeEntity cachedHomeEntity = new Gson().fromJson(cachedHomeJson, HomeEntity.class);
+            renderHomeEntity(cachedHomeEntity);
         } else if (TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())) {
             updateTopView();
         }
@@ -794,12 +794,12 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
         resetTrendViews();
         updateTopView();
         homeInfoAdapter.clear();
-        assessAdapter.clear();
+        foodWeightAdapter.clear();
 
         removeServiceAdapters();
         if (homeEntity != null && homeEntity.getData() != null) {
             homeInfoAdapter.add(homeEntity.getData());// 处理首页的数据
-            assessAdapter.add(homeEntity.getData());// 处理首页的数据
+            foodWeightAdapter.add(homeEntity.getData());// 处理首页的数据
 
             // 更新是否有膳食
             UserInfoEntity userInfoEntity = SettingData.getInstance().getCurrentAccount().getUserInfo();
