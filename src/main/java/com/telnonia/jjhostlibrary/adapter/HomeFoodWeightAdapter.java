@@ -246,7 +246,7 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
      * replace "-" only when the entity is non-null. Readings that are zero or cannot be parsed
      * stay "-". Out-of-range values are colored with base_color_ED6152.
      */
-    private List<HomeCheckItemEntity> buildCheckItems(HomeEntity.DataBean homeCheckItemEntity) {
+    private List<HomeCheckItemEntity> buildCheckItems(HomeEntity.DataBean item) {
         HomeCheckItemEntity checkItem1 = new HomeCheckItemEntity();
         checkItem1.setTitle("体温");
         // Blood pressure, pulse rate and blood oxygen all open the same blood pressure page.
@@ -338,16 +338,16 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
         checkItem10.setTips("");
         checkItem10.setValue("-");
 
-        if (homeCheckItemEntity != null) {
+        if (item != null) {
             CharSequence tempreture = "-";
-            HomeEntity.DataBean.HomeInfoBean homeInfo = homeCheckItemEntity.getHomeInfo();
+            HomeEntity.DataBean.HomeInfoBean homeInfo = item.getHomeInfo();
             if (homeInfo != null) {
-                double d1 = AppUtils.parseDoubleSafe(homeCheckItemEntity.getHomeInfo().getTempreture()) - 0.00;
+                double dtemp = AppUtils.parseDoubleSafe(item.getHomeInfo().getTempreture()) - 0.00;
                 // Only a positive temperature is shown. Above 37.2 it turns red; exactly 37.2
                 // stays plain.
-                if (d1 > 0) {
-                    tempreture = AppUtils.formatDecimal(homeCheckItemEntity.getHomeInfo().getTempreture());
-                    if (d1 > 37.2) {
+                if (dtemp > 0) {
+                    tempreture = AppUtils.formatDecimal(item.getHomeInfo().getTempreture());
+                    if (dtemp > 37.2) {
                         SpanUtil spanUtil = new SpanUtil();
                         spanUtil.append(tempreture).setForegroundColor(ContextCompat.getColor(context, R.color.base_color_ED6152));
                         tempreture = spanUtil.create();
@@ -372,18 +372,18 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             int spmin = 90;
             int spmax = 139;
             // 血压
-            double dsp = AppUtils.parseDoubleSafe(homeCheckItemEntity.getSp());
-            if (homeCheckItemEntity != null) {
+            double dsp = AppUtils.parseDoubleSafe(item.getSp());
+            if (item != null) {
                 // Server limits replace the defaults only when both min and max are positive. A
                 // single positive limit is ignored, so a range is never half default and half
                 // server.
-                if (homeCheckItemEntity.getSpmin() > 0 && homeCheckItemEntity.getSpmax() > 0) {
-                    spmin = homeCheckItemEntity.getSpmin();
-                    spmax = homeCheckItemEntity.getSpmax();
+                if (item.getSpmin() > 0 && item.getSpmax() > 0) {
+                    spmin = item.getSpmin();
+                    spmax = item.getSpmax();
                 }
                 // 血压
                 if (dsp > 0) {
-                    sbp = homeCheckItemEntity.getSp();
+                    sbp = item.getSp();
                     // Both ends of the range count as normal. For example, with 90–139, a reading
                     // of 139 is plain and 140 is red.
                     if (dsp < spmin || dsp > spmax) {
@@ -396,14 +396,14 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             int dpmin = 60;
             int dpmax = 89;
             // 血压dp
-            double ddp = AppUtils.parseDoubleSafe(homeCheckItemEntity.getDp());
-            if (homeCheckItemEntity != null) {
-                if (homeCheckItemEntity.getDpmin() > 0 && homeCheckItemEntity.getDpmax() > 0) {
-                    dpmin = homeCheckItemEntity.getDpmin();
-                    dpmax = homeCheckItemEntity.getDpmax();
+            double ddp = AppUtils.parseDoubleSafe(item.getDp());
+            if (item != null) {
+                if (item.getDpmin() > 0 && item.getDpmax() > 0) {
+                    dpmin = item.getDpmin();
+                    dpmax = item.getDpmax();
                 }
                 if (ddp > 0) {
-                    dbp = homeCheckItemEntity.getDp();
+                    dbp = item.getDp();
                     if (ddp < dpmin || ddp > dpmax) {
                         // 超出正常范围
                         dpWarn = true;
@@ -414,14 +414,14 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             int prmin = 60;
             int prmax = 100;
             // 脉率
-            double dpr = AppUtils.parseDoubleSafe(homeCheckItemEntity.getPr());
-            if (homeCheckItemEntity != null) {
-                if (homeCheckItemEntity.getPrmin() > 0 && homeCheckItemEntity.getPrmax() > 0) {
-                    prmin = homeCheckItemEntity.getPrmin();
-                    prmax = homeCheckItemEntity.getPrmax();
+            double dpr = AppUtils.parseDoubleSafe(item.getPr());
+            if (item != null) {
+                if (item.getPrmin() > 0 && item.getPrmax() > 0) {
+                    prmin = item.getPrmin();
+                    prmax = item.getPrmax();
                 }
                 if (dpr > 0) {
-                    pr = homeCheckItemEntity.getPr();
+                    pr = item.getPr();
                     if (dpr < prmin || dpr > prmax) {
                         // 超出正常范围
                         prWarn = true;
@@ -433,14 +433,14 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             float fbgmax = 6.1f;
 
             // 空腹血糖
-            float dfbg = AppUtils.parseFloatSafe(homeCheckItemEntity.getFbg());
-            if (homeCheckItemEntity != null) {
-                if (homeCheckItemEntity.getFbgmin() > 0 && homeCheckItemEntity.getFbgmax() > 0) {
-                    fbgmin = homeCheckItemEntity.getFbgmin();
-                    fbgmax = homeCheckItemEntity.getFbgmax();
+            float dfbg = AppUtils.parseFloatSafe(item.getFbg());
+            if (item != null) {
+                if (item.getFbgmin() > 0 && item.getFbgmax() > 0) {
+                    fbgmin = item.getFbgmin();
+                    fbgmax = item.getFbgmax();
                 }
                 if (dfbg > 0) {
-                    fbg = AppUtils.formatDecimal(homeCheckItemEntity.getFbg());
+                    fbg = AppUtils.formatDecimal(item.getFbg());
                     if (dfbg < fbgmin || dfbg > fbgmax) {
                         // 超出正常范围
                         bsWarn1 = true;
@@ -452,14 +452,14 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             float pbsmax = 11.0f;
 
             // 餐后血糖
-            float dpbs = AppUtils.parseFloatSafe(homeCheckItemEntity.getPbs());
-            if (homeCheckItemEntity != null) {
-                if (homeCheckItemEntity.getPbsmin() > 0 && homeCheckItemEntity.getPbsmax() > 0) {
-                    pbsmin = homeCheckItemEntity.getPbsmin();
-                    pbsmax = homeCheckItemEntity.getPbsmax();
+            float dpbs = AppUtils.parseFloatSafe(item.getPbs());
+            if (item != null) {
+                if (item.getPbsmin() > 0 && item.getPbsmax() > 0) {
+                    pbsmin = item.getPbsmin();
+                    pbsmax = item.getPbsmax();
                 }
                 if (dpbs > 0) {
-                    pbs = AppUtils.formatDecimal(homeCheckItemEntity.getPbs());
+                    pbs = AppUtils.formatDecimal(item.getPbs());
                     if (dpbs < pbsmin || dpbs > pbsmax) {
                         // 超出正常范围
                         bsWarn2 = true;
@@ -471,14 +471,14 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             int bomax = 100;
 
             // 血氧
-            double dbo = AppUtils.parseDoubleSafe(homeCheckItemEntity.getBo());
-            if (homeCheckItemEntity != null) {
-                if (homeCheckItemEntity.getBomin() > 0 && homeCheckItemEntity.getBomax() > 0) {
-                    bomin = homeCheckItemEntity.getBomin();
-                    bomax = homeCheckItemEntity.getBomax();
+            double dbo = AppUtils.parseDoubleSafe(item.getBo());
+            if (item != null) {
+                if (item.getBomin() > 0 && item.getBomax() > 0) {
+                    bomin = item.getBomin();
+                    bomax = item.getBomax();
                 }
                 if (dbo > 0) {
-                    bo = homeCheckItemEntity.getBo();
+                    bo = item.getBo();
                     if (dbo < bomin || dbo > bomax) {
                         // 超出正常范围
                         boWarn = true;
@@ -508,21 +508,21 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
 
             // The lipid and uric acid limits come only from TiZhiItem and have no defaults.
             // Without TiZhiItem the whole block below is skipped and all five values stay "-".
-            if (homeCheckItemEntity != null && homeCheckItemEntity.getTiZhiItem() != null) {
-                tcmin = homeCheckItemEntity.getTiZhiItem().getTcMin();
-                tcmax = homeCheckItemEntity.getTiZhiItem().getTcMax();
+            if (item != null && item.getTiZhiItem() != null) {
+                tcmin = item.getTiZhiItem().getTcMin();
+                tcmax = item.getTiZhiItem().getTcMax();
 
-                tgmin = homeCheckItemEntity.getTiZhiItem().getTgMin();
-                tgmax = homeCheckItemEntity.getTiZhiItem().getTgMax();
+                tgmin = item.getTiZhiItem().getTgMin();
+                tgmax = item.getTiZhiItem().getTgMax();
 
-                hdlcmin = homeCheckItemEntity.getTiZhiItem().getHdlcMin();
-                hdlcmax = homeCheckItemEntity.getTiZhiItem().getHdlcMax();
+                hdlcmin = item.getTiZhiItem().getHdlcMin();
+                hdlcmax = item.getTiZhiItem().getHdlcMax();
 
-                ldlcmin = homeCheckItemEntity.getTiZhiItem().getLdlcMin();
-                ldlcmax = homeCheckItemEntity.getTiZhiItem().getLdlcMax();
+                ldlcmin = item.getTiZhiItem().getLdlcMin();
+                ldlcmax = item.getTiZhiItem().getLdlcMax();
 
-                uamin = homeCheckItemEntity.getTiZhiItem().getUaMin();
-                uamax = homeCheckItemEntity.getTiZhiItem().getUaMax();
+                uamin = item.getTiZhiItem().getUaMin();
+                uamax = item.getTiZhiItem().getUaMax();
             }
 
             boolean tcWarn = false;
@@ -538,11 +538,11 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             CharSequence ua = "-";
 
             // 胆固醇 TC
-            if (homeCheckItemEntity != null && homeCheckItemEntity.getTiZhiItem() != null) {
-                if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getTc())){
-                    float dtc = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getTc());
+            if (item != null && item.getTiZhiItem() != null) {
+                if(!TextUtils.isEmpty(item.getTiZhiItem().getTc())){
+                    float dtc = AppUtils.parseFloatSafe(item.getTiZhiItem().getTc());
                     if(dtc > 0){
-                        tc = AppUtils.formatDecimal(homeCheckItemEntity.getTiZhiItem().getTc());
+                        tc = AppUtils.formatDecimal(item.getTiZhiItem().getTc());
                         // Cholesterol, triglycerides and LDL only warn on the high side, and a
                         // value equal to the max already warns.
                         if(dtc >= tcmax){
@@ -552,10 +552,10 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
                 }
 
                 // 甘油三酯 TG
-                if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getTg())){
-                    float dtg = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getTg());
+                if(!TextUtils.isEmpty(item.getTiZhiItem().getTg())){
+                    float dtg = AppUtils.parseFloatSafe(item.getTiZhiItem().getTg());
                     if(dtg > 0){
-                        tg = AppUtils.formatDecimal(homeCheckItemEntity.getTiZhiItem().getTg());
+                        tg = AppUtils.formatDecimal(item.getTiZhiItem().getTg());
                         if(dtg >= tgmax){
                             tgWarn = true;
                         }
@@ -563,10 +563,10 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
                 }
 
                 // 高密度脂蛋白
-                if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getHdlc())){
-                    float dhdlc = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getHdlc());
+                if(!TextUtils.isEmpty(item.getTiZhiItem().getHdlc())){
+                    float dhdlc = AppUtils.parseFloatSafe(item.getTiZhiItem().getHdlc());
                     if(dhdlc > 0){
-                        hdlc = AppUtils.formatDecimal(homeCheckItemEntity.getTiZhiItem().getHdlc());
+                        hdlc = AppUtils.formatDecimal(item.getTiZhiItem().getHdlc());
                         if(dhdlc <= hdlcmax){
                             hdlcWarn = true;
                         }
@@ -574,10 +574,10 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
                 }
 
                 // 低密度脂蛋白
-                if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getLdlc())){
-                    float dldlc = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getLdlc());
+                if(!TextUtils.isEmpty(item.getTiZhiItem().getLdlc())){
+                    float dldlc = AppUtils.parseFloatSafe(item.getTiZhiItem().getLdlc());
                     if(dldlc > 0){
-                        ldlc = AppUtils.formatDecimal(homeCheckItemEntity.getTiZhiItem().getLdlc());
+                        ldlc = AppUtils.formatDecimal(item.getTiZhiItem().getLdlc());
                         if(dldlc >= ldlcmax){
                             ldlcWarn = true;
                         }
@@ -585,12 +585,12 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
                 }
 
                 // 尿酸
-                if(!TextUtils.isEmpty(homeCheckItemEntity.getTiZhiItem().getUa())){
-                    float dua = AppUtils.parseFloatSafe(homeCheckItemEntity.getTiZhiItem().getUa());
+                if(!TextUtils.isEmpty(item.getTiZhiItem().getUa())){
+                    float dua = AppUtils.parseFloatSafe(item.getTiZhiItem().getUa());
                     if(dua > 0){
                         // Uric acid is shown as a whole number by truncation, so 420.7 shows as
                         // 420. The range check still uses the unrounded float.
-                        ua = "" +  (int) AppUtils.parseDoubleSafe(homeCheckItemEntity.getTiZhiItem().getUa());
+                        ua = "" +  (int) AppUtils.parseDoubleSafe(item.getTiZhiItem().getUa());
                         // Uric acid is checked on both sides, unlike the other lipid values, and
                         // the limits themselves count as normal.
                         if(dua < uamin || dua > uamax){
@@ -653,18 +653,18 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
      * Draws the last readings as a static line with no axes, legend or touch. One point is placed
      * per list entry at x = 0, 1, 2 and so on.
      */
-    private void setupChart(LineChart chart, List<String> xAxisValue) {
+    private void setupChart(LineChart chart, List<String> weights) {
         // Null or empty data becomes seven zeros. The chart then draws a flat line on the fixed
         // 0–7 x-axis instead of the no-data text, which is set to empty anyway.
-        if (xAxisValue == null || xAxisValue.size() == 0) {
-            xAxisValue = new ArrayList<>();
-            xAxisValue.add("0");
-            xAxisValue.add("0");
-            xAxisValue.add("0");
-            xAxisValue.add("0");
-            xAxisValue.add("0");
-            xAxisValue.add("0");
-            xAxisValue.add("0");
+        if (weights == null || weights.size() == 0) {
+            weights = new ArrayList<>();
+            weights.add("0");
+            weights.add("0");
+            weights.add("0");
+            weights.add("0");
+            weights.add("0");
+            weights.add("0");
+            weights.add("0");
         }
         chart.setNoDataText("");
         chart.setVisibility(View.VISIBLE);
@@ -705,14 +705,14 @@ public class HomeFoodWeightAdapter extends LayoutAdapter<HomeEntity.DataBean> {
         yAxis.setDrawGridLines(true);
         yAxis.setLabelCount(10);
 
-        YAxis r = chart.getAxisRight();
-        r.setEnabled(false);
+        YAxis rightYAxis = chart.getAxisRight();
+        rightYAxis.setEnabled(false);
 
         ArrayList<Entry> values = new ArrayList<>();
-        for (int i = 0; i < xAxisValue.size(); i++) {
+        for (int i = 0; i < weights.size(); i++) {
             // Entries that cannot be parsed are plotted at 0, so one bad value shows as a dip
             // rather than a gap.
-            Entry entry = new Entry(i, AppUtils.parseFloatSafe(xAxisValue.get(i)));
+            Entry entry = new Entry(i, AppUtils.parseFloatSafe(weights.get(i)));
             values.add(entry);
         }
 
