@@ -236,11 +236,11 @@ public class SportStepAdapter extends LayoutAdapter<HomeEntity.DataBean> {
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            BarData lineData = new BarData(dataSets);
+            BarData barData = new BarData(dataSets);
             // Each bar takes 0.3 of one x slot.
-            lineData.setBarWidth(0.3f);
+            barData.setBarWidth(0.3f);
 
-            chart.setData(lineData);
+            chart.setData(barData);
         }
     }
 }
