@@ -204,8 +204,8 @@ public class HomeHeadStatusView extends RelativeLayout implements View.OnClickLi
 
     /********************公共方法********************/
     // 按钮点击事件
-    public void setOnRetryClickListener(View.OnClickListener l) {
-        retryClickListener = l;
+    public void setOnRetryClickListener(View.OnClickListener listener) {
+        retryClickListener = listener;
     }
     // 返回状态
     public int getViewStatus() {
