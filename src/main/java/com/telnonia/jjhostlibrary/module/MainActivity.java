@@ -147,19 +147,19 @@ public class MainActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab bar in step with swipes. The tab listener in initTabs drives the
                 // pager the other way.
-                mCommonTabLayout.setCurrentTab(i);
+                mCommonTabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
                 .compose(this.bindToLifecycle())
                 .subscribe(new Action1<BsPaymentFinishEvent>() {
                     @Override
-                    public void call(BsPaymentFinishEvent getRegisterSuccess) {
+                    public void call(BsPaymentFinishEvent event) {
                         // Payment events are ignored without a token or login. This assumes the
                         // current account and its login info are non-null.
                         if (TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
                 .compose(this.bindToLifecycle())
                 .subscribe(new Action1<RefreshUserInfoEvent>() {
                     @Override
-                    public void call(RefreshUserInfoEvent getRegisterSuccess) {
+                    public void call(RefreshUserInfoEvent event) {
                         if (TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())
                                 || !SettingData.getInstance().getCurrentAccount().getLoginInfo().isLogined()) {
                             return;
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
                 .compose(this.bindToLifecycle())
                 .subscribe(new Action1<ArchivesFinishEvent>() {
                     @Override
-                    public void call(ArchivesFinishEvent getRequest) {
+                    public void call(ArchivesFinishEvent event) {
                         if (TextUtils.isEmpty(SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken())
                                 || !SettingData.getInstance().getCurrentAccount().getLoginInfo().isLogined()) {
                             return;
