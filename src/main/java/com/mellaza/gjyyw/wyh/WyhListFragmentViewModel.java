@@ -28,14 +28,14 @@ public class WyhListFragmentViewModel extends AndroidViewModel {
         return committeeList;
     }
 
-    public void request(int type,String url) {
+    public void request(int type,String committeeId) {
         Single<CommitteeListResponse> observable;
         // Type 0 loads the council list, any other value the member list; both results are read
         // from councliList.
         if(type ==0){
-            observable = RetrofitHelper.getServiceAPI().getCouncilList(url);
+            observable = RetrofitHelper.getServiceAPI().getCouncilList(committeeId);
         }else{
-            observable= RetrofitHelper.getServiceAPI().getMemberList(url);
+            observable= RetrofitHelper.getServiceAPI().getMemberList(committeeId);
         }
         // Fetch on the io scheduler, deliver on the main thread: setValue below must be called
         // from the main thread.
@@ -43,8 +43,8 @@ public class WyhListFragmentViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommitteeListResponse>() {
                     @Override
-                    public void accept(CommitteeListResponse articleListBaseResponse) throws Exception {
-                        committeeList.setValue(articleListBaseResponse.councliList);
+                    public void accept(CommitteeListResponse response) throws Exception {
+                        committeeList.setValue(response.councliList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
