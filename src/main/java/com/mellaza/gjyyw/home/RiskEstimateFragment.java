@@ -96,8 +96,8 @@ public class RiskEstimateFragment extends BaseFragment {
 
     private static class SectionTitleAdapter extends BaseSingleLayoutAdapter<Integer> {
 
-        public SectionTitleAdapter(Context context, Integer count, LayoutHelper layoutHelper) {
-            super(context, count, R.layout.adapter_risk_title, layoutHelper);
+        public SectionTitleAdapter(Context context, Integer type, LayoutHelper layoutHelper) {
+            super(context, type, R.layout.adapter_risk_title, layoutHelper);
         }
 
         @Override
