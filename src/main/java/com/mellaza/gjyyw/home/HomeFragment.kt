@@ -130,14 +130,14 @@ class HomeFragment : BaseFragment() {
                         // A course with no lesson points does nothing on click. Otherwise the
                         // first point is played, portrait, as a non-online video.
                         if (bean.courseKpointList.size > 0) {
-                            val bean = bean.courseKpointList[0]
+                            val kpoint = bean.courseKpointList[0]
                             val intent = VODInfoActivity.newIntent(
                                 context,
                                 VODInfoActivity.PlayMode.portrait,
-                                bean.videourl,
-                                bean.courseId,
-                                bean.name,
-                                bean.playcount.toString()
+                                kpoint.videourl,
+                                kpoint.courseId,
+                                kpoint.name,
+                                kpoint.playcount.toString()
                             )
                             intent.putExtra("isVlmsOnline", false)//本地
                             context?.startActivity(intent)
@@ -184,14 +184,14 @@ class HomeFragment : BaseFragment() {
                     bean(bean)
                     clickListener(View.OnClickListener {
                         if (bean.courseKpointList.size > 0) {
-                            val bean = bean.courseKpointList[0]
+                            val kpoint = bean.courseKpointList[0]
                             val intent = VODInfoActivity.newIntent(
                                 context,
                                 VODInfoActivity.PlayMode.portrait,
-                                bean.videourl,
-                                bean.courseId,
-                                bean.name,
-                                bean.playcount.toString()
+                                kpoint.videourl,
+                                kpoint.courseId,
+                                kpoint.name,
+                                kpoint.playcount.toString()
                             )
                             intent.putExtra("isVlmsOnline", false)//本地
                             context?.startActivity(intent)

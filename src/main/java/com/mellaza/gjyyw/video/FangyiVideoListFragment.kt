@@ -75,16 +75,16 @@ class FangyiVideoListFragment : BaseFragment() {
                         if (course.courseKpointList.size > 0) {
                             val videoBean = course.courseKpointList[0]
 
-                            val i = VODInfoActivity.newIntent(context,
+                            val intent = VODInfoActivity.newIntent(context,
                                     VODInfoActivity.PlayMode.portrait,
                                     videoBean.videourl,
                                     videoBean.courseId,
                                     videoBean.name,
                                     videoBean.playcount.toString())
-                            i.putExtra("isVlmsOnline", false)
+                            intent.putExtra("isVlmsOnline", false)
                             // context is null once the fragment is detached, and the click is then
                             // ignored.
-                            context?.startActivity(i)
+                            context?.startActivity(intent)
                         }
 
                     })
