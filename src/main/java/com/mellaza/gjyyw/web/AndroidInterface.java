@@ -48,9 +48,9 @@ public class AndroidInterface {
             public void run() {
                 Timber.d(msg);
                 try {
-                    MsgBean json = RetrofitHelper.getGson().fromJson(msg, MsgBean.class);
-                    MsgBean.Params params = json.params;
-                    switch (json.method) {
+                    MsgBean msgBean = RetrofitHelper.getGson().fromJson(msg, MsgBean.class);
+                    MsgBean.Params params = msgBean.params;
+                    switch (msgBean.method) {
                         case "wechatShareImg":
                             wechatShareImg(context, params.imageUrl, params.thumbImageUrl, params.scene);
                             break;
