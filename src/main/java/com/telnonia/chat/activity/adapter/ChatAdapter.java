@@ -181,14 +181,14 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsg.DataBean, BaseViewHold
                     mp.setDataSource(bean.getContentShow().toString());
                     mp.prepare();
                     int time = mp.getDuration() / 1000;
-                    String tv = "";
+                    String timeText = "";
                     if (time < 60){
-                        tv = time + "\"";
+                        timeText = time + "\"";
                     }else {
-                        tv = time / 60 + "'" + time%60 + "\"";
+                        timeText = time / 60 + "'" + time%60 + "\"";
                     }
-                    ((TextView) helper.getView(R.id.tv_rightVoice)).setText(tv);
-                    ((TextView) helper.getView(R.id.tv_LeftVoice)).setText(tv);
+                    ((TextView) helper.getView(R.id.tv_rightVoice)).setText(timeText);
+                    ((TextView) helper.getView(R.id.tv_LeftVoice)).setText(timeText);
                 } catch (IOException e) {
                     //取不到时长时清空语音时长
                     ((TextView) helper.getView(R.id.tv_rightVoice)).setText("");
