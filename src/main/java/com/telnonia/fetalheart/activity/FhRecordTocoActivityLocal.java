@@ -214,7 +214,7 @@ public class FhRecordTocoActivityLocal extends BaseActivity implements View.OnCl
                 int progress = seekBar.getProgress();
                 // The result goes straight to setStreamVolume as a STREAM_MUSIC index. Flags 0
                 // means no system volume panel is shown.
-                int volume = RoundingUtils.roundScaledCopy(progress, (int)seekBar.getMax(), audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                int volume = RoundingUtils.roundScaled(progress, (int)seekBar.getMax(), audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             }
 
@@ -471,17 +471,17 @@ public class FhRecordTocoActivityLocal extends BaseActivity implements View.OnCl
     /**
      * 更新读数
      *
-     * @param ii
+     * @param index
      *            index
      * @param text
      */
-    private void updateReadout(int ii, String text) {
+    private void updateReadout(int index, String text) {
         timingTv.setText(text+"/"+durationText);
         // Out-of-range indexes still update the time text.
-        if (ii >= timeDatas.length || ii < 0) {
+        if (index >= timeDatas.length || index < 0) {
             return;
         }
-        TimeData timeData = timeDatas[ii];
+        TimeData timeData = timeDatas[index];
         // Rates outside 50..210 show data_none, but the raw value is still stored for the beat
         // blink.
         if (timeData.heartRate < 50 || timeData.heartRate > 210) {

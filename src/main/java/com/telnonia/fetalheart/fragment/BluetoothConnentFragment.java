@@ -54,7 +54,7 @@ import java.util.List;
 
 /**
  * Scan-and-pick screen for monitor devices. Mode 0 uses classic discovery and mode 1 uses an LE
- * scan. Only devices whose name passes FhStorage.isRecordFile are listed. Tapping a row opens
+ * scan. Only devices whose name passes FhStorage.isMonitorName are listed. Tapping a row opens
  * FhMonitorTocoActivity with the device and its mark.
  */
 public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
@@ -180,7 +180,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         stopLeScan();
         cancelClassicDiscovery();
         super.onDestroy();
-        unregisterReceiver2();
+        unregisterDeviceReceiver();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
 
         FhStorage.ignoreMessage(device.getAddress());
         // Set before launching so the monitor screen works under this device's name.
-        FhStorage.accountDir = device.getName();
+        FhStorage.deviceName = device.getName();
 
         if (bleMark != null) {
             // Devices marked "true" open the monitor screen directly, with no bond check.
@@ -329,19 +329,19 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
         }
     }
 
-    public void unregisterReceiver2() {
+    public void unregisterDeviceReceiver() {
         // Must run once per registration. The activity's unregisterReceiver throws if the receiver
         // is not registered.
         getActivity().unregisterReceiver(deviceReceiver);
     }
 
     /**
-     * res is stored under "data" and parsed in initData as BsUseTimeEntity JSON.
+     * useTimeData is stored under "data" and parsed in initData as BsUseTimeEntity JSON.
      */
-    public static BluetoothConnentFragment newInstance(String res) {
+    public static BluetoothConnentFragment newInstance(String useTimeData) {
         BluetoothConnentFragment fragment = new BluetoothConnentFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("data", res);
+        bundle.putString("data", useTimeData);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -414,7 +414,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                         handler.sendMessageDelayed(message, 1000);
                     } else if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
                         dismissLoadingDialog();
-                        FhStorage.accountDir = device.getName();
+                        FhStorage.deviceName = device.getName();
                         Intent intent = new Intent(getActivity(), FhMonitorTocoActivity.class);
                         intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
                         intent.putExtra("android.bluetooth.device.extra.BLEMARK", bleMark);
@@ -459,7 +459,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 return;
             }
 
-            if (!FhStorage.isRecordFile(deName)) {
+            if (!FhStorage.isMonitorName(deName)) {
                 return;
             }
 
@@ -506,7 +506,7 @@ public class BluetoothConnentFragment extends BaseLazyLoadFragment2 implements
                 String dName = device.getName();
                 if (TextUtils.isEmpty(dName))
                     return;
-                if (!FhStorage.isRecordFile(dName)) {
+                if (!FhStorage.isMonitorName(dName)) {
                     return;
                 }
 
