@@ -335,7 +335,7 @@ public class DFragmentDeviceList extends BaseDFragment
       @Override public void run()
       {
         // Below API 21 only the legacy LE scan API exists.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
           bluetoothAdapter.startLeScan(leScanCallback);
         }
@@ -388,7 +388,7 @@ public class DFragmentDeviceList extends BaseDFragment
     {
       @Override public void run()
       {
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
           bluetoothAdapter.stopLeScan(leScanCallback);
         }

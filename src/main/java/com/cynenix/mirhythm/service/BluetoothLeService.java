@@ -389,8 +389,8 @@ public class BluetoothLeService extends Service {
 		}
 		boolean autoConnect = false;
 		// On API 24 and above the connection uses autoConnect.
-		Logger.logMessage(TAG, "bluetoothService autoConnect " + (Build.VERSION.SDK_INT >= 24));
-		if (Build.VERSION.SDK_INT >= 24) {
+		Logger.logMessage(TAG, "bluetoothService autoConnect " + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			autoConnect = true;
 		}
 

@@ -42,7 +42,7 @@ public class WebviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_webview);
         EventBus.getDefault().register(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
         KeyboardUtils.fixAndroidBug5497(this); // 修复软键盘遮挡问题

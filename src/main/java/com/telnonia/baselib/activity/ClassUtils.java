@@ -85,12 +85,12 @@ public class ClassUtils {
      * 获取多dex文件的偏好设置
      */
     private static SharedPreferences getMultiDexPreferences(Context context) {
-        return context.getSharedPreferences(PREFS_FILE, Build.VERSION.SDK_INT < 11 ? Context.MODE_PRIVATE : Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
+        return context.getSharedPreferences(PREFS_FILE, Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? Context.MODE_PRIVATE : Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
     }
 
     private static List<String> tryLoadInstantRunDexFile(ApplicationInfo applicationInfo) {
         List<String> extraPaths = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 21 && applicationInfo.splitSourceDirs != null) { // API >= 21 时只使用 split 路径
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && applicationInfo.splitSourceDirs != null) { // API >= 21 时只使用 split 路径
             extraPaths.addAll(Arrays.asList(applicationInfo.splitSourceDirs));
         } else {// 否则通过 Instant Run 的 Paths 类查找 dex 目录
             String pkgName = applicationInfo.packageName;

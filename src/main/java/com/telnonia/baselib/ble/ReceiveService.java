@@ -66,7 +66,7 @@ public class ReceiveService extends Service {
         }));
         IntentFilter filter = new IntentFilter("startDiscovery");
         filter.addAction("disconnect");
-        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(receiver, filter);
     }
 

@@ -227,7 +227,7 @@ public class AppUtils {
     public static boolean isLocationEnabled(Context context) {
         // From API 19 the LOCATION_MODE setting decides. Older releases count location as on when
         // any provider is allowed.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int locationMode = 0;
             try {
                 locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
@@ -342,10 +342,10 @@ public class AppUtils {
     public static Intent createAppSettingsIntent() {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) { // SDK Version 2.3 +
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) { // SDK Version 2.3 +
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) { // SDK Version 2.2-
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) { // SDK Version 2.2-
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings",
                     "com.android.settings.InstalledAppDetails");

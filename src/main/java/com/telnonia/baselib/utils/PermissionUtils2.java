@@ -38,7 +38,7 @@ public class PermissionUtils2 {
 
     /** From Android 13 on the shared-storage permissions are never granted; apps read media without them. */
     private static boolean isGrantable(String permission) {
-        return Build.VERSION.SDK_INT < 33 || !(Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !(Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)
                 || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission));
     }
 

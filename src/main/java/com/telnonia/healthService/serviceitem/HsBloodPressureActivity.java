@@ -515,7 +515,7 @@ public class HsBloodPressureActivity extends BaseActivity {
         filter.addAction("MSG_DATA_SPO2_PARA_RECEIVE");
         filter.addAction("MSG_DATA_NIBP_STATUS_CH_RECEIVE");
         // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts from within the app.
-        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);//注册广播
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);//注册广播
         else registerReceiver(statusReceiver, filter);
     }
 

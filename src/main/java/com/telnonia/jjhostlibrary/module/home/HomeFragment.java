@@ -487,7 +487,7 @@ public class HomeFragment extends BaseLazyLoadFragment2<HomePresenter> implement
             IntentFilter intentFilter = new IntentFilter("action.yyw.updateSteps");
             // Any failure to register is ignored, and the step count then simply never updates. It
             // is paired with unregisterReceiver in onDestroy.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(stepReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 getActivity().registerReceiver(stepReceiver, intentFilter);
