@@ -162,7 +162,7 @@ public class Modules implements Server.Part {
         s.get("graphical/genericRandomCode", r -> graphicCode());
         s.post("app/sendMobileCode2", this::sendCode);
         s.post("app/domobileregisterNew", this::register);
-        s.get("app/dologin", this::login);
+        s.post("app/dologin", this::login);
         s.post("app/user/forgetPwd", this::forgetPassword);
         s.post("app/user/update/pwd", this::alterPassword);
         s.get("app/logOff", this::logOff);

@@ -47,6 +47,8 @@ import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -427,9 +429,10 @@ public interface ApiService {
     /**
      * 登录
      */
-    @GET("app/dologin")
-    Observable<User> login(@Query("email") String email,
-                           @Query("Password") String password);
+    @FormUrlEncoded
+    @POST("app/dologin")
+    Observable<User> login(@Field("email") String email,
+                           @Field("Password") String password);
 
 
     /**
