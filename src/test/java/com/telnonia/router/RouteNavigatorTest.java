@@ -132,4 +132,17 @@ public class RouteNavigatorTest {
         assertEquals(JjSplashActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("{\"phone\":\"13800138000\"}", started.getStringExtra("data"));
     }
+
+    /** A web page link given as a full address opens only on the app's own H5 host. */
+    @Test
+    public void webPageLinksOpenOnlyTheAppsOwnHost() throws Exception {
+        MainActivity main = JjSplashActivityTest.hostMain(new Phone());
+        String own = com.telnonia.baselib.utils.WebUrls.currentHost() + "report/weekly";
+        Intent link = new Intent(main, JjJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode(own)));
+        JjJumpPointActivity jump = Robolectric.buildActivity(JjJumpPointActivity.class, link).setup().get();
+        assertEquals(own, shadowOf(jump).getNextStartedActivity().getStringExtra("url"));
+        link = new Intent(main, JjJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode("https://other.example/page")));
+        jump = Robolectric.buildActivity(JjJumpPointActivity.class, link).setup().get();
+        assertNull(shadowOf(jump).getNextStartedActivity());
+    }
 }

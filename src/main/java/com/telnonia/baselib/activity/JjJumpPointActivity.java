@@ -46,7 +46,9 @@ public class JjJumpPointActivity extends BaseActivity {
             if (TextUtils.equals(path, "/base/web/pager")) {
                 if (!TextUtils.isEmpty(param)) {
                     if (param.startsWith("http") || param.startsWith("https")) {
-                        RouteNavigator.openWebUrl(JjJumpPointActivity.this, param);
+                        if (TextUtils.equals(Uri.parse(param).getHost(), Uri.parse(WebUrls.currentHost()).getHost())) {
+                            RouteNavigator.openWebUrl(JjJumpPointActivity.this, param);
+                        }
                     } else {
                         String url = WebUrls.buildUrl(param);
                         RouteNavigator.openWebUrl(JjJumpPointActivity.this, url);
