@@ -145,4 +145,17 @@ public class RouteNavigatorTest {
         jump = Robolectric.buildActivity(JjJumpPointActivity.class, link).setup().get();
         assertNull(shadowOf(jump).getNextStartedActivity());
     }
+
+    /** The yyw link entry likewise opens a full web address only on the app's own H5 host. */
+    @Test
+    public void yywWebPageLinksOpenOnlyTheAppsOwnHost() throws Exception {
+        MainActivity main = JjSplashActivityTest.hostMain(new Phone());
+        String own = com.telnonia.baselib.utils.WebUrls.currentHost() + "report/weekly";
+        Intent link = new Intent(main, YyJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode(own)));
+        YyJumpPointActivity yyJump = Robolectric.buildActivity(YyJumpPointActivity.class, link).setup().get();
+        assertEquals(own, shadowOf(yyJump).getNextStartedActivity().getStringExtra("url"));
+        link = new Intent(main, YyJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode("https://other.example/page")));
+        yyJump = Robolectric.buildActivity(YyJumpPointActivity.class, link).setup().get();
+        assertNull(shadowOf(yyJump).getNextStartedActivity());
+    }
 }

@@ -60,7 +60,9 @@ public class YyJumpPointActivity extends BaseActivity {
             if (TextUtils.equals(path, "/base/web/pager")) {
                 if (!TextUtils.isEmpty(param)) {
                     if (param.startsWith("http") || param.startsWith("https")) {
-                        RouteNavigator.openWebUrl(YyJumpPointActivity.this, param);
+                        if (TextUtils.equals(Uri.parse(param).getHost(), Uri.parse(WebUrls.currentHost()).getHost())) {
+                            RouteNavigator.openWebUrl(YyJumpPointActivity.this, param);
+                        }
                     } else {
                         String url = WebUrls.buildUrl(param);
                         RouteNavigator.openWebUrl(YyJumpPointActivity.this, url);
