@@ -1,6 +1,7 @@
 package com.telnonia.sport.chart;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -25,11 +26,9 @@ public class ToastUtil2 {
             }
             lastToast.show();
         } catch (Exception e) {
-            // Fallback for a thread with no Looper. Looper.loop() blocks this thread until its
-            // looper quits.
-            Looper.prepare();
-            Toast.makeText(context, utf8Text, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // Fallback for a thread with no Looper: the toast is shown from the main thread, and
+            // this thread returns at once.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, utf8Text, Toast.LENGTH_SHORT).show());
         }
     }
 }
