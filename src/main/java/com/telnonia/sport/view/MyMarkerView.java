@@ -1,8 +1,10 @@
 package com.telnonia.sport.view;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telnonia.R;
 import com.telnonia.sport.chart.DateUtils2;
 import com.telnonia.sport.modle.WeekGain;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -20,8 +22,10 @@ public class MyMarkerView extends MarkerView {
     private RelativeLayout container;
     private List<WeekGain> weekGainList;
 
-    protected MyMarkerView() {
-        super(null, 0);
+    public MyMarkerView(Context context, int layoutResource) {
+        super(context, layoutResource);
+        valueText = (TextView) findViewById(R.id.gainsvalue);
+        container = (RelativeLayout) findViewById(R.id.groupview);
     }
 
     @Override
