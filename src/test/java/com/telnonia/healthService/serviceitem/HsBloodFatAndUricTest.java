@@ -113,4 +113,25 @@ public class HsBloodFatAndUricTest {
             assertEquals(2, ((LineChart) list.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getEntryCount());
         }
     }
+
+    @Test
+    public void uricRecordsOfAYearWithoutReadingsShowNoChart() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        HsUricActivity uric = sdk.open("/healthService/uric", HsUricActivity.class);
+        enter(sdk, uric, new int[]{R.id.et_value}, "480");
+        sdk.tap("历史记录");
+        HsUricRecordActivity records = sdk.expect(HsUricRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        sdk.tap("年");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.chart).getVisibility());
+        Thread.sleep(600);
+        records.findViewById(R.id.tv_time_value).performClick();
+        NumberPicker year = Ui.find(records.getWindow().getDecorView(), NumberPicker.class);
+        year.setValue(0); // the user turns the year wheel to its first year, 2016
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getMaxValue(), 0);
+        sdk.tap("确定");
+        sdk.await(() -> "0".equals(((TextView) list.findViewById(R.id.tv_value)).getText().toString()));
+        assertEquals(View.GONE, list.findViewById(R.id.chart).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_noData).getVisibility());
+    }
 }
