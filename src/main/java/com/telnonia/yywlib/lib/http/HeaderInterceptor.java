@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.telnonia.api.ApiClient;
 import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.utils.AppUtils;
@@ -48,8 +49,8 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        // Adds the common headers to every request. For POST it also moves all URL query
-        // parameters into the body.
+        // Adds the common headers to every request. For a POST with a form, JSON object or empty
+        // body it also moves all URL query parameters into the body.
         Request originalRequest = chain.request();
         Request.Builder requestBuilder = originalRequest.newBuilder();
         String yywUserToken = SettingData.getInstance().getYywUserToken();
@@ -90,7 +91,14 @@ public class HeaderInterceptor implements Interceptor {
                 requestBody = formBuilder.build();
             } else {
                 String postBodyString = bodyToString(originalRequestBody);//获取原来的RequestBody
-                JsonObject jsonObject = gson.fromJson(postBodyString, JsonObject.class);
+                JsonObject jsonObject;
+                try {
+                    jsonObject = gson.fromJson(postBodyString, JsonObject.class);
+                } catch (JsonSyntaxException e) {
+                    // A body that is no JSON object, such as a multipart upload or a JSON array, is
+                    // sent as it is, with its URL unchanged.
+                    return chain.proceed(requestBuilder.build());
+                }
                 // Gson yields null for an empty string, so an empty body starts from an empty
                 // object.
                 if (TextUtils.isEmpty(postBodyString)) {
@@ -103,7 +111,8 @@ public class HeaderInterceptor implements Interceptor {
                     httpUrlBuilder.removeAllQueryParameters(name);
                 }
                 url = httpUrlBuilder.build(); //获取newUrl
-                // Any non-form body is resent as UTF-8 JSON, whatever its original content type.
+                // A JSON-object or empty body is resent as UTF-8 JSON, whatever its original content
+                // type.
                 requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
             }
             requestBuilder.url(url).post(requestBody);
