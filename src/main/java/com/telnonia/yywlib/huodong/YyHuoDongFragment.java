@@ -1,6 +1,7 @@
 package com.telnonia.yywlib.huodong;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -40,18 +41,22 @@ public class YyHuoDongFragment extends BaseListFragment<ApiServices, Result<List
     private JingjueImageView mImg2;
 
     /**
-     * The title entity must be set before the adapter and request are built; both read it without
-     * a null check.
+     * The title entity travels in the arguments bundle, so it comes back when the fragment is
+     * recreated; initData reads it before the adapter and request are built, and both read it
+     * without a null check.
      */
     public static YyHuoDongFragment newInstance(HuoDongTitleEntity huoDongTitleEntity){
 
         YyHuoDongFragment fg = new YyHuoDongFragment();
-        fg.setmHuoDongTitleEntity(huoDongTitleEntity);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("HuoDongTitleEntity", huoDongTitleEntity);
+        fg.setArguments(bundle);
         return fg;
     }
 
     @Override
     protected void initData() {
+        mHuoDongTitleEntity = (HuoDongTitleEntity) getArguments().getSerializable("HuoDongTitleEntity");
         super.initData();
     }
 

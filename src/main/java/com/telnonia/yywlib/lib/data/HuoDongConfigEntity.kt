@@ -1,5 +1,7 @@
 package com.telnonia.yywlib.lib.data
 
+import java.io.Serializable
+
 /**
  * consultTempContent is typed Any and needs a type check before use; consultId and consult_id are
  * separate properties.
@@ -23,4 +25,4 @@ data class HuoDongConfigEntity(
     val title_id: String,
     val type: String,
     val url_type: String
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.telnonia.yywlib.lib.data
 
+import java.io.Serializable
+
 /**
  * Sort is text, so ordering without parsing puts "10" before "9".
  */
@@ -10,4 +12,4 @@ data class HuoDongTitleEntity(
     val id: String,
     val sort: String,
     val status: String
-)
+) : Serializable
