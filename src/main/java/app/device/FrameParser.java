@@ -851,48 +851,47 @@ public class FrameParser extends Worker implements ProtocolHandler {
 
     // 同一类命令 3 秒内只放行一次
     private synchronized boolean allowCommand(byte commandCode) {
-        // Each code keeps its own last-call time, refreshed on every call whether or not it is
-        // allowed. A code passes only after more than 3000 ms with no calls for it, so a code
-        // called more often than that keeps being refused after its first pass. The initial 0 lets
-        // the first call through, and codes outside 0 to 5 always return false.
+        // Each code keeps the time it was last allowed. A code passes once more than 3000 ms have
+        // gone since then; refused calls leave the time as it is. The initial 0 lets the first
+        // call through, and codes outside 0 to 5 always return false.
         boolean flag = false;
         switch (commandCode) {
             case 0:
                 if (System.currentTimeMillis() - lastCommand0Time > 3000) {
                     flag = true;
+                    lastCommand0Time = System.currentTimeMillis();
                 }
-                lastCommand0Time = System.currentTimeMillis();
 
                 break;
             case 1:
                 if (System.currentTimeMillis() - lastCommand1Time > 3000) {
                     flag = true;
+                    lastCommand1Time = System.currentTimeMillis();
                 }
-                lastCommand1Time = System.currentTimeMillis();
                 break;
             case 2:
                 if (System.currentTimeMillis() - lastCommand2Time > 3000) {
                     flag = true;
+                    lastCommand2Time = System.currentTimeMillis();
                 }
-                lastCommand2Time = System.currentTimeMillis();
                 break;
             case 3:
                 if (System.currentTimeMillis() - lastCommand3Time > 3000) {
                     flag = true;
+                    lastCommand3Time = System.currentTimeMillis();
                 }
-                lastCommand3Time = System.currentTimeMillis();
                 break;
             case 4:
                 if (System.currentTimeMillis() - lastCommand4Time > 3000) {
                     flag = true;
+                    lastCommand4Time = System.currentTimeMillis();
                 }
-                lastCommand4Time = System.currentTimeMillis();
                 break;
             case 5:
                 if (System.currentTimeMillis() - lastCommand5Time > 3000) {
                     flag = true;
+                    lastCommand5Time = System.currentTimeMillis();
                 }
-                lastCommand5Time = System.currentTimeMillis();
                 break;
 
         }

@@ -72,4 +72,15 @@ public class FrameParserTest {
         assertEquals(7, got.get(1).value);
         assertEquals(0, got.get(1).flag);
     }
+
+    @Test
+    public void aReadingRefusedInsideTheThreeSecondsDoesNotPutOffTheNext() throws Exception {
+        int[] temperature = {0x3e, 0xe3, 0xe2, 0x05, 0x02, 0x00, 0x01, 0x2c, 0x00}; // 30.0, a reading every ~1.6 s
+        for (int step = 0; step < 3; step++) {
+            Thread.sleep(step == 0 ? 0 : 1600);
+            receive(temperature);
+            parser.parseFrames();
+        }
+        assertEquals(Arrays.asList("onTemperatureValue[30.0, 1]", "onTemperatureValue[30.0, 1]"), calls);
+    }
 }
