@@ -411,10 +411,12 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                         mElapsedSeconds = mElapsedSeconds + recordStartIndex;
                         updateSampleTime();
                         if (bean != null && bean.getData() != null && bean.getData().getValidHours() != 0) {
-                            // validHours of 2 gives 7,200 s. The check is exact equality against
-                            // the value recomputed every 40 ms tick.
+                            // validHours of 2 gives 7,200 s. The first 40 ms tick at or past it
+                            // stops once: clearing bean keeps later ticks from asking again, and
+                            // the next start fetches it anew.
                             int validSeconds = bean.getData().getValidHours() * 60 * 60;
-                            if (mElapsedSeconds == validSeconds) {
+                            if (mElapsedSeconds >= validSeconds) {
+                                bean = null;
                                 stopSample();
                                 endEcgRequest();
                             }
