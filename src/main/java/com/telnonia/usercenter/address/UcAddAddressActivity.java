@@ -266,7 +266,8 @@ public class UcAddAddressActivity extends BaseActivity {
                 if (cities.get(options1) != null && cities.get(options1).size() > 0
                         && cities.get(options1).get(options2) != null) {
                     area += cities.get(options1).get(options2).getPickerViewText();
-                    if (districts.get(options1).get(options2) != null && districts.get(options1).get(options2).size() > 0) {
+                    if (districts.get(options1).get(options2) != null && districts.get(options1).get(options2).size() > 0
+                            && districts.get(options1).get(options2).get(options3) != null) {
                         area += districts.get(options1).get(options2).get(options3).getPickerViewText();
                     }
                 }

@@ -8,10 +8,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mellaza.gjyyw.Ui;
 import com.telnonia.R;
 import com.telnonia.router.RouteNavigator;
 import com.telnonia.usercenter.UcTest;
@@ -20,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UcAddressListActivityTest {
@@ -64,5 +70,35 @@ public class UcAddressListActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         t.await(() -> t.phone.top() == list && rows.getAdapter().getItemCount() == 1);
         assertEquals("李四", row(list, 0, R.id.tv_name));
+    }
+
+    private static void wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) found.add((NumberPicker) v);
+        else if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), found);
+    }
+
+    private static void turn(NumberPicker wheel, int value) {
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, value), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
+    @Test
+    public void aCityWithoutDistrictsCanBePicked() {
+        Activity list = t.open(RouteNavigator.getPathForName("my_address"));
+        list.findViewById(R.id.lib_tv_right).performClick();
+        t.await(() -> t.phone.top() instanceof UcAddAddressActivity);
+        Activity add = t.phone.top();
+        List<NumberPicker> wheels = new ArrayList<>();
+        t.await(() -> { // the areas load on a worker thread; the picker opens once they are there
+            wheels.clear();
+            add.findViewById(R.id.tv_area).performClick();
+            wheels(add.getWindow().getDecorView(), wheels);
+            return wheels.size() == 3;
+        });
+        turn(wheels.get(0), 19); // 广东省
+        turn(wheels.get(1), 4); // 东莞市, which has no districts
+        Ui.tap(add.getWindow().getDecorView(), "确定");
+        assertEquals("广东省东莞市", ((TextView) add.findViewById(R.id.tv_area)).getText().toString());
     }
 }
