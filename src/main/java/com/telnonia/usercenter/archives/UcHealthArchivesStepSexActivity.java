@@ -66,8 +66,8 @@ public class UcHealthArchivesStepSexActivity extends BaseActivity {
         // The subscription is tied to the lifecycle, so this screen closes when the archive flow
         // finishes and stops listening once it is destroyed.
         observeArchivesFinish();
-        // Defaults to 0 when the extra is absent.
-        type = getIntent().getIntExtra("type",0);
+        // Defaults to 1 (adult) when the extra is absent, as every caller of this step passes 1.
+        type = getIntent().getIntExtra("type",1);
         initTimePicker();
 
     }

@@ -86,4 +86,12 @@ public class UcHealthArchivesStepsTest {
         assertEquals("高血压", row(diseasePage, R.id.tv_name));
         assertEquals("确诊：2015", row(diseasePage, R.id.tv_relation));
     }
+
+    @Test
+    public void theSexStepOpenedByItsRouteAloneGoesOnToTheHeightStep() {
+        Activity sex = t.open("/usercenter/healthArchives/sex"); // as a target path given by the server opens it: no extras
+        assertTrue(sex instanceof UcHealthArchivesStepSexActivity);
+        sex.findViewById(R.id.tv_next_step).performClick();
+        t.await(() -> t.phone.top() instanceof UcHealthArchivesStepHeightActivity);
+    }
 }
