@@ -1,6 +1,7 @@
 package com.mellaza.gjyyw.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.mellaza.gjyyw.home.view.HomeArticleItemView;
+import com.mellaza.gjyyw.home.view.HomeTitleView;
+import com.mellaza.gjyyw.home.view.HomeTitleViewModel_;
 import com.mellaza.gjyyw.video.VideoItemView;
 import com.velbelix.gjyunyingw.module.other.ArticlesDetailsActivity;
 import com.velbelix.gjyunyingw.module.video.VODInfoActivity;
@@ -124,6 +127,17 @@ public class HomeFragmentTest {
         main.findViewById(R.id.yuesao).performClick();
         phone.run(Duration.ofSeconds(1));
         assertEquals(4, ((BottomTabView) main.findViewById(R.id.bottomTabView)).getPosition());
+    }
+
+    /** A section title bound again to a model without a click callback no longer runs the one it had. */
+    @Test
+    public void aTitleBoundWithoutACallbackDropsTheOneItHad() {
+        Phone phone = new Phone();
+        MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
+        phone.run(Duration.ofSeconds(3));
+        HomeTitleView title = Ui.find(main.findViewById(R.id.recycler_view), HomeTitleView.class);
+        new HomeTitleViewModel_().title("孕婴防疫知识").bind(title);
+        assertFalse(title.getBinding().getRoot().performClick());
     }
 
     @Test

@@ -21,10 +21,11 @@ class HomeTitleView(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * A null listener only hides the arrow. A listener set by an earlier call stays on the root.
+     * A null listener hides the arrow and drops the listener an earlier call set on the root.
      */
     fun setClickCallback(clickListener: OnClickListener?) {
         if (clickListener == null) {
+            binding.root.setOnClickListener(null)
             binding.arrow.visibility = View.GONE
         } else {
             binding.root.setOnClickListener(clickListener)
