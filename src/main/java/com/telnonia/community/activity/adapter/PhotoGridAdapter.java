@@ -121,6 +121,9 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
                 if (index != RecyclerView.NO_POSITION && medias.size() > index) {
                     medias.remove(index);
                     notifyItemRemoved(index);
+                    // A full grid had no add cell; it comes back after the last media.
+                    if (medias.size() == maxCount - 1)
+                        notifyItemInserted(medias.size());
                     // Rebinds the cells after the removed one so they match the shorter list.
                     notifyItemRangeChanged(index, medias.size());
                     if (callback != null)
