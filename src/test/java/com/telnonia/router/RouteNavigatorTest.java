@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi") // the SDK's splash refuses screens under 480x800 px
@@ -133,29 +136,18 @@ public class RouteNavigatorTest {
         assertEquals("{\"phone\":\"13800138000\"}", started.getStringExtra("data"));
     }
 
-    /** A web page link given as a full address opens only on the app's own H5 host. */
+    /** A web page link given as a full address opens only on the app's own H5 host, through either link entry. */
     @Test
     public void webPageLinksOpenOnlyTheAppsOwnHost() throws Exception {
         MainActivity main = JjSplashActivityTest.hostMain(new Phone());
         String own = com.telnonia.baselib.utils.WebUrls.currentHost() + "report/weekly";
-        Intent link = new Intent(main, JjJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode(own)));
-        JjJumpPointActivity jump = Robolectric.buildActivity(JjJumpPointActivity.class, link).setup().get();
-        assertEquals(own, shadowOf(jump).getNextStartedActivity().getStringExtra("url"));
-        link = new Intent(main, JjJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode("https://other.example/page")));
-        jump = Robolectric.buildActivity(JjJumpPointActivity.class, link).setup().get();
-        assertNull(shadowOf(jump).getNextStartedActivity());
-    }
-
-    /** The yyw link entry likewise opens a full web address only on the app's own H5 host. */
-    @Test
-    public void yywWebPageLinksOpenOnlyTheAppsOwnHost() throws Exception {
-        MainActivity main = JjSplashActivityTest.hostMain(new Phone());
-        String own = com.telnonia.baselib.utils.WebUrls.currentHost() + "report/weekly";
-        Intent link = new Intent(main, YyJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode(own)));
-        YyJumpPointActivity yyJump = Robolectric.buildActivity(YyJumpPointActivity.class, link).setup().get();
-        assertEquals(own, shadowOf(yyJump).getNextStartedActivity().getStringExtra("url"));
-        link = new Intent(main, YyJumpPointActivity.class).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode("https://other.example/page")));
-        yyJump = Robolectric.buildActivity(YyJumpPointActivity.class, link).setup().get();
-        assertNull(shadowOf(yyJump).getNextStartedActivity());
+        for (Class<? extends Activity> entry : Arrays.asList(JjJumpPointActivity.class, YyJumpPointActivity.class)) {
+            Intent link = new Intent(main, entry).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode(own)));
+            Activity jump = Robolectric.buildActivity(entry, link).setup().get();
+            assertEquals(own, shadowOf(jump).getNextStartedActivity().getStringExtra("url"));
+            link = new Intent(main, entry).setData(Uri.parse("jjhealth://open/base/web/pager?data=" + Uri.encode("https://other.example/page")));
+            jump = Robolectric.buildActivity(entry, link).setup().get();
+            assertNull(shadowOf(jump).getNextStartedActivity());
+        }
     }
 }
