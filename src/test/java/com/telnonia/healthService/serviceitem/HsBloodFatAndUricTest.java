@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.function.Supplier;
+
 /** Blood fat and uric acid: entered, shown as today's against the ranges, and in the records of each window. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HealthSdk.SCREEN)
@@ -74,13 +76,21 @@ public class HsBloodFatAndUricTest {
         enter(sdk, fat, FAT, "6.1", "1.2", "1.3", "2.5");
         enter(sdk, fat, FAT, "4.5", "2.0", "1.3", "2.5");
         sdk.tap("历史记录");
-        HsBloodFatRecordActivity records = sdk.expect(HsBloodFatRecordActivity.class);
+        yearWithoutReadingsShowsNoChart(sdk, sdk.expect(HsBloodFatRecordActivity.class),
+                () -> sdk.phone.dialog().getWindow().getDecorView());
+    }
+
+    /**
+     * On the year tab, with the chart drawn, the user picks the first year, 2016, which holds no readings: the
+     * chart gives way to the no-data text. The year wheel is looked for under pickerRoot once the picker is open.
+     */
+    private static void yearWithoutReadingsShowsNoChart(HealthSdk sdk, Activity records, Supplier<View> pickerRoot) throws Exception {
         RecyclerView list = records.findViewById(R.id.recyclerView);
         sdk.tap("年");
         assertEquals(View.VISIBLE, list.findViewById(R.id.chart).getVisibility());
         Thread.sleep(600);
         records.findViewById(R.id.tv_time_value).performClick();
-        NumberPicker year = Ui.find(sdk.phone.dialog().getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker year = Ui.find(pickerRoot.get(), NumberPicker.class);
         year.setValue(0); // the user turns the year wheel to its first year, 2016
         shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getMaxValue(), 0);
         sdk.tap("确定");
@@ -121,17 +131,6 @@ public class HsBloodFatAndUricTest {
         enter(sdk, uric, new int[]{R.id.et_value}, "480");
         sdk.tap("历史记录");
         HsUricRecordActivity records = sdk.expect(HsUricRecordActivity.class);
-        RecyclerView list = records.findViewById(R.id.recyclerView);
-        sdk.tap("年");
-        assertEquals(View.VISIBLE, list.findViewById(R.id.chart).getVisibility());
-        Thread.sleep(600);
-        records.findViewById(R.id.tv_time_value).performClick();
-        NumberPicker year = Ui.find(records.getWindow().getDecorView(), NumberPicker.class);
-        year.setValue(0); // the user turns the year wheel to its first year, 2016
-        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getMaxValue(), 0);
-        sdk.tap("确定");
-        sdk.await(() -> "0".equals(((TextView) list.findViewById(R.id.tv_value)).getText().toString()));
-        assertEquals(View.GONE, list.findViewById(R.id.chart).getVisibility());
-        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_noData).getVisibility());
+        yearWithoutReadingsShowsNoChart(sdk, records, () -> records.getWindow().getDecorView());
     }
 }
