@@ -189,7 +189,10 @@ public class ClassUtils {
             for (String className : classNames) {
                 Class clazz = Class.forName(className);
                 if (myInterface.isAssignableFrom(clazz) && !myInterface.equals(clazz) && !clazz.isInterface()) {
-                    objects.add((T) Class.forName(className).getConstructor().newInstance());
+                    try {
+                        objects.add((T) Class.forName(className).getConstructor().newInstance());
+                    } catch (Exception ignore) {
+                    }
                 }
             }
             objects.size();
@@ -212,7 +215,10 @@ public class ClassUtils {
                 for (String className : packageClassNames) {
                     Class clazz = Class.forName(className);
                     if (myInterface.isAssignableFrom(clazz) && !myInterface.equals(clazz) && !clazz.isInterface()) {
-                        objects.add((T) Class.forName(className).getConstructor().newInstance());
+                        try {
+                            objects.add((T) Class.forName(className).getConstructor().newInstance());
+                        } catch (Exception ignore) {
+                        }
                     }
                 }
             }

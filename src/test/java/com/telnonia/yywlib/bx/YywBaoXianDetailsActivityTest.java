@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.cynenix.mirhythm.fragment.FragmentHomePage;
 import com.mellaza.gjyyw.Ui;
 import com.mellaza.gjyyw.wyh.RouterActivity;
 import com.telnonia.R;
+import com.telnonia.baselib.activity.ClassUtils;
 import com.telnonia.baselib.activity.web.WebViewActivity;
 import com.telnonia.yywlib.JJyyw;
 import com.telnonia.yywlib.YywTest;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -42,6 +45,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Stream;
 
 import stubserver.Server;
@@ -84,6 +89,15 @@ public class YywBaoXianDetailsActivityTest {
         assertEquals("少儿住院医疗险", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("https://insurance.example/child-medical?mobile=" + YywTest.MOBILE));
+    }
+
+    /** The scan for an interface's implementations passes over one it cannot make (abstract) and goes on to the next package. */
+    @Test
+    @Config(shadows = AppDex.class)
+    public void interfaceScanPassesOverAClassItCannotMake() {
+        List<View.OnClickListener> found = ClassUtils.getObjectsWithInterface(RuntimeEnvironment.getApplication(), View.OnClickListener.class,
+                Arrays.asList("com.velbelix.gjyunyingw.widgets", "com.cynenix.mirhythm.fragment"));
+        assertTrue(found.toString(), found.stream().anyMatch(o -> o instanceof FragmentHomePage));
     }
 
     /** Customer service: the product's two service lines, each dialled on its button; the online service opens its page. */
