@@ -85,6 +85,7 @@ import com.cynenix.mirhythm.view.progress.LoadingView;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -194,7 +195,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
     private BluetoothGattCharacteristic batteryBGC = null;
     private BluetoothGattCharacteristic writeBGC = null;
     // 已采样数据
-    private List<Short> mSampleDataList = new ArrayList<>();
+    private List<Short> mSampleDataList = Collections.synchronizedList(new ArrayList<>());
     // 暂存滤波后数据用于保存事件
     private List<Short> mTempECGList = new ArrayList<>();
     private List<Short> mPLList = new ArrayList<>();
@@ -323,7 +324,7 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                 Logger.logMessage("LogUtil-measure-battery", "" + (int) batteryLevel);
             } else if ("com.cynenix.pay.ACTION_PAY_SUCCESS_RESULT".equals(action)) {
                 if (intent.getIntExtra("payErrorCode", -1) == 0) {
-                    handler.sendEmptyMessage(1001);
+                    handler.sendEmptyMessage(927);
                 } else {
                     EcgFileUtil.showToast(ECGMeasureActivity.this, getResources().getString(R.string.pay_fail),
                             Toast.LENGTH_SHORT, Gravity.CENTER);
@@ -391,8 +392,8 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
     private int mEventIndex = 0;
 
     /**
-     * Message codes: 1-13 come from the device and the wave thread, 900-930 from WsOperator, and
-     * 1001/1003 from payment and upload.
+     * Message codes: 1-13 come from the device and the wave thread, 900-930 from WsOperator (927
+     * also from payment), and 1003 from upload.
      */
     public Handler handler = new Handler() {
         @Override
@@ -1671,8 +1672,10 @@ public class ECGMeasureActivity extends BaseActivity implements ByteArrayConsume
                     index = size - mSamplingRate * 60;
                 }
                 List<Short> data = new ArrayList<>();
-                for (int i = index; i < size; i++) {
-                    data.add(mSampleDataList.get(i));
+                synchronized (mSampleDataList) {
+                    for (int i = index; i < size; i++) {
+                        data.add(mSampleDataList.get(i));
+                    }
                 }
                 mRecordInfo.setmData(ArrayUtil.toShortArray(data));
                 try {
