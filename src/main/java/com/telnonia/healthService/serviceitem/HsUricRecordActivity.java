@@ -388,9 +388,9 @@ public class HsUricRecordActivity extends BaseActivity {
         for (int i = 0; i < fatList.size(); i++) {
             dates.add(fatList.get(i).getDateShow());
             times.add(fatList.get(i).getTimeShow());
-            // A non-empty value that is not a number makes Float.parseFloat throw
-            // NumberFormatException.
-            float ua = TextUtils.isEmpty(fatList.get(i).getUa()) ? 0 : Float.parseFloat(fatList.get(i).getUa());
+            // A non-empty value that is not a number counts as 0, as in the list cells, and is not
+            // plotted.
+            float ua = TextUtils.isEmpty(fatList.get(i).getUa()) ? 0 : (float) AppUtils.parseDoubleSafe(fatList.get(i).getUa());
             if (ua > 0) {
                 // The x value is the list index even when a point is skipped. x, dates, times and
                 // fatList therefore share indices. For example, if item 1 has no value, the points
