@@ -44,11 +44,11 @@ public class ScpRecordWriter {
         this.fileName = result + ".scp";
     }
 
-    private void writeFile(byte[] data) {
+    private void writeFile(byte[] data) throws IOException {
         File dir = new File(this.outputDir);
         if (!dir.exists()) {
             // mkdir creates only the last directory level. If a parent is missing, the write below
-            // fails and the error is only printed.
+            // fails and buildRecord throws the IOException.
             dir.mkdir();
         }
         // outputDir now holds the file path, so a second write from this instance would put
@@ -70,6 +70,7 @@ public class ScpRecordWriter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -93,7 +94,7 @@ public class ScpRecordWriter {
         return (short) (((0xFF & newLow) | newHigh << 8) & 0xFFFF);
     }
 
-    public void buildRecord() {
+    public void buildRecord() throws IOException {
         // Bytes 0–1 and 6–7 stay zero here and are overwritten by checksums below. No checksum
         // loop reads them before then.
         this.buffer[0] = 0;
