@@ -89,13 +89,15 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
     public static int selectedCount;
     /**
      * Message codes: 101 is download progress with the percent in arg1, 102 means the download
-     * ended, and 103 opens the record at clickedPosition. The download thread posts here so that
-     * dialog and navigation work runs on the main thread.
+     * ended, 103 opens the record at clickedPosition, and 104 means the download failed. The download
+     * thread posts here so that dialog and navigation work runs on the main thread; a message that
+     * arrives after the screen is destroyed is dropped.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isDestroyed()) return;
 
             if (msg.what == 101) {
                 showLoadingDialog("下载进度: " + String.valueOf(msg.arg1) + "%", false);
@@ -103,8 +105,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
                     showLoadingDialog("下载成功", 1000);
                 }
             } else if (msg.what == 102) {
-                // 102 is posted from a finally block, so it also arrives when writing the file
-                // threw. It always chains into 103.
+                // 102 is posted only once the whole file is written. It always chains into 103.
                 showLoadingDialog("下载成功", 1000);
                 //下载完成，加载
                 HandlerUtils.sendMessage(handler, 103);
@@ -121,6 +122,8 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
                 }
                 startActivity(intent);
                 ActivityTransitions.applyForwardTransition(FhRecordLocalListActivity.this);
+            } else if (msg.what == 104) {
+                showLoadingDialog("文件下载失败", 1000);
             }
         }
     };
@@ -249,11 +252,15 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
                                                 fileOutputStream.write(fileReader, 0, bytesRead);
                                             }
                                             fileOutputStream.flush();
+                                            HandlerUtils.sendMessage(handler, 102);
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            // A partial file would be taken as downloaded by the
+                                            // next tap, so it goes.
+                                            localFile.delete();
+                                            HandlerUtils.sendMessage(handler, 104);
                                         } finally {
-                                            HandlerUtils.sendMessage(handler, 102);
                                             try {
                                                 inputStream.close();
                                                 fileOutputStream.close();
@@ -265,7 +272,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
 
                                     @Override
                                     public void onFailure(GetObjectRequest getObjectRequest, ClientException clientException, ServiceException serviceException) {
-                                        showLoadingDialog("文件下载失败", 1000);
+                                        HandlerUtils.sendMessage(handler, 104);
                                     }
                                 });
                             }
@@ -340,7 +347,7 @@ public class FhRecordLocalListActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
         if (null != handler) {
             // Drops queued progress and open messages so they aren't handled after the screen is
-            // gone.
+            // gone; handleMessage drops those the download posts later.
             handler.removeCallbacksAndMessages(null);
         }
     }

@@ -187,6 +187,32 @@ public class FhMainActivityTest {
     }
 
     @Test
+    public void leavingTheListWhileTheAudioDownloadsOpensNoPlayback() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        report(sdk, "1700000000000", "9");
+        byte[] audio = new byte[3000];
+        bucket(sdk, "fh/a/1700000000000.wav", audio);
+        openMain(sdk);
+        java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.fhr").toPath(), new byte[40 * 10]);
+
+        sdk.tap("历史记录");
+        FhRecordLocalListActivity records = sdk.expect(FhRecordLocalListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        Thread.sleep(600);
+        list.getChildAt(0).performClick();
+        // the user goes back at once; the screen is destroyed before the download reports
+        org.robolectric.android.controller.ActivityController<?> shown = sdk.phone.stack.remove(sdk.phone.stack.size() - 1);
+        records.finish();
+        shown.pause().stop().destroy();
+        sdk.await(() -> new File(FhStorage.getDataDir(), "1700000000000.wav").length() == audio.length);
+        sdk.phone.run(Duration.ofSeconds(2));
+        assertTrue(sdk.phone.top() instanceof FhMainActivity);
+    }
+
+    @Test
     public void withoutTheBluetoothPermissionTheMonitorHomeSendsToTheAppsSettings() throws Exception {
         HealthSdk sdk = new HealthSdk();
         shadowOf(sdk.phone.app).denyPermissions(android.Manifest.permission.BLUETOOTH_SCAN);
