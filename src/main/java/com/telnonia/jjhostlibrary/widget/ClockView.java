@@ -163,12 +163,12 @@ public class ClockView extends View {
     }
 
     // 更新percentage的值并重绘
-    private void setPercentage(float percentage) {
+    public void setPercentage(float percentage) {
         this.percentage = percentage;
         invalidate();
     }
 
-    private void setValue(float value) {
+    public void setValue(float value) {
         // Truncates toward zero (12.9 becomes "12") and does not redraw on its own.
         this.valueText = String.valueOf((int) value);
     }
