@@ -388,7 +388,7 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
             mBaoxianSubscription.unsubscribe();
             mBaoxianSubscription = null;
         }
-        if(SettingData.getInstance().getmEntryType() == 4) { //退出活动  清除登录信息
+        if(!isChangingConfigurations() && SettingData.getInstance().getmEntryType() == 4) { //退出活动  清除登录信息
             SettingData.getInstance().logOutClearData();
         }
         super.onDestroy();

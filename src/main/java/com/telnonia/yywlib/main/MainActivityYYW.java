@@ -552,8 +552,9 @@ public class MainActivityYYW extends BaseActivity<ApiServices> {
     protected void onDestroy() {
         super.onDestroy();
         // onResume always sets the entry type to 1, so unless something else changes it
-        // afterwards, destroying this screen clears the login data.
-        if (SettingData.getInstance().getmEntryType() == 1) {
+        // afterwards, leaving this screen clears the login data. A destroy for a configuration
+        // change, such as a rotation, is no leave.
+        if (!isChangingConfigurations() && SettingData.getInstance().getmEntryType() == 1) {
             SettingData.getInstance().logOutClearData();
         }
     }

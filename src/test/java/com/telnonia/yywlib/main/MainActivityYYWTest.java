@@ -95,6 +95,16 @@ public class MainActivityYYWTest {
         assertEquals(com.telnonia.jjhostlibrary.module.MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Turning the phone makes the yyw home again; the user stays signed in. */
+    @Test
+    public void turningThePhoneKeepsTheUserSignedIn() {
+        YywTest.start(JJyyw.State.Yyw);
+        String token = SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken();
+        assertTrue(!token.isEmpty());
+        Robolectric.buildActivity(MainActivityYYW.class, YywTest.started.get(0)).setup().recreate();
+        assertEquals(token, SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken());
+    }
+
     /** The assessment button opens the server's assessment page for the user, named by the user's token. */
     @Test
     public void assessmentOpensTheScalePageWithTheUsersToken() {
