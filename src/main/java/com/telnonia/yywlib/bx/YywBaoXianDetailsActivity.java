@@ -233,8 +233,8 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
 
     /**
      * Runs on TaskExecutor and reads only the image header. The size is posted as 1001 with the
-     * width in arg1 and the height in arg2. On IOException the trace is printed and no message is
-     * sent, so the picture is never loaded.
+     * width in arg1 and the height in arg2. On IOException the trace is printed and the error page
+     * is shown, whose retry loads the entry again.
      */
     public void getPicSize(String url) {
         TaskExecutor.execute(new TaskExecutor.PriorityTask() {
@@ -253,6 +253,7 @@ public class YywBaoXianDetailsActivity extends BaseActivity<ApiServices> {
                     in.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    runOnUiThread(() -> showErrorPage(0));
                 }
             }
         });

@@ -53,7 +53,13 @@ public class YywBaoXianDetailsActivityTest {
 
     /** The signed-in user's details of the first product of the insurance list, loaded. */
     private static YywBaoXianDetailsActivity details() {
+        return details(() -> { });
+    }
+
+    /** The same, with the server first set by {@code server}. */
+    private static YywBaoXianDetailsActivity details(Runnable server) {
         YywTest.start(JJyyw.State.BaoXian);
+        server.run();
         YywBxListActivity list = Robolectric.buildActivity(YywBxListActivity.class, YywTest.started.get(0)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         await(() -> YywTest.rows(rows) > 0);
@@ -69,6 +75,19 @@ public class YywBaoXianDetailsActivityTest {
         YywBaoXianDetailsActivity details = details();
         com.telnonia.baselib.widget.imageengine.JingjueImageView picture = details.findViewById(R.id.iv_img);
         await(() -> picture.getAspectRatio() == 0.5f);
+    }
+
+    /** A picture that fails to load shows the error page; its retry loads the product again, with its picture. */
+    @Test
+    public void aPictureThatFailsToLoadShowsTheErrorPageWhoseRetryLoadsIt() {
+        boolean[] down = {true};
+        YywBaoXianDetailsActivity details = details(() -> Server.start().get("babyinsurance/picture/4", r -> down[0]
+                ? new Server.Reply(503, "text/plain", new byte[0]) : Server.Reply.png(750, 1500, java.awt.Color.WHITE)));
+        await(() -> details.findViewById(R.id.layout_network_error).getVisibility() == View.VISIBLE);
+        down[0] = false;
+        YywTest.click(details, R.id.lib_tv_retry);
+        com.telnonia.baselib.widget.imageengine.JingjueImageView picture = details.findViewById(R.id.iv_img);
+        await(() -> picture.getAspectRatio() == 0.5f && details.findViewById(R.id.layout_network_error).getVisibility() == View.GONE);
     }
 
     /** Share: the app's share delegate, found where the SDK looks for it, sends the product's link to WeChat. */
