@@ -50,7 +50,7 @@ public class EditGrowingActivityTest {
         throw new AssertionError("no records tab");
     }
 
-    /** From the yyw home to the baby's growth screen; a record is added with its age in months and drawn, then edited, then deleted. */
+    /** From the yyw home to the baby's growth screen; a record is added with its age in months and drawn, then edited, then deleted and no longer drawn. */
     @Test
     public void aRecordIsAddedEditedAndDeletedFromTheGrowthScreen() {
         HomeActivity home = YywTest.babyHome();
@@ -111,5 +111,9 @@ public class EditGrowingActivityTest {
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(delete::isFinishing);
         assertTrue(growth.isEmpty());
+        ((androidx.viewpager.widget.ViewPager) care.findViewById(R.id.viewpager)).setCurrentItem(0); // the curve drops the deleted measure
+        await(() -> chart.getData().getDataSetByIndex(5).getEntryCount() == 0);
+        marker.refreshContent(new Entry(6, 67.6f), null);
+        assertEquals(View.GONE, marker.getTvContent6().getVisibility());
     }
 }

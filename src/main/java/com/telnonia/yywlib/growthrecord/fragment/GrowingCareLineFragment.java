@@ -139,10 +139,10 @@ public class GrowingCareLineFragment extends BaseLazyLoadFragment<ApiServices> {
                 protected void success(Result<BabyStandardData> result) {
                     super.success(result);
                     mBabyStandardData = result.getData();
-                    // An empty or null chart list leaves mData as it was, so the baby points from
-                    // the previous load stay on both charts. Only a non-empty list replaces them.
+                    // The baby points of the previous load are dropped first, so an empty or null
+                    // chart list leaves both charts without baby points.
+                    mData.clear();
                     if (result.getData().getChartList() != null && result.getData().getChartList().size() > 0) {
-                        mData.clear();
                         mData.addAll(result.getData().getChartList());
                     }
 
