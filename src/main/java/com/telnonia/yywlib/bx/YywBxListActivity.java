@@ -108,7 +108,7 @@ public class YywBxListActivity extends BaseListActivity<ApiServices, Result<List
             mBaoxianSubscription.unsubscribe();
             mBaoxianSubscription = null;
         }
-        if(SettingData.getInstance().getmEntryType() == 3) { //退出活动  清除登录信息
+        if(!isChangingConfigurations() && SettingData.getInstance().getmEntryType() == 3) { //退出活动  清除登录信息
             SettingData.getInstance().logOutClearData();
         }
         super.onDestroy();
