@@ -192,8 +192,7 @@ public class GestationFragment extends BaseFragment<GestationPresenter> implemen
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Sends false until the first setGestationData call, and true after that. This
-                // holds even if that response was rejected.
+                // Sends false until setGestationData accepts a response, and true after that.
                 mPresenter.getData(isRefresh);
             }
         });
@@ -368,14 +367,14 @@ public class GestationFragment extends BaseFragment<GestationPresenter> implemen
 
     @Override
     public void setGestationData(BaseObject<HomeBean> data) {
-        // Set before the response is checked, so every later pull takes the refresh path.
-        isRefresh = true;
         // A response is accepted only if its status is "1" and it has a body. Otherwise a toast is
         // shown and the screen stays as it was.
         if (data == null || !data.getStatus().equals("1") || data.getData() == null){
             RxToast.error("服务器错误");
             return;
         }
+        // Set once a response is accepted, so every later pull takes the refresh path.
+        isRefresh = true;
         active_url = data.getActive_url();
         videoBeen = data.getData().getVideo();
         articlesBeen = data.getData().getArticles();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velbelix.gjyunyingw.Phone;
 import com.velbelix.gjyunyingw.R;
 import com.velbelix.gjyunyingw.base.BaseApp;
+import com.velbelix.gjyunyingw.model.BaseObject;
 import com.velbelix.gjyunyingw.model.StateBean;
 import com.velbelix.gjyunyingw.module.MainActivity;
 import com.velbelix.gjyunyingw.module.SplashActivity;
@@ -68,6 +69,24 @@ public class OlderHomeFragmentsTest {
         assertNotNull("article not shown: " + Taps.texts(home.getView()), title);
         Taps.tapRow(phone, title);
         assertTrue(phone.top() instanceof ArticlesDetailsActivity);
+    }
+
+    @Test
+    public void gestationShowsTheServersArticlesAfterAFirstAnswerItRejected() {
+        Map<String, Object> article = Server.reset().part(Mellaza.class).articles.get(0);
+        BaseApp.stateBean = new StateBean();
+        Phone phone = new Phone();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GestationFragment home = new GestationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // the home answer the server check rejects comes first; the pull the start posted follows it
+        home.setGestationData(Server.GSON.fromJson("{\"status\":\"0\",\"msg\":\"error\"}", BaseObject.class));
+        View title = null;
+        for (int i = 0; i < 30 && title == null; i++) {
+            phone.run(Duration.ofMillis(200));
+            title = scrolledTo(home, (String) article.get("title"));
+        }
+        assertNotNull("article not shown: " + Taps.texts(home.getView()), title);
     }
 
     @Test
