@@ -113,12 +113,12 @@ public class VODInfoComFragment extends BaseFragment<VODInfoComPresenter> implem
     public void setComData(AssessListBean bean) {
         if(bean.getEntity() != null){
             List<AssessBean> assessBeans = bean.getEntity().getAssessList();
-            // A null or empty list keeps the rows and page already there.
+            // A refresh replaces the rows, so a null or empty list empties them. It keeps the page.
+            vodComRVAdapter.clearData();
             if(assessBeans != null && assessBeans.size() > 0){
                 // Example: a refresh loads page 1 and page becomes 2, so the next load-more asks
                 // for page 2.
                 page = 2;
-                vodComRVAdapter.clearData();
                 vodComRVAdapter.addAllData(assessBeans);
             }
         }

@@ -69,7 +69,7 @@ public class VODInfoActivityTest {
     }
 
     @Test
-    public void aLectureOfTheListPlaysWithItsReviewsAndRelatedLectures() {
+    public void aLectureOfTheListPlaysWithItsReviewsAndRelatedLectures() throws InterruptedException {
         MainActivity main = (MainActivity) phone.start(new Intent(phone.app, MainActivity.class));
         main.toVodList();
         phone.run(Duration.ofSeconds(2));
@@ -94,6 +94,14 @@ public class VODInfoActivityTest {
         assertEquals(lectures.get(1).get("name"), ((TextView) vod.findViewById(R.id.vod_title)).getText().toString());
         assertEquals("video/" + id(1) + ".mp4", player.getCurrentVid());
         assertEquals(2, reviews.getAdapter().getItemCount());
+
+        Thread.sleep(1000); // the related list takes one tap a second, on the wall clock
+        related.scrollToPosition(1);
+        phone.run(Duration.ofMillis(500));
+        related.findViewHolderForAdapterPosition(1).itemView.performClick();
+        phone.run(Duration.ofSeconds(1));
+        assertEquals("video/" + id(2) + ".mp4", player.getCurrentVid());
+        assertEquals(0, reviews.getAdapter().getItemCount());
     }
 
     @Test
