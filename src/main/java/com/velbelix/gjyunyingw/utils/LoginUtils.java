@@ -109,7 +109,8 @@ public class LoginUtils {
                 // A child without a name is stored as "宝宝".
                 stateBean.getcName().add(bean.getName() == null ? "宝宝" : bean.getName());
             }
-            // The children list is replaced only when the new profile has at least one child.
+            // For the same account, the children list is replaced only when the new profile has at
+            // least one child. After another account, or none, it is replaced below in any case.
             stateBean.setChildrenList(userBean.getChildren());
         }
         if (oldUser != null) {
@@ -128,10 +129,12 @@ public class LoginUtils {
 
             } else {
                 stateBean.setCheckedBaby(1);
+                stateBean.setChildrenList(userBean.getChildren());
             }
 
         } else {
             stateBean.setCheckedBaby(1);
+            stateBean.setChildrenList(userBean.getChildren());
         }
 
         SaveObjectUtils.setObjectToShare(context, stateBean, "save_state");

@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import com.velbelix.gjyunyingw.Phone;
 import com.velbelix.gjyunyingw.R;
+import com.velbelix.gjyunyingw.base.BaseApp;
 import com.velbelix.gjyunyingw.model.EBMessageBean;
+import com.velbelix.gjyunyingw.model.StateBean;
 import com.velbelix.gjyunyingw.model.User;
+import com.velbelix.gjyunyingw.net.RetrofitHelper;
 import com.velbelix.gjyunyingw.utils.SaveObjectUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,6 +79,24 @@ public class LoginActivityTest {
         assertEquals(1, posted.get(0).getType());
         assertEquals("isFirst", posted.get(0).getMessage());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void anotherUserWithoutChildrenKeepsNoneOfThePreviousUsersChildren() {
+        BaseApp.stateBean = new StateBean();
+        long mother = (Long) server.addUser("13800000001", "secret1", "小雨").get("id");
+        RetrofitHelper.getServiceAPI().updateUser(mother, "小雨", 1, 2, 28, null, null, List.of(1),
+                List.of("2024-05-01"), new ArrayList<>(), List.of("朵朵")).blockingFirst();
+        server.addUser("13800000002", "secret1", "小林");
+
+        login("13800000001", "secret1", true);
+        assertEquals("朵朵", BaseApp.stateBean.getChildrenList().get(0).getName());
+        SaveObjectUtils.removeShare(phone.app, "save_user"); // signed out, as the settings screen does
+        login("13800000002", "secret1", true);
+
+        assertTrue(BaseApp.stateBean.getcName().isEmpty());
+        List<?> children = BaseApp.stateBean.getChildrenList();
+        assertTrue(String.valueOf(children), children == null || children.isEmpty());
     }
 
     @Test
