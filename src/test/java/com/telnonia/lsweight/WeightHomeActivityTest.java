@@ -296,6 +296,31 @@ public class WeightHomeActivityTest {
     }
 
     @Test
+    public void scannedUnregisteredScaleIsPairedThenBoundUnderItsColonFreeMac() throws Exception {
+        HealthSdk sdk = new HealthSdk();
+        sdk.bluetoothOn();
+        searchFatScale(sdk);
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsScanResultActivity.class);
+        android.bluetooth.BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C4:7C:8D:6A:11:22");
+        stubdevices.CalroviaScale scale = new stubdevices.CalroviaScale(2, new byte[6], false);
+        for (android.bluetooth.le.ScanCallback scanning : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks())
+            scanning.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, scale.advertisement(remote, "LS202-B"));
+        java.util.List<android.bluetooth.BluetoothGatt> gatts = shadowOf(remote).getBluetoothGatts(); // the radio connects the pairing's GATT to the scale
+        android.bluetooth.BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        android.bluetooth.BluetoothGattService service = scale.service();
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(service.getCharacteristic(LsBleManager.NOTIFY_CHAR));
+        shadowOf(gatt).setGattCallback(scale.attach(gatt, shadowOf(gatt).getGattCallback(), true));
+        shadowOf(gatt).notifyConnection("C4:7C:8D:6A:11:22");
+        sdk.expect(com.telnonia.lsweight.lsdevices.LsFatScaleListActivity.class);
+        assertEquals("绑定成功", HealthSdk.toast());
+        HttpURLConnection get = (HttpURLConnection) new URL(sdk.server.url() + "cloudservice/device/loadListDevice").openConnection();
+        get.setRequestMethod("POST");
+        get.setRequestProperty("_token", SettingData.getInstance().getCurrentAccount().getLoginInfo().getToken());
+        assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"deviceId\":\"C47C8D6A1122\""));
+    }
+
+    @Test
     public void searchThatFindsNoScaleEndsOnTheBindResultWhoseRebindReturnsToTheSearch() throws Exception {
         HealthSdk sdk = new HealthSdk();
         sdk.bluetoothOn();

@@ -301,11 +301,13 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
                     if (!containsDevice(lsDeviceInfo.getDeviceName(), lsDeviceInfo.getMacAddress())) {
                         AppLogger.warn("scan results " + lsDeviceInfo.getDeviceName() + "[" + lsDeviceInfo.getMacAddress() + "]");
                         scanAdapter.addData(lsDeviceInfo);
-                        // An A6 device ends the scan and is bound at once. Other protocols are
+                        // The first A6 device of a scan ends it and is taken as a tap on its row:
+                        // paired first when unregistered, else bound under its colon-free MAC.
+                        // Results queued before the stop are only listed. Other protocols are
                         // only listed here.
-                        if(ProtocolType.A6.toString().equalsIgnoreCase(lsDeviceInfo.getProtocolType())) {
+                        if(isScanning && ProtocolType.A6.toString().equalsIgnoreCase(lsDeviceInfo.getProtocolType())) {
                             stopSearch();
-                            bindDevice(lsDeviceInfo);
+                            scanAdapter.setOnItemClick(null, scanAdapter.getData().size() - 1);
                         }
                     }
                 }
