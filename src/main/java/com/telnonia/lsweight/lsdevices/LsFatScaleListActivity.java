@@ -16,7 +16,9 @@ import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter;
+import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
+import com.telnonia.baselib.entity.UserInfoEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.DateUtil;
@@ -624,14 +626,20 @@ public class LsFatScaleListActivity extends BaseActivity {
         // User info is only sent for device types "01" and "02". The user number, MAC and ID are
         // taken from the given device.
         if ("02".equalsIgnoreCase(deviceInfo.getDeviceType()) || "01".equalsIgnoreCase(deviceInfo.getDeviceType())) {
+            // The scale computes body composition from the account's age, height and sex.
+            UserInfoEntity account = SettingData.getInstance().getCurrentAccount().getUserInfo();
+            String birthday = account.getBirthday() == null ? "" : account.getBirthday();
+            int age = DateUtil.calculateAge(birthday.contains("-") ? DateUtil.parseDateWithPattern(birthday, "yyyy-MM-dd")
+                    : DateUtil.toDate(AppUtils.parseLongSafe(birthday)));
+            float weight = (float) AppUtils.parseDoubleSafe(account.getPerson_weight());
             WeightUserInfo productUserInfo = new WeightUserInfo();
-            productUserInfo.setAge(30);
-            productUserInfo.setHeight(1.88f);
-            productUserInfo.setGoalWeight(78.0f);
+            productUserInfo.setAge(age);
+            productUserInfo.setHeight((float) AppUtils.parseDoubleSafe(account.getPerson_height()) / 100f);
+            productUserInfo.setWeight(weight);
+            productUserInfo.setGoalWeight(weight);
             productUserInfo.setUnit(UnitType.UNIT_KG);
-            productUserInfo.setSex(SexType.FEMALE);
-            productUserInfo.setAthlete(true);
-            productUserInfo.setAthleteActivityLevel(3);
+            productUserInfo.setSex(TextUtils.equals("男", account.getGenderName()) ? SexType.MALE : SexType.FEMALE);
+            productUserInfo.setAthlete(false);
             productUserInfo.setProductUserNumber(deviceInfo.getDeviceUserNumber());
             productUserInfo.setMacAddress(deviceInfo.getMacAddress());
             productUserInfo.setDeviceId(deviceInfo.getDeviceId());
