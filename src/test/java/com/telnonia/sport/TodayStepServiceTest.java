@@ -83,6 +83,20 @@ public class TodayStepServiceTest {
     }
 
     @Test
+    public void theStepTableKeysEachDaysRowByItsDay() {
+        com.telnonia.sport.db.Db.init(RuntimeEnvironment.getApplication(), "StepCounter_phoneNum.db", 1);
+        new com.telnonia.sport.modle.TodayStepData().findById("2024-05-01"); // creates the table on first use, as the counter does
+        android.database.Cursor columns = com.telnonia.sport.db.Db.query("PRAGMA table_info("
+                + com.telnonia.sport.db.ModelMapper.getTableName(com.telnonia.sport.modle.TodayStepData.class) + ")");
+        String key = null;
+        while (columns.moveToNext()) {
+            if (columns.getInt(columns.getColumnIndexOrThrow("pk")) == 1) key = columns.getString(columns.getColumnIndexOrThrow("name"));
+        }
+        columns.close();
+        assertEquals("id", key);
+    }
+
+    @Test
     public void tappingTheStepNotificationOpensTodaysSportWhoseBackLeadsToTheHostHome() throws Exception {
         Server.reset();
         Application app = RuntimeEnvironment.getApplication();

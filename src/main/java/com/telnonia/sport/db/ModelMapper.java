@@ -127,15 +127,15 @@ public class ModelMapper {
     }
 
     /**
-     * Each enum name is padded with spaces, e.g. {PRIMARY_KEY, NOT_NULL} gives " PRIMARY_KEY
-     * NOT_NULL "; no annotation gives "".
+     * Each constraint is written in its SQL form and padded with spaces, e.g. {PRIMARY_KEY,
+     * NOT_NULL} gives " PRIMARY KEY  NOT NULL "; no annotation gives "".
      */
     public static String getColumnConstraints(Field field) {
         StringBuffer sb = new StringBuffer();
         Constraints constraints = field.getAnnotation(Constraints.class);
         if (constraints != null) {
             for (Constraints.Constraint constraint : constraints.value()) {
-                sb.append(" ").append(constraint).append(" ");
+                sb.append(" ").append(constraint == Constraints.Constraint.AUTO_INCREMENT ? "AUTOINCREMENT" : constraint.name().replace('_', ' ')).append(" ");
             }
         }
         return sb.toString();

@@ -9,7 +9,8 @@ import java.lang.annotation.Target;
 @Target({ElementType.FIELD})
 public @interface Constraints {
 
-	// Names are written verbatim into CREATE TABLE. PRIMARY_KEY also selects the key for lookups.
+	// Written into CREATE TABLE in their SQL form (PRIMARY KEY, NOT NULL, AUTOINCREMENT, DEFAULT).
+	// PRIMARY_KEY also selects the key for lookups.
 	Constraint[] value();
 
 	enum Constraint {
