@@ -111,14 +111,7 @@ public class FhMainActivityTest {
         java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.fhr").toPath(), trace);
         java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.wav").toPath(), new byte[64]);
 
-        sdk.tap("历史记录");
-        FhRecordLocalListActivity records = sdk.expect(FhRecordLocalListActivity.class);
-        RecyclerView list = records.findViewById(R.id.recyclerView);
-        sdk.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        Thread.sleep(600); // taps closer than 500 ms in clock time are dropped (AppUtils.isFastClick)
-        list.getChildAt(0).performClick();
+        tapTheOneRecord(sdk);
         FhRecordTocoActivityLocal playback = sdk.expect(FhRecordTocoActivityLocal.class);
         assertEquals("当前评分：9", text(playback, R.id.tv_score));
         playback.findViewById(R.id.record_contorl_btn).performClick();
@@ -162,6 +155,19 @@ public class FhMainActivityTest {
         assertEquals(0, row(again, "7分"));
     }
 
+    /** Opens the record list from the monitor home and taps its one record. */
+    private static FhRecordLocalListActivity tapTheOneRecord(HealthSdk sdk) throws Exception {
+        sdk.tap("历史记录");
+        FhRecordLocalListActivity records = sdk.expect(FhRecordLocalListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        sdk.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        Thread.sleep(600); // taps closer than 500 ms in clock time are dropped (AppUtils.isFastClick)
+        list.getChildAt(0).performClick();
+        return records;
+    }
+
     @Test
     public void recordWhoseAudioIsNotOnThePhoneIsDownloadedFromTheBucketBeforePlayback() throws Exception {
         HealthSdk sdk = new HealthSdk();
@@ -173,14 +179,7 @@ public class FhMainActivityTest {
         openMain(sdk);
         java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.fhr").toPath(), new byte[40 * 10]);
 
-        sdk.tap("历史记录");
-        FhRecordLocalListActivity records = sdk.expect(FhRecordLocalListActivity.class);
-        RecyclerView list = records.findViewById(R.id.recyclerView);
-        sdk.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        Thread.sleep(600);
-        list.getChildAt(0).performClick();
+        tapTheOneRecord(sdk);
         FhRecordTocoActivityLocal playback = sdk.expect(FhRecordTocoActivityLocal.class);
         assertEquals("当前评分：9", text(playback, R.id.tv_score));
         assertArrayEquals(audio, java.nio.file.Files.readAllBytes(new File(FhStorage.getDataDir(), "1700000000000.wav").toPath()));
@@ -195,14 +194,7 @@ public class FhMainActivityTest {
         openMain(sdk);
         java.nio.file.Files.write(new File(FhStorage.getDataDir(), "1700000000000.fhr").toPath(), new byte[40 * 10]);
 
-        sdk.tap("历史记录");
-        FhRecordLocalListActivity records = sdk.expect(FhRecordLocalListActivity.class);
-        RecyclerView list = records.findViewById(R.id.recyclerView);
-        sdk.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        Thread.sleep(600);
-        list.getChildAt(0).performClick();
+        FhRecordLocalListActivity records = tapTheOneRecord(sdk);
         // the user goes back at once; the screen is destroyed before the download reports
         org.robolectric.android.controller.ActivityController<?> shown = sdk.phone.stack.remove(sdk.phone.stack.size() - 1);
         records.finish();

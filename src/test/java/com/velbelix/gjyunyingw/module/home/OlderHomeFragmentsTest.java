@@ -50,23 +50,35 @@ public class OlderHomeFragmentsTest {
         return Taps.withText(list, text);
     }
 
-    @Test
-    public void gestationShowsTheDaysChangeAndTheServersArticlesWhichOpen() {
-        Map<String, Object> article = Server.reset().part(Mellaza.class).articles.get(0);
+    /** The gestation home, started in a host. */
+    private static GestationFragment gestation() {
         BaseApp.stateBean = new StateBean();
-        Phone phone = new Phone();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         GestationFragment home = new GestationFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        String change = "孕0周+1天：宝宝身长约0mm，体重约0g。";
-        for (int i = 0; i < 30 && !Taps.texts(home.getView()).contains(change); i++) phone.run(Duration.ofMillis(200));
-        assertTrue(Taps.texts(home.getView()).toString(), Taps.texts(home.getView()).contains(change));
+        return home;
+    }
+
+    /** The row of the server's article, once the home shows it. */
+    private static View articleShown(Phone phone, GestationFragment home, Map<String, Object> article) {
         View title = null;
         for (int i = 0; i < 30 && title == null; i++) {
             phone.run(Duration.ofMillis(200));
             title = scrolledTo(home, (String) article.get("title"));
         }
         assertNotNull("article not shown: " + Taps.texts(home.getView()), title);
+        return title;
+    }
+
+    @Test
+    public void gestationShowsTheDaysChangeAndTheServersArticlesWhichOpen() {
+        Map<String, Object> article = Server.reset().part(Mellaza.class).articles.get(0);
+        Phone phone = new Phone();
+        GestationFragment home = gestation();
+        String change = "孕0周+1天：宝宝身长约0mm，体重约0g。";
+        for (int i = 0; i < 30 && !Taps.texts(home.getView()).contains(change); i++) phone.run(Duration.ofMillis(200));
+        assertTrue(Taps.texts(home.getView()).toString(), Taps.texts(home.getView()).contains(change));
+        View title = articleShown(phone, home, article);
         Taps.tapRow(phone, title);
         assertTrue(phone.top() instanceof ArticlesDetailsActivity);
     }
@@ -74,19 +86,11 @@ public class OlderHomeFragmentsTest {
     @Test
     public void gestationShowsTheServersArticlesAfterAFirstAnswerItRejected() {
         Map<String, Object> article = Server.reset().part(Mellaza.class).articles.get(0);
-        BaseApp.stateBean = new StateBean();
         Phone phone = new Phone();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        GestationFragment home = new GestationFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        GestationFragment home = gestation();
         // the home answer the server check rejects comes first; the pull the start posted follows it
         home.setGestationData(Server.GSON.fromJson("{\"status\":\"0\",\"msg\":\"error\"}", BaseObject.class));
-        View title = null;
-        for (int i = 0; i < 30 && title == null; i++) {
-            phone.run(Duration.ofMillis(200));
-            title = scrolledTo(home, (String) article.get("title"));
-        }
-        assertNotNull("article not shown: " + Taps.texts(home.getView()), title);
+        articleShown(phone, home, article);
     }
 
     @Test
