@@ -510,6 +510,24 @@ public class WeightHomeActivity extends BaseActivity {
 
     }
 
+    /** The signed-in account's profile (age from the birthday, height, weight, sex) for a type 01 or 02 scale. */
+    public static WeightUserInfo accountUserInfo() {
+        UserInfoEntity account = SettingData.getInstance().getCurrentAccount().getUserInfo();
+        String birthday = account.getBirthday() == null ? "" : account.getBirthday();
+        int age = DateUtil.calculateAge(birthday.contains("-") ? DateUtil.parseDateWithPattern(birthday, "yyyy-MM-dd")
+                : DateUtil.toDate(AppUtils.parseLongSafe(birthday)));
+        float weight = (float) AppUtils.parseDoubleSafe(account.getPerson_weight());
+        WeightUserInfo userInfo = new WeightUserInfo();
+        userInfo.setAge(age);
+        userInfo.setHeight((float) AppUtils.parseDoubleSafe(account.getPerson_height()) / 100f);
+        userInfo.setWeight(weight);
+        userInfo.setGoalWeight(weight);
+        userInfo.setUnit(UnitType.UNIT_KG);
+        userInfo.setSex(TextUtils.equals("男", account.getGenderName()) ? SexType.MALE : SexType.FEMALE);
+        userInfo.setAthlete(false);
+        return userInfo;
+    }
+
     private void configureUserInfo(LsDeviceInfo deviceInfo) {
         if (deviceInfo == null) {
             return;
@@ -521,19 +539,7 @@ public class WeightHomeActivity extends BaseActivity {
                 "01".equalsIgnoreCase(deviceInfo.getDeviceType())) {
             //If it's a weighing scale, then we need to configure the user info for it
             // The scale computes body composition from the account's age, height and sex.
-            UserInfoEntity account = SettingData.getInstance().getCurrentAccount().getUserInfo();
-            String birthday = account.getBirthday() == null ? "" : account.getBirthday();
-            int age = DateUtil.calculateAge(birthday.contains("-") ? DateUtil.parseDateWithPattern(birthday, "yyyy-MM-dd")
-                    : DateUtil.toDate(AppUtils.parseLongSafe(birthday)));
-            float weight = (float) AppUtils.parseDoubleSafe(account.getPerson_weight());
-            WeightUserInfo productUserInfo = new WeightUserInfo();
-            productUserInfo.setAge(age);
-            productUserInfo.setHeight((float) AppUtils.parseDoubleSafe(account.getPerson_height()) / 100f);
-            productUserInfo.setWeight(weight);
-            productUserInfo.setGoalWeight(weight);
-            productUserInfo.setUnit(UnitType.UNIT_KG);
-            productUserInfo.setSex(TextUtils.equals("男", account.getGenderName()) ? SexType.MALE : SexType.FEMALE);
-            productUserInfo.setAthlete(false);
+            WeightUserInfo productUserInfo = accountUserInfo();
             productUserInfo.setMacAddress(deviceInfo.getMacAddress());
 
             LsBleManager.getInstance().setProductUserInfo(productUserInfo);

@@ -16,9 +16,7 @@ import com.telnonia.R;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter;
-import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
-import com.telnonia.baselib.entity.UserInfoEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.DateUtil;
@@ -34,6 +32,7 @@ import com.telnonia.baselib.widget.smartrefresh.layout.header.ClassicsHeader;
 import com.telnonia.lsweight.api.WeightApiClient;
 import com.telnonia.lsweight.lsdevices.util.PacketDataHelper;
 import com.telnonia.lsweight.lsdevices.util.DeviceSettingHelper;
+import com.telnonia.lsweight.WeightHomeActivity;
 import com.telnonia.lsweight.lsdevices.adapter.LsFatScaleAdapter;
 import com.telnonia.lsweight.lsdevices.data.LsBindDeviceEntity;
 import com.telnonia.lsweight.lsdevices.data.LsUploadWeightRequest;
@@ -627,19 +626,7 @@ public class LsFatScaleListActivity extends BaseActivity {
         // taken from the given device.
         if ("02".equalsIgnoreCase(deviceInfo.getDeviceType()) || "01".equalsIgnoreCase(deviceInfo.getDeviceType())) {
             // The scale computes body composition from the account's age, height and sex.
-            UserInfoEntity account = SettingData.getInstance().getCurrentAccount().getUserInfo();
-            String birthday = account.getBirthday() == null ? "" : account.getBirthday();
-            int age = DateUtil.calculateAge(birthday.contains("-") ? DateUtil.parseDateWithPattern(birthday, "yyyy-MM-dd")
-                    : DateUtil.toDate(AppUtils.parseLongSafe(birthday)));
-            float weight = (float) AppUtils.parseDoubleSafe(account.getPerson_weight());
-            WeightUserInfo productUserInfo = new WeightUserInfo();
-            productUserInfo.setAge(age);
-            productUserInfo.setHeight((float) AppUtils.parseDoubleSafe(account.getPerson_height()) / 100f);
-            productUserInfo.setWeight(weight);
-            productUserInfo.setGoalWeight(weight);
-            productUserInfo.setUnit(UnitType.UNIT_KG);
-            productUserInfo.setSex(TextUtils.equals("男", account.getGenderName()) ? SexType.MALE : SexType.FEMALE);
-            productUserInfo.setAthlete(false);
+            WeightUserInfo productUserInfo = WeightHomeActivity.accountUserInfo();
             productUserInfo.setProductUserNumber(deviceInfo.getDeviceUserNumber());
             productUserInfo.setMacAddress(deviceInfo.getMacAddress());
             productUserInfo.setDeviceId(deviceInfo.getDeviceId());

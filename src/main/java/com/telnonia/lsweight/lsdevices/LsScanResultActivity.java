@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.provider.Settings;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,20 +26,18 @@ import com.telnonia.R2;
 import com.telnonia.api.BaseSubscriber;
 import com.telnonia.baselib.activity.BaseActivity;
 import com.telnonia.baselib.activity.BasePresenter;
-import com.telnonia.baselib.data.SettingData;
 import com.telnonia.baselib.entity.LibBaseEntity;
-import com.telnonia.baselib.entity.UserInfoEntity;
 import com.telnonia.baselib.http.converter.HttpStatus;
 import com.telnonia.baselib.utils.AppLogger;
 import com.telnonia.baselib.utils.AppUtils;
 import com.telnonia.baselib.utils.CountDownHelper;
-import com.telnonia.baselib.utils.DateUtil;
 import com.telnonia.baselib.utils.JsonUtils2;
 import com.telnonia.baselib.utils.SpanUtil;
 import com.telnonia.baselib.utils.ToastUtils;
 import com.telnonia.baselib.widget.baseadapter.BaseQuickAdapter;
 import com.telnonia.baselib.widget.dialog.AlertDialog;
 import com.telnonia.lsweight.api.WeightApiClient;
+import com.telnonia.lsweight.WeightHomeActivity;
 import com.telnonia.lsweight.lsdevices.adapter.LsScanDeviceAdapter;
 import com.telnonia.lsweight.lsdevices.data.LsBindRequest;
 import com.calrovia.ble.LsBleManager;
@@ -582,19 +579,7 @@ public class LsScanResultActivity extends BaseActivity implements CountDownHelpe
         // 设备类型为01或02时设置称的用户信息
         if ("02".equalsIgnoreCase(deviceInfo.getDeviceType()) || "01".equalsIgnoreCase(deviceInfo.getDeviceType())) {
             // The scale computes body composition from the account's age, height and sex.
-            UserInfoEntity account = SettingData.getInstance().getCurrentAccount().getUserInfo();
-            String birthday = account.getBirthday() == null ? "" : account.getBirthday();
-            int age = DateUtil.calculateAge(birthday.contains("-") ? DateUtil.parseDateWithPattern(birthday, "yyyy-MM-dd")
-                    : DateUtil.toDate(AppUtils.parseLongSafe(birthday)));
-            float weight = (float) AppUtils.parseDoubleSafe(account.getPerson_weight());
-            WeightUserInfo weightUserInfo = new WeightUserInfo();
-            weightUserInfo.setAge(age);
-            weightUserInfo.setHeight((float) AppUtils.parseDoubleSafe(account.getPerson_height()) / 100f);
-            weightUserInfo.setWeight(weight);
-            weightUserInfo.setGoalWeight(weight);
-            weightUserInfo.setUnit(UnitType.UNIT_KG);
-            weightUserInfo.setSex(TextUtils.equals("男", account.getGenderName()) ? SexType.MALE : SexType.FEMALE);
-            weightUserInfo.setAthlete(false);
+            WeightUserInfo weightUserInfo = WeightHomeActivity.accountUserInfo();
             weightUserInfo.setMacAddress(deviceInfo.getMacAddress());
             // Keyed by the device MAC and set before pairingWithDevice, so the profile is in place
             // when pairing starts.
