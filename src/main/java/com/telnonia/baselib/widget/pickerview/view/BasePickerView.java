@@ -112,6 +112,11 @@ public abstract class BasePickerView {
     /** Reports the picked values to the select listener. */
     protected abstract void onSubmit(View v);
 
+    /** Reports the picked values, for a custom layout's own confirm button (the view passed is null then). */
+    public void returnData() {
+        onSubmit(submitView);
+    }
+
     public void show() {
         if (dialog != null) {
             dialog.show();
